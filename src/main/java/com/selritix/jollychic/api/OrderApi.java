@@ -1,0 +1,61 @@
+package com.selritix.jollychic.api;
+
+import com.android.volley.d.a.a_2;
+import com.selritix.jollychic.base.repo.Repo;
+import com.selritix.jollychic.data.task.goods.detail.BrandRecommendTask;
+import com.selritix.jollychic.data.task.goods.detail.CouponListTask;
+import com.selritix.jollychic.data.task.goods.detail.GoodsDetailMainTask;
+import com.selritix.jollychic.data.task.goods.detail.GoodsDetailTask;
+import com.selritix.jollychic.data.task.goods.detail.ReceiveCouponTask;
+import com.selritix.jollychic.data.task.goods.detail.ShareCallBackTask;
+import com.selritix.jollychic.data.task.goods.detail.ShareTask;
+import com.selritix.jollychic.data.task.goods.detail.ShopRecommendTask;
+import com.selritix.jollychic.review.ReviewListTask;
+
+/**
+ * Goods-detail queries, each taking one task parameter object and returning a Repo wrapping a_2 of
+ * String.
+ */
+public interface OrderApi {
+
+    //根据id获取订单详情
+    Repo<a_2<String>> fetchOrderById(int id);
+
+    /**
+     * The page and filter data for reviews travel in ReviewListTask.ReviewListParams.
+     */
+    Repo<a_2<String>> fetchReviews(ReviewListTask.ReviewListParams pageParams);
+
+    //获取根据sku列表获取品牌商品
+    Repo<a_2<String>> fetchBrandRecommend(BrandRecommendTask.BrandRecommendParams pageParams);
+
+    //获取当前商品可领取的优惠卷列表
+    Repo<a_2<String>> fetchGoodsCoupons(CouponListTask.CouponListParams pageParams);
+
+    //获取商品详情
+    Repo<a_2<String>> fetchGoodsDetail(GoodsDetailTask.GoodsDetailParams pageParams);
+
+    //获取商品详情
+    Repo<a_2<String>> fetchGoodsDetailMain(GoodsDetailMainTask.GoodsDetailMainParams pageParams);
+
+    /**
+     * ShareTask.ShareParams carries the share data. shareCallBack is the separate call made after
+     * sharing.
+     */
+    Repo<a_2<String>> share(ShareTask.ShareParams pageParams);
+
+    //获取推荐的商品
+    Repo<a_2<String>> fetchShopRecommend(ShopRecommendTask.ShopRecommendParams pageParams);
+
+    //一键领取优惠卷
+    Repo<a_2<String>> receiveCoupon(ReceiveCouponTask.ReceiveCouponParams pageParams);
+
+    //分享完回调
+    Repo<a_2<String>> shareCallBack(ShareCallBackTask.ShareCallBackParams pageParams);
+
+    /**
+     * Takes GoodsDetailTask.GoodsDetailParams, the same type as fetchGoodsDetail, so changing that
+     * type affects both.
+     */
+    Repo<a_2<String>> previewRefund(GoodsDetailTask.GoodsDetailParams pageParams);
+}

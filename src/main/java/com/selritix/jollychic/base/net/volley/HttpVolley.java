@@ -1,0 +1,127 @@
+package com.selritix.jollychic.base.net.volley;
+
+import android.content.Context;
+
+import com.android.volley.a.b_2;
+import com.android.volley.d.a.a_2;
+import com.android.volley.e_2;
+import com.android.volley.f.c;
+import com.android.volley.f_2;
+import com.android.volley.toolbox.i;
+import com.selritix.android.libs.common.util.ListUtils;
+import com.selritix.jollychic.base.tool.ToolApp$$CC;
+import com.selritix.jollychic.base.tool.ToolException$$CC;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+public class HttpVolley {
+
+    private static HttpVolley mInstance;
+
+    private e_2 mRequestQueue;
+    private Context mCtx;
+
+    private HttpVolley(Context context) {
+        // Reads the server config before anything else so the flag on c is set before the queue is
+        // built.
+        c.b = ToolApp$$CC.getEnvHome$$STATIC$$().isDisabled();
+        // Holds the application context, not the caller's, so the singleton never keeps an
+        // Activity alive.
+        mCtx = context.getApplicationContext();
+        mRequestQueue = getRequestQueue();
+    }
+
+    /**
+     * Lazily creates the single instance; synchronized so two threads cannot both build one.
+     */
+    public static synchronized HttpVolley getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new HttpVolley(context);
+        }
+        return mInstance;
+    }
+
+    public synchronized <T> void addToRequestQueue(a_2<T> req) {
+        getRequestQueue().a(req);
+    }
+
+    /**
+     * A null listener does nothing; any failure is logged with the caller's name and swallowed,
+     * never rethrown.
+     */
+    public synchronized <T> void cancelAndFinishRequests(final f_2.b_2<T> successListener, String thisClassName) {
+        if (successListener != null) {
+            try {
+                List<a_2> cancelRequestLists = cancelRequests(successListener);
+                finishRequests(cancelRequestLists);
+            } catch (Throwable e) {
+                String errorDesc = "HttpVolley -> cancelAndFinishRequests():" + ((thisClassName == null) ? "null" : thisClassName);
+                ToolException$$CC.printStackTrace$$STATIC$$(errorDesc, e);
+            }
+        }
+    }
+
+    /**
+     * Builds the queue once: a 300 KB disk cache under "volley_v2" plus a delivery backed by the
+     * shared thread pool.
+     */
+    private e_2 getRequestQueue() {
+        if (mRequestQueue == null) {
+            File diskCacheDir = new File(mCtx.getCacheDir(), "volley_v2");
+            // 300 * 1024 = 307200 bytes of disk cache.
+            b_2 cache = new b_2(diskCacheDir, 300 * 1024);
+
+            VolleyRepoDeliveryExecutor delivery = new VolleyRepoDeliveryExecutor();
+            ThreadPoolExecutor threadPoolExecutor = delivery.getExecutor();
+            com.android.volley.c.b_2 jolly_delivery = new com.android.volley.c.b_2(threadPoolExecutor);
+
+            mRequestQueue = i.a(this.mCtx, jolly_delivery, cache);
+        }
+        return mRequestQueue;
+    }
+
+    /**
+     * Collects every request whose listener is the same instance as successListener, matched by
+     * reference; only requests of type d.a.b_2 are checked.
+     */
+    private <T> List<a_2> cancelRequests(final f_2.b_2<T> successListener) {
+        final List<a_2> cancelRequestLists = new ArrayList<>(2);
+        getRequestQueue().a(new e_2.a_2() {
+            @Override
+            public boolean apply(a_2<?> request) {
+                if (successListener == null) {
+                    return false;
+                }
+                if (request instanceof com.android.volley.d.a.b_2) {
+                    com.android.volley.d.a.b_2 jollyRequest = (com.android.volley.d.a.b_2) request;
+                    if(successListener == jollyRequest.w()) {
+                        cancelRequestLists.add(request);
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return cancelRequestLists;
+    }
+
+    /**
+     * Calls b with "HttpVolley-Finish" on each cancelled request; an empty list is a no-op and
+     * null entries are skipped.
+     */
+    private void finishRequests(List<a_2> cancelRequestLists) {
+        if (ListUtils.isNotEmpty(cancelRequestLists)) {
+            a_2<?> cancelRequest;
+            for (int requestInd = 0; requestInd < cancelRequestLists.size(); requestInd++) {
+                cancelRequest = cancelRequestLists.get(requestInd);
+                if (cancelRequest != null) {
+                    cancelRequest.b("HttpVolley-Finish");
+                }
+            }
+        }
+    }
+
+}

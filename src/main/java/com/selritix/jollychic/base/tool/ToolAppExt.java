@@ -1,0 +1,10 @@
+package com.selritix.jollychic.base.tool;
+
+/**
+ * Marker interface; its helpers live in ToolAppExt$$CC.
+ */
+public interface ToolAppExt {
+
+
+
+}

@@ -1,0 +1,112 @@
+package com.selritix.jollychic.data.api.request;
+
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.android.volley.d.a.a_2;
+import com.selritix.jollychic.base.app.prefs.SettingsHolder;
+import com.selritix.jollychic.base.tool.ToolApp;
+import com.selritix.jollychic.data.config.UrlConstants;
+import com.selritix.jollychic.data.api.client.RequestBuilder;
+import com.selritix.jollychic.data.api.client.request.base.BaseApiRequest;
+import com.selritix.jollychic.data.api.HomeApi;
+import com.selritix.jollychic.a.a.e.edition.EditionGoodsRequest;
+import com.selritix.jollychic.tetris.edition.EdtionRecommendGoodsListTask;
+import com.selritix.jollychic.sale.store.request.StoreListContainerRequest;
+import com.selritix.jollychic.sale.store.request.TetrisStoreListRequest;
+
+import java.util.HashMap;
+
+/**
+ * home data related request by server
+ */
+
+public class HomeRequest extends BaseApiRequest implements HomeApi {
+
+    public HomeRequest(@NonNull RequestBuilder requestBuilder) {
+        super(requestBuilder);
+    }
+
+    @Override
+    public a_2<String> getHomeFloors(int floor, int listType) {
+        String url = UrlConstants.HOME_FLOORS;
+        String[] paramsKey = toStringArray();
+        Object[] paramsValue = toObjectArray();
+
+        HashMap<String, Object> params = toParamsMap(url, paramsKey, paramsValue);
+        params.put("userGender", SettingsHolder.UserPreferences.getInstance().getUserGenderType());
+
+        a_2<String> request = buildFormRequest(url, params);
+        // longer timeout with a single retry for this environment
+        if(ToolApp.getEnvHome().isTestEnv()){
+            request.a(new com.android.volley.e.a_2(20000, 1, 1.0F));
+        }
+        return request;
+    }
+
+    @Override
+    public a_2<String> getHomeConfig() {
+        String url = UrlConstants.HOME_CONFIG;
+        String[] paramsKey = toStringArray();
+        Object[] paramsValue = toObjectArray(SettingsHolder.UserPreferences.getInstance().getUserGenderType());
+
+        HashMap<String, Object> params = toParamsMap(url, paramsKey, paramsValue);
+
+        return buildFormRequest(url, params);
+    }
+
+    @Override
+    public a_2<String> fetchRecommendGoods(EdtionRecommendGoodsListTask.RecommendGoodsParams params) {
+        String url = UrlConstants.RECOMMEND_GOODS;
+        String[] paramsKey = toStringArray();
+        Object[] paramsValue = toObjectArray(params.getPageNo(), params.getModuleId(),
+                params.getPageSize(), params.getSourceType());
+
+        HashMap<String, Object> paramsMap = toParamsMap(url, paramsKey, paramsValue);
+        paramsMap.put("userGender", SettingsHolder.UserPreferences.getInstance().getUserGenderType());
+        paramsMap.put("uri", params.getPayload());
+
+        return buildFormRequest(url, paramsMap);
+    }
+
+    @Override
+    public a_2<String> requestEditionGoods(EditionGoodsRequest.EditionGoodsParams params) {
+        String url = UrlConstants.EDITION_GOODS;
+        String[] paramsKey = toStringArray();
+        Object[] paramsValue = toStringArray();
+
+        HashMap<String, Object> paramsMap = toParamsMap(url, paramsKey, paramsValue);
+
+        if(!TextUtils.isEmpty(params.getSortOrder())){
+            paramsMap.put("", params.getSortOrder());
+        }
+        if(params.getFilters() != null){
+            paramsMap.putAll(params.getFilters());
+        }
+
+        return buildFormRequest(url, paramsMap);
+    }
+
+    @Override
+    public a_2<String> requestStoreList(StoreListContainerRequest.StoreListParams params) {
+        String url = UrlConstants.STORE_LIST;
+        String[] paramsKey = toStringArray();
+        Object[] paramsValue = toObjectArray();
+
+        HashMap<String, Object> params2 = toParamsMap(url, paramsKey, paramsValue);
+
+        return buildFormRequest(url, params2);
+    }
+
+    @Override
+    public a_2<String> requestStoreListContainer(TetrisStoreListRequest.StoreListContainerParams params) {
+        String url = UrlConstants.STORE_LIST_CONTAINER;
+        String[] paramsKey = toStringArray();
+        Object[] paramsValue = toObjectArray();
+
+        HashMap<String, Object> params2 = toParamsMap(url, paramsKey, paramsValue);
+
+        return buildFormRequest(url, params2);
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.selritix.jollychic.data.remote.impl;
+
+import com.android.volley.d.a.a_2;
+import com.selritix.jollychic.base.repo.Repo;
+import com.selritix.jollychic.data.api.ApiAggregate;
+import com.selritix.jollychic.domain.api.CartApi;
+import com.selritix.jollychic.cart.request.CartContainerRequest;
+import com.selritix.jollychic.cart.request.CartCouponRequest;
+import com.selritix.jollychic.cart.request.CartFreeShippingRequest;
+import com.selritix.jollychic.cart.request.CollectGoodsRequest;
+import com.selritix.jollychic.cart.request.FreeShippingPriceRequest;
+import com.selritix.jollychic.domain.request.account.checkout.BonusVerifyRequest;
+import com.selritix.jollychic.domain.interactor.remote.checkout.CheckoutRequest;
+import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.CartCheckoutParamModel;
+import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.DeleteGoodsParamModel;
+import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.GetPromoteGiftListParamModel;
+import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.GroupAddToBagParamModel;
+import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.MoveToWishParamModel;
+import com.selritix.jollychic.ui.account.checkout.model.normal.SubmitOrderParamModel;
+import com.selritix.jollychic.ui.goods.sku.model.AddOrEditCartRequestParams;
+
+/**
+ * api查询远程数据实现-CartRemoteImpl
+ */
+public class CartRemoteImpl implements CartApi {
+
+    private ApiAggregate dataSource;
+
+    public CartRemoteImpl(ApiAggregate dataSource){
+        super();
+
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public Repo<a_2<String>> applyCartVoucher(BonusVerifyRequest.VerifyBonusParam param) {
+        // Every cart call wraps the aggregate's result in Repo with no local state, so repeated
+        // calls reach the data source each time.
+        return Repo.of(dataSource.applyCartVoucher(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> updateCartQuantity(String cartId, int newQuantity) {
+        return Repo.of(dataSource.updateCartQuantity(cartId, newQuantity));
+    }
+
+    @Override
+    public Repo<a_2<String>> addOrEditCartItem(AddOrEditCartRequestParams params) {
+        return Repo.of(dataSource.addOrEditCartItem(params));
+    }
+
+    @Override
+    public Repo<a_2<String>> editCartItem(AddOrEditCartRequestParams params) {
+        return Repo.of(dataSource.editCartItem(params));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchCheckout(CheckoutRequest.CheckoutParam param) {
+        return Repo.of(dataSource.fetchCheckout(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> submitOrder(SubmitOrderParamModel param) {
+        return Repo.of(dataSource.submitOrder(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> addGroupToBag(GroupAddToBagParamModel paramModel) {
+        return Repo.of(dataSource.addGroupToBag(paramModel));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchCart() {
+        return Repo.of(dataSource.fetchCart());
+    }
+
+    @Override
+    public Repo<a_2<String>> checkoutCart(CartCheckoutParamModel param) {
+        return Repo.of(dataSource.checkoutCart(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> deleteGoods(DeleteGoodsParamModel param) {
+        return Repo.of(dataSource.deleteGoods(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> moveToWishlist(MoveToWishParamModel moveToWishParam) {
+        return Repo.of(dataSource.moveToWishlist(moveToWishParam));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchPromoteGifts(GetPromoteGiftListParamModel param) {
+        return Repo.of(dataSource.fetchPromoteGifts(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> clearCart() {
+        return Repo.of(dataSource.clearCart());
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchContainer(CartContainerRequest.CartContainerParam param) {
+        return Repo.of(dataSource.fetchContainer(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchFreeShipping(CartFreeShippingRequest.FreeShippingParams param) {
+        return Repo.of(dataSource.fetchFreeShipping(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchFreeShippingPrice(FreeShippingPriceRequest.FreeShippingPriceParams param) {
+        return Repo.of(dataSource.fetchFreeShippingPrice(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> collectGoods(CollectGoodsRequest.CollectGoodsParams param) {
+        return Repo.of(dataSource.collectGoods(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchCartCoupons(CartCouponRequest.CartCouponParams param) {
+        return Repo.of(dataSource.fetchCartCoupons(param));
+    }
+}

@@ -1,0 +1,93 @@
+package com.selritix.jollychic.data.remote.impl;
+
+import com.android.volley.d.a.a_2;
+import com.selritix.jollychic.base.repo.Repo;
+import com.selritix.jollychic.data.api.ApiAggregate;
+import com.selritix.jollychic.pay.request.result.CodAuditResultTask;
+import com.selritix.jollychic.order.request.DefaultRemoteRequest;
+import com.selritix.jollychic.order.request.OrderCancelReasonRequest;
+import com.selritix.jollychic.order.request.OrderListRequest;
+import com.selritix.jollychic.order.request.OrderReturnListRequest;
+import com.selritix.jollychic.domain.usecase.remote.order.refund.ReturnOrderContainerRequest;
+import com.selritix.jollychic.domain.usecase.remote.order.refund.SubmitReturnGoodsRequest;
+import com.selritix.jollychic.api.CategoryApi;
+
+/**
+ * Adapts ApiAggregate to CategoryApi. Each method makes a single call to the same-named aggregate
+ * method and wraps the result with Repo.of. The parameter types are fixed by the interface, so
+ * renaming or retyping one means changing CategoryApi, the aggregate and this class together.
+ */
+public class ProductRemoteImpl implements CategoryApi {
+
+    private ApiAggregate dataSource;
+
+    /**
+     * Null is not checked here. A null aggregate surfaces as a NullPointerException on the first
+     * fetch.
+     */
+    public ProductRemoteImpl(ApiAggregate dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * The int id is passed unchecked. Zero or negative values are not filtered out.
+     */
+    @Override
+    public Repo<a_2<String>> fetchCategory(int param) {
+        return Repo.of(dataSource.fetchCategory(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchCategoryChildren(int param) {
+        return Repo.of(dataSource.fetchCategoryChildren(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchCategoryBanners(DefaultRemoteRequest.DefaultRemoteParams p) {
+        return Repo.of(dataSource.fetchCategoryBanners(p));
+    }
+
+    /**
+     * The parameter type must match the aggregate's fetchCategoryCoupons signature exactly.
+     * Nothing is converted here.
+     */
+    @Override
+    public Repo<a_2<String>> fetchCategoryCoupons(SubmitReturnGoodsRequest.SubmitReturnGoodsParams p) {
+        return Repo.of(dataSource.fetchCategoryCoupons(p));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchOrderList(OrderListRequest.OrderListParams p) {
+        return Repo.of(dataSource.fetchOrderList(p));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchCancelReasons(OrderCancelReasonRequest.OrderCancelReasonParams p) {
+        return Repo.of(dataSource.fetchCancelReasons(p));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchReturnContainer(ReturnOrderContainerRequest.ReturnOrderContainerParams p) {
+        return Repo.of(dataSource.fetchReturnContainer(p));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchCategoryDetail(int param) {
+        return Repo.of(dataSource.fetchCategoryDetail(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchReturnList(OrderReturnListRequest.OrderReturnListParams p) {
+        return Repo.of(dataSource.fetchReturnList(p));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchCategoryCount(int param) {
+        return Repo.of(dataSource.fetchCategoryCount(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> fetchCodAudit(CodAuditResultTask.CodAuditParam p) {
+        return Repo.of(dataSource.fetchCodAudit(p));
+    }
+}

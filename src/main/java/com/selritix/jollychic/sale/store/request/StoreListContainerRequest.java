@@ -1,0 +1,78 @@
+package com.selritix.jollychic.sale.store.request;
+
+import android.support.annotation.NonNull;
+
+import com.android.volley.d.a.a_2;
+import com.selritix.jollychic.api.ActivityApi;
+import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
+import com.selritix.jollychic.base.repo.Repo;
+import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
+import com.selritix.jollychic.base.usecase3.VolleyUseCase;
+import com.selritix.jollychic.ui.sale.tetris.model.StoreListContainerModel;
+
+/**
+ * <br> 独立品牌街专属页面，列表请求
+ * <br>
+ */
+public class StoreListContainerRequest extends VolleyUseCase{
+
+    private ActivityApi api;
+
+    public StoreListContainerRequest(UseCaseBundle useCaseBundle, ActivityApi api) {
+        super(useCaseBundle);
+        this.api = api;
+    }
+
+    @Override
+    protected Repo<a_2<String>> createRequest(RequestValues params) {
+        return createRequest((StoreListParams)params);
+    }
+
+    @Override
+    protected Object parseDataBean(@NonNull ResponseVolleyOkEntity volleyOkEntity) {
+        return parseResponse(volleyOkEntity);
+    }
+
+    @Override
+    protected Object parseDataModel(@NonNull ResponseVolleyOkEntity volleyOkEntity, Object bean) {
+        return toModel(volleyOkEntity, (StoreListContainerModel)bean);
+    }
+
+    @Override
+    protected short getUseCaseId() {
+        return 134;
+    }
+
+    protected StoreListContainerModel toModel(@NonNull ResponseVolleyOkEntity<String> response, StoreListContainerModel bean) {
+        return bean;
+    }
+
+    protected Repo<a_2<String>> createRequest(StoreListParams params) {
+        return api.fetchActivityDetail(params);
+    }
+
+    protected StoreListContainerModel parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+        return parseRemoteModel(response, StoreListContainerModel.class);
+    }
+
+    public static final class StoreListParams implements RequestValues {
+        private int pageSize;
+        private int page;
+
+        public StoreListParams(int pageSize, int page){
+            this.page = page;
+            this.pageSize = pageSize;
+        }
+
+        public int getPage() {
+            return page;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+    }
+
+}

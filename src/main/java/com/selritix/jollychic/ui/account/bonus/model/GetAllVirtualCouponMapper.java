@@ -1,0 +1,28 @@
+package com.selritix.jollychic.ui.account.bonus.model;
+
+import android.support.annotation.NonNull;
+
+import com.selritix.jollychic.base.base.entity.model.mapper.BaseServerMapper;
+import com.selritix.jollychic.data.entity.account.bonus.AllBonusListBean;
+import com.selritix.jollychic.data.entity.account.bonus.BonusBean;
+
+import java.util.ArrayList;
+
+/**
+ * 钱包模块 bean 转 model
+ */
+public class GetAllVirtualCouponMapper extends BaseServerMapper<AllBonusListBean, AllBonusListModel> {
+    @NonNull
+    @Override
+    protected AllBonusListModel createModel() {
+        return new AllBonusListModel();
+    }
+
+    @Override
+    protected void transformSelf(@NonNull AllBonusListBean source, @NonNull AllBonusListModel model) {
+        // A null or empty list from the bean becomes an empty list in the model.
+        ArrayList<BonusBean> bonusBeenList = source.getUserBonus();
+        // CouponMapper marks every entry as virtual and also copies url and catName.
+        model.setUserBonus(new CouponMapper().transform(bonusBeenList));
+    }
+}

@@ -1,0 +1,7 @@
+package com.selritix.jollychic.ui.other.func.deeplink.parser;
+
+/**
+ * <br> ClassName:   BoutiquePreviewParser
+ */
+
+public class BoutiquePreviewParser extends DefaultParser {}

@@ -1,0 +1,5 @@
+package com.velsavik.pay.api;
+
+public interface HttpTransport {
+    void execute(RequestParams params, ResponseCallback callback);
+}

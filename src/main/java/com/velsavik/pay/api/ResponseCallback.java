@@ -1,0 +1,7 @@
+package com.velsavik.pay.api;
+
+public interface ResponseCallback {
+    void onResponse(RawResponse response);
+
+    void onRequestStart();
+}
