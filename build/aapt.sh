@@ -6,7 +6,7 @@ set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t=$root/target
 aars=$t/aars
-exec 9>"$t/aapt.lock"; flock 9
+[ -n "${AAPT_LOCKED:-}" ] || { exec 9>"$t/aapt.lock"; flock 9; }
 # 2. resources: the app's res first, then each library's, dependents before what they extend
 order="design appcompat-v7 cardview-v7 recyclerview-v7 constraint-layout"
 res=(-S "$root/src/main/res")

@@ -5,6 +5,7 @@ set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t=$root/target
 aars=$t/aars
+mkdir -p "$t"; exec 9>"$t/aapt.lock"; flock 9
 if ! cmp -s "$t/aars.txt" "$t/aars.done" || [ ! -f "$t/aar-classes.jar" ]; then
 rm -rf "$aars" "$t/aar-classes" "$t/test-aars"
 mkdir -p "$aars" "$t/aar-classes" "$t/test-aars"
@@ -17,9 +18,9 @@ for f in $(tr ':' ' ' < "$t/aars.txt"); do
   done
 done
 rm -rf "$t/aar-classes/META-INF"
-(cd "$t/aar-classes" && jar cf "$t/aar-classes.jar" .)
+(cd "$t/aar-classes" && jar cf "$t/aar-classes.jar.tmp" . && mv "$t/aar-classes.jar.tmp" "$t/aar-classes.jar")
 # androidx.test:monitor (Robolectric's) goes on the test class path alone
 (cd "$t/test-aars" && unzip -qo "$(cat "$t/aars-test.txt")" classes.jar)
 cp "$t/aars.txt" "$t/aars.done"
 fi
-bash "$root/build/aapt.sh"
+AAPT_LOCKED=1 bash "$root/build/aapt.sh"

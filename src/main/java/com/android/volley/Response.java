@@ -27,6 +27,23 @@ public class Response<T> {
     }
 
     /**
+     * Callback interface for delivering a parsed response with where it came from.
+     *
+     * @param <T> 解析后的泛型
+     */
+    public interface Listener<T> {
+        /**
+         * @param response 解析后的数据
+         * @param url      接口链接地址
+         * @param seqNum   请求序号
+         * @param costTime 耗时
+         * @param source   来源: Request.SOURCE_CACHE / Request.SOURCE_NETWORK
+         * @param tag      Response.tag
+         */
+        void onResponse(T response, String url, int seqNum, long costTime, byte source, Object tag);
+    }
+
+    /**
      * Callback interface for delivering error.
      */
     public interface ErrorListener {

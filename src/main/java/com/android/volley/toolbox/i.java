@@ -1,0 +1,32 @@
+package com.android.volley.toolbox;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.android.volley.e_2;
+
+/**
+ * Builds and starts a request queue.
+ */
+public final class i {
+
+    private i() {
+    }
+
+    /**
+     * A started queue over HttpURLConnection with the given delivery and cache; the context gives
+     * the strings of the error messages and the User-Agent (package/versionCode).
+     */
+    public static e_2 a(Context context, com.android.volley.c.b_2 delivery, com.android.volley.a.b_2 cache) {
+        String userAgent = "volley/0";
+        try {
+            String packageName = context.getPackageName();
+            userAgent = packageName + "/" + context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            // Keeps the default agent.
+        }
+        e_2 queue = new e_2(cache, new BasicNetwork(context, userAgent), delivery);
+        queue.start();
+        return queue;
+    }
+}

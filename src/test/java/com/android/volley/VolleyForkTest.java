@@ -1,0 +1,94 @@
+package com.android.volley;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.android.volley.error.base.VolleyError;
+import com.android.volley.toolbox.i;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** The fork's queue over HTTP: an answer is delivered, a cached GET is served again, an HTTP error keeps its message. */
+@RunWith(RobolectricTestRunner.class)
+public class VolleyForkTest {
+
+    private HttpServer server;
+    private final AtomicInteger hits = new AtomicInteger();
+    private e_2 queue;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/ok", ex -> {
+            hits.incrementAndGet();
+            byte[] body = "hello".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Cache-Control", "max-age=600");
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(body); }
+        });
+        server.createContext("/missing", ex -> { ex.sendResponseHeaders(404, -1); ex.close(); });
+        server.start();
+        Context context = RuntimeEnvironment.getApplication();
+        File cacheDir = new File(context.getCacheDir(), "volley-test");
+        queue = i.a(context, new com.android.volley.c.b_2(Executors.newSingleThreadExecutor()),
+                new com.android.volley.a.b_2(cacheDir, 1 << 20));
+    }
+
+    @After
+    public void tearDown() {
+        queue.stop();
+        server.stop(0);
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    @Test
+    public void getIsDeliveredThenServedFromCache() throws Exception {
+        BlockingQueue<Object[]> results = new LinkedBlockingQueue<>();
+        Response.Listener<String> listener = (response, url, seq, cost, source, tag) ->
+                results.add(new Object[]{response, url, source});
+        Response.ErrorListener errors = (error, url, num, cost) -> results.add(new Object[]{error});
+
+        queue.a(new com.android.volley.d.c(url("/ok"), listener, errors));
+        Object[] first = results.poll(10, TimeUnit.SECONDS);
+        assertEquals("hello", first[0]);
+        assertEquals(url("/ok"), first[1]);
+
+        queue.a(new com.android.volley.d.c(url("/ok"), listener, errors));
+        Object[] second = results.poll(10, TimeUnit.SECONDS);
+        assertEquals("hello", second[0]);
+        assertEquals(1, hits.get());
+    }
+
+    @Test
+    public void httpErrorReachesErrorListenerWithItsMessage() throws Exception {
+        BlockingQueue<VolleyError> errors = new LinkedBlockingQueue<>();
+        queue.a(new com.android.volley.d.c(url("/missing"),
+                (response, url, seq, cost, source, tag) -> { },
+                (error, url, num, cost) -> errors.add(error)));
+        VolleyError error = errors.poll(10, TimeUnit.SECONDS);
+        assertTrue(error != null);
+        String message = com.android.volley.f.b_2.a(error, RuntimeEnvironment.getApplication());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.http_error_404), message);
+    }
+}
