@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.f.a.h;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
@@ -42,8 +42,8 @@ public class GlideImageRequest extends ImageRequestOptions {
     public Transformation<Bitmap>[] transformations;
     public Transformation<Bitmap> transformation;
     public View placeholderView;
-    public h<Drawable> drawableTarget;
-    public h<Bitmap> bitmapTarget;
+    public Target<Drawable> drawableTarget;
+    public Target<Bitmap> bitmapTarget;
     public RequestBuilder<Drawable>[] drawableTransitions;
     public RequestBuilder<Bitmap>[] bitmapTransitions;
     public RequestListener<Drawable> listener;
@@ -126,6 +126,22 @@ public class GlideImageRequest extends ImageRequestOptions {
         return dontAnimate2();
     }
 
+    @NonNull
+    @Override
+    public GlideImageRequest centerCrop() {
+        super.centerCrop();
+        return this;
+    }
+
+    /**
+     * The executor builds the Bitmap request when isAsDrawable is set.
+     */
+    @NonNull
+    @Override
+    public GlideImageRequest asBitmap() {
+        return dontAnimate2();
+    }
+
     /**
      * fitCenter is routed to onlyRetrieveFromCache here, so it does not set isFitCenter.
      */
@@ -143,13 +159,13 @@ public class GlideImageRequest extends ImageRequestOptions {
     }
 
     @Override
-    public void intoDrawableTarget(@NonNull h<Drawable> drawableTarget) {
+    public void intoDrawableTarget(@NonNull Target<Drawable> drawableTarget) {
         this.drawableTarget = drawableTarget;
         GlideImageLoader.getInstance().execute(this);
     }
 
     @Override
-    public void intoBitmapTarget(@NonNull h<Bitmap> bitmapTarget) {
+    public void intoBitmapTarget(@NonNull Target<Bitmap> bitmapTarget) {
         this.bitmapTarget = bitmapTarget;
         GlideImageLoader.getInstance().execute(this);
     }

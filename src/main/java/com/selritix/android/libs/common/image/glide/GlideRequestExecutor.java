@@ -9,14 +9,16 @@ import android.support.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.b.a.h;
-import com.bumptech.glide.load.b.a.o;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.selritix.android.libs.common.image.RequestExecutor;
-import com.selritix.android.libs.common.image.glide.transform.ImageTransformation;
+import com.selritix.android.libs.common.image.glide.transform.RoundedCornersTransform;
 
 /**
  * Turns a GlideImageRequest into a Glide load and starts it on the first non-null target.
@@ -38,13 +40,13 @@ public class GlideRequestExecutor implements RequestExecutor<GlideImageRequest> 
         if (imageRequest.isAsDrawable) {
             // A sourceType of 0, or any value outside 1 to 4, starts no load at all.
             if (imageRequest.sourceType == 1) {
-                applyToBitmapRequest(requestManager.f().load(imageRequest.stringSource).apply(requestOptions), imageRequest);
+                applyToBitmapRequest(requestManager.asBitmap().load(imageRequest.stringSource).apply(requestOptions), imageRequest);
             } else if (imageRequest.sourceType == 2) {
-                applyToBitmapRequest(requestManager.f().load(imageRequest.uriSource).apply(requestOptions), imageRequest);
+                applyToBitmapRequest(requestManager.asBitmap().load(imageRequest.uriSource).apply(requestOptions), imageRequest);
             } else if (imageRequest.sourceType == 3) {
-                applyToBitmapRequest(requestManager.f().load(imageRequest.fileSource).apply(requestOptions), imageRequest);
+                applyToBitmapRequest(requestManager.asBitmap().load(imageRequest.fileSource).apply(requestOptions), imageRequest);
             } else if (imageRequest.sourceType == 4) {
-                applyToBitmapRequest(requestManager.f().load(imageRequest.resourceSource).apply(requestOptions), imageRequest);
+                applyToBitmapRequest(requestManager.asBitmap().load(imageRequest.resourceSource).apply(requestOptions), imageRequest);
             }
         } else {
             if (imageRequest.sourceType == 1) {
@@ -94,32 +96,29 @@ public class GlideRequestExecutor implements RequestExecutor<GlideImageRequest> 
 
     @NonNull
     private RequestOptions applyTransforms(@NonNull GlideImageRequest imageRequest, @NonNull RequestOptions requestOptions) {
-        if (imageRequest.isCrossFade) {
-            requestOptions = requestOptions.j();
-        }
-        // A positive thumbnailMultiplier is truncated to an int and passed to ImageTransformation
+        // A positive thumbnailMultiplier is truncated to an int and passed to RoundedCornersTransform
         // together with the scale transform; applyScaleType skips these cases so scaling is not
         // added twice.
         if (imageRequest.thumbnailMultiplier > 0 && imageRequest.isCenterCrop) {
-            requestOptions = requestOptions.a(new com.bumptech.glide.load.b.a.g(), new ImageTransformation((int) imageRequest.thumbnailMultiplier, 0));
+            requestOptions = requestOptions.transforms(new CenterCrop(), new RoundedCornersTransform((int) imageRequest.thumbnailMultiplier, 0));
         } else if (imageRequest.thumbnailMultiplier > 0 && imageRequest.isFitCenter) {
-            requestOptions = requestOptions.a(new h(), new ImageTransformation((int) imageRequest.thumbnailMultiplier, 0));
+            requestOptions = requestOptions.transforms(new FitCenter(), new RoundedCornersTransform((int) imageRequest.thumbnailMultiplier, 0));
         } else if (imageRequest.thumbnailMultiplier > 0 && imageRequest.isCenterInside) {
-            requestOptions = requestOptions.a(new o(), new ImageTransformation((int) imageRequest.thumbnailMultiplier, 0));
+            requestOptions = requestOptions.transforms(new CenterInside(), new RoundedCornersTransform((int) imageRequest.thumbnailMultiplier, 0));
         } else if (imageRequest.thumbnailMultiplier > 0) {
-            requestOptions = requestOptions.a(new ImageTransformation((int) imageRequest.thumbnailMultiplier, 0));
+            requestOptions = requestOptions.transform(new RoundedCornersTransform((int) imageRequest.thumbnailMultiplier, 0));
         }
 
         // Custom transforms are applied after the built-in ones, and a single transform after the
         // array.
         if (imageRequest.transformations != null) {
-            requestOptions = requestOptions.a(imageRequest.transformations);
+            requestOptions = requestOptions.transforms(imageRequest.transformations);
         }
         if (imageRequest.transformation != null) {
-            requestOptions = requestOptions.a(imageRequest.transformation);
+            requestOptions = requestOptions.transform(imageRequest.transformation);
         }
         // The cache-only option is added last so it is kept whatever the transforms were.
-        return imageRequest.isOnlyRetrieveFromCache ? requestOptions.l() : requestOptions;
+        return imageRequest.isOnlyRetrieveFromCache ? requestOptions.onlyRetrieveFromCache(true) : requestOptions;
     }
 
     @NonNull
@@ -129,7 +128,7 @@ public class GlideRequestExecutor implements RequestExecutor<GlideImageRequest> 
         if (imageRequest.height > 0 && imageRequest.width > 0) {
             requestOptions = requestOptions.override(imageRequest.width, imageRequest.height);
         } else if (imageRequest.fallbackSize > 0) {
-            requestOptions = requestOptions.c(imageRequest.fallbackSize);
+            requestOptions = requestOptions.override(imageRequest.fallbackSize);
         }
         return requestOptions;
     }
@@ -137,13 +136,13 @@ public class GlideRequestExecutor implements RequestExecutor<GlideImageRequest> 
     @NonNull
     private RequestOptions applyScaleType(@NonNull GlideImageRequest imageRequest, @NonNull RequestOptions requestOptions) {
         // Only used when thumbnailMultiplier is 0, because applyTransforms already pairs the scale
-        // with ImageTransformation otherwise.
+        // with RoundedCornersTransform otherwise.
         if (imageRequest.isCenterCrop && imageRequest.thumbnailMultiplier == 0) {
-            requestOptions = requestOptions.e();
+            requestOptions = requestOptions.centerCrop();
         } else if (imageRequest.isFitCenter && imageRequest.thumbnailMultiplier == 0) {
-            requestOptions = requestOptions.i();
+            requestOptions = requestOptions.fitCenter();
         } else if (imageRequest.isCenterInside && imageRequest.thumbnailMultiplier == 0) {
-            requestOptions = requestOptions.g();
+            requestOptions = requestOptions.centerInside();
         }
         return requestOptions;
     }
@@ -151,11 +150,11 @@ public class GlideRequestExecutor implements RequestExecutor<GlideImageRequest> 
     @NonNull
     private RequestOptions applyCacheOptions(@NonNull GlideImageRequest imageRequest, @NonNull RequestOptions requestOptions) {
         if (imageRequest.isSkipMemoryCache) {
-            requestOptions = requestOptions.b(true);
+            requestOptions = requestOptions.skipMemoryCache(true);
         }
         // isDiskCacheDisabled is applied first, so a non-null diskCacheStrategy overrides it.
         if (imageRequest.isDiskCacheDisabled) {
-            requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.b);
+            requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
         }
         return imageRequest.diskCacheStrategy != null ? requestOptions.diskCacheStrategy(imageRequest.diskCacheStrategy) : requestOptions;
     }
@@ -164,27 +163,30 @@ public class GlideRequestExecutor implements RequestExecutor<GlideImageRequest> 
     private RequestOptions applyPlaceholders(@NonNull GlideImageRequest imageRequest, @NonNull RequestOptions requestOptions) {
         // A resource id wins over a Drawable; 0 means the id is unset.
         if (imageRequest.placeholderResId != 0) {
-            requestOptions = requestOptions.a(imageRequest.placeholderResId);
+            requestOptions = requestOptions.placeholder(imageRequest.placeholderResId);
         } else if (imageRequest.placeholder != null) {
-            requestOptions = requestOptions.a(imageRequest.placeholder);
+            requestOptions = requestOptions.placeholder(imageRequest.placeholder);
         }
 
         if (imageRequest.errorResId != 0) {
-            requestOptions = requestOptions.b(imageRequest.errorResId);
+            requestOptions = requestOptions.error(imageRequest.errorResId);
         } else if (imageRequest.errorDrawable != null) {
-            requestOptions = requestOptions.b(imageRequest.errorDrawable);
+            requestOptions = requestOptions.error(imageRequest.errorDrawable);
         }
         return requestOptions;
     }
 
     private void applyToDrawableRequest(@NonNull RequestBuilder<Drawable> requestBuilder, @NonNull final GlideImageRequest imageRequest) {
         if (imageRequest.listener != null) {
-            requestBuilder = requestBuilder.a(imageRequest.listener);
+            requestBuilder = requestBuilder.listener(imageRequest.listener);
+        }
+        if (imageRequest.isCrossFade) {
+            requestBuilder = requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
         }
 
         // A positive thumbnail multiplier takes precedence over the thumbnail request builders.
         if (imageRequest.thumbnailMultiplier2 > 0) {
-            requestBuilder = requestBuilder.a(imageRequest.thumbnailMultiplier2);
+            requestBuilder = requestBuilder.thumbnail(imageRequest.thumbnailMultiplier2);
         } else if (imageRequest.drawableTransitions != null) {
             requestBuilder = requestBuilder.thumbnail(imageRequest.drawableTransitions);
         }
@@ -209,11 +211,11 @@ public class GlideRequestExecutor implements RequestExecutor<GlideImageRequest> 
 
     private void applyToBitmapRequest(@NonNull RequestBuilder<Bitmap> requestBuilder, @NonNull final GlideImageRequest imageRequest) {
         if (imageRequest.bitmapListener != null) {
-            requestBuilder = requestBuilder.a(imageRequest.bitmapListener);
+            requestBuilder = requestBuilder.listener(imageRequest.bitmapListener);
         }
 
         if (imageRequest.thumbnailMultiplier2 > 0) {
-            requestBuilder = requestBuilder.a(imageRequest.thumbnailMultiplier2);
+            requestBuilder = requestBuilder.thumbnail(imageRequest.thumbnailMultiplier2);
         } else if (imageRequest.bitmapTransitions != null) {
             requestBuilder = requestBuilder.thumbnail(imageRequest.bitmapTransitions);
         }

@@ -10,7 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.a.h;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -22,8 +22,8 @@ import com.bumptech.glide.request.RequestOptions;
 public class ImageRequest {
 
     public void into(@NonNull final ImageView view) {}
-    public void intoDrawableTarget(@NonNull final h<Drawable> drawableTarget) {}
-    public void intoBitmapTarget(@NonNull final h<Bitmap> bitmapTarget) {}
+    public void intoDrawableTarget(@NonNull final Target<Drawable> drawableTarget) {}
+    public void intoBitmapTarget(@NonNull final Target<Bitmap> bitmapTarget) {}
 
     @NonNull
     public ImageRequest placeholder(@DrawableRes int resourceId) {return this;}
@@ -48,6 +48,13 @@ public class ImageRequest {
     @NonNull
     public ImageRequest transform(@NonNull final Transformation<Bitmap> transformation) {return this;}
     public ImageRequest fitCenter() {return this;}
+    @NonNull
+    public ImageRequest centerCrop() {return this;}
+    /**
+     * Loads a Bitmap instead of a Drawable, for {@link #intoBitmapTarget}.
+     */
+    @NonNull
+    public ImageRequest asBitmap() {return this;}
     public ImageRequest options(RequestOptions requestOptions) {return this;}
 
     /**
