@@ -15,6 +15,11 @@ import java.util.Map;
 public final class a_2 implements Writer {
 
   @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType,?> hints) throws WriterException {
     if (format != BarcodeFormat.PDF_417) {
       throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
@@ -33,7 +38,7 @@ public final class a_2 implements Writer {
       }
       if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
         Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
-        encoder.setDimensions(dimensions.b(), dimensions.a(), dimensions.d(), dimensions.c());
+        encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
       }
       if (hints.containsKey(EncodeHintType.MARGIN)) {
         margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
@@ -55,7 +60,7 @@ public final class a_2 implements Writer {
                              int errorCorrectionLevel,
                              int width, int height, int margin) throws WriterException {
     encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
-    byte[][] originalScale = encoder.a().getScaledMatrix(1, 4);
+    byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
 
     boolean rotated = false;
     if ((height > width) ^ (originalScale[0].length < originalScale.length)) {
@@ -69,7 +74,7 @@ public final class a_2 implements Writer {
 
     if (scale > 1) {
       byte[][] scaledMatrix =
-          encoder.a().getScaledMatrix(scale, scale * 4);
+          encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4);
       if (rotated) {
         scaledMatrix = a(scaledMatrix);
       }
@@ -84,13 +89,13 @@ public final class a_2 implements Writer {
     int outputWidth = matrixWidth + 2 * margin;
     int outputHeight = matrixHeight + 2 * margin;
     BitMatrix output = new BitMatrix(outputWidth, outputHeight);
-    output.a();
+    output.clear();
 
     // rows are written bottom-up
-    for (int y = 0, yOutput = output.c() - margin - 1; y < matrixHeight; y++, yOutput--) {
+    for (int y = 0, yOutput = output.getHeight() - margin - 1; y < matrixHeight; y++, yOutput--) {
       for (int x = 0; x < matrixWidth; x++) {
         if (matrix[y][x] == 1) {
-          output.b(x + margin, yOutput);
+          output.set(x + margin, yOutput);
         }
       }
     }

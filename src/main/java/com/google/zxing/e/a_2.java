@@ -15,6 +15,11 @@ import java.util.Map;
 public final class a_2 implements Writer {
 
   @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType,?> hints) throws WriterException {
 
     if (contents.isEmpty()) {
@@ -47,12 +52,12 @@ public final class a_2 implements Writer {
   }
 
   private static BitMatrix a(QRCode code, int width, int height, int quietZone) {
-    ByteMatrix input = code.a();
+    ByteMatrix input = code.getMatrix();
     if (input == null) {
       throw new IllegalStateException();
     }
-    int inputWidth = input.b();
-    int inputHeight = input.a();
+    int inputWidth = input.getWidth();
+    int inputHeight = input.getHeight();
     int qrWidth = inputWidth + (quietZone << 1);
     int qrHeight = inputHeight + (quietZone << 1);
     int outputWidth = Math.max(width, qrWidth);
