@@ -15,7 +15,7 @@ import java.util.Map;
  */
 final class ApiRequestSender {
 
-    public void sendRequest(Context context, Map<String, String> parameters, ResultListener resultListener) {
+    public void sendRequest(Context context, Map<String, String> parameters, ResponseHandler resultListener) {
 
         PushUtils.dumpMap(parameters);
 

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Loops thru the list of available batches in the event store and sends them
@@ -60,7 +60,7 @@ final class BatchManager extends BaseRequest
         super.init(context);
         DeviceParamsProvider.INSTANCE.init(context);
         RegistrationDataProvider.INSTANCE.init(context);
-        // Registers for onEventAdded, so every new stored event triggers a scheduled sync.
+        // Registers for onEventTracked, so every new stored event triggers a scheduled sync.
         EventManager.INSTANCE.addCallback(this);
     }
 
@@ -202,12 +202,12 @@ final class BatchManager extends BaseRequest
         if (EventManager.INSTANCE.deleteBatch(batch)) {
 
             Logger.verbose("PIOBatReqM cBSF Batch successfully deleted: " +
-                    batch.getId());
+                    batch.getBatchId());
         }
         else {
 
             Logger.verbose("PIOBatReqM cBSF Unable to delete batch: " +
-                    batch.getId());
+                    batch.getBatchId());
         }
     }
 
@@ -223,7 +223,7 @@ final class BatchManager extends BaseRequest
         long timestamp = System.currentTimeMillis();
         // Milliseconds are cast to int here, so the stored value wraps and keeps only the low 32
         // bits of the epoch time.
-        currentBatch.setTimestamp((int) timestamp);
+        currentBatch.setSendTimestamp((int) timestamp);
 
         if (null != currentBatch) {
 
@@ -335,9 +335,9 @@ final class BatchManager extends BaseRequest
 
                 JSONObject jsonEvent = new JSONObject();
                 //[required] mandatory field
-                jsonEvent.put("type", event.getType());
+                jsonEvent.put("type", event.getEventName());
                 //[required] mandatory field
-                jsonEvent.put("id", event.getId());
+                jsonEvent.put("id", event.getEventId());
                 //[required] mandatory field
                 String userId = RegistrationDataProvider.INSTANCE.getUserId();
                 // The user id is read per event from the registration data, not from the event, so
@@ -376,7 +376,7 @@ final class BatchManager extends BaseRequest
         } catch (JSONException e) {
 
             // On a JSON error this method returns null and the error is only reported.
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return JSON;
@@ -388,7 +388,7 @@ final class BatchManager extends BaseRequest
      * @param event The event that was added
      */
     @Override
-    public void onEventAdded(final PIOEvent event) {
+    public void onEventTracked(final PIOEvent event) {
 
         Logger.verbose("PIOBatReqM oET " + event);
 
@@ -419,7 +419,10 @@ final class BatchManager extends BaseRequest
         }
         else {
 
-            handleFailedBatch(currentBatch);
+            // The failed batch is kept with one more retry counted; the next sync sends it again,
+            // and sync() drops it only once the retries are used up.
+            currentBatch.setRetryCount(currentBatch.getRetryCount() + 1);
+            EventManager.INSTANCE.saveBatch(currentBatch);
         }
     }
 

@@ -307,7 +307,19 @@ public enum ConfigManager implements ContextProvider {
 		return storage.getString("project_id");
 	}
 
+	/**
+	 * Base URL ("http://host:port") set in the system property evdenor.server; when set it
+	 * replaces the configured scheme, API host and engagement host.
+	 */
+	static String getServerOverride() {
+		String server = System.getProperty("evdenor.server");
+		return TextUtils.isEmpty(server) ? null : server.trim().replaceAll("/+$", "");
+	}
+
 	String getApiHost() {
+		if (getServerOverride() != null) {
+			return getServerOverride().replaceFirst("^[a-zA-Z]+://", "");
+		}
 		String apiHost = storage.getString("apiHost");
 		// Falls back to the default host when no host was stored or parseConfig stored an empty
 		// one.
@@ -320,10 +332,16 @@ public enum ConfigManager implements ContextProvider {
 	int getScheme() {
 		// Whatever getInt returns when nothing is stored is not SCHEME_HTTP, so getUrl then uses
 		// https.
+		if (getServerOverride() != null) {
+			return getServerOverride().startsWith("http://") ? SCHEME_HTTP : SCHEME_HTTPS;
+		}
 		return storage.getInt("scheme");
 	}
 
 	String getEngagementHost() {
+		if (getServerOverride() != null) {
+			return null;
+		}
 		String host = storage.getString(("engagementHost"));
 		return host;
 	}

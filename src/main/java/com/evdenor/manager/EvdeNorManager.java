@@ -132,7 +132,7 @@ public class EvdeNorManager {
                     .currentDateString("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
             if (params != null) {
                 // Params are serialized into a URL query string, not JSON.
-                event.setParameters(PushUtils.toUrlQuery(params, false));
+                event.setExtra(PushUtils.toUrlQuery(params, false));
             }
             EventManager.INSTANCE.trackEvent(event);
         } catch (Exception e) {

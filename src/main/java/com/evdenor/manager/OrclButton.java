@@ -57,12 +57,12 @@ public class OrclButton {
                 String action = PushUtils.optString(jsonObject, "action") ;
                 if(TextUtils.isEmpty(action))
                     Logger.verbose("PIOINB gO action is empty");
-                button.setLabel(action);
+                button.setAction(action);
 
                 String label = PushUtils.optString(jsonObject, "label") ;
                 if(TextUtils.isEmpty(label))
                     Logger.verbose("PIOINB gO label is empty");
-                button.setAction(label);
+                button.setLabel(label);
             }catch (JSONException e){
                 Logger.verbose("PIOINB gO "+e.getMessage());
                 button = null;

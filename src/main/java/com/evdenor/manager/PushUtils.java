@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.evdenor.manager.iam.IamStyle;
 
 public final class PushUtils {
@@ -116,7 +116,7 @@ public final class PushUtils {
                                     strVal));
                 } catch (UnsupportedEncodingException e) {
 
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }
@@ -190,7 +190,7 @@ public final class PushUtils {
 
             } catch (UnsupportedEncodingException e) {
 
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
 
@@ -263,7 +263,7 @@ public final class PushUtils {
             return NumberFormat.getInstance(Locale.getDefault()).parse(s);
         } catch (ParseException e) {
 
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return null;
@@ -538,7 +538,7 @@ public final class PushUtils {
 
         } catch (ParseException e) {
 
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return diff;

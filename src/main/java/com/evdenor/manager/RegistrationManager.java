@@ -412,6 +412,8 @@ enum RegistrationManager implements StringCallback {
     @Override
     public void onSuccess(final String response) {
         Logger.info("PIORegM oS Registration Successful. Response: " + response);
+        // keep the server's answer
+        PreferenceManager.INSTANCE.saveRegistration(response);
 
         // notify UI
         notifyRegistrationResult(true, null);

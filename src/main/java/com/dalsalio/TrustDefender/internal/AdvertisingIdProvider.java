@@ -20,7 +20,7 @@ public class AdvertisingIdProvider implements AdvertisingIdHelper.AdvertisingIdS
     /**
      * Log tag shared by every instance of this provider.
      */
-    private static final String logTag = TrustLog.tagFor(AdvertisingIdProvider.class);
+    private static final String logTag = TrustLog.getTag(AdvertisingIdProvider.class);
 
     /**
      * Released once, on the first non-null binder; getAdvertisingId waits on it, so a service that
@@ -36,7 +36,7 @@ public class AdvertisingIdProvider implements AdvertisingIdHelper.AdvertisingIdS
       Bind to Google PlayStore Advertising ID service.
      */
     @Override
-    public final boolean bindService(@Nonnull ContextHelper.ContextHolder contextHolder) {
+    public final boolean bindService(@Nonnull Protocol2.ContextHolder contextHolder) {
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");
         // Flag 1 is Context.BIND_AUTO_CREATE. Returns false when no matching service can be bound.

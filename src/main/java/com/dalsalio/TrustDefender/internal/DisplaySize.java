@@ -18,16 +18,16 @@ class DisplaySize extends ReflectionBase {
     private static final String TAG = TrustLog.getTag(DisplaySize.class);
 
     @Nullable
-    private static final Class<?> pointClass = ReflectionBase.getKnownClass(ReflectionBase.KnownClass.POINT);
+    private static final Class<?> pointClass = ReflectionBase.findClass(ReflectionBase.KnownClass.POINT);
     @Nullable
-    private static final Class<?> windowManagerClass = ReflectionBase.getKnownClass(ReflectionBase.KnownClass.WINDOW_MANAGER);
+    private static final Class<?> windowManagerClass = ReflectionBase.findClass(ReflectionBase.KnownClass.WINDOW_MANAGER);
 
     @Nullable
-    private static final Method getWidthMethod = getMethod(Display.class, "getWidth");
+    private static final Method getWidthMethod = findMethod(Display.class, "getWidth");
     @Nullable
-    private static final Method getHeightMethod = getMethod(Display.class, "getHeight");
+    private static final Method getHeightMethod = findMethod(Display.class, "getHeight");
     @Nullable
-    private static final Method getDefaultDisplayMethod = getMethod(windowManagerClass, "getDefaultDisplay");
+    private static final Method getDefaultDisplayMethod = findMethod(windowManagerClass, "getDefaultDisplay");
 
     @Nullable
     private static Method getSizeMethod;
@@ -46,10 +46,10 @@ class DisplaySize extends ReflectionBase {
         // The Point-based lookups are only tried when the Point class resolved, otherwise all four
         // stay null.
         if (pointClass != null) {
-            getSizeMethod = getMethod(Display.class, "getSize", Point.class);
-            getRealSizeMethod = getMethod(Display.class, "getRealSize", Point.class);
-            getRawWidthMethod = getMethod(Display.class, "getRawWidth", Point.class);
-            getRawHeightMethod = getMethod(Display.class, "getRawHeight", Point.class);
+            getSizeMethod = findMethod(Display.class, "getSize", Point.class);
+            getRealSizeMethod = findMethod(Display.class, "getRealSize", Point.class);
+            getRawWidthMethod = findMethod(Display.class, "getRawWidth", Point.class);
+            getRawHeightMethod = findMethod(Display.class, "getRawHeight", Point.class);
         } else
             getSizeMethod = getRealSizeMethod = getRawWidthMethod = getRawHeightMethod = null;
     }

@@ -4,7 +4,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 
 class DnsLookupTask implements Runnable {
-    private static final String logTag = TrustLog.createTag(DnsLookupTask.class);
+    private static final String logTag = TrustLog.getTag(DnsLookupTask.class);
 
     /**
      * The lookup target, passed unchanged to InetAddress.getByName on each run.

@@ -6,19 +6,19 @@ import android.content.Context;
 import javax.annotation.Nonnull;
 
 class EncryptionStatus {
-    private static final String logTag = TrustLog.createTag(EncryptionStatus.class);
+    private static final String logTag = TrustLog.getTag(EncryptionStatus.class);
 
     @TargetApi(11)
     static int getEncryptionStatus(@Nonnull final Context context) {
         // The value 16 is returned when the status cannot be read: features are unsupported, the
         // service is missing, or the call throws.
         int result = 16; // unknown status
-        if (!Platform.Features.supported) {
+        if (!Config2.Capabilities.hasDevicePolicyService()) {
             return result;
         }
 
         // Below this SDK level the status query is not made, and the result is reported as 1.
-        if (Platform.Os.Version.sdkInt >= Platform.Os.Codes.encryptionLevel) {
+        if (Config2.SdkLevels.CURRENT.apiLevel >= Config2.SdkLevels.HONEYCOMB) {
             try {
                 // Any failure inside this block leaves the result at 16; a SecurityException is
                 // swallowed without logging.

@@ -13,7 +13,7 @@ import javax.annotation.Nullable;
 class KeyguardAuthenticator
 {
 	@SuppressWarnings( "unused" )
-	private static final String LOG_TAG = LogUtil.makeTag( KeyguardAuthenticator.class );
+	private static final String LOG_TAG = TrustLog.getTag( KeyguardAuthenticator.class );
 
 	/**
 	 * Get the status of the KeyguardAuthentication

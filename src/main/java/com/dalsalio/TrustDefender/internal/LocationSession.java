@@ -24,7 +24,7 @@ final class LocationSession implements PlayServicesBridge.ConnectionListener {
     private final int stateBound = 3;
     private final int stateDone = 4;
     LocationUpdateListener locationListener;
-    PlayServicesBridge.LocationUpdates listenerRegistry;
+    PlayServicesBridge.LocationSession listenerRegistry;
     SessionHandle sessionController;
     volatile boolean started = false;
     HandlerThread handlerThread = null;
@@ -45,7 +45,7 @@ final class LocationSession implements PlayServicesBridge.ConnectionListener {
                 return;
             }
 
-            PlayServicesBridge.LocationUpdates session = listenerRegistry;
+            PlayServicesBridge.LocationSession session = listenerRegistry;
             PlayServicesBridge.ReflectionCache reflectionCache = PlayServicesBridge.reflectionCache;
             // Without a reflection cache the state stays Done and no removal is attempted.
             if (reflectionCache == null) {
@@ -53,7 +53,7 @@ final class LocationSession implements PlayServicesBridge.ConnectionListener {
             }
 
             Object fusedLocationApi = ReflectionBase.getStaticField(reflectionCache.fusedLocationApiField),
-                    handler = ReflectionBase.invoke(fusedLocationApi, reflectionCache.removeLocationUpdatesMethod, session.apiClient, session.resultCallback);
+                    handler = ReflectionBase.invokeMethod(fusedLocationApi, reflectionCache.removeLocationUpdatesMethod, session.apiClient, session.resultCallback);
             // The removal result goes to a handler with resultMode false, which moves Done back to
             // Requested or Bound.
             if (handler != null) {
@@ -61,12 +61,12 @@ final class LocationSession implements PlayServicesBridge.ConnectionListener {
                         reflectionCache.resultCallbackClass
                 }, new ResultCallbackHandler(false));
 
-                ReflectionBase.invoke(handler, reflectionCache.setResultCallbackMethod, stub);
+                ReflectionBase.invokeMethod(handler, reflectionCache.setResultCallbackMethod, stub);
             }
         } else if (state.compareAndSet(stateRequested, stateBinding)) {
             // Play Services connected. register for updates
 
-            PlayServicesBridge.LocationUpdates session = listenerRegistry;
+            PlayServicesBridge.LocationSession session = listenerRegistry;
 
             ResultCallbackHandler resultHandler = new ResultCallbackHandler(true);
             // handlerThread must be set and started before this runs, since updates are delivered

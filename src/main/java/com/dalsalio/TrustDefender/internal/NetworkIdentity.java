@@ -15,7 +15,7 @@ import javax.annotation.Nullable;
  * Internal class for handling network identifiers returned from the HashLookup info
  */
 class NetworkIdentity {
-	private static final String TAG = TrustLog.tagFor(NetworkIdentity.class);
+	private static final String TAG = TrustLog.getTag(NetworkIdentity.class);
 
 	@Nullable
 	String sessionId = null;

@@ -22,7 +22,7 @@ import okhttp3.Response;
  */
 class OkHttpConnection extends BaseHttpConnection
 {
-	private static final String LOG_TAG = LogUtil.makeTag( OkHttpConnection.class );
+	private static final String LOG_TAG = TrustLog.getTag( OkHttpConnection.class );
 
 	@Nonnull
 	private final OkHttpClient client;
@@ -89,7 +89,7 @@ class OkHttpConnection extends BaseHttpConnection
 			// Entries with null values are logged and skipped rather than sent.
 			if ( header.getValue() == null )
 			{
-				LogUtil.debug( LOG_TAG, "null value for " + header.getKey() );
+				TrustLog.debug( LOG_TAG, "null value for " + header.getKey() );
 				continue;
 			}
 
@@ -106,7 +106,7 @@ class OkHttpConnection extends BaseHttpConnection
 			{
 				String value = poststate.get( key );
 				// Null or empty values are left out of the form entirely.
-				if ( StringChecks.isNotEmpty( value ) )
+				if ( NetworkUtils.isNotEmpty( value ) )
 				{
 					// A per-key limit takes precedence; the default limit applies only to keys
 					// with no entry, and a default of 0 means no limit.
@@ -156,7 +156,7 @@ class OkHttpConnection extends BaseHttpConnection
 			// call is cancelled again instead of reporting an error.
 			if ( this.cancelState != null && this.cancelState.isCancelled() )
 			{
-				LogUtil.debug( LOG_TAG, "Connection interrupted due to cancel!" );
+				TrustLog.debug( LOG_TAG, "Connection interrupted due to cancel!" );
 				if ( this.call != null )
 				{
 					this.call.cancel();
@@ -164,12 +164,12 @@ class OkHttpConnection extends BaseHttpConnection
 			}
 			else
 			{
-				LogUtil.error( LOG_TAG, "Failed to retrieve URI", ioe );
+				TrustLog.error( LOG_TAG, "Failed to retrieve URI", ioe );
 			}
 		}
 		catch ( final RuntimeException re )
 		{
-			LogUtil.error( LOG_TAG, "Caught runtime exception:", re );
+			TrustLog.error( LOG_TAG, "Caught runtime exception:", re );
 			// Runtime failures become a connection error; for IOException the status comes from
 			// handleException.
 			this.status = THMStatusCode.THM_Connection_Error;

@@ -19,7 +19,7 @@ import javax.annotation.Nullable;
  */
 class PlayServicesBridge {
 
-    private static final String logTag = TrustLog.tagFor(PlayServicesBridge.class);
+    private static final String logTag = TrustLog.getTag(PlayServicesBridge.class);
 
     /**
      * Defines a listener interface that will be notified when a connection to the Google Play
@@ -53,7 +53,7 @@ class PlayServicesBridge {
         /**
          * The listener may be null; every callback then does nothing beyond logging.
          */
-        ConnectionCallbacks(@Nullable PlayLocationManager listener) {
+        ConnectionCallbacks(@Nullable com.dalsalio.TrustDefender.internal.LocationSession listener) {
             this.listener = listener;
         }
 
@@ -370,7 +370,7 @@ class PlayServicesBridge {
     /**
      * Creates and connects an <code>GoogleApiClient</code> to the Google Play Services.
      */
-    private static Object connectClient(Context context, @Nullable PlayLocationManager listener, @Nullable Handler looper) {
+    private static Object connectClient(Context context, @Nullable com.dalsalio.TrustDefender.internal.LocationSession listener, @Nullable Handler looper) {
         // Returns null when Play services cannot be used, so callers must handle a null client.
         if ((reflectionCache == null) || !isGooglePlayAvailable(context)) {
             return null;
@@ -454,8 +454,8 @@ class PlayServicesBridge {
     @SuppressWarnings("NestedMethodCall")
     @Nullable
     static LocationSession createLocationSession(Context context, long minimum,
-                                                 long maximum, int direction, PlayLocationManager listener, PlayLocationManager.LocationChangeHandler resultCallback,
-                                                 PlayLocationManager.LocationChangeHandler statusCallback, Handler looper) {
+                                                 long maximum, int direction, com.dalsalio.TrustDefender.internal.LocationSession listener, com.dalsalio.TrustDefender.internal.LocationSession.LocationChangeHandler resultCallback,
+                                                 com.dalsalio.TrustDefender.internal.LocationSession.LocationChangeHandler statusCallback, Handler looper) {
         LocationSession request = null;
         if (reflectionCache != null) {
             final Object apiClient = connectClient(context, listener, looper);
@@ -559,7 +559,7 @@ class PlayServicesBridge {
      * @param listener The callback receiving the attestation result.
      */
     @SuppressWarnings("NestedMethodCall")
-    static void attest(Context context, byte[] nonce, final SafetyNetNonceHandler.ResultCallback2 listener) {
+    static void attest(Context context, byte[] nonce, final SafetyNetNonceHandler.ResultCallback listener) {
 
         // Takes a local copy of the static cache for the null check below.
         final ReflectionCache reflectionCache = PlayServicesBridge.reflectionCache;
@@ -652,7 +652,7 @@ class PlayServicesBridge {
         /**
          * Requests location updates and sets the result listener for the request.
          */
-        final void requestUpdates(Object looper, final Object result, final PlayLocationManager.ResultCallbackHandler status, Looper in) {
+        final void requestUpdates(Object looper, final Object result, final com.dalsalio.TrustDefender.internal.LocationSession.ResultCallbackHandler status, Looper in) {
             if (reflectionCache != null) {
                 // register for updates
                 Object call = ReflectionBase.invokeMethod(ReflectionBase.getStaticField(reflectionCache.fusedLocationApiField),

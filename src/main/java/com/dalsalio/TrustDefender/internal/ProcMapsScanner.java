@@ -10,7 +10,7 @@ import javax.annotation.Nonnull;
 class ProcMapsScanner
 {
 	@SuppressWarnings( "unused" )
-	private static final String LOG_TAG = LogUtil.makeTag( ProcMapsScanner.class );
+	private static final String LOG_TAG = TrustLog.getTag( ProcMapsScanner.class );
 
 	/**
 	 * Size of the read buffer

@@ -12,7 +12,7 @@ import javax.annotation.Nullable;
  * {@link #setNonce(Protocol2.ContextHolder, String)}, subsequent calls are ignored until an attestation fails.
  */
 public class SafetyNetNonceHandler implements SafetyNetSupport.SafetyNetListener {
-    private static final String logTag = TrustLog.createTag(SafetyNetNonceHandler.class);
+    private static final String logTag = TrustLog.getTag(SafetyNetNonceHandler.class);
 
     @Nullable
     private volatile String attestationResult;

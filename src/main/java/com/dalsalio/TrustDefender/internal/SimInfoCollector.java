@@ -76,9 +76,9 @@ class SimInfoCollector {
 
 
                 // the reflection method is used to identify inactive SIM cards not in the active list
-                Method m = ReflectionBase.getMethod(SubscriptionManager.class, "getAllSubscriptionInfoList");
+                Method m = ReflectionBase.findMethod(SubscriptionManager.class, "getAllSubscriptionInfoList");
                 if (m != null) {
-                    Object ob = ReflectionBase.invoke(subscriptionManager, m);
+                    Object ob = ReflectionBase.invokeMethod(subscriptionManager, m);
                     if (ob != null && ob instanceof List) {
                         @Nonnull List<SubscriptionInfo> subscriptionInfoList2 = (List<SubscriptionInfo>) ob;
                         int i = 0;

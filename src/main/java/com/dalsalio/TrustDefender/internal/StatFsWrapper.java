@@ -12,7 +12,7 @@ class StatFsWrapper extends ReflectionBase {
     @Nullable
     final Object statFs;
 
-    private static final String logTag = TrustLog.tagFor(StatFsWrapper.class);
+    private static final String logTag = TrustLog.getTag(StatFsWrapper.class);
 
     /**
      * Every method lookup below depends on this class. The getters fall back to the int variants

@@ -15,7 +15,7 @@ public class WebViewCache {
     @Nullable
     private static volatile WebView cachedWebView = null;
     private static final Lock webViewLock = new ReentrantLock();
-    private static final String tag = TrustLog.tagFor(WebViewCache.class);
+    private static final String tag = TrustLog.getTag(WebViewCache.class);
 
     private WebViewCache() {
     }

@@ -46,9 +46,9 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
             // Returns null when the stream cannot be decoded as an image.
             return BitmapFactory.decodeStream(conn.getInputStream());
         } catch (MalformedURLException muex) {
-            com.google.a.a.a.a.a.a_2.a(muex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(muex);
         } catch (IOException ioex) {
-            com.google.a.a.a.a.a.a_2.a(ioex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ioex);
         }
         // Any failure is delivered to the listener as a null bitmap.
         return null;

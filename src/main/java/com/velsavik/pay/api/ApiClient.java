@@ -1,6 +1,7 @@
 package com.velsavik.pay.api;
 
 import com.alibaba.fastjson.JSON;
+import com.velsavik.pay.base.PayHosts;
 
 import java.util.Map;
 
@@ -89,9 +90,9 @@ public class ApiClient {
         if (!u.startsWith("http")) {
             if (baseUrlIndex > -1 && baseUrlIndex < ApiConfig.HOSTS.length) {
                 // 从index指定的host取
-                u = String.format("%s/api/client/%s", HostCompat.toCompatibleHost(ApiConfig.HOSTS[baseUrlIndex]), u);
+                u = String.format("%s/api/client/%s", PayHosts.host(HostCompat.toCompatibleHost(ApiConfig.HOSTS[baseUrlIndex])), u);
             } else {
-                u = String.format("%s/api/client/%s", ApiEndpoints.BASE_URL, u);
+                u = String.format("%s/api/client/%s", PayHosts.host(ApiEndpoints.BASE_URL), u);
             }
         }
         return u;

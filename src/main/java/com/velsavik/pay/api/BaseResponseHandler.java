@@ -6,7 +6,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velsavik.pay.R;
-import com.velsavik.pay.fetch.NetworkTools;
+import com.velsavik.pay.base.utils.PDialog;
 
 import java.util.Map;
 
@@ -28,7 +28,14 @@ public class BaseResponseHandler implements ResponseCallback {
     }
 
     public void createDialog() {
-        progressDialog = NetworkTools.createLoadingDialog(context);
+        progressDialog = PDialog.getDialog(context);
+    }
+
+    /**
+     * Sets up the handler (its loading dialog) before a subclass sends its request.
+     */
+    public void execute() {
+        createDialog();
     }
 
     @Override
@@ -55,7 +62,7 @@ public class BaseResponseHandler implements ResponseCallback {
         MessageDialogs.showDialog(context, R.string.jp_time_out_due_to_system_error);
     }
 
-    public void onSuccess(JSONObject data, int requestType) {
+    protected void onSuccess(JSONObject data, int requestType) {
 
     }
 

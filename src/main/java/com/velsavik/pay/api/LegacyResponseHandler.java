@@ -28,16 +28,16 @@ public class LegacyResponseHandler extends BaseResponseHandler {
         }
     }
 
-    public void onLegacySuccess(String data, int requestType) {
+    protected void onLegacySuccess(String data, int requestType) {
 
     }
 
-    public void onLegacySystemError(int requestType, Object code, Object msg) {
+    protected void onLegacySystemError(int requestType, Object code, Object msg) {
 
         super.onSystemError(code, msg);
     }
 
-    public void onLegacyError(int requestType, ApiResponse apiResponse) {
+    protected void onLegacyError(int requestType, ApiResponse apiResponse) {
         super.onFailure(apiResponse.getCode(), apiResponse.getMsg());
     }
 

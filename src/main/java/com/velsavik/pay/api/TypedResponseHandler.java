@@ -7,7 +7,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velsavik.pay.R;
-import com.velsavik.pay.fetch.NetworkTools;
+import com.velsavik.pay.base.utils.PDialog;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public class TypedResponseHandler<T extends ApiResponse> implements ResponseCall
      */
     public void post(String u, Map data, Class<? super T> responseClass) {
         if (context != null) {
-            progressDialog = NetworkTools.createLoadingDialog(context);
+            progressDialog = PDialog.getDialog(context);
             apiClient.post(u, data, this);
             this.responseClass = responseClass;
         }
@@ -85,15 +85,15 @@ public class TypedResponseHandler<T extends ApiResponse> implements ResponseCall
 
     }
 
-    public void onSystemError(Object code, Object data) {
+    protected void onSystemError(Object code, Object data) {
         MessageDialogs.showDialog(context, R.string.jp_time_out_due_to_system_error);
     }
 
-    public void onSuccess(T data, int requestType) {
+    protected void onSuccess(T data, int requestType) {
 
     }
 
-    public void onError(ApiResponse apiResponse) {
+    protected void onError(ApiResponse apiResponse) {
         MessageDialogs.showOrderFailedDialog(context, apiResponse.getCode());
     }
 

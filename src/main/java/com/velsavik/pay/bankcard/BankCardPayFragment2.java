@@ -22,7 +22,7 @@ import com.velsavik.pay.api.SdkConfig;
 import com.velsavik.pay.api.StringUtils2;
 import com.velsavik.pay.sdk.a.PayResult;
 import com.velsavik.pay.ui.base.BaseFragment;
-import com.velsavik.pay.widget.PayWebView;
+import com.velsavik.pay.widget.CWV;
 
 /**
  * Loads the bank card verification page in a web view and reports the result to the host activity.
@@ -31,7 +31,7 @@ import com.velsavik.pay.widget.PayWebView;
 public class BankCardPayFragment2 extends BaseFragment {
 
     private RelativeLayout headLayout, leftBackLayout;
-    private PayWebView webView;
+    private CWV webView;
     private TextView skipView, titleView;
     private CardRequest cardData;
     private ResponseListener callback;
@@ -67,7 +67,7 @@ public class BankCardPayFragment2 extends BaseFragment {
 
         webView.addJavascriptInterface(new JsBridge(), "webviewInstance");
 
-        webView.setCallBack(new PayWebView.LoadListener() {
+        webView.setCallBack(new CWV.LoadListener() {
             @Override
             public void onError(Exception e) {
 
@@ -127,7 +127,7 @@ public class BankCardPayFragment2 extends BaseFragment {
             titleView.setText(getResources().getString(R.string.jp_ds_tiele));
         }
 
-        webView.setCallBack(new PayWebView.LoadListener() {
+        webView.setCallBack(new CWV.LoadListener() {
             @Override
             public void onError(Exception e) {
 

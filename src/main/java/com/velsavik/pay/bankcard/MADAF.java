@@ -33,7 +33,7 @@ import com.velsavik.pay.api.TypedResponseHandler;
 import com.velsavik.pay.sdk.a.InitParam;
 import com.velsavik.pay.sdk.a.JollyPayModel;
 import com.velsavik.pay.ui.base.BaseFragment;
-import com.velsavik.pay.ui.base.MadaWeb;
+import com.velsavik.pay.ui.base.Web;
 import com.velsavik.pay.widget.BankCardInfoChick;
 
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public class MADAF extends BaseFragment implements View.OnClickListener {
         if (v == payButton) {
             submitPayment();
         } else if (v == agreeText) {
-            Intent intent = new Intent(getContext(), MadaWeb.class);
+            Intent intent = new Intent(getContext(), Web.class);
             intent.putExtra("URL", "page/madaActivationGuide");
             getContext().startActivity(intent);
         } else if (v == titleLeftLayout) {

@@ -28,7 +28,7 @@ import com.velsavik.pay.api.SdkConfig;
 import com.velsavik.pay.api.StringUtils2;
 import com.velsavik.pay.api.TradeStatusResponse;
 import com.velsavik.pay.api.TypedResponseHandler;
-import com.velsavik.pay.ui.base.Bf;
+import com.velsavik.pay.ui.base.BaseFragment;
 import com.velsavik.pay.sdk.a.InitParam;
 import com.velsavik.pay.sdk.a.JollyPayModel;
 import com.velsavik.pay.widget.BankCardInfoChick;
@@ -40,7 +40,7 @@ import java.util.Map;
  * Bank card payment fragment. Displays card input UI, submits the bankcardPayment
  * request, and handles 3DS redirect, direct success, pending, and error outcomes.
  */
-public class BCF extends Bf implements View.OnClickListener {
+public class BCF extends BaseFragment implements View.OnClickListener {
 
     /**
      * Bank card payment screen. It collects the card details, submits trade/bankcardPayment and

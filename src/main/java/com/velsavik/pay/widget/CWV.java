@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.velsavik.pay.fetch.NetworkTools;
+import com.velsavik.pay.base.utils.PDialog;
 
 /**
  * WebView for a payment page that shows a loading dialog while a page loads, gives up after a
@@ -102,7 +102,7 @@ public class CWV extends WebView {
             // Only the first page start of a load creates a dialog and arms the timer, so
             // redirects reuse one dialog and one 120 s timer.
             if (loadingDialog == null && getContext() != null) {
-                loadingDialog = NetworkTools.createLoadingDialog(view.getContext());
+                loadingDialog = PDialog.getDialog(view.getContext());
                 if (getContext() instanceof Activity && !((Activity) getContext()).isFinishing()) {
                     loadingDialog.show();
                 }

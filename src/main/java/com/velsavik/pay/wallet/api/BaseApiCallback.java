@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.velsavik.pay.base.PayHosts;
 import com.velsavik.pay.base.fetch.HttpTask;
 import com.velsavik.pay.base.fetch.OnHttpListener;
 import com.velsavik.pay.base.fetch.Response;
@@ -49,13 +50,13 @@ public class BaseApiCallback<T extends BaseResponse> implements OnHttpListener {
         if (dialog == null) {
             dialog = PDialog.getDialog(activity);
         }
-        url = String.format("%s/api/client/%s", ApiConstants.serverHost, url);
+        url = String.format("%s/api/client/%s", PayHosts.walletHost(ApiConstants.serverHost), url);
         httpTask.req(url, request, this);
         this.responseClass = clz;
     }
 
     public void sendWithoutDialog(String url, Object request, Class<? super T> clz) {
-        url = String.format("%s/api/client/%s", ApiConstants.serverHost, url);
+        url = String.format("%s/api/client/%s", PayHosts.walletHost(ApiConstants.serverHost), url);
         httpTask.req(url, request, this);
         this.responseClass = clz;
     }

@@ -230,6 +230,16 @@ public final class ToastUtils {
             public void removeView(View view) {
                 this.windowManager.removeView(view);
             }
+
+            @Override
+            public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+                this.windowManager.requestAppKeyboardShortcuts(receiver, deviceId);
+            }
+
+            @Override
+            public android.graphics.Region getCurrentImeTouchRegion() {
+                return this.windowManager.getCurrentImeTouchRegion();
+            }
         }
     }
 }

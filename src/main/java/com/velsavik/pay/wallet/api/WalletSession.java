@@ -1,6 +1,6 @@
 package com.velsavik.pay.wallet.api;
 
-import com.velsavik.pay.wallet.sdk.model.InitParam;
+import com.velsavik.pay.wallet.sdk.a.InitParam;
 
 /**
  * singleton holding the user session data

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.velsavik.pay.R;
 
 /**
@@ -37,7 +37,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             getDialog().getWindow().setWindowAnimations(R.style.AnimBottom);
             getDialog().setCanceledOnTouchOutside(true);
         } catch (Exception ex) {
-            a_2.a(ex);
+            ThrowableExtension.printStackTrace(ex);
         }
         contentView = inflater.inflate(getLayoutId(), container, false);
         initView(contentView, savedInstanceState);
@@ -66,7 +66,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             // Also removes the fragment when the dialog is closed by back or by a tap outside.
             dismiss();
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             int height = getDialog().getWindow().getAttributes().height;
             getDialog().getWindow().setLayout(width, height);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

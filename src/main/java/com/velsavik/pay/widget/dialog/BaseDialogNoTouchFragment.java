@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.velsavik.pay.R;
 
 /**
@@ -34,7 +34,7 @@ public abstract class BaseDialogNoTouchFragment extends DialogFragment {
             // The dialog can only be closed by its own controls or by back.
             getDialog().setCanceledOnTouchOutside(false);
         } catch (Exception ex) {
-            a_2.a(ex);
+            ThrowableExtension.printStackTrace(ex);
         }
         contentView = inflater.inflate(getLayoutId(), container, false);
         initView(contentView, savedInstanceState);
@@ -56,7 +56,7 @@ public abstract class BaseDialogNoTouchFragment extends DialogFragment {
         try {
             dismiss();
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class BaseDialogNoTouchFragment extends DialogFragment {
             int height = getDialog().getWindow().getAttributes().height;
             getDialog().getWindow().setLayout(width, height);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.velsavik.pay.R;
 import com.velsavik.pay.api.AesEncryptor;
 import com.velsavik.pay.api.BaseResponseHandler;
@@ -164,7 +164,7 @@ public class InputBankPwdDialog extends BaseDialogNoTouchFragment{
                 }
             }, 200);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -177,7 +177,7 @@ public class InputBankPwdDialog extends BaseDialogNoTouchFragment{
             public void createDialog() {
                 super.createDialog();
                 // The request is only sent from createDialog.
-                apiClient.request("user/setUserPaymentCode", params, this);
+                apiClient.post("user/setUserPaymentCode", params, this);
             }
 
             @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.velsavik.pay.R;
 import com.velsavik.pay.widget.edit.PayPsdInputView;
 
@@ -101,7 +101,7 @@ public class InputPwdDialog extends BaseDialogFragment implements View.OnClickLi
                 }
             }, 200);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
