@@ -26,6 +26,10 @@ public abstract class a_2<T> extends Request<T> {
     }
 
     /** Sets the sequence number the listeners get back with the answer. */
+    public void a(com.android.volley.e.a_2 retryPolicy) {
+        setRetryPolicy(retryPolicy);
+    }
+
     public void a(int sequence) {
         setSequence(sequence);
     }

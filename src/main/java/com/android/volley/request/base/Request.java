@@ -46,6 +46,7 @@ public abstract class Request<T> {
     private int timeoutMs = DEFAULT_TIMEOUT_MS;
     private int maxRetries;
     private int currentRetryCount;
+    private float backoffMultiplier = 1f;
 
     /** Wall-clock time at which the request entered the queue; the cost time counts from here. */
     private long startTimeMs;
@@ -154,7 +155,7 @@ public abstract class Request<T> {
     }
 
     /**
-     * Prepares another attempt after a timeout: the timeout doubles for it. Throws the error back
+     * Prepares another attempt after a timeout: the timeout grows by the backoff multiplier (doubles by default). Throws the error back
      * once the retries are used up.
      */
     public void retry(VolleyError error) throws VolleyError {
@@ -162,7 +163,14 @@ public abstract class Request<T> {
             throw error;
         }
         currentRetryCount++;
-        timeoutMs += timeoutMs;
+        timeoutMs += (int) (timeoutMs * backoffMultiplier);
+    }
+
+    /** Sets the timeout, retries and backoff that {@link #retry(VolleyError)} follows. */
+    public void setRetryPolicy(com.android.volley.e.a_2 policy) {
+        timeoutMs = policy.getInitialTimeoutMs();
+        maxRetries = policy.getMaxNumRetries();
+        backoffMultiplier = policy.getBackoffMultiplier();
     }
 
     /** Extra HTTP headers; none by default. */
