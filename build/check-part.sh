@@ -11,7 +11,7 @@ files=$(mktemp)
 for d in "$@"; do find "$root/$d" -name '*.java'; done > "$files"
 find "$root/stubs/lib" -name '*.java' 2>/dev/null >> "$files"
 find "$t/generated-sources/r" -name '*.java' >> "$files"
-javac -J-Xmx3g -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -implicit:none -proc:none -d "$out" \
+javac -J-Xmx3g -XDshould-stop.ifError=FLOW -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -implicit:none -proc:none -d "$out" \
   -cp "$(cat "$t/main-classpath.txt"):$t/aar-classes.jar" \
   -sourcepath "$root/src/main/java:$root/stubs/lib:$t/generated-sources/r" @"$files" > "$out.log" 2>&1
 pat=$(printf '%s|' "$@"); pat=${pat%|}

@@ -4,8 +4,8 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
 import com.selritix.jollychic.address.request.AddOrEditAddressTask;
 import com.selritix.jollychic.address.request.AddressRegionTask;
-import com.selritix.jollychic.data.task.user.address.PickupLocationTask;
-import com.selritix.jollychic.data.task.user.checkout.AddressPageTask;
+import com.selritix.jollychic.address.request.PickupLocationRequest;
+import com.selritix.jollychic.domain.interactor.remote.checkout.DefaultModelRequest;
 import com.selritix.jollychic.ui.account.checkout.model.AddressModel;
 
 /**
@@ -33,10 +33,10 @@ public interface AccountApi {
     Repo<a_2<String>> updateAvatar(AddressRegionTask.Params params);
 
     //查询门店信息
-    Repo<a_2<String>> fetchPickupLocation(PickupLocationTask.PickupLocationParams params);
+    Repo<a_2<String>> fetchPickupLocation(PickupLocationRequest.PickupLocationParams params);
 
     //查询用户地址，分页查询
-    Repo<a_2<String>> searchAddresses(AddressPageTask.PageQueryParam param);
+    Repo<a_2<String>> searchAddresses(DefaultModelRequest.PageQueryParam param);
 
     //保存地址
     Repo<a_2<String>> saveAddress(AddressModel addressModel);

@@ -1,15 +1,16 @@
 package com.selritix.jollychic.api;
 
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.data.request.account.member.AccountCancellationRequest;
-import com.selritix.jollychic.data.request.account.member.MemberAdvertRequest;
-import com.selritix.jollychic.data.request.account.member.OpenAccountCancellationRequest;
-import com.selritix.jollychic.data.request.account.member.UploadFileAccountRequest;
-import com.selritix.jollychic.data.request.account.profile.Account;
-import com.selritix.jollychic.data.request.account.profile.DeleteAccountTask;
-import com.selritix.jollychic.data.request.account.profile.ResetPasswordRequest;
-import com.selritix.jollychic.data.request.account.profile.ResetPasswordTask;
-import com.selritix.jollychic.data.request.account.profile.UploadPhotoTask;
+import com.selritix.jollychic.api.account.AreaCodeRequest;
+import com.selritix.jollychic.api.account.SecurityCodeRequest;
+import com.selritix.jollychic.api.account.UserLoginInfoRequest;
+import com.selritix.jollychic.api.account.UserProfileRequest;
+import com.selritix.jollychic.network.account.DefaultRemoteDataRequest;
+import com.selritix.jollychic.network.account.GetUserInfoRequest;
+import com.selritix.jollychic.network.account.LogoutRequest;
+import com.selritix.jollychic.network.account.PhoneBindCodRequest;
+import com.selritix.jollychic.network.account.ProfileUpdateRequest;
+import com.selritix.jollychic.network.account.SmsCodeRequest;
 import com.selritix.jollychic.ui.account.login.model.RequestLoginParamsModel;
 import com.selritix.jollychic.ui.account.login.model.SetNewPhoneRequestModel;
 import com.selritix.jollychic.ui.account.login.model.SocialLoginParamModel;
@@ -23,28 +24,25 @@ import java.io.File;
 public interface AccountService {
     Repo<com.android.volley.d.a.a_2<String>> getUserInfo();
 
-    Repo<com.android.volley.d.a.a_2<String>> loginAdvert(MemberAdvertRequest.MemberAdvertParams paramsModel);
+    Repo<com.android.volley.d.a.a_2<String>> getUserInfo(GetUserInfoRequest.UserInfoParam paramsModel);
 
-    Repo<com.android.volley.d.a.a_2<String>> cancelAccount(AccountCancellationRequest.AccountCancellationParams paramsModel);
+    Repo<com.android.volley.d.a.a_2<String>> submitProfileUpdate(ProfileUpdateRequest.ProfileUpdateParams paramsModel);
 
-    Repo<com.android.volley.d.a.a_2<String>> openAccountCancellation(OpenAccountCancellationRequest.OpenAccountCancellationParams paramsModel);
+    Repo<com.android.volley.d.a.a_2<String>> getPhoneBindCod(PhoneBindCodRequest.PhoneBindCodParam paramsModel);
 
-    Repo<com.android.volley.d.a.a_2<String>> uploadAccountFile(UploadFileAccountRequest.UploadFileParams paramsModel);
+    Repo<com.android.volley.d.a.a_2<String>> requestDefaultRemoteData(DefaultRemoteDataRequest.DefaultRemoteDataParams paramsModel);
 
-    /**
-     * requestPasswordReset and executePasswordReset use different parameter types,
-     * ResetPasswordRequest and ResetPasswordTask, so the two steps of a reset cannot share one
-     * params object.
-     */
-    Repo<com.android.volley.d.a.a_2<String>> requestPasswordReset(ResetPasswordRequest.ResetPasswordParams paramsModel);
+    Repo<com.android.volley.d.a.a_2<String>> signOut(LogoutRequest.LogoutParam paramsModel);
 
-    Repo<com.android.volley.d.a.a_2<String>> updateAccount(Account.AccountParams paramsModel);
+    Repo<com.android.volley.d.a.a_2<String>> sendSmsCode(SmsCodeRequest.SmsCodeParam paramsModel);
 
-    Repo<com.android.volley.d.a.a_2<String>> uploadPhoto(UploadPhotoTask.UploadPhotoParams paramsModel);
+    Repo<com.android.volley.d.a.a_2<String>> login(UserLoginInfoRequest.LoginCredentialsParams paramsModel);
 
-    Repo<com.android.volley.d.a.a_2<String>> executePasswordReset(ResetPasswordTask.ResetPasswordParams paramsModel);
+    Repo<com.android.volley.d.a.a_2<String>> getAreaCode(AreaCodeRequest.AreaCodeParams paramsModel);
 
-    Repo<com.android.volley.d.a.a_2<String>> deleteAccount(DeleteAccountTask.DeleteAccountParams paramsModel);
+    Repo<com.android.volley.d.a.a_2<String>> getSecurityCode(SecurityCodeRequest.SecurityCodeParams paramsModel);
+
+    Repo<com.android.volley.d.a.a_2<String>> requestUserProfile(UserProfileRequest.UserProfileParams paramsModel);
 
     Repo<com.android.volley.d.a.a_2<String>> requestLogin(RequestLoginParamsModel paramsModel);
 

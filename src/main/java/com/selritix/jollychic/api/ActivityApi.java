@@ -2,10 +2,10 @@ package com.selritix.jollychic.api;
 
 import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.data.task.shop.edition.EditionGoodsTask;
-import com.selritix.jollychic.data.task.shop.recommend.RecommendGoodsListTask;
-import com.selritix.jollychic.data.task.shop.store.StoreListContainerTask;
-import com.selritix.jollychic.data.task.shop.store.StoreListTask;
+import com.selritix.jollychic.a.a.e.edition.EditionGoodsRequest;
+import com.selritix.jollychic.tetris.edition.EdtionRecommendGoodsListTask;
+import com.selritix.jollychic.sale.store.request.TetrisStoreListRequest;
+import com.selritix.jollychic.sale.store.request.StoreListContainerRequest;
 
 /**
  * <p>带参数的API接口(For Model)</p>
@@ -21,19 +21,19 @@ public interface ActivityApi {
     /**
      * The parameter type is spelled EDtionGoodsParams, and callers must use that exact name.
      */
-    Repo<a_2<String>> fetchEditionGoods(EditionGoodsTask.EDtionGoodsParams pageParams);
+    Repo<a_2<String>> fetchEditionGoods(EditionGoodsRequest.EditionGoodsParams pageParams);
 
     /**
      * Fetches the store list container with StoreListContainerParams. fetchStoreList is a separate
      * call.
      */
-    Repo<a_2<String>> fetchStoreListContainer(StoreListContainerTask.StoreListContainerParams pageParams);
+    Repo<a_2<String>> fetchStoreListContainer(TetrisStoreListRequest.StoreListContainerParams pageParams);
 
     //获取溜达店列表数据
-    Repo<a_2<String>> fetchStoreList(StoreListTask.StoreListParams pageParams);
+    Repo<a_2<String>> fetchStoreList(StoreListContainerRequest.StoreListParams pageParams);
 
     /**
-     * Fetches the recommended goods list with RecommendGoodsListTask.RecommendGoodsListParams.
+     * Fetches the recommended goods list with EdtionRecommendGoodsListTask.RecommendGoodsParams.
      */
-    Repo<a_2<String>> fetchRecommendGoodsList(RecommendGoodsListTask.RecommendGoodsListParams pageParams);
+    Repo<a_2<String>> fetchRecommendGoodsList(EdtionRecommendGoodsListTask.RecommendGoodsParams pageParams);
 }

@@ -2,13 +2,13 @@ package com.selritix.jollychic.api;
 
 import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.data.task.user.cart.CartContainerTask;
-import com.selritix.jollychic.data.task.user.cart.CartCouponTask;
-import com.selritix.jollychic.data.task.user.cart.CollectGoodsTask;
-import com.selritix.jollychic.data.task.user.cart.FreeShippingPriceTask;
-import com.selritix.jollychic.data.task.user.cart.FreeShippingTask;
-import com.selritix.jollychic.data.task.user.checkout.CheckoutTask;
-import com.selritix.jollychic.data.task.user.checkout.VerifyBonusTask;
+import com.selritix.jollychic.cart.request.CartContainerRequest;
+import com.selritix.jollychic.cart.request.CartCouponRequest;
+import com.selritix.jollychic.cart.request.CollectGoodsRequest;
+import com.selritix.jollychic.cart.request.FreeShippingPriceRequest;
+import com.selritix.jollychic.cart.request.CartFreeShippingRequest;
+import com.selritix.jollychic.domain.interactor.remote.checkout.CheckoutRequest;
+import com.selritix.jollychic.domain.interactor.remote.checkout.VerifyBonusRequest;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.CartCheckoutParamModel;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.DeleteGoodsParamModel;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.GetPromoteGiftListParamModel;
@@ -27,37 +27,37 @@ public interface CartApi {
 
     //应用优惠券时请求
     Repo<a_2<String>> applyCartVoucher(
-            CartCouponTask.CartCouponParams params);
+            CartCouponRequest.CartCouponParams params);
 
     //购物车算免邮
-    Repo<a_2<String>> fetchFreeShipping(FreeShippingTask.FreeShippingParams params);
+    Repo<a_2<String>> fetchFreeShipping(CartFreeShippingRequest.FreeShippingParams params);
 
     //暂存商品
-    Repo<a_2<String>> collectGoods(CollectGoodsTask.CollectGoodsParams params);
+    Repo<a_2<String>> collectGoods(CollectGoodsRequest.CollectGoodsParams params);
 
     //拼接免邮价格
     Repo<a_2<String>> fetchFreeShippingPrice(
-            FreeShippingPriceTask.FreeShippingPriceParams pageParams);
+            FreeShippingPriceRequest.FreeShippingPriceParams pageParams);
 
     /**
      * Fetches the cart container for the given parameter. Like every method in this interface, it
      * returns a Repo wrapping a_2 of String, and callers read the result from there.
      */
-    Repo<a_2<String>> fetchCartContainer(CartContainerTask.CartContainerParam cartContainerParam);
+    Repo<a_2<String>> fetchCartContainer(CartContainerRequest.CartContainerParam cartContainerParam);
 
     /**
      * step 1,结账前所有信息的服务端请求
      */
-    Repo<a_2<String>> submitCheckout(CheckoutTask.CheckoutParam checkoutParam);
+    Repo<a_2<String>> submitCheckout(CheckoutRequest.CheckoutParam checkoutParam);
 
     /**
-     * Checks a bonus through VerifyBonusTask.VerifyBonusParam. The parameter object carries all
+     * Checks a bonus through VerifyBonusRequest.VerifyBonusParam. The parameter object carries all
      * request data, so adding a field there needs no signature change here.
      */
-    Repo<a_2<String>> verifyBonus(VerifyBonusTask.VerifyBonusParam verifyBonusParam);
+    Repo<a_2<String>> verifyBonus(VerifyBonusRequest.VerifyBonusParam verifyBonusParam);
 
     /**
-     * Takes a CartCheckoutParamModel, which is separate from CheckoutTask.CheckoutParam used by
+     * Takes a CartCheckoutParamModel, which is separate from CheckoutRequest.CheckoutParam used by
      * submitCheckout.
      */
     Repo<a_2<String>> checkoutCart(CartCheckoutParamModel model);

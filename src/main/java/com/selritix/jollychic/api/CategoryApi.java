@@ -2,13 +2,13 @@ package com.selritix.jollychic.api;
 
 import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.data.task.service.cod.CodAuditTask;
-import com.selritix.jollychic.data.task.user.order.DefaultRemoteTask;
-import com.selritix.jollychic.data.task.user.order.OrderCancelReasonTask;
-import com.selritix.jollychic.data.task.user.order.OrderListTask;
-import com.selritix.jollychic.data.task.user.order.OrderReturnListTask;
-import com.selritix.jollychic.data.task.user.order.returns.ReturnOrderTask;
-import com.selritix.jollychic.data.task.user.order.returns.SubmitReturnGoodsTask;
+import com.selritix.jollychic.pay.request.result.CodAuditResultTask;
+import com.selritix.jollychic.order.request.DefaultRemoteRequest;
+import com.selritix.jollychic.order.request.OrderCancelReasonRequest;
+import com.selritix.jollychic.order.request.OrderListRequest;
+import com.selritix.jollychic.order.request.OrderReturnListRequest;
+import com.selritix.jollychic.domain.usecase.remote.order.refund.ReturnOrderContainerRequest;
+import com.selritix.jollychic.domain.usecase.remote.order.refund.SubmitReturnGoodsRequest;
 
 /**
  * <p>带参数的API接口(For Model)</p>
@@ -19,32 +19,32 @@ public interface CategoryApi {
     Repo<a_2<String>> fetchCategory(int menuId);
 
     //查询远程图标信息
-    Repo<a_2<String>> fetchCategoryRemote(DefaultRemoteTask.DefaultRemoteParams params);
+    Repo<a_2<String>> fetchCategoryRemote(DefaultRemoteRequest.DefaultRemoteParams params);
 
     //提交申请
-    Repo<a_2<String>> submitReturnGoods(SubmitReturnGoodsTask.SubmitFeedBackParam params);
+    Repo<a_2<String>> submitReturnGoods(SubmitReturnGoodsRequest.SubmitReturnGoodsParams params);
 
     //查询申请
-    Repo<a_2<String>> fetchReturnOrderContainer(ReturnOrderTask.ReturnOrderParam params);
+    Repo<a_2<String>> fetchReturnOrderContainer(ReturnOrderContainerRequest.ReturnOrderContainerParams params);
 
     //查询取消订单的原因列表
     Repo<a_2<String>> fetchOrderCancelReasons(
-            OrderCancelReasonTask.OrderCancelReasonParams requestParams);
+            OrderCancelReasonRequest.OrderCancelReasonParams requestParams);
 
     /**
-     * Order list filters travel in OrderListTask.OrderListParams.
+     * Order list filters travel in OrderListRequest.OrderListParams.
      */
-    Repo<a_2<String>> fetchOrderList(OrderListTask.OrderListParams requestParams);
+    Repo<a_2<String>> fetchOrderList(OrderListRequest.OrderListParams requestParams);
 
     /**
      * Return list filters travel in OrderReturnListParams, a type separate from the one used for
      * the order list.
      */
-    Repo<a_2<String>> fetchOrderReturnList(OrderReturnListTask.OrderReturnListParams requestParams);
+    Repo<a_2<String>> fetchOrderReturnList(OrderReturnListRequest.OrderReturnListParams requestParams);
 
 
     //获取cod订单审核的远程数据
-    Repo<a_2<String>> requestCodAudit(CodAuditTask.CodAuditParams params);
+    Repo<a_2<String>> requestCodAudit(CodAuditResultTask.CodAuditParam params);
 
     //根据menuId，查询到商品和品牌信息
     Repo<a_2<String>> fetchCategoryChildren(int menuId);

@@ -2,14 +2,14 @@ package com.selritix.jollychic.api;
 
 import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.data.task.goods.detail.BrandRecommendTask;
-import com.selritix.jollychic.data.task.goods.detail.CouponListTask;
-import com.selritix.jollychic.data.task.goods.detail.GoodsDetailMainTask;
-import com.selritix.jollychic.data.task.goods.detail.GoodsDetailTask;
-import com.selritix.jollychic.data.task.goods.detail.ReceiveCouponTask;
-import com.selritix.jollychic.data.task.goods.detail.ShareCallBackTask;
-import com.selritix.jollychic.data.task.goods.detail.ShareTask;
-import com.selritix.jollychic.data.task.goods.detail.ShopRecommendTask;
+import com.selritix.jollychic.network.request.GoodsBrandRecommendRequest;
+import com.selritix.jollychic.network.request.GoodsCouponListRequest;
+import com.selritix.jollychic.network.request.GoodsDetailMainRequest;
+import com.selritix.jollychic.network.request.GoodsDetailRequest;
+import com.selritix.jollychic.network.request.ReceiveCouponRequest;
+import com.selritix.jollychic.network.request.ShareCallBackRequest;
+import com.selritix.jollychic.network.request.ShareRequest;
+import com.selritix.jollychic.network.request.ShopRecommendRequest;
 import com.selritix.jollychic.review.ReviewListTask;
 
 /**
@@ -27,35 +27,35 @@ public interface OrderApi {
     Repo<a_2<String>> fetchReviews(ReviewListTask.ReviewListParams pageParams);
 
     //获取根据sku列表获取品牌商品
-    Repo<a_2<String>> fetchBrandRecommend(BrandRecommendTask.BrandRecommendParams pageParams);
+    Repo<a_2<String>> fetchBrandRecommend(GoodsBrandRecommendRequest.BrandRecommendParams pageParams);
 
     //获取当前商品可领取的优惠卷列表
-    Repo<a_2<String>> fetchGoodsCoupons(CouponListTask.CouponListParams pageParams);
+    Repo<a_2<String>> fetchGoodsCoupons(GoodsCouponListRequest.CouponListParams pageParams);
 
     //获取商品详情
-    Repo<a_2<String>> fetchGoodsDetail(GoodsDetailTask.GoodsDetailParams pageParams);
+    Repo<a_2<String>> fetchGoodsDetail(GoodsDetailRequest.GoodsDetailParams pageParams);
 
     //获取商品详情
-    Repo<a_2<String>> fetchGoodsDetailMain(GoodsDetailMainTask.GoodsDetailMainParams pageParams);
+    Repo<a_2<String>> fetchGoodsDetailMain(GoodsDetailMainRequest.GoodsDetailMainParams pageParams);
 
     /**
-     * ShareTask.ShareParams carries the share data. shareCallBack is the separate call made after
+     * ShareRequest.ShareParams carries the share data. shareCallBack is the separate call made after
      * sharing.
      */
-    Repo<a_2<String>> share(ShareTask.ShareParams pageParams);
+    Repo<a_2<String>> share(ShareRequest.ShareParams pageParams);
 
     //获取推荐的商品
-    Repo<a_2<String>> fetchShopRecommend(ShopRecommendTask.ShopRecommendParams pageParams);
+    Repo<a_2<String>> fetchShopRecommend(ShopRecommendRequest.ShopRecommendParams pageParams);
 
     //一键领取优惠卷
-    Repo<a_2<String>> receiveCoupon(ReceiveCouponTask.ReceiveCouponParams pageParams);
+    Repo<a_2<String>> receiveCoupon(ReceiveCouponRequest.ReceiveCouponParams pageParams);
 
     //分享完回调
-    Repo<a_2<String>> shareCallBack(ShareCallBackTask.ShareCallBackParams pageParams);
+    Repo<a_2<String>> shareCallBack(ShareCallBackRequest.ShareCallBackParams pageParams);
 
     /**
-     * Takes GoodsDetailTask.GoodsDetailParams, the same type as fetchGoodsDetail, so changing that
+     * Takes GoodsDetailRequest.GoodsDetailParams, the same type as fetchGoodsDetail, so changing that
      * type affects both.
      */
-    Repo<a_2<String>> previewRefund(GoodsDetailTask.GoodsDetailParams pageParams);
+    Repo<a_2<String>> previewRefund(GoodsDetailRequest.GoodsDetailParams pageParams);
 }

@@ -8,7 +8,7 @@ import com.selritix.jollychic.pay.method.PrepareJPSDKTask;
 import com.selritix.jollychic.pay.cod.CodSmsSendRequest;
 import com.selritix.jollychic.pay.cod.CodSmsVerifyRequest;
 import com.selritix.jollychic.pay.cod.PayCodRequest;
-import com.selritix.jollychic.data.request.pay.credit.BindCreditCardRequest;
+import com.selritix.jollychic.pay.credit.BindCreditCardRequest;
 import com.selritix.jollychic.pay.credit.CreditPayInfoRequest;
 import com.selritix.jollychic.pay.credit.FingerPrintRequest;
 import com.selritix.jollychic.pay.request.payment.OrderPayStatusTask;
@@ -63,7 +63,7 @@ public interface PaymentService {
      * This is the wallet BindCreditCardRequest, spelled out in full because the credit package's
      * class of the same simple name is already imported for bindCreditCard.
      */
-    Repo<com.android.volley.d.a.a_2<String>> bindWalletCreditCard(com.selritix.jollychic.data.request.pay.wallet.BindCreditCardRequest.BindCreditCardParams paramsModel);
+    Repo<com.android.volley.d.a.a_2<String>> bindWalletCreditCard(com.selritix.jollychic.pay.request.BindCreditCardRequest.BindCreditCardParams paramsModel);
 
     Repo<com.android.volley.d.a.a_2<String>> getCreditCardPayResult(CreditCardPayResultRequest.CreditCardPayResultParams paramsModel);
 

@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 
 import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.data.task.shop.product.FlashSaleGoodsTask;
-import com.selritix.jollychic.data.task.shop.product.ProductStockTask;
-import com.selritix.jollychic.data.task.shop.product.SpecialFlashListTask;
+import com.selritix.jollychic.a.a.e.flashsale.FlashSaleGoodsRequest;
+import com.selritix.jollychic.a.a.e.flashsale.DefaultServerRequest;
+import com.selritix.jollychic.a.a.e.flashsale.SpecialFlashListRequest;
 
 import java.util.Map;
 
@@ -24,11 +24,11 @@ public interface ProductApi {
                                          @NonNull Map<String, String> systemInfoMap);
 
     //获取可用SKU
-    Repo<a_2<String>> fetchProductStock(ProductStockTask.ProductStockParams pageParams);
+    Repo<a_2<String>> fetchProductStock(DefaultServerRequest.DefaultServerParams pageParams);
 
     //查询商品主图片，以及折扣标签(限时抢购,或者是普通折扣)
-    Repo<a_2<String>> fetchProductImages(FlashSaleGoodsTask.FlashSaleGoodsParams pageParams);
+    Repo<a_2<String>> fetchProductImages(FlashSaleGoodsRequest.FlashSaleGoodsParams pageParams);
 
     //获取闪购活动信息
-    Repo<a_2<String>> fetchSpecialFlash(SpecialFlashListTask.SpecialFlashListParams pageParams);
+    Repo<a_2<String>> fetchSpecialFlash(SpecialFlashListRequest.SpecialFlashListParams pageParams);
 }

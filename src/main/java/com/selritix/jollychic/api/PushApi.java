@@ -2,9 +2,9 @@ package com.selritix.jollychic.api;
 
 import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.data.task.shop.push.UnreadCountTask;
-import com.selritix.jollychic.data.task.user.message.PushMessageDetailTask;
-import com.selritix.jollychic.data.task.user.message.PushMessageListTask;
+import com.selritix.jollychic.sale.message.request.MessageUnReadRequest;
+import com.selritix.jollychic.api.message.DefaultIdRequest;
+import com.selritix.jollychic.api.message.PushMessageListRequest;
 import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel;
 
 import java.util.List;
@@ -15,13 +15,13 @@ import java.util.List;
 public interface PushApi {
 
     //获取消息列表
-    Repo<a_2<String>> fetchPushMessages(PushMessageListTask.PageParams pageParams);
+    Repo<a_2<String>> fetchPushMessages(PushMessageListRequest.PageParams pageParams);
 
     //获取消息详情
-    Repo<a_2<String>> fetchMessageDetail(PushMessageDetailTask.IdParams pageParams);
+    Repo<a_2<String>> fetchMessageDetail(DefaultIdRequest.IdParams pageParams);
 
     //获取未读消息数
-    Repo<a_2<String>> fetchUnreadCount(UnreadCountTask.EmptyParams pageParams);
+    Repo<a_2<String>> fetchUnreadCount(MessageUnReadRequest.EmptyParams pageParams);
 
     /**
      * The device is identified by a deviceId string. markPushRead takes its ids as one JSON

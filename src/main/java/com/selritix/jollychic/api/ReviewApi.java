@@ -4,19 +4,19 @@ import android.support.annotation.NonNull;
 
 import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.data.task.goods.DefaultServerTask;
-import com.selritix.jollychic.data.task.goods.RecommendGoodsTask;
-import com.selritix.jollychic.data.task.goods.detail.PromoteGoodsListTask;
-import com.selritix.jollychic.data.task.goods.related.RelRecommendGoodsTask;
-import com.selritix.jollychic.data.task.goods.related.SpecialOfferListTask;
-import com.selritix.jollychic.data.task.goods.sku.SkuContainerTask;
+import com.selritix.jollychic.domain.usecase.review.DefaultServerRequest;
+import com.selritix.jollychic.domain.usecase.review.RecommendGoodsListRequest;
+import com.selritix.jollychic.network.request.PromoteGoodsListRequest;
+import com.selritix.jollychic.request.list.RelRecommendGoodsRequest;
+import com.selritix.jollychic.request.list.SpecialOfferListRequest;
+import com.selritix.jollychic.request.sku.SkuContainerRequest;
 import com.selritix.jollychic.request.misc.HomeAdContainerRequest;
-import com.selritix.jollychic.data.task.shop.category.CategoryGoodsPagedTask;
-import com.selritix.jollychic.data.task.shop.category.CategoryGoodsTask;
-import com.selritix.jollychic.data.task.shop.category.NewArrivalGoodsTask;
-import com.selritix.jollychic.data.task.shop.similar.SimilarGoodsTask;
-import com.selritix.jollychic.data.task.shop.special.SpecialGoodsTask;
-import com.selritix.jollychic.data.task.user.cart.CartRecommendTask;
+import com.selritix.jollychic.a.a.e.category.CategoryGoodsPagedRequest;
+import com.selritix.jollychic.a.a.e.category.CategoryGoodsRequest;
+import com.selritix.jollychic.a.a.e.category.NewArrivalGoodsRequest;
+import com.selritix.jollychic.sale.similar.request.SimilarGoodsRequest;
+import com.selritix.jollychic.topsale.request.SpecialGoodsListTask;
+import com.selritix.jollychic.cart.request.CartRecommendGoodsRequest;
 import com.selritix.jollychic.review.DefaultReviewTask;
 
 import java.util.Map;
@@ -34,29 +34,29 @@ public interface ReviewApi {
                                            @NonNull Map<String, String> filtersMap);
 
     //获取购物车推荐商品
-    Repo<a_2<String>> fetchCartRecommend(CartRecommendTask.CartRecommendParams pageParams);
+    Repo<a_2<String>> fetchCartRecommend(CartRecommendGoodsRequest.CartRecommendParams pageParams);
 
     //提交评论
     Repo<a_2<String>> submitReview(
             @NonNull DefaultReviewTask.ReviewSubmitParams taskParams);
 
     //查询baner
-    Repo<a_2<String>> fetchRecommendGoods(RecommendGoodsTask.RecommendGoodsParams pageParams);
+    Repo<a_2<String>> fetchRecommendGoods(RecommendGoodsListRequest.RecommendGoodsListParams pageParams);
 
     //促销产品列表查询
-    Repo<a_2<String>> fetchPromoteGoods(PromoteGoodsListTask.PromoteGoodsListParams pageParams);
+    Repo<a_2<String>> fetchPromoteGoods(PromoteGoodsListRequest.PromoteGoodsListParams pageParams);
 
     //获取服务器时间
-    Repo<a_2<String>> fetchDefaultServer(DefaultServerTask.DefaultServerParams pageParams);
+    Repo<a_2<String>> fetchDefaultServer(DefaultServerRequest.DefaultServerParams pageParams);
 
     //相关推荐商品
-    Repo<a_2<String>> fetchRelRecommend(RelRecommendGoodsTask.RelRecommendGoodsParams pageParams);
+    Repo<a_2<String>> fetchRelRecommend(RelRecommendGoodsRequest.RelRecommendGoodsParams pageParams);
 
     //获取闪购活动信息
-    Repo<a_2<String>> fetchSpecialOffers(SpecialOfferListTask.SpecialOfferListParams pageParams);
+    Repo<a_2<String>> fetchSpecialOffers(SpecialOfferListRequest.SpecialOfferListParams pageParams);
 
     //获取sku 数据
-    Repo<a_2<String>> fetchSkuContainer(SkuContainerTask.SkuContainerParams pageParams);
+    Repo<a_2<String>> fetchSkuContainer(SkuContainerRequest.SkuContainerParams pageParams);
 
     /**
      * The params argument is annotated NonNull, so callers must always supply a
@@ -67,19 +67,19 @@ public interface ReviewApi {
             @NonNull HomeAdContainerRequest.HomeAdContainerParams params);
 
     //修改分类内商品
-    Repo<a_2<String>> fetchCategoryGoods(CategoryGoodsTask.CategoryGoodsParams params);
+    Repo<a_2<String>> fetchCategoryGoods(CategoryGoodsRequest.CategoryGoodsParams params);
 
     //修改分类内商品(带分页)
-    Repo<a_2<String>> fetchCategoryGoodsPaged(CategoryGoodsPagedTask.CategoryGoodsPagedParams params);
+    Repo<a_2<String>> fetchCategoryGoodsPaged(CategoryGoodsPagedRequest.CategoryGoodsPagedParams params);
 
     //最新上架
-    Repo<a_2<String>> fetchNewArrivals(NewArrivalGoodsTask.NewArrivalGoodsParams params);
+    Repo<a_2<String>> fetchNewArrivals(NewArrivalGoodsRequest.NewArrivalGoodsParams params);
 
     //查询相似商品
-    Repo<a_2<String>> fetchSimilarGoods(SimilarGoodsTask.SimilarGoodsParams params);
+    Repo<a_2<String>> fetchSimilarGoods(SimilarGoodsRequest.SimilarGoodsParams params);
 
     //查询TOPSALE 商品
-    Repo<a_2<String>> fetchSpecialGoods(SpecialGoodsTask.SpecialGoodsParams pageParams);
+    Repo<a_2<String>> fetchSpecialGoods(SpecialGoodsListTask.SpecialGoodsParams pageParams);
 
     /**
      * goodsIds is a single String. Any joining of several ids into it is left to the caller.

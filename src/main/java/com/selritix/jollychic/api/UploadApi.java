@@ -2,11 +2,11 @@ package com.selritix.jollychic.api;
 
 import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.data.task.shop.nav.FirstNavTask;
-import com.selritix.jollychic.data.task.shop.nav.NavMenuListTask;
-import com.selritix.jollychic.data.task.user.auth.LogoutTask;
+import com.selritix.jollychic.request.homecategory.FirstNavMenuListRequest;
+import com.selritix.jollychic.request.homecategory.NavMenuListRequest;
+import com.selritix.jollychic.network.account.LogoutRequest;
 import com.selritix.jollychic.feedback.ImageUploadTask;
-import com.selritix.jollychic.data.task.user.message.MessageDetailTask;
+import com.selritix.jollychic.api.message.MessageDetailRequest;
 
 import java.io.File;
 
@@ -26,10 +26,10 @@ public interface UploadApi {
                                       final File chunkFile, final int index);
 
     //获取message详情
-    Repo<a_2<String>> fetchMessageDetail(MessageDetailTask.MessageDetailParams pageParams);
+    Repo<a_2<String>> fetchMessageDetail(MessageDetailRequest.MessageDetailParams pageParams);
 
     //退出
-    Repo<a_2<String>> logout(LogoutTask.LogoutParam logoutParam);
+    Repo<a_2<String>> logout(LogoutRequest.LogoutParam logoutParam);
 
     //公共上传图片
     Repo<a_2<String>> uploadImages(ImageUploadTask.ImageUploadParams imageUploadParams);
@@ -38,12 +38,12 @@ public interface UploadApi {
      * Fetches the first navigation menu with FirstNavRequestParams. The full menu list comes from
      * fetchNavMenu.
      */
-    Repo<a_2<String>> fetchFirstNavMenu(FirstNavTask.FirstNavRequestParams requestParams);
+    Repo<a_2<String>> fetchFirstNavMenu(FirstNavMenuListRequest.FirstNavMenuListParams requestParams);
 
     /**
-     * Fetches the navigation menu list with NavMenuListTask.NavMenuListParams.
+     * Fetches the navigation menu list with NavMenuListRequest.NavMenuListParams.
      */
-    Repo<a_2<String>> fetchNavMenu(NavMenuListTask.NavMenuListParams requestParams);
+    Repo<a_2<String>> fetchNavMenu(NavMenuListRequest.NavMenuListParams requestParams);
 
     /**
      * Looks up a file URL by its fileKey string. The upload-control calls below take no arguments

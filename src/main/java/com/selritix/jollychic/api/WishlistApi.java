@@ -2,7 +2,7 @@ package com.selritix.jollychic.api;
 
 import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.data.task.service.coupon.GetCouponByTypeTask;
+import com.selritix.jollychic.pay.request.GetCouponByTypeRequest;
 
 /**
  * Every method here returns a Repo wrapping a_2 of String. Items are removed by an int goodsId.
@@ -16,5 +16,5 @@ public interface WishlistApi {
     Repo<a_2<String>> removeWishlistItem(int goodsId);
 
     //查询用户优惠券
-    Repo<a_2<String>> fetchCouponsByType(GetCouponByTypeTask.GetCouponByTypeParams params);
+    Repo<a_2<String>> fetchCouponsByType(GetCouponByTypeRequest.GetCouponByTypeParams params);
 }

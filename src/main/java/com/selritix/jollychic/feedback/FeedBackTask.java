@@ -21,7 +21,7 @@ public class FeedBackTask extends VolleyUseCase {
     private CouponApi feedBackRepository;
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 262;
     }
 
@@ -53,7 +53,7 @@ public class FeedBackTask extends VolleyUseCase {
     }
 
     protected FeedBackBean parseResponse(@NonNull ResponseVolleyOkEntity<String> serverEntity) {
-        return parseRemoteBean(serverEntity, FeedBackBean.class);
+        return (FeedBackBean) parseRemoteBean(serverEntity, FeedBackBean.class);
     }
 
     protected FeedBackModel toModel(@NonNull ResponseVolleyOkEntity<String> serverEntity,

@@ -28,7 +28,7 @@ public class ImageUploadTask extends VolleyUseCase {
     private UploadApi uploadRepository;
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 263;
     }
 
@@ -46,7 +46,7 @@ public class ImageUploadTask extends VolleyUseCase {
     protected Repo<a_2<String>> requestUpload(ImageUploadParams requestValues) {
         // The whole params object goes to uploadFiles, including the type and the name-to-files
         // map.
-        return uploadRepository.uploadFiles(requestValues);
+        return uploadRepository.uploadImages(requestValues);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ImageUploadTask extends VolleyUseCase {
     }
 
     protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> serverEntity) {
-        return parseRemoteBean(serverEntity, DefaultRemoteBean.class);
+        return (DefaultRemoteBean) parseRemoteBean(serverEntity, DefaultRemoteBean.class);
     }
 
     protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> serverEntity,

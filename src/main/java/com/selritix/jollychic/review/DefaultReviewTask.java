@@ -27,7 +27,7 @@ public class DefaultReviewTask extends VolleyUseCase {
     private ReviewApi defaultRepository;
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 265;
     }
 
@@ -61,7 +61,7 @@ public class DefaultReviewTask extends VolleyUseCase {
     }
 
     protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> serverEntity) {
-        return parseRemoteBean(serverEntity, DefaultRemoteBean.class);
+        return (DefaultRemoteBean) parseRemoteBean(serverEntity, DefaultRemoteBean.class);
     }
 
     protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> serverEntity,

@@ -22,7 +22,7 @@ public class OrderReviewGoodsTask extends VolleyUseCase {
     private CategoryApi orderReviewRepository;
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Each task returns its own id (262 to 267 across these tasks); keep it distinct from the
         // others.
         return 267;
@@ -57,7 +57,7 @@ public class OrderReviewGoodsTask extends VolleyUseCase {
     }
 
     protected OrderReviewGoodsListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> serverEntity) {
-        return parseRemoteBean(serverEntity, OrderReviewGoodsListBean.class);
+        return (OrderReviewGoodsListBean) parseRemoteBean(serverEntity, OrderReviewGoodsListBean.class);
     }
 
     protected OrderReviewGoodsListModel toModel(@NonNull ResponseVolleyOkEntity<String> serverEntity,

@@ -21,7 +21,7 @@ public class ReviewListTask extends VolleyUseCase {
     private OrderApi reviewListRepository;
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 264;
     }
 
@@ -39,7 +39,7 @@ public class ReviewListTask extends VolleyUseCase {
     protected Repo<a_2<String>> requestList(ReviewListParams requestValues) {
         // Unlike the other tasks, the whole params object goes to the API, so the page, size,
         // status and optional filter all reach it.
-        return reviewListRepository.fetchReviewList(requestValues);
+        return reviewListRepository.fetchReviews(requestValues);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ReviewOptionsTask extends VolleyUseCase {
     private ReviewApi optionsRepository;
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 266;
     }
 
@@ -54,7 +54,7 @@ public class ReviewOptionsTask extends VolleyUseCase {
     }
 
     protected ReviewOptionRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> serverEntity) {
-        return parseRemoteBean(serverEntity, ReviewOptionRemoteBean.class);
+        return (ReviewOptionRemoteBean) parseRemoteBean(serverEntity, ReviewOptionRemoteBean.class);
     }
 
     protected ReviewOptionsRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> serverEntity,

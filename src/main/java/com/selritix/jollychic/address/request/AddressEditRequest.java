@@ -30,21 +30,21 @@ public class AddressEditRequest extends VolleyUseCase<AddressEditRequest.Address
 	}
 
 	@Override
-	protected short getUseCaseId() {
+	protected short getTag() {
 		// Use case identifier passed to the base class; distinct from the other request classes
 		// here.
 		return 280;
 	}
 
 	@Override
-	protected Repo<a_2<String>> buildRequest(AddressIdParams params) {
+	protected Repo<a_2<String>> process(AddressIdParams params) {
 		// Only the address id is sent. The params object has no getter, so the field is read
 		// directly from within this class.
 		return api.fetchAddressById(params.addressId);
 	}
 
 	@Override
-	protected AddOrEditAddressModel parseModel(@NonNull ResponseVolleyOkEntity<String> entity, AddOrEditAddressModel resultModel) {
+	protected AddOrEditAddressModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> entity, AddOrEditAddressModel resultModel) {
 		// The resultModel argument is ignored; the model comes straight from the response body.
 		return parseRemoteModel(entity, AddOrEditAddressModel.class);
 	}

@@ -38,19 +38,19 @@ public class PickupLocationRequest extends VolleyUseCase<
 	}
 
 	@Override
-	protected short getUseCaseId() {
+	protected short getTag() {
 		// Use case identifier returned to the base class; each request class in these files
 		// returns a different value.
 		return 279;
 	}
 
 	@Override
-	protected Repo<a_2<String>> buildRequest(PickupLocationParams params) {
-		return api.fetchPickupLocations(params);
+	protected Repo<a_2<String>> process(PickupLocationParams params) {
+		return api.fetchPickupLocation(params);
 	}
 
 	@Override
-	protected PickupLocationContainerModel parseModel(
+	protected PickupLocationContainerModel parseDataModel(
 			@NonNull ResponseVolleyOkEntity<String> entity,
 			PickupLocationContainerModel resultModel) {
 

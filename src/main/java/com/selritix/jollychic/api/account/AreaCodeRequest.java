@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.account.profile.myinfo.model.GetAreaCodeMapper;
  * Use case that fetches area codes for a region and maps the bean into an AllAreaCodeModel.
  */
 public class AreaCodeRequest extends VolleyUseCase<AreaCodeRequest.AreaCodeParams, AllAreaCodeBean,
-        AllAreaCodeModel, ResponseVolleyOkEntity<String>> {
+        AllAreaCodeModel> {
 
     private AccountService api;
 
@@ -27,24 +27,24 @@ public class AreaCodeRequest extends VolleyUseCase<AreaCodeRequest.AreaCodeParam
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Use case id; must stay unique among use cases.
         return 300;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> createRequest( AreaCodeParams requestParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process( AreaCodeParams requestParams) {
         // The params object itself is handed to the service rather than just the region id.
         return api.getAreaCode(requestParams);
     }
 
     @Override
-    protected AllAreaCodeBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected AllAreaCodeBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, AllAreaCodeBean.class);
     }
 
     @Override
-    protected AllAreaCodeModel toModel(@NonNull ResponseVolleyOkEntity<String> response, AllAreaCodeBean bean) {
+    protected AllAreaCodeModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, AllAreaCodeBean bean) {
         // A new mapper is created on each call; the bean from parseResponse is its only input.
         return new GetAreaCodeMapper().transform(bean);
     }

@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.account.login.model.CountryCodeModel;
  * Use case with no params of its own; any Request2 may be passed and is ignored.
  */
 public class CountryCodeRequest extends VolleyUseCase<UseCase.Request2, CountryCodeBean,
-        CountryCodeModel, ResponseVolleyOkEntity<String>> {
+        CountryCodeModel> {
 
     private UploadApi api;
 
@@ -26,24 +26,24 @@ public class CountryCodeRequest extends VolleyUseCase<UseCase.Request2, CountryC
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Use case id; must stay unique among use cases.
         return 297;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> createRequest(UseCase.Request2 requestParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(UseCase.Request2 requestParams) {
         // The request argument is not used; the call always takes no input.
         return api.cancelUpload();
     }
 
     @Override
-    protected CountryCodeBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected CountryCodeBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, CountryCodeBean.class);
     }
 
     @Override
-    protected CountryCodeModel toModel(@NonNull ResponseVolleyOkEntity<String> response, CountryCodeBean bean) {
+    protected CountryCodeModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, CountryCodeBean bean) {
         // The country code mapper builds the model from the parsed bean.
         return new CountryCodeMapper().transform(bean);
     }

@@ -17,7 +17,7 @@ import com.selritix.jollychic.ui.other.func.model.mapper.server.DefaultServerMap
  * DefaultRemoteModel.
  */
 public class DefaultRemoteFetchRequest extends VolleyUseCase<UseCase.Request2, DefaultRemoteBean,
-        DefaultRemoteModel, ResponseVolleyOkEntity<String>> {
+        DefaultRemoteModel> {
 
     private CartApi api;
 
@@ -30,24 +30,24 @@ public class DefaultRemoteFetchRequest extends VolleyUseCase<UseCase.Request2, D
 
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Use case id; must stay unique among use cases.
         return 305;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> createRequest(UseCase.Request2 requestParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(UseCase.Request2 requestParams) {
         // The request argument is ignored; the call always takes no input.
         return api.clearCart();
     }
 
     @Override
-    protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected DefaultRemoteBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
     @Override
-    protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean bean) {
+    protected DefaultRemoteModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean bean) {
         // The default server mapper is shared with the other use cases that return
         // DefaultRemoteModel, so all of them give the same model shape.
         return new DefaultServerMapper().transform(bean);

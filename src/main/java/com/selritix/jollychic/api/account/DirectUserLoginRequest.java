@@ -18,7 +18,7 @@ import com.selritix.jollychic.ui.account.login.model.UserLoginInfoModel;
  * Login use case whose model gets a direct flag added after parsing.
  */
 public class DirectUserLoginRequest extends VolleyUseCase <DirectUserLoginRequest.RequestLoginParams, UserLoginInfoBean,
-        UserLoginInfoModel, ResponseVolleyOkEntity<String>> {
+        UserLoginInfoModel> {
 
     /**
      * Never assigned in this class, so it keeps the default false.
@@ -33,24 +33,24 @@ public class DirectUserLoginRequest extends VolleyUseCase <DirectUserLoginReques
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Use case id; must stay unique among use cases.
         return 304;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> createRequest(RequestLoginParams requestParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(RequestLoginParams requestParams) {
         // Only the wrapped params model is sent, not the wrapper.
         return api.requestLogin(requestParams.getParams());
     }
 
     @Override
-    protected UserLoginInfoBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected UserLoginInfoBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, UserLoginInfoBean.class);
     }
 
     @Override
-    protected UserLoginInfoModel toModel(@NonNull ResponseVolleyOkEntity<String> response, UserLoginInfoBean bean) {
+    protected UserLoginInfoModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, UserLoginInfoBean bean) {
         return new UserLoginInfoMapper().transform(bean);
     }
 

@@ -17,7 +17,7 @@ import com.selritix.jollychic.ui.account.login.model.EmailIsExistModel;
  * an EmailIsExistModel.
  */
 public class EmailExistRequest extends VolleyUseCase<EmailExistRequest.EmailExistParams, EmailIsExistBean,
-        EmailIsExistModel, ResponseVolleyOkEntity<String>> {
+        EmailIsExistModel> {
 
 
     private AccountService api;
@@ -28,25 +28,25 @@ public class EmailExistRequest extends VolleyUseCase<EmailExistRequest.EmailExis
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Use case id; must stay unique among use cases.
         return 306;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> createRequest(EmailExistParams requestParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(EmailExistParams requestParams) {
         // Only the email string is sent; a null or empty email is passed on unchecked.
         return api.checkAccount(requestParams.getEmail());
     }
 
 
     @Override
-    protected EmailIsExistBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected EmailIsExistBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, EmailIsExistBean.class);
     }
 
     @Override
-    protected EmailIsExistModel toModel(@NonNull ResponseVolleyOkEntity<String> response, EmailIsExistBean bean) {
+    protected EmailIsExistModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, EmailIsExistBean bean) {
         // The mapper turns the parsed bean into the model the caller receives.
         return new EmailExistMapper().transform(bean);
     }

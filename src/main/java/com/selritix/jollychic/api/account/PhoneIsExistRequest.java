@@ -33,19 +33,19 @@ public class PhoneIsExistRequest extends VolleyUseCase<PhoneIsExistRequest.Phone
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(PhoneIsExistParams phoneIsExistParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(PhoneIsExistParams phoneIsExistParams) {
         // Both phone and code are passed as given; neither is checked here for null or empty.
         return service.changePassword(phoneIsExistParams.getPhone(), phoneIsExistParams.getCode());
     }
 
     @Override
-    protected PhoneIsExistModel parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected PhoneIsExistModel parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         // The response body is parsed straight into the model class, with no separate bean.
         return parseRemoteModel(response, PhoneIsExistModel.class);
     }
 
     @Override
-    protected PhoneIsExistModel convertModel(@NonNull ResponseVolleyOkEntity<String> response, PhoneIsExistModel phoneIsExistModel) {
+    protected PhoneIsExistModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, PhoneIsExistModel phoneIsExistModel) {
 
         // The parsed model is passed through unchanged; the response argument is not read.
         return phoneIsExistModel ;
@@ -54,7 +54,7 @@ public class PhoneIsExistRequest extends VolleyUseCase<PhoneIsExistRequest.Phone
     //Inner classes=================================================================================
 
     /** 请求参数 */
-    public static class PhoneIsExistParams implements UseCase.RequestValues {
+    public static class PhoneIsExistParams implements UseCase.Request2 {
         private String phone;
         private String code;
 

@@ -15,7 +15,7 @@ import com.selritix.jollychic.ui.account.login.model.SecurityCodeModel;
  * response, with no separate bean.
  */
 public class SecurityCodeRequest extends VolleyUseCase<SecurityCodeRequest.SecurityCodeParams, SecurityCodeModel,
-        SecurityCodeModel, ResponseVolleyOkEntity<String>> {
+        SecurityCodeModel> {
 
 
     private AccountService api;
@@ -26,20 +26,20 @@ public class SecurityCodeRequest extends VolleyUseCase<SecurityCodeRequest.Secur
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
 
         // Use case id; must stay unique among use cases.
         return 303;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> createRequest(SecurityCodeParams requestParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(SecurityCodeParams requestParams) {
         // The params object is passed whole; its phone is not checked here.
         return api.getSecurityCode(requestParams);
     }
 
     @Override
-    protected SecurityCodeModel toModel(@NonNull ResponseVolleyOkEntity<String> response, SecurityCodeModel model) {
+    protected SecurityCodeModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, SecurityCodeModel model) {
         // The model argument is ignored and replaced by a fresh parse of the response.
         return parseRemoteModel(response, SecurityCodeModel.class);
     }

@@ -17,7 +17,7 @@ import com.selritix.jollychic.ui.account.login.model.SetNewPhoneRequestModel;
  * the response.
  */
 public class SetNewPhoneRequest extends VolleyUseCase<SetNewPhoneRequest.SetNewPhoneParams, DefaultRemoteBean,
-        DefaultRemoteModel, ResponseVolleyOkEntity<String>> {
+        DefaultRemoteModel> {
 
     /**
      * Package-private, unlike the private service field in the other use cases.
@@ -30,20 +30,20 @@ public class SetNewPhoneRequest extends VolleyUseCase<SetNewPhoneRequest.SetNewP
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
 
         // Use case id; must stay unique among use cases.
         return 299;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> createRequest(SetNewPhoneParams requestParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(SetNewPhoneParams requestParams) {
         // Only the inner request model is sent.
         return api.setNewPhone(requestParams.getParams());
     }
 
     @Override
-    protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean bean) {
+    protected DefaultRemoteModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean bean) {
         // The bean argument is ignored; the model comes from parsing the raw response.
         return parseRemoteModel(response, DefaultRemoteModel.class);
     }

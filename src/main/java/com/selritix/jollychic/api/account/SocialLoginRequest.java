@@ -18,7 +18,7 @@ import com.selritix.jollychic.ui.account.login.model.UserLoginInfoModel;
  * into a UserLoginInfoModel.
  */
 public class SocialLoginRequest extends VolleyUseCase<SocialLoginRequest.SocialLoginParams, UserLoginInfoBean,
-        UserLoginInfoModel, ResponseVolleyOkEntity<String>> {
+        UserLoginInfoModel> {
 
 
     private AccountService api;
@@ -29,24 +29,24 @@ public class SocialLoginRequest extends VolleyUseCase<SocialLoginRequest.SocialL
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Use case id; must stay unique among use cases.
         return 298;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> createRequest(SocialLoginParams requestParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(SocialLoginParams requestParams) {
         // Only the inner SocialLoginParamModel is sent.
         return api.socialLogin(requestParams.getParams());
     }
 
     @Override
-    protected UserLoginInfoBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected UserLoginInfoBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, UserLoginInfoBean.class);
     }
 
     @Override
-    protected UserLoginInfoModel toModel(@NonNull ResponseVolleyOkEntity<String> response, UserLoginInfoBean bean) {
+    protected UserLoginInfoModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, UserLoginInfoBean bean) {
         // The same mapper as the other login paths keeps the login model consistent.
         return new UserLoginInfoMapper().transform(bean);
     }

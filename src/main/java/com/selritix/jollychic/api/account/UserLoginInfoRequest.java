@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.account.login.model.UserLoginInfoModel;
  * Username-and-password login use case; maps the parsed bean into a UserLoginInfoModel.
  */
 public class UserLoginInfoRequest extends VolleyUseCase<UserLoginInfoRequest.LoginCredentialsParams, UserLoginInfoBean,
-        UserLoginInfoModel, ResponseVolleyOkEntity<String>> {
+        UserLoginInfoModel> {
 
 
     private AccountService api;
@@ -28,25 +28,25 @@ public class UserLoginInfoRequest extends VolleyUseCase<UserLoginInfoRequest.Log
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Use case id; must stay unique among use cases.
         return 301;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> createRequest(LoginCredentialsParams requestParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(LoginCredentialsParams requestParams) {
         // The whole credentials object goes to the service, so the password and SMS code travel
         // with it.
         return api.login(requestParams);
     }
 
     @Override
-    protected UserLoginInfoBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected UserLoginInfoBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, UserLoginInfoBean.class);
     }
 
     @Override
-    protected UserLoginInfoModel toModel(@NonNull ResponseVolleyOkEntity<String> response, UserLoginInfoBean bean) {
+    protected UserLoginInfoModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, UserLoginInfoBean bean) {
         // Same bean and mapper as the other login use cases, so every login path yields the same
         // model type.
         return new UserLoginInfoMapper().transform(bean);

@@ -15,7 +15,7 @@ import com.selritix.jollychic.ui.account.login.model.UserLoginInfoModel;
  * parseRemoteModel, so the bean type and model type are the same class.
  */
 public class UserProfileRequest extends VolleyUseCase<UserProfileRequest.UserProfileParams, UserLoginInfoModel,
-        UserLoginInfoModel, ResponseVolleyOkEntity<String>> {
+        UserLoginInfoModel> {
 
     private AccountService api;
 
@@ -26,20 +26,20 @@ public class UserProfileRequest extends VolleyUseCase<UserProfileRequest.UserPro
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Use case id; must stay unique among use cases.
         return 302;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> createRequest(UserProfileParams requestParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(UserProfileParams requestParams) {
         // The whole params object goes to the service, so every field set on it, including unset
         // nulls and a zero region type, is what the call sees.
         return api.requestUserProfile(requestParams);
     }
 
     @Override
-    protected UserLoginInfoModel toModel(@NonNull ResponseVolleyOkEntity<String> response, UserLoginInfoModel model) {
+    protected UserLoginInfoModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, UserLoginInfoModel model) {
         // The model argument is ignored; the result is always parsed again from the raw response.
         return parseRemoteModel(response, UserLoginInfoModel.class);
     }

@@ -34,26 +34,26 @@ public class DefaultIdRequest extends VolleyUseCase<DefaultIdRequest.IdParams, D
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(IdParams params) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(IdParams params) {
         // The whole params object is passed on, so the service reads the id itself; zero or
         // negative ids are not rejected here.
-        return service.registerPushToken(params);
+        return service.fetchMessageDetail(params);
     }
 
     @Override
-    protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected DefaultRemoteBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         // Parsing yields the raw bean; convertModel maps it afterwards.
         return parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
     @Override
-    protected DefaultRemoteModel convertModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean bean) {
+    protected DefaultRemoteModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean bean) {
         // A new mapper is built for each response, so no state is shared between calls.
         return new DefaultServerMapper().transform(bean);
     }
 
     //Inner classes=================================================================================
-    public static final class IdParams implements UseCase.RequestValues {
+    public static final class IdParams implements UseCase.Request2 {
 
         private int id;
 

@@ -35,25 +35,25 @@ public class DefaultRemoteRequest extends VolleyUseCase<DefaultRemoteRequest.Tok
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(TokenParams params) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(TokenParams params) {
         // Only the token string is sent; a null or empty token reaches the service call unchanged.
         return service.unsubscribePush(params.getToken());
     }
 
     @Override
-    protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected DefaultRemoteBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         // Parsing yields the raw bean; turning it into a model is left to convertModel.
         return parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
     @Override
-    protected DefaultRemoteModel convertModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean bean) {
+    protected DefaultRemoteModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean bean) {
         // A new mapper is built for every response; it keeps no state between calls.
         return new DefaultServerMapper().transform(bean);
     }
 
     //Inner classes=================================================================================
-    public static final class TokenParams implements UseCase.RequestValues {
+    public static final class TokenParams implements UseCase.Request2 {
 
         private String token;
 

@@ -35,26 +35,26 @@ public class MessageDetailRequest extends VolleyUseCase<MessageDetailRequest.Mes
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(MessageDetailParams messageDetailParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(MessageDetailParams messageDetailParams) {
         // The whole params object is handed over, so the service decides which of the three fields
         // it reads.
-        return service.fetchDownloadInfo(messageDetailParams);
+        return service.fetchMessageDetail(messageDetailParams);
     }
 
     @Override
-    protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected DefaultRemoteBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         // Parsing yields the raw bean; convertModel maps it in a second step.
         return parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
     @Override
-    protected DefaultRemoteModel convertModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean defaultRemoteBean) {
+    protected DefaultRemoteModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean defaultRemoteBean) {
         // A new mapper is built for each response, so nothing carries over between calls.
         return new DefaultServerMapper().transform(defaultRemoteBean);
     }
 
     //Inner classes=================================================================================
-    public static final class MessageDetailParams implements UseCase.RequestValues {
+    public static final class MessageDetailParams implements UseCase.Request2 {
 
         private String messageId;
         private int messageType;

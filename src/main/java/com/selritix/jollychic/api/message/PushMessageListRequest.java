@@ -29,21 +29,21 @@ public class PushMessageListRequest extends VolleyUseCase<PushMessageListRequest
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(PageParams pageParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(PageParams pageParams) {
         // The whole params object is passed on, so both pageNo and pageSize reach the service
         // without range checks here.
         return service.fetchPushMessages(pageParams);
     }
 
     @Override
-    protected PushMessageListModel convertModel(@NonNull ResponseVolleyOkEntity<String> response, PushMessageListModel model) {
+    protected PushMessageListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, PushMessageListModel model) {
         // The incoming model argument is ignored; the response is parsed again into a fresh model
         // on every call.
         return parseRemoteModel(response, PushMessageListModel.class);
     }
 
     //Inner class======================================
-    public static final class PageParams implements UseCase.RequestValues {
+    public static final class PageParams implements UseCase.Request2 {
 
         private int pageNo;
         private int pageSize;

@@ -35,25 +35,25 @@ public class PushSettingsListRequest extends VolleyUseCase<PushSettingsListReque
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(SingleValueParams params) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(SingleValueParams params) {
         // Only the key leaves this class; a null key is not caught here.
         return service.markPushRead(params.getKey());
     }
 
     @Override
-    protected PushSettingsListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected PushSettingsListBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         // Parsing yields the raw bean; the settings mapper turns it into a model afterwards.
         return parseRemoteBean(response, PushSettingsListBean.class);
     }
 
     @Override
-    protected PushSettingsListModel convertModel(@NonNull ResponseVolleyOkEntity<String> response, PushSettingsListBean bean) {
+    protected PushSettingsListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, PushSettingsListBean bean) {
         // A new mapper is built for each response, so no list state carries over between calls.
         return new PushSettingsListMapper().transform(bean);
     }
 
     //Inner classes=================================================================================
-    public static final class SingleValueParams implements UseCase.RequestValues {
+    public static final class SingleValueParams implements UseCase.Request2 {
 
         private String key;
 

@@ -38,25 +38,25 @@ public class PushSettingsUpdateRequest extends VolleyUseCase<PushSettingsUpdateR
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(SettingsUpdateParams params) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(SettingsUpdateParams params) {
         // The list goes to the service as held; a null or empty list is not caught here.
         return service.savePushSettings(params.getSettings());
     }
 
     @Override
-    protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected DefaultRemoteBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         // Parsing yields the raw bean; the generic mapper turns it into a model afterwards.
         return parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
     @Override
-    protected DefaultRemoteModel convertModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean bean) {
+    protected DefaultRemoteModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean bean) {
         // A new mapper is built for each response, so no state is shared between calls.
         return new DefaultServerMapper().transform(bean);
     }
 
     //Inner classes=================================================================================
-    public static final class SettingsUpdateParams implements UseCase.RequestValues {
+    public static final class SettingsUpdateParams implements UseCase.Request2 {
 
         /**
          * The caller's list reference is stored directly, so changes the caller makes to it before

@@ -34,18 +34,18 @@ public class RemoteMessageRequest extends VolleyUseCase<LogoutRequest.LogoutPara
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(LogoutRequest.LogoutParam logoutParam) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(LogoutRequest.LogoutParam logoutParam) {
         // The LogoutParam object is passed on whole, so its fields are not checked here.
-        return service.fetchUploadStatus(logoutParam);
+        return service.logout(logoutParam);
     }
 
     @Override
-    protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected DefaultRemoteBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
     @Override
-    protected DefaultRemoteModel convertModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean defaultRemoteBean) {
+    protected DefaultRemoteModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean defaultRemoteBean) {
         // The reply is mapped with the same DefaultServerMapper as the other default-bean
         // requests.
         return new DefaultServerMapper().transform(defaultRemoteBean);

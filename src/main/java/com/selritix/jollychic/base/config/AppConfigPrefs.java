@@ -617,6 +617,21 @@ public class AppConfigPrefs extends BaseSharedPreferences {
         return this;
     }
 
+    /**
+     * Same as {@link #getAppImgHost()}.
+     */
+    public String getImageHost() {
+        return getAppImgHost();
+    }
+
+    /**
+     * Image size suffix for goods list pictures (e.g. "210x280x80"), the part GoodsHelper.buildImageName
+     * puts after "_".
+     */
+    public String getImageSize() {
+        return getPicSuffix3();
+    }
+
     private void loadFromPreferences() {
         //商品收藏信息
         collectedGoods = getString("pre_key_collectedgoods", "");

@@ -8,11 +8,11 @@ import com.selritix.jollychic.base.tool.executer.IJob;
 public interface JobScheduler {
 
     /**
-     * Submits the job for execution; post2 and postDelayed2 take plain Runnables instead of jobs.
+     * Submits the job for execution; post and postDelayed take plain Runnables instead of jobs.
      */
     void execute(IJob job);
 
-    void post2(Runnable runnable);
+    void post(Runnable runnable);
 
-    void postDelayed2(Runnable runnable, long delayMillis);
+    void postDelayed(Runnable runnable, long delayMillis);
 }

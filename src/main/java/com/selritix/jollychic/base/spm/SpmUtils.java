@@ -37,6 +37,13 @@ public class SpmUtils {
     }
 
     /**
+     * Same as {@link #setNonhereditarySpm2(ViewTraceModel, String)}.
+     */
+    public static void setNonhereditarySpm(ViewTraceModel viewTraceModel, String spm) {
+        setNonhereditarySpm2(viewTraceModel, spm);
+    }
+
+    /**
      * 获取父Spm
      */
     @Nullable

@@ -49,7 +49,7 @@ public class UseCaseExecutor {
     /**
      * @param useCase Must be initialized with the specific task parameters.
      */
-    public synchronized <TRequest extends UseCase.Request, TResult> void execute(UseCase<TRequest, TResult> useCase) {
+    public synchronized <TRequest extends UseCase.Request2, TResult> void execute(UseCase<TRequest, TResult> useCase) {
         // A null use case is passed to ToolException rather than scheduled.
         if (useCase == null) {
             ToolException.throwIllegalStateExceptionError(UseCaseExecutor.class.getSimpleName(),
@@ -64,7 +64,7 @@ public class UseCaseExecutor {
      * @param useCase The use case to run.
      * @param request Set on the use case before it is scheduled.
      */
-    public synchronized <TRequest extends UseCase.Request, TResult> void executeWithRequest(UseCase<TRequest, TResult> useCase, TRequest request) {
+    public synchronized <TRequest extends UseCase.Request2, TResult> void executeWithRequest(UseCase<TRequest, TResult> useCase, TRequest request) {
         if (useCase == null) {
             ToolException.throwIllegalStateExceptionError(UseCaseExecutor.class.getSimpleName(),
                     "execute(AbsUseCase, TRequest) -> useCase为null！");
@@ -74,6 +74,42 @@ public class UseCaseExecutor {
             useCase.setRequest(request);
             getScheduler().execute(useCase);
         }
+    }
+
+    /**
+     * Same as {@link #execute(UseCase)}.
+     */
+    public <TRequest extends UseCase.Request2, TResult> void execute2(UseCase<TRequest, TResult> useCase) {
+        execute(useCase);
+    }
+
+    /**
+     * Same as {@link #execute(UseCase)}.
+     */
+    public <TRequest extends UseCase.Request2, TResult> void submit(UseCase<TRequest, TResult> useCase) {
+        execute(useCase);
+    }
+
+    /**
+     * Same as {@link #executeWithRequest(UseCase, UseCase.Request2)}.
+     */
+    public <TRequest extends UseCase.Request2, TResult> void execute(UseCase<TRequest, TResult> useCase, TRequest request) {
+        executeWithRequest(useCase, request);
+    }
+
+    /**
+     * Runs a cache-saving use case with its params, like {@link #executeWithRequest(UseCase, UseCase.Request2)}.
+     */
+    public <TRequest extends UseCase.Request2, TResult> void saveCacheDelayed(UseCase<TRequest, TResult> useCase, TRequest request) {
+        executeWithRequest(useCase, request);
+    }
+
+    /**
+     * Runs an error reporter (e.g. UseCaseCallbacks.ExceptionReporter) on the main thread, like
+     * {@link #post(Runnable)}.
+     */
+    public void saveErrorLog(Runnable errorReporter) {
+        post(errorReporter);
     }
 
     //==============================================================================================

@@ -18,7 +18,7 @@ public class DefaultUseCaseCallback implements ResultListener {
     public void onResultOkFacade(@NonNull ResultOkModel resultModel) {
         // Prints only when logging is enabled; the result is stringified, so a null result would
         // throw.
-        if (ToolApp.getEnvHome().isLogEnable()) {
+        if (ToolApp.getEnvHome().isLogEnabled()) {
             Logger.log( "DefaultCallback", "useCaseTag:" + resultModel.getUseCaseTag() +
                 ", result:" + resultModel.getResult().toString());
         }

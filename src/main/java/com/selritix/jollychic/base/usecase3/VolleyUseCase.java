@@ -178,10 +178,10 @@ public abstract class VolleyUseCase<TRequest extends UseCase.Request2, TDataBean
 
     private void notifyConnectionError(ResponseVolleyErrorEntity errorResponse)
     {
-        log("onResultErrorFacade() 2,[End, 连接失败], 回调状态:" + isCallbackActive()+", tName:" + getThreadName());
+        log("onResultErrorFacade() 2,[End, 连接失败], 回调状态:" + canCallback()+", tName:" + getThreadName());
 
         // When the callback is inactive, no error model is posted.
-        if (!isCallbackActive()) {
+        if (!canCallback()) {
             return;
         }
 

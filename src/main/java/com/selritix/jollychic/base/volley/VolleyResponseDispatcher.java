@@ -80,11 +80,11 @@ public class VolleyResponseDispatcher {
                                 }
 
                                 OkResponseHandler okTask = new OkResponseHandler();
-                                okTask.handleOk(new OkResponseHandler.OkParams(request, responseEntity));
+                                okTask.setRequest(new OkResponseHandler.OkParams(request, responseEntity));
 
-                                // The handler runs on the executor, not the Volley delivery
+                                // The handler runs as a job on the executor, not the Volley delivery
                                 // thread; it is only prepared under the lock.
-                                UseCaseExecutor.getInstance().post(okTask);
+                                UseCaseExecutor.getInstance().execute(okTask);
                             }
                         }
                     }
@@ -107,9 +107,9 @@ public class VolleyResponseDispatcher {
                                 ResponseVolleyErrorEntity responseEntity = new ResponseVolleyErrorEntity(error, url, seqNum, reqTimestamp);
 
                                 ErrorResponseHandler errorTask = new ErrorResponseHandler();
-                                errorTask.handleError(new ErrorResponseHandler.ErrorParams(request, responseEntity));
+                                errorTask.setRequest(new ErrorResponseHandler.ErrorParams(request, responseEntity));
 
-                                UseCaseExecutor.getInstance().post(errorTask);
+                                UseCaseExecutor.getInstance().execute(errorTask);
                             }
                         }
                     }

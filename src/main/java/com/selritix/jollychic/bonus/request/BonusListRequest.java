@@ -37,7 +37,7 @@ public class BonusListRequest extends VolleyUseCase<Request2, AllBonusListBean, 
 	}
 
 	@Override
-	protected AllBonusListModel parseModel(@NonNull ResponseVolleyOkEntity<String> entity, AllBonusListBean dataBean) {
+	protected AllBonusListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> entity, AllBonusListBean dataBean) {
 		// A new mapper is created on each call, so no mapper state carries over between responses.
 		GetAllBonusListMapper mapper = new GetAllBonusListMapper();
 		return mapper.transform(dataBean);
@@ -48,14 +48,14 @@ public class BonusListRequest extends VolleyUseCase<Request2, AllBonusListBean, 
 	}
 
 	@Override
-	protected short getUseCaseId() {
+	protected short getTag() {
 		// Use case identifier passed to the base class; distinct from the other request classes
 		// here.
 		return 226;
 	}
 
 	@Override
-	protected Repo<a_2<String>> buildRequest(Request2 request) {
+	protected Repo<a_2<String>> process(Request2 request) {
 		// The request argument is not used; this call takes no parameters.
 		return api.getUserInfo();
 	}

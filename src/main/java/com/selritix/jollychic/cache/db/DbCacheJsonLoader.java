@@ -23,7 +23,7 @@ public class DbCacheJsonLoader<T> extends SyncUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 148;
     }
 

@@ -23,7 +23,7 @@ public class DbCacheListLoader<T> extends SyncUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 146;
     }
 

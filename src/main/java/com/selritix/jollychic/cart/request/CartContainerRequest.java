@@ -28,7 +28,7 @@ public class CartContainerRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Identifier reported to VolleyUseCase; keep it distinct from the other request classes.
         return 294;
     }
@@ -54,11 +54,11 @@ public class CartContainerRequest extends VolleyUseCase {
     protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(CartContainerParam param) {
         // The whole param object goes to the repository, not an inner model, so the repository
         // reads areaId and areaIds through the getters.
-        return repository.applyCartVoucher(param);
+        return repository.fetchCartContainer(param);
     }
 
     protected CartContainerBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, CartContainerBean.class);
+        return (CartContainerBean) parseRemoteBean(response, CartContainerBean.class);
     }
 
     protected CartContainerModel toModel(@NonNull ResponseVolleyOkEntity<String> response, CartContainerBean data) {

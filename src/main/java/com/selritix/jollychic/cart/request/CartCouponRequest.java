@@ -31,20 +31,20 @@ public class CartCouponRequest extends VolleyUseCase<CartCouponRequest.CartCoupo
 	}
 
 	@Override
-	protected short getUseCaseId() {
+	protected short getTag() {
 		// Use case identifier passed to the base class; distinct from the other request classes
 		// here.
 		return 284;
 	}
 
 	@Override
-	protected Repo<a_2<String>> buildRequest(CartCouponParams params) {
+	protected Repo<a_2<String>> process(CartCouponParams params) {
 		// The whole params object, including the id list, is passed to the API as it is.
 		return api.applyCartVoucher(params);
 	}
 
 	@Override
-	protected CartCouponListModel parseModel(@NonNull ResponseVolleyOkEntity<String> entity, CartCouponListModel resultModel) {
+	protected CartCouponListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> entity, CartCouponListModel resultModel) {
 		// The resultModel argument is ignored; the list model comes straight from the response.
 		return parseRemoteModel(entity, CartCouponListModel.class);
 	}

@@ -29,20 +29,20 @@ public class CartFreeShippingRequest extends VolleyUseCase<CartFreeShippingReque
 	}
 
 	@Override
-	protected short getUseCaseId() {
+	protected short getTag() {
 		// Use case identifier passed to the base class; distinct from the other request classes
 		// here.
 		return 286;
 	}
 
 	@Override
-	protected Repo<a_2<String>> buildRequest(FreeShippingParams params) {
+	protected Repo<a_2<String>> process(FreeShippingParams params) {
 		// Both int values travel inside the params object; the API reads them through the getters.
 		return api.fetchFreeShipping(params);
 	}
 
 	@Override
-	protected CartFreeShippingModel parseModel(@NonNull ResponseVolleyOkEntity<String> entity, CartFreeShippingModel resultModel) {
+	protected CartFreeShippingModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> entity, CartFreeShippingModel resultModel) {
 		// The resultModel argument is ignored; the model comes straight from the response.
 		return parseRemoteModel(entity, CartFreeShippingModel.class);
 	}

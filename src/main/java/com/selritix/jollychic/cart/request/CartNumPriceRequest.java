@@ -32,14 +32,14 @@ public class CartNumPriceRequest extends VolleyUseCase<Request2, CartNumPriceBea
 	}
 
 	@Override
-	protected short getUseCaseId() {
+	protected short getTag() {
 		// Use case identifier passed to the base class; distinct from the other request classes
 		// here.
 		return 288;
 	}
 
 	@Override
-	protected Repo<a_2<String>> buildRequest(Request2 request) {
+	protected Repo<a_2<String>> process(Request2 request) {
 		// The request argument is not used; the cart is fetched with no parameters.
 		return api.fetchCart();
 	}
@@ -51,7 +51,7 @@ public class CartNumPriceRequest extends VolleyUseCase<Request2, CartNumPriceBea
 	}
 
 	@Override
-	protected CartNumPriceModel parseModel(@NonNull ResponseVolleyOkEntity<String> entity, CartNumPriceBean dataBean) {
+	protected CartNumPriceModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> entity, CartNumPriceBean dataBean) {
 		// The mapper result is cast; if transform returns another type, this throws
 		// ClassCastException.
 		return (CartNumPriceModel) new CartNumPriceMapper().transform(dataBean);

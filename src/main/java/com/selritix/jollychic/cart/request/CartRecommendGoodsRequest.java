@@ -31,7 +31,7 @@ public class CartRecommendGoodsRequest extends VolleyUseCase<CartRecommendGoodsR
 	}
 
 	@Override
-	protected short getUseCaseId() {
+	protected short getTag() {
 		// Use case identifier passed to the base class; distinct from the other request classes
 		// here.
 		return 285;
@@ -44,16 +44,16 @@ public class CartRecommendGoodsRequest extends VolleyUseCase<CartRecommendGoodsR
 	}
 
 	@Override
-	protected CartRecommendGoodsModel parseModel(@NonNull ResponseVolleyOkEntity<String> entity, CartRecommendGoodsBean dataBean) {
+	protected CartRecommendGoodsModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> entity, CartRecommendGoodsBean dataBean) {
 		// The mapper result is cast to CartRecommendGoodsModel; any other type throws
 		// ClassCastException.
 		return (CartRecommendGoodsModel) new CartRecommendGoodsMapper().transform(dataBean);
 	}
 
 	@Override
-	protected Repo<a_2<String>> buildRequest(CartRecommendParams request) {
+	protected Repo<a_2<String>> process(CartRecommendParams request) {
 		// The whole params object is passed to fetchReviewBadges, not only the string it holds.
-		return api.fetchReviewBadges(request);
+		return api.fetchCartRecommend(request);
 	}
 
 	protected CartRecommendGoodsBean parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {

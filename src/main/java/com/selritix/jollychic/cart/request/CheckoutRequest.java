@@ -31,21 +31,21 @@ public class CheckoutRequest extends VolleyUseCase<CheckoutRequest.CheckoutParam
 	}
 
 	@Override
-	protected short getUseCaseId() {
+	protected short getTag() {
 		// Use case identifier passed to the base class; distinct from the other request classes
 		// here.
 		return 293;
 	}
 
 	@Override
-	protected Repo<a_2<String>> buildRequest(CheckoutParams request) {
+	protected Repo<a_2<String>> process(CheckoutParams request) {
 		// Only the wrapped CartCheckoutParamModel is passed to the API, not the params object
 		// itself.
 		return api.checkoutCart(request.getParam());
 	}
 
 	@Override
-	protected CheckoutContainerModel parseModel(@NonNull ResponseVolleyOkEntity<String> entity, DefaultRemoteBean defaultRemoteBean) {
+	protected CheckoutContainerModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> entity, DefaultRemoteBean defaultRemoteBean) {
 		// The DefaultRemoteBean argument is ignored; the checkout model is parsed directly from
 		// the response.
 		return parseRemoteModel(entity, CheckoutContainerModel.class);

@@ -29,20 +29,20 @@ public class CollectGoodsRequest extends VolleyUseCase<CollectGoodsRequest.Colle
 	}
 
 	@Override
-	protected short getUseCaseId() {
+	protected short getTag() {
 		// Use case identifier passed to the base class; distinct from the other request classes
 		// here.
 		return 289;
 	}
 
 	@Override
-	protected Repo<a_2<String>> buildRequest(CollectGoodsParams params) {
+	protected Repo<a_2<String>> process(CollectGoodsParams params) {
 		// The params object is passed whole; the API reads all four values through the getters.
 		return api.collectGoods(params);
 	}
 
 	@Override
-	protected CollectGoodsModel parseModel(@NonNull ResponseVolleyOkEntity<String> entity, CollectGoodsModel resultModel) {
+	protected CollectGoodsModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> entity, CollectGoodsModel resultModel) {
 		return parseRemoteModel(entity, CollectGoodsModel.class);
 	}
 

@@ -25,7 +25,7 @@ public class DeleteGoodsRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Identifier reported to VolleyUseCase; keep it distinct from the other request classes.
         return 290;
     }
@@ -54,7 +54,7 @@ public class DeleteGoodsRequest extends VolleyUseCase {
     }
 
     protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, DefaultRemoteBean.class);
+        return (DefaultRemoteBean) parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
     /**

@@ -38,9 +38,9 @@ public class EditCartGoodRequest extends VolleyUseCase<EditCartGoodRequest.EditC
 	}
 
 	@Override
-	protected EditGoodFromCartModel parseModel(@NonNull ResponseVolleyOkEntity<String> entity, EditGoodFromCartBean dataBean) {
+	protected EditGoodFromCartModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> entity, EditGoodFromCartBean dataBean) {
 		// A new mapper is created per response; its output is the model returned to callers.
-		return new EditGoodFromCartMapper().transform(dataBean);
+		return (EditGoodFromCartModel) new EditGoodFromCartMapper().transform(dataBean);
 	}
 
 	protected EditGoodFromCartBean parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
@@ -48,14 +48,14 @@ public class EditCartGoodRequest extends VolleyUseCase<EditCartGoodRequest.EditC
 	}
 
 	@Override
-	protected short getUseCaseId() {
+	protected short getTag() {
 		// Use case identifier passed to the base class; distinct from the other request classes
 		// here.
 		return 287;
 	}
 
 	@Override
-	protected Repo<a_2<String>> buildRequest(EditCartGoodParams request) {
+	protected Repo<a_2<String>> process(EditCartGoodParams request) {
 		// Only the wrapped AddOrEditCartRequestParams goes to the API.
 		return api.editCartItem(request.getParam());
 	}

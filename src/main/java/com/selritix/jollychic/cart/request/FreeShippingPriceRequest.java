@@ -29,20 +29,20 @@ public class FreeShippingPriceRequest extends VolleyUseCase<FreeShippingPriceReq
 	}
 
 	@Override
-	protected short getUseCaseId() {
+	protected short getTag() {
 		// Use case identifier passed to the base class; distinct from the other request classes
 		// here.
 		return 283;
 	}
 
 	@Override
-	protected Repo<a_2<String>> buildRequest(FreeShippingPriceParams params) {
+	protected Repo<a_2<String>> process(FreeShippingPriceParams params) {
 		// The params object is passed whole; the amount is read through getAmount.
 		return api.fetchFreeShippingPrice(params);
 	}
 
 	@Override
-	protected FreeShippingPriceModel parseModel(@NonNull ResponseVolleyOkEntity<String> entity, FreeShippingPriceModel resultModel) {
+	protected FreeShippingPriceModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> entity, FreeShippingPriceModel resultModel) {
 		// The resultModel argument is ignored; the model comes straight from the response.
 		return parseRemoteModel(entity, FreeShippingPriceModel.class);
 	}

@@ -25,7 +25,7 @@ public class GroupAddToBagRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Identifier this use case reports to VolleyUseCase; each request class here returns its
         // own number, so keep it distinct from the others.
         return 291;
@@ -51,7 +51,7 @@ public class GroupAddToBagRequest extends VolleyUseCase {
     }
 
     protected GroupAddGoodsBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, GroupAddGoodsBean.class);
+        return (GroupAddGoodsBean) parseRemoteBean(response, GroupAddGoodsBean.class);
     }
 
     protected GroupAddGoodsModel toModel(@NonNull ResponseVolleyOkEntity<String> response, GroupAddGoodsBean data) {

@@ -25,7 +25,7 @@ public class MoveToWishRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Identifier reported to VolleyUseCase; keep it distinct from the other request classes.
         return 295;
     }
@@ -53,7 +53,7 @@ public class MoveToWishRequest extends VolleyUseCase {
     }
 
     protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, DefaultRemoteBean.class);
+        return (DefaultRemoteBean) parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
     // The response argument is unused; the model comes only from the parsed bean.

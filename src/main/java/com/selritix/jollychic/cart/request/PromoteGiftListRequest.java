@@ -32,14 +32,14 @@ public class PromoteGiftListRequest extends VolleyUseCase<PromoteGiftListRequest
 	}
 
 	@Override
-	protected short getUseCaseId() {
+	protected short getTag() {
 		// Use case identifier passed to the base class; distinct from the other request classes
 		// here.
 		return 292;
 	}
 
 	@Override
-	protected Repo<a_2<String>> buildRequest(PromoteGiftListParams params) {
+	protected Repo<a_2<String>> process(PromoteGiftListParams params) {
 		// Only the wrapped GetPromoteGiftListParamModel is sent.
 		return api.fetchPromoteGifts(params.getParam());
 	}
@@ -51,7 +51,7 @@ public class PromoteGiftListRequest extends VolleyUseCase<PromoteGiftListRequest
 	}
 
 	@Override
-	protected PromoteGiftListModel parseModel(@NonNull ResponseVolleyOkEntity<String> entity, PromoteGiftListBean dataBean) {
+	protected PromoteGiftListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> entity, PromoteGiftListBean dataBean) {
 		// The mapper result is cast; if transform returns another type, this throws
 		// ClassCastException.
 		return (PromoteGiftListModel) new PromoteGiftListMapper().transform(dataBean);

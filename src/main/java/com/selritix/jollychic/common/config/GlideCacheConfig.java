@@ -6,8 +6,8 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.load.engine.a.k;
-import com.bumptech.glide.load.engine.b.f;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.module.AppGlideModule;
@@ -26,19 +26,19 @@ public class GlideCacheConfig extends AppGlideModule {
         // Starts from Glide's calculated defaults for this device and scales them down.
         MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
 
-        int defaultMemoryCacheSize = calculator.a();
-        int defaultBitmapPoolSize = calculator.b();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
 
         // Memory cache gets 70% of the default size, for example 10 MB becomes 7 MB.
         builder.setMemoryCache(new LruResourceCache((int) (defaultMemoryCacheSize * 0.7)));
 
         // Bitmap pool is cut to 70% as well, and the int cast drops any fraction.
         int customBitmapPoolSize = (int) (defaultBitmapPoolSize * 0.7);
-        builder.a(new k(customBitmapPoolSize));
+        builder.setBitmapPool(new LruBitmapPool(customBitmapPoolSize));
 
         // Disk cache is fixed at 50 * 1024 * 1024 = 52,428,800 bytes whatever the device.
         int defaultDiskCacheSize = 50 * 1024 * 1024;
-        builder.setDiskCache(new f(context, defaultDiskCacheSize));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, defaultDiskCacheSize));
     }
 
     @Override

@@ -24,16 +24,16 @@ import com.selritix.jollychic.data.remote.provider.WishRepositoryProvider;
 import com.selritix.jollychic.api.AccountApi;
 import com.selritix.jollychic.api.AccountService;
 import com.selritix.jollychic.api.ActivityApi;
-import com.selritix.jollychic.domain.repository.CartApi;
+import com.selritix.jollychic.api.CartApi;
 import com.selritix.jollychic.api.CategoryApi;
 import com.selritix.jollychic.api.CouponApi;
 import com.selritix.jollychic.api.GoodsService;
 import com.selritix.jollychic.api.OrderApi;
 import com.selritix.jollychic.api.PaymentApi;
 import com.selritix.jollychic.api.PaymentService;
-import com.selritix.jollychic.domain.repository.ProductApi;
+import com.selritix.jollychic.api.ProductApi;
 import com.selritix.jollychic.api.PushApi;
-import com.selritix.jollychic.domain.repository.ReviewApi;
+import com.selritix.jollychic.api.ReviewApi;
 import com.selritix.jollychic.api.SearchService;
 import com.selritix.jollychic.api.UploadApi;
 import com.selritix.jollychic.api.WishlistApi;
@@ -190,6 +190,54 @@ public class RepositoryProvider {
     public static synchronized PaymentApi getSearchRepository(){
         return UserRepositoryProvider.getInstance()
                 .getRepository(createDataContext());
+    }
+
+    //==============================================================================================
+    // Accessors named after the API they return; each goes through the matching one above.
+
+    public static ReviewApi getReviewApi() {
+        return getCartRepository();
+    }
+
+    public static ProductApi getProductApi() {
+        return getProductRepository();
+    }
+
+    public static OrderApi getOrderApi() {
+        return getFavoriteRepository();
+    }
+
+    public static CartApi getCartApi() {
+        return getSettingRepository();
+    }
+
+    public static AccountService getAccountService() {
+        return getAddressRepository();
+    }
+
+    /**
+     * Address lookups (e.g. by location) go through the account API.
+     */
+    public static AccountApi getRepository() {
+        return getAccountRepository();
+    }
+
+    /**
+     * Server properties (config) are fetched through the upload/config API.
+     */
+    public static UploadApi getPropertiesRepository() {
+        return getLanguageRepository();
+    }
+
+    /**
+     * Home and page adverts are fetched through the review/list API.
+     */
+    public static ReviewApi getHomeAdRepository() {
+        return getCartRepository();
+    }
+
+    public static ReviewApi getAdvertRepository() {
+        return getCartRepository();
     }
 
     /**

@@ -43,15 +43,14 @@ public class RequestFactory {
         UseCaseBundle bundle = createRequestKey(key, listener);
 
         LogoutRequest request = new LogoutRequest(bundle, RepositoryProvider.getAddressRepository());
-        // The logout starts here, before the request is returned to the caller.
-        request.logout(param);
+        // The caller starts the logout by running the returned request.
+        request.setRequest(param);
 
         return request;
     }
 
     /**
-     * Unlike the other factories this one only builds the task and starts nothing, and it has no
-     * result listener.
+     * Like the other factories this one only builds the task, and it has no result listener.
      */
     public static CurrencyRefreshTask createRequest(Class clazz){
         UploadApi repository = RepositoryProvider.getLanguageRepository();
@@ -73,33 +72,33 @@ public class RequestFactory {
         UseCaseBundle bundle = createRequestKey(key, listener);
 
         DefaultRemoteTask request = new DefaultRemoteTask(bundle, repository);
-        request.fetchDefaultRemote(param);
+        request.setRequest(param);
 
         return request;
     }
 
     /**
-     * Saving starts right away; the rate list is passed through unchanged.
+     * Saving starts when the returned task runs; the rate list is passed through unchanged.
      */
     public static ExchangeRateSaveTask createExchangeRateRequest(List<ExchangeRateModel> rateList){
         ExchangeRateSaveTask request = new ExchangeRateSaveTask();
-        request.saveExchangeRates(new ExchangeRateSaveTask.ExchangeRateParams(rateList));
+        request.setRequest(new ExchangeRateSaveTask.ExchangeRateParams(rateList));
 
         return request;
     }
 
     /**
-     * Writes straight to the cache DAO with no bundle, so no listener hears when the save ends.
+     * Writes to the cache DAO when run; there is no bundle, so no listener hears when the save ends.
      */
     public static <T> CacheSaver createCacheWriter(String cacheKey, T cacheData){
         CacheSaver cacheWriter = new CacheSaver(CacheDaoManager.getInstance());
-        cacheWriter.saveCache(new CacheSaver.CacheSaveParams<>(cacheKey, cacheData));
+        cacheWriter.setRequest(new CacheSaver.CacheSaveParams<>(cacheKey, cacheData));
 
         return cacheWriter;
     }
 
     /**
-     * Loading starts before the loader is returned, and results go to the listener in the given
+     * Loading starts when the returned loader runs, and results go to the listener in the given
      * bundle.
      */
     public static <T> DbCacheJsonLoader<T> createCacheReader(UseCaseBundle bundle,
@@ -107,7 +106,7 @@ public class RequestFactory {
                                                              Class<T> clazz){
 
         DbCacheJsonLoader<T> cacheLoader = new DbCacheJsonLoader<>(bundle, CacheDaoManager.getInstance());
-        cacheLoader.loadJsonWithKey(new EntityQueryParams<>(cacheKey, clazz));
+        cacheLoader.setRequest(new EntityQueryParams<>(cacheKey, clazz));
 
         return cacheLoader;
     }
@@ -120,7 +119,7 @@ public class RequestFactory {
                                                                  Class<T> clazz){
 
         DbCacheListLoader<T> cacheLoader = new DbCacheListLoader<>(bundle, CacheDaoManager.getInstance());
-        cacheLoader.loadEntityList(new EntityQueryParams<>(cacheKey, clazz));
+        cacheLoader.setRequest(new EntityQueryParams<>(cacheKey, clazz));
 
         return cacheLoader;
     }
@@ -134,6 +133,13 @@ public class RequestFactory {
                 .append("_")
                 .append(ToolApp.getUniqueCode())
                 .toString();
+    }
+
+    /**
+     * Same as {@link #buildCacheKey(Class)}.
+     */
+    public static String getClassTag(Class clazz){
+        return buildCacheKey(clazz);
     }
 
     /**

@@ -76,7 +76,7 @@ public class AppModuleServiceImpl implements IModuleService {
         }
 
         if (curActivity != null) {
-            if (ToolApp.getEnvHome().isDebugMode()) {
+            if (ToolApp.getEnvHome().isDebug()) {
                 reportIllegalState("activity类型未猜测出！clsName:" + curActivity.getClass().getSimpleName());
             } else {
                 ToolsGA.sendEvent("Test", "TokenNewLogin",

@@ -125,6 +125,69 @@ public class ToolbarHelper {
         return toolbar != null ? toolbar.getBackground() : null;
     }
 
+    //==============================================================================================
+    // Other names the pages use for the calls above.
+
+    /** Same as {@link #setLeftClickListener(View, View.OnClickListener)}. */
+    public static void initTitleBar(View vParent, View.OnClickListener l) {
+        setLeftClickListener(vParent, l);
+    }
+
+    /** Same as {@link #setLeftClickListener(View, View.OnClickListener)}. */
+    public static void bindClickListener(View vParent, View.OnClickListener l) {
+        setLeftClickListener(vParent, l);
+    }
+
+    /** Same as {@link #setLeftClickListener(View, View.OnClickListener)}. */
+    public static void bindTitleBarClick(View vParent, View.OnClickListener l) {
+        setLeftClickListener(vParent, l);
+    }
+
+    /** Same as {@link #setLeftClickListener(View, View.OnClickListener)}. */
+    public static void setLeftClickIcon(View vParent, View.OnClickListener l) {
+        setLeftClickListener(vParent, l);
+    }
+
+    /** Same as {@link #setLeftClickListener(View, View.OnClickListener)}. */
+    public static void setNavigationListener(View vParent, View.OnClickListener l) {
+        setLeftClickListener(vParent, l);
+    }
+
+    /** Same as {@link #setLeftClickListener(View, View.OnClickListener)}. */
+    public static void setupNavigation(View vParent, View.OnClickListener l) {
+        setLeftClickListener(vParent, l);
+    }
+
+    /** Same as {@link #setupCenterTitle(View, byte, Object, View.OnClickListener)}. */
+    public static TextView showTitleBar(View vParent, byte type, Object data, View.OnClickListener l) {
+        return setupCenterTitle(vParent, type, data, l);
+    }
+
+    /** Same as {@link #setupCenterTitle(View, byte, Object, View.OnClickListener)}. */
+    public static TextView setTitleBar(View vParent, byte type, Object data, View.OnClickListener l) {
+        return setupCenterTitle(vParent, type, data, l);
+    }
+
+    /** Same as {@link #setupCenterTitle(View, byte, Object, View.OnClickListener)}. */
+    public static TextView setTitleByResId(View vParent, byte type, Object data, View.OnClickListener l) {
+        return setupCenterTitle(vParent, type, data, l);
+    }
+
+    /** Same as {@link #setElevation(View, float)}. */
+    public static void elevation(View vParent, int elevation) {
+        setElevation(vParent, elevation);
+    }
+
+    /** Same as {@link #setElevation(View, float)}. */
+    public static void setToolbarElevation(View vParent, float elevation) {
+        setElevation(vParent, elevation);
+    }
+
+    /** Same as {@link #inflateToolbarMenu(View, int, Toolbar.OnMenuItemClickListener)}. */
+    public static void createMenu(View vParent, int menuResId, Toolbar.OnMenuItemClickListener l) {
+        inflateToolbarMenu(vParent, menuResId, l);
+    }
+
     private static TextView bindTextView(int viewId, View vParent, byte type, Object data, View.OnClickListener l) {
         TextView tvTitleCenter = (TextView) vParent.findViewById(viewId);
         if (tvTitleCenter != null) {
@@ -156,7 +219,7 @@ public class ToolbarHelper {
         }
 
         TextView ivMenuBagRed = (TextView) vBagMenuItem.findViewById(R.id.iv_menu_bag_num);
-        ViewUtils.setVisibility(bagNum > 0 ? View.VISIBLE : View.GONE);
+        ViewUtils.setVisibility(bagNum > 0 ? View.VISIBLE : View.GONE, ivMenuBagRed);
 
         if (bagNum > 0 && ivMenuBagRed != null) {
             if (!applyBadgeNumber(ivMenuBagRed, bagNum)) {

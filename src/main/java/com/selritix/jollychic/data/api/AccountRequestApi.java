@@ -1,16 +1,16 @@
 package com.selritix.jollychic.data.api;
 
 import com.android.volley.d.a.a_2;
-import com.selritix.jollychic.api.account.AreaCodeParams;
-import com.selritix.jollychic.api.account.LoginCredentialsParams;
-import com.selritix.jollychic.api.account.SecurityCodeParams;
-import com.selritix.jollychic.api.account.UserProfileParams;
-import com.selritix.jollychic.network.account.LogoutParam;
-import com.selritix.jollychic.network.account.PhoneBindCodParam;
-import com.selritix.jollychic.network.account.DefaultRemoteDataParams;
-import com.selritix.jollychic.domain.usecase.account.user.smscode.AccountSmsCodeParam;
-import com.selritix.jollychic.network.account.ProfileUpdateParams;
-import com.selritix.jollychic.network.account.UserInfoParam;
+import com.selritix.jollychic.api.account.AreaCodeRequest.AreaCodeParams;
+import com.selritix.jollychic.api.account.UserLoginInfoRequest.LoginCredentialsParams;
+import com.selritix.jollychic.api.account.SecurityCodeRequest.SecurityCodeParams;
+import com.selritix.jollychic.api.account.UserProfileRequest.UserProfileParams;
+import com.selritix.jollychic.network.account.LogoutRequest.LogoutParam;
+import com.selritix.jollychic.network.account.PhoneBindCodRequest.PhoneBindCodParam;
+import com.selritix.jollychic.network.account.DefaultRemoteDataRequest.DefaultRemoteDataParams;
+import com.selritix.jollychic.network.account.SmsCodeRequest.SmsCodeParam;
+import com.selritix.jollychic.network.account.ProfileUpdateRequest.ProfileUpdateParams;
+import com.selritix.jollychic.network.account.GetUserInfoRequest.UserInfoParam;
 import com.selritix.jollychic.ui.account.login.model.RequestLoginParamsModel;
 import com.selritix.jollychic.ui.account.login.model.SetNewPhoneRequestModel;
 import com.selritix.jollychic.ui.account.login.model.SocialLoginParamModel;
@@ -44,7 +44,7 @@ public interface AccountRequestApi {
 
     a_2<String> fetchPhoneBindCod(PhoneBindCodParam param);
 
-    a_2<String> fetchSmsCode(AccountSmsCodeParam param);
+    a_2<String> fetchSmsCode(SmsCodeParam param);
 
 
 

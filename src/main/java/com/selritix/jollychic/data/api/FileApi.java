@@ -1,7 +1,7 @@
 package com.selritix.jollychic.data.api;
 
 import com.selritix.jollychic.network.account.LogoutRequest;
-import com.selritix.jollychic.domain.request.account.feedback.ImageUploadRequest;
+import com.selritix.jollychic.feedback.ImageUploadTask;
 import com.selritix.jollychic.api.message.MessageDetailRequest;
 import com.selritix.jollychic.request.homecategory.FirstNavMenuListRequest;
 import com.selritix.jollychic.request.homecategory.NavMenuListRequest;
@@ -29,7 +29,7 @@ public interface FileApi{
 
     com.android.volley.d.a.a_2<String> requestLogout(LogoutRequest.LogoutParam params);
 
-    com.android.volley.d.a.a_2<String> requestImageUpload(ImageUploadRequest.ImageUploadParams params);
+    com.android.volley.d.a.a_2<String> requestImageUpload(ImageUploadTask.ImageUploadParams params);
 
     com.android.volley.d.a.a_2<String> requestFirstNavMenuList(FirstNavMenuListRequest.FirstNavMenuListParams params);
 

@@ -8,7 +8,7 @@ import com.selritix.jollychic.a.a.e.category.CategoryGoodsPagedRequest;
 import com.selritix.jollychic.a.a.e.category.CategoryGoodsRequest;
 import com.selritix.jollychic.sale.similar.request.SimilarGoodsRequest;
 import com.selritix.jollychic.topsale.request.SpecialGoodsListTask;
-import com.selritix.jollychic.domain.request.goods.GoodsListRequest;
+import com.selritix.jollychic.domain.usecase.review.DefaultServerRequest;
 import com.selritix.jollychic.network.request.PromoteGoodsListRequest;
 import com.selritix.jollychic.request.list.RelRecommendGoodsRequest;
 import com.selritix.jollychic.request.list.SpecialOfferListRequest;
@@ -41,7 +41,7 @@ public interface GoodsApi {
 
     com.android.volley.d.a.a_2<String> requestPromoteGoodsList(PromoteGoodsListRequest.PromoteGoodsListParams params);
 
-    com.android.volley.d.a.a_2<String> requestGoodsList(GoodsListRequest.GoodsListParams params);
+    com.android.volley.d.a.a_2<String> requestGoodsList(DefaultServerRequest.DefaultServerParams params);
 
     com.android.volley.d.a.a_2<String> requestRelRecommendGoods(@NonNull RelRecommendGoodsRequest.RelRecommendGoodsParams params);
 

@@ -1,11 +1,11 @@
 package com.selritix.jollychic.data.api;
 
 import com.android.volley.d.a.a_2;
-import com.selritix.jollychic.sale.store.request.StoreCategoryParams;
-import com.selritix.jollychic.sale.store.request.EdtionContainerParams;
-import com.selritix.jollychic.sale.store.request.StoreGoodsParams;
-import com.selritix.jollychic.sale.store.request.ModuleIdParam;
-import com.selritix.jollychic.sale.store.request.StoreNewGoodsParams;
+import com.selritix.jollychic.sale.store.request.StoreCategoryRequest.StoreCategoryParams;
+import com.selritix.jollychic.sale.store.request.EdtionContainerRequest.EdtionContainerParams;
+import com.selritix.jollychic.sale.store.request.StoreGoodsRequest.StoreGoodsParams;
+import com.selritix.jollychic.sale.store.request.ScoreStoreRemoteTask.ModuleIdParam;
+import com.selritix.jollychic.sale.store.request.StoreNewGoodsRequest.StoreNewGoodsParams;
 
 /**
  * Store and goods requests; the overloads are resolved by parameter type.

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.data.api;
 
 import com.selritix.jollychic.api.message.DefaultIdRequest;
-import com.selritix.jollychic.domain.request.account.message.NotificationListRequest;
+import com.selritix.jollychic.api.message.PushMessageListRequest;
 import com.selritix.jollychic.sale.message.request.MessageUnReadRequest;
 import com.selritix.jollychic.ui.account.notification.model.PushSettingsModel;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface NotificationApi {
 
-    com.android.volley.d.a.a_2<String> requestNotificationList(NotificationListRequest.PageParams params);
+    com.android.volley.d.a.a_2<String> requestNotificationList(PushMessageListRequest.PageParams params);
 
     com.android.volley.d.a.a_2<String> requestById(DefaultIdRequest.IdParams params);
 

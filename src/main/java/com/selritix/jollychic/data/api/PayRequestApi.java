@@ -1,23 +1,22 @@
 package com.selritix.jollychic.data.api;
 
 import com.android.volley.d.a.a_2;
-import com.selritix.jollychic.pay.cod.PayCodParams;
-import com.selritix.jollychic.pay.cod.CodSmsSendParams;
-import com.selritix.jollychic.pay.cod.CodSmsVerifyParams;
-import com.selritix.jollychic.domain.usecase.pay.credit.bindcard.BindCreditCardParams;
-import com.selritix.jollychic.pay.credit.FingerPrintParams;
-import com.selritix.jollychic.pay.credit.CreditPayInfoParams;
-import com.selritix.jollychic.domain.usecase.pay.order.paystatus.OrderPayStatusParam;
-import com.selritix.jollychic.pay.request.payment.SendSms4PayParam;
-import com.selritix.jollychic.domain.usecase.pay.order.smscode.SmsCodeParam;
-import com.selritix.jollychic.pay.method.OrderPaymentInfoParam;
-import com.selritix.jollychic.pay.method.PrepareJPSDKParam;
-import com.selritix.jollychic.pay.method.PayStatusParam;
-import com.selritix.jollychic.pay.method.PaymentValidateParam;
-import com.selritix.jollychic.domain.usecase.pay.wallet.bindcard.BindCardParams;
-import com.selritix.jollychic.pay.request.PasswordCheckParams;
-import com.selritix.jollychic.pay.request.CreditCardPayResultParams;
-import com.selritix.jollychic.pay.request.SetPasswordParams;
+import com.selritix.jollychic.pay.cod.PayCodRequest.PayCodParams;
+import com.selritix.jollychic.pay.cod.CodSmsSendRequest.CodSmsSendParams;
+import com.selritix.jollychic.pay.cod.CodSmsVerifyRequest.CodSmsVerifyParams;
+import com.selritix.jollychic.pay.credit.BindCreditCardRequest.BindCreditCardParams;
+import com.selritix.jollychic.pay.credit.FingerPrintRequest.FingerPrintParams;
+import com.selritix.jollychic.pay.credit.CreditPayInfoRequest.CreditPayInfoParams;
+import com.selritix.jollychic.pay.request.payment.OrderPayStatusTask.OrderPayStatusParam;
+import com.selritix.jollychic.pay.request.payment.SendSms4PayTask.SendSms4PayParam;
+import com.selritix.jollychic.pay.request.payment.SmsCodeTask.SmsCodeParam;
+import com.selritix.jollychic.pay.method.OrderPaymentInfoTask.OrderPaymentInfoParam;
+import com.selritix.jollychic.pay.method.PrepareJPSDKTask.PrepareJPSDKParam;
+import com.selritix.jollychic.pay.method.PayStatusTask.PayStatusParam;
+import com.selritix.jollychic.pay.method.PaymentValidateTask.PaymentValidateParam;
+import com.selritix.jollychic.pay.request.PasswordCheckRequest.PasswordCheckParams;
+import com.selritix.jollychic.pay.request.CreditCardPayResultRequest.CreditCardPayResultParams;
+import com.selritix.jollychic.pay.request.SetPasswordRequest.SetPasswordParams;
 import com.selritix.jollychic.ui.pay.credit.model.params.CreditCardPayParamModel;
 import com.selritix.jollychic.ui.pay.credit.model.params.GetInstallmentsInfoParamModel;
 
@@ -61,7 +60,7 @@ public interface PayRequestApi {
     a_2<String> createRequest(PaymentValidateParam param);
 
 
-    a_2<String> createRequest(BindCardParams param);
+    a_2<String> createRequest(com.selritix.jollychic.pay.request.BindCreditCardRequest.BindCreditCardParams param);
 
     a_2<String> createRequest(CreditCardPayResultParams param);
 

@@ -1,8 +1,8 @@
 package com.selritix.jollychic.data.api;
 
 import com.selritix.jollychic.review.ReviewListTask;
-import com.selritix.jollychic.domain.request.goods.detail.BrandRecommendRequest;
-import com.selritix.jollychic.domain.request.goods.detail.CouponListRequest;
+import com.selritix.jollychic.network.request.GoodsBrandRecommendRequest;
+import com.selritix.jollychic.network.request.GoodsCouponListRequest;
 import com.selritix.jollychic.network.request.GoodsDetailMainRequest;
 import com.selritix.jollychic.network.request.GoodsDetailRequest;
 import com.selritix.jollychic.network.request.ReceiveCouponRequest;
@@ -18,9 +18,9 @@ public interface ProductApi {
 
     com.android.volley.d.a.a_2<String> requestReviewList(ReviewListTask.ReviewListParams params);
 
-    com.android.volley.d.a.a_2<String> requestBrandRecommend(BrandRecommendRequest.BrandRecommendParams params);
+    com.android.volley.d.a.a_2<String> requestBrandRecommend(GoodsBrandRecommendRequest.BrandRecommendParams params);
 
-    com.android.volley.d.a.a_2<String> requestCouponList(CouponListRequest.CouponListParams params);
+    com.android.volley.d.a.a_2<String> requestCouponList(GoodsCouponListRequest.CouponListParams params);
 
     com.android.volley.d.a.a_2<String> requestGoodsDetail(GoodsDetailRequest.GoodsDetailParams param);
 

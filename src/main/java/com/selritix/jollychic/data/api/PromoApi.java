@@ -1,12 +1,12 @@
 package com.selritix.jollychic.data.api;
 
-import com.selritix.jollychic.domain.request.account.feedback.FeedBackRequest;
+import com.selritix.jollychic.feedback.FeedBackTask;
 
 /**
  * Feedback submission call.
  */
 public interface PromoApi {
 
-    com.android.volley.d.a.a_2<String> requestFeedBack(FeedBackRequest.FeedBackParams feedBackParams);
+    com.android.volley.d.a.a_2<String> requestFeedBack(FeedBackTask.FeedBackParams feedBackParams);
 
 }

@@ -2,7 +2,7 @@ package com.selritix.jollychic.data.api;
 
 import android.support.annotation.NonNull;
 
-import com.selritix.jollychic.domain.request.content.flashsale.DefaultServerRequest;
+import com.selritix.jollychic.a.a.e.flashsale.DefaultServerRequest;
 import com.selritix.jollychic.a.a.e.flashsale.FlashSaleGoodsRequest;
 import com.selritix.jollychic.a.a.e.flashsale.SpecialFlashListRequest;
 

@@ -1,8 +1,8 @@
 package com.selritix.jollychic.data.api;
 
 import com.android.volley.d.a.a_2;
-import com.selritix.jollychic.sale.search.request.SearchTipsParams;
-import com.selritix.jollychic.sale.search.request.SearchTypeParams;
+import com.selritix.jollychic.sale.search.request.SearchTipsRequest.SearchTipsParams;
+import com.selritix.jollychic.sale.search.request.HotSearchRequest.SearchTypeParams;
 import com.selritix.jollychic.ui.sale.search.result.model.GetSearchResultParamModel;
 
 /**

@@ -3,7 +3,7 @@ package com.selritix.jollychic.data.api;
 import com.selritix.jollychic.order.request.OrderCancelReasonRequest;
 import com.selritix.jollychic.order.request.OrderListRequest;
 import com.selritix.jollychic.order.request.OrderReturnListRequest;
-import com.selritix.jollychic.domain.request.account.order.UserCouponRequest;
+import com.selritix.jollychic.order.request.DefaultRemoteRequest;
 import com.selritix.jollychic.domain.usecase.remote.order.refund.ReturnOrderContainerRequest;
 import com.selritix.jollychic.domain.usecase.remote.order.refund.SubmitReturnGoodsRequest;
 import com.selritix.jollychic.pay.request.result.CodAuditResultTask;
@@ -13,7 +13,7 @@ import com.selritix.jollychic.pay.request.result.CodAuditResultTask;
  */
 public interface UserApi{
 
-    com.android.volley.d.a.a_2<String> requestUserCoupon(UserCouponRequest.DefaultRemoteParams params);
+    com.android.volley.d.a.a_2<String> requestUserCoupon(DefaultRemoteRequest.DefaultRemoteParams params);
 
     com.android.volley.d.a.a_2<String> submitReturnGoods(SubmitReturnGoodsRequest.SubmitReturnGoodsParams params);
 

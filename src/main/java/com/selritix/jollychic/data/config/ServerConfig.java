@@ -18,6 +18,21 @@ public class ServerConfig {
     public static String channelName;
 
     /**
+     * Host every API path and H5 page hangs on, read once when this class is first used (after the
+     * application has built its config); a dev host saved in the preferences wins.
+     */
+    public static final String BASE_URL = currentBaseUrl();
+    public static final String URL_H5_BASE = BASE_URL + "/h5";
+
+    private static String currentBaseUrl() {
+        if (baseUrl == null) {
+            init(ToolApp.getConfig().getAppInfo());
+        }
+        // Paths are appended with a leading "/", so a host given as "http://h:8080/" loses its slash.
+        return baseUrl != null && baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
+    }
+
+    /**
      * Sets all three static fields at once; until this runs they are null.
      */
     static void init(@NonNull AppInfo appInfo) {

@@ -20,7 +20,7 @@ public class AccountAppealRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 244;
     }
 
@@ -45,7 +45,7 @@ public class AccountAppealRequest extends VolleyUseCase {
 
     protected AccountAppealModel parseResponse(@NonNull ResponseVolleyOkEntity<String> branchEntity) {
         //noinspection unchecked
-        return parseRemoteModel(branchEntity, AccountAppealModel.class);
+        return (AccountAppealModel) parseRemoteModel(branchEntity, AccountAppealModel.class);
     }
 
     // The parsed bean already is the model

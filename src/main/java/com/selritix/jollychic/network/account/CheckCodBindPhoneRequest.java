@@ -20,7 +20,7 @@ public class CheckCodBindPhoneRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 245;
     }
 
@@ -40,6 +40,6 @@ public class CheckCodBindPhoneRequest extends VolleyUseCase {
 
     protected CheckCodBindPhoneModel toModel(@NonNull ResponseVolleyOkEntity<String> branchEntity, CheckCodBindPhoneModel remoteModel) {
         //noinspection unchecked
-        return parseRemoteModel(branchEntity, CheckCodBindPhoneModel.class);
+        return (CheckCodBindPhoneModel) parseRemoteModel(branchEntity, CheckCodBindPhoneModel.class);
     }
 }

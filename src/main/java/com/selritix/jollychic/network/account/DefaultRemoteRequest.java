@@ -20,7 +20,7 @@ public class DefaultRemoteRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 257;
     }
 
@@ -40,7 +40,7 @@ public class DefaultRemoteRequest extends VolleyUseCase {
 
     protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> branchEntity, DefaultRemoteModel remoteModel) {
         //noinspection unchecked
-        return parseRemoteModel(branchEntity, DefaultRemoteModel.class);
+        return (DefaultRemoteModel) parseRemoteModel(branchEntity, DefaultRemoteModel.class);
     }
 
     public static final class DefaultRemoteParams implements Request2 {

@@ -22,7 +22,7 @@ public class DefaultServerRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 253;
     }
 
@@ -46,7 +46,7 @@ public class DefaultServerRequest extends VolleyUseCase {
     }
 
     protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> branchEntity) {
-        return parseRemoteBean(branchEntity, DefaultRemoteBean.class);
+        return (DefaultRemoteBean) parseRemoteBean(branchEntity, DefaultRemoteBean.class);
     }
 
     protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> branchEntity, DefaultRemoteBean remoteBean) {

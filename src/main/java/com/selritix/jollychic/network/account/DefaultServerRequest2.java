@@ -28,13 +28,13 @@ public class DefaultServerRequest2 extends VolleyUseCase {
 
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 249;
     }
 
 
     @Override
-    protected Object buildUseCaseRepo(UseCase.RequestValues request) {
+    protected Object process(UseCase.Request2 request) {
         // Throws ClassCastException unless a DefaultServerParam is passed.
         return fetchDefault((DefaultServerParam) request);
     }
@@ -56,7 +56,7 @@ public class DefaultServerRequest2 extends VolleyUseCase {
     protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
 
         // Reads the response into a DefaultRemoteBean, which parseDataModel receives next.
-        return parseRemoteBean(response, DefaultRemoteBean.class);
+        return (DefaultRemoteBean) parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
 
@@ -77,7 +77,7 @@ public class DefaultServerRequest2 extends VolleyUseCase {
     /**
      * Not final, unlike the other param classes, so it may be subclassed to carry more values.
      */
-    public static class DefaultServerParam implements UseCase.RequestValues {
+    public static class DefaultServerParam implements UseCase.Request2 {
 
         private String key;
 

@@ -20,7 +20,7 @@ public class DisplayNameRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 242;
     }
 
@@ -40,7 +40,7 @@ public class DisplayNameRequest extends VolleyUseCase {
 
     protected DisPlayNameModel toModel(@NonNull ResponseVolleyOkEntity<String> branchEntity, DisPlayNameModel remoteModel) {
         //noinspection unchecked
-        return parseRemoteModel(branchEntity, DisPlayNameModel.class);
+        return (DisPlayNameModel) parseRemoteModel(branchEntity, DisPlayNameModel.class);
     }
 
     public static final class DisplayNameParams implements Request2 {

@@ -29,7 +29,7 @@ public class GetMyAccountInfoRequest extends VolleyUseCase {
 
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Id of this use case; each request class here returns a different value, so keep it
         // distinct when adding one.
         return 246;
@@ -37,7 +37,7 @@ public class GetMyAccountInfoRequest extends VolleyUseCase {
 
 
     @Override
-    protected Object buildUseCaseRepo(UseCase.RequestValues request) {
+    protected Object process(UseCase.Request2 request) {
         return fetchAccountInfo(request);
     }
 
@@ -46,7 +46,7 @@ public class GetMyAccountInfoRequest extends VolleyUseCase {
      * The repo built here is what the base class runs; the result is parsed by parseResponse and
      * then toAccountInfoModel.
      */
-    protected Repo<com.android.volley.d.a.a_2<String>> fetchAccountInfo(UseCase.RequestValues request) {
+    protected Repo<com.android.volley.d.a.a_2<String>> fetchAccountInfo(UseCase.Request2 request) {
         return accountService.logout();
     }
 
@@ -61,7 +61,7 @@ public class GetMyAccountInfoRequest extends VolleyUseCase {
 
         // Reads the response body into a MyAccountInfoBean, which parseDataModel then receives as
         // its bean argument.
-        return parseRemoteBean(response, MyAccountInfoBean.class);
+        return (MyAccountInfoBean) parseRemoteBean(response, MyAccountInfoBean.class);
     }
 
 

@@ -27,13 +27,13 @@ public class GetUserInfoRequest extends VolleyUseCase {
 
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 243;
     }
 
 
     @Override
-    protected Object buildUseCaseRepo(UseCase.RequestValues request) {
+    protected Object process(UseCase.Request2 request) {
         // The cast throws ClassCastException unless the caller passes a UserInfoParam.
         return fetchUserInfo((UserInfoParam) request);
     }
@@ -74,7 +74,7 @@ public class GetUserInfoRequest extends VolleyUseCase {
      * Request values for getUserInfo; value has no setter or constructor, so it stays 0 unless set
      * elsewhere.
      */
-    public static final class UserInfoParam implements UseCase.RequestValues {
+    public static final class UserInfoParam implements UseCase.Request2 {
 
         private int value;
 

@@ -35,13 +35,13 @@ public class LogoutRequest extends VolleyUseCase {
 
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 259;
     }
 
 
     @Override
-    protected Object buildUseCaseRepo(UseCase.RequestValues request) {
+    protected Object process(UseCase.Request2 request) {
         // Throws ClassCastException unless a LogoutParam is passed.
         return logout((LogoutParam) request);
     }
@@ -94,14 +94,14 @@ public class LogoutRequest extends VolleyUseCase {
 
     protected DefaultRemoteModel toDefaultRemoteModel(@NonNull ResponseVolleyOkEntity<String> response,
                                                       DefaultRemoteBean remoteBean) {
-        return parseRemoteModel(response, DefaultRemoteModel.class);
+        return (DefaultRemoteModel) parseRemoteModel(response, DefaultRemoteModel.class);
     }
 
 
     /**
      * Key, value and category are fixed at construction and have no setters.
      */
-    public static final class LogoutParam implements UseCase.RequestValues {
+    public static final class LogoutParam implements UseCase.Request2 {
 
         private String key;
         private String value;

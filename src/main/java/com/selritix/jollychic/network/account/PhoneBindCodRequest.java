@@ -26,13 +26,13 @@ public class PhoneBindCodRequest extends VolleyUseCase {
 
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 248;
     }
 
 
     @Override
-    protected Object buildUseCaseRepo(UseCase.RequestValues request) {
+    protected Object process(UseCase.Request2 request) {
         // Throws ClassCastException unless a PhoneBindCodParam is passed.
         return fetchPhoneBindCod((PhoneBindCodParam) request);
     }
@@ -55,7 +55,7 @@ public class PhoneBindCodRequest extends VolleyUseCase {
                                                     PhoneBindCodModel bindCodModel) {
 
         // The model comes from the response, not from the bindCodModel argument.
-        PhoneBindCodModel remoteModel = parseRemoteModel(response, PhoneBindCodModel.class);
+        PhoneBindCodModel remoteModel = (PhoneBindCodModel) parseRemoteModel(response, PhoneBindCodModel.class);
         // Copies phoneBindCod from the original request into the model, since the response alone
         // does not set it here.
         remoteModel.setIsPhoneBindCod(((PhoneBindCodParam) getRequest()).getPhoneBindCod());
@@ -66,7 +66,7 @@ public class PhoneBindCodRequest extends VolleyUseCase {
     /**
      * Request values; both ints are fixed once built.
      */
-    public static final class PhoneBindCodParam implements UseCase.RequestValues {
+    public static final class PhoneBindCodParam implements UseCase.Request2 {
 
         private int phoneBindCod;
         private int type;

@@ -26,13 +26,13 @@ public class RemoteModelRequest extends VolleyUseCase {
 
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 254;
     }
 
 
     @Override
-    protected Object buildUseCaseRepo(UseCase.RequestValues request) {
+    protected Object process(UseCase.Request2 request) {
         // Throws ClassCastException unless a RemoteModelParam is passed.
         return fetchRemoteModel((RemoteModelParam) request);
     }
@@ -55,14 +55,14 @@ public class RemoteModelRequest extends VolleyUseCase {
                                                DefaultRemoteModel model) {
 
         // The model argument is ignored; the result is always parsed again from the response.
-        return parseRemoteModel(response, DefaultRemoteModel.class);
+        return (DefaultRemoteModel) parseRemoteModel(response, DefaultRemoteModel.class);
     }
 
 
     /**
      * Has no getter, so only code in this file can read the key.
      */
-    public static final class RemoteModelParam implements UseCase.RequestValues {
+    public static final class RemoteModelParam implements UseCase.Request2 {
 
         private String key;
 

@@ -27,20 +27,20 @@ public class ShowMemberRequest extends VolleyUseCase {
 
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 255;
     }
 
 
     @Override
-    protected Object buildUseCaseRepo(UseCase.RequestValues request) {
+    protected Object process(UseCase.Request2 request) {
         // The request values are passed through without a cast and are not used by
         // fetchShowMember.
         return fetchShowMember(request);
     }
 
 
-    protected Repo<com.android.volley.d.a.a_2<String>> fetchShowMember(UseCase.RequestValues request) {
+    protected Repo<com.android.volley.d.a.a_2<String>> fetchShowMember(UseCase.Request2 request) {
         return memberService.retryUpload();
     }
 
@@ -54,7 +54,7 @@ public class ShowMemberRequest extends VolleyUseCase {
     protected ShowMemberBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
 
         // Reads the response into a ShowMemberBean for the mapping step.
-        return parseRemoteBean(response, ShowMemberBean.class);
+        return (ShowMemberBean) parseRemoteBean(response, ShowMemberBean.class);
     }
 
 

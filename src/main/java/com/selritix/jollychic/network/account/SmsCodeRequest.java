@@ -28,13 +28,13 @@ public class SmsCodeRequest extends VolleyUseCase {
 
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 256;
     }
 
 
     @Override
-    protected Object buildUseCaseRepo(UseCase.RequestValues request) {
+    protected Object process(UseCase.Request2 request) {
         // Throws ClassCastException unless an SmsCodeParam is passed.
         return fetchSmsCode((SmsCodeParam) request);
     }
@@ -55,7 +55,7 @@ public class SmsCodeRequest extends VolleyUseCase {
     protected SmsCodeBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
 
         // Reads the response into an SmsCodeBean for the mapping step.
-        return parseRemoteBean(response, SmsCodeBean.class);
+        return (SmsCodeBean) parseRemoteBean(response, SmsCodeBean.class);
     }
 
 
@@ -76,7 +76,7 @@ public class SmsCodeRequest extends VolleyUseCase {
      * Takes a copy of the three values when built, so later changes to the source model are not
      * seen.
      */
-    public static class SmsCodeParam implements UseCase.RequestValues {
+    public static class SmsCodeParam implements UseCase.Request2 {
 
         private String countryNumber;
         private String phone;

@@ -29,13 +29,13 @@ public class UploadUserAvatarRequest extends VolleyUseCase {
 
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 258;
     }
 
 
     @Override
-    protected Object buildUseCaseRepo(UseCase.RequestValues request) {
+    protected Object process(UseCase.Request2 request) {
         // Throws ClassCastException unless an AvatarParam is passed.
         return uploadAvatar((AvatarParam) request);
     }
@@ -56,7 +56,7 @@ public class UploadUserAvatarRequest extends VolleyUseCase {
     protected UploadUserAvatarBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
 
         // Reads the upload response into an UploadUserAvatarBean.
-        return parseRemoteBean(response, UploadUserAvatarBean.class);
+        return (UploadUserAvatarBean) parseRemoteBean(response, UploadUserAvatarBean.class);
     }
 
 
@@ -77,7 +77,7 @@ public class UploadUserAvatarRequest extends VolleyUseCase {
     /**
      * Holds the file to upload; it is set once and has no setter.
      */
-    public static final class AvatarParam implements UseCase.RequestValues {
+    public static final class AvatarParam implements UseCase.Request2 {
 
         private File avatarFile;
 

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.goods.detail.GoodsBrandRecommendRemoteBean;
@@ -36,21 +36,21 @@ public class GoodsBrandRecommendRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 209;
     }
 
     @Override
-    protected Object process(RequestValues params) {
+    protected Object process(Request2 params) {
         return request((BrandRecommendParams) params);
     }
 
     protected Repo<com.android.volley.d.a.a_2<String>> request(BrandRecommendParams params) {
-        return service.submitReturn(params);
+        return service.fetchBrandRecommend(params);
     }
 
     protected GoodsBrandRecommendRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteBean(entity, GoodsBrandRecommendRemoteBean.class);
+        return (GoodsBrandRecommendRemoteBean) parseRemoteBean(entity, GoodsBrandRecommendRemoteBean.class);
     }
 
     /**
@@ -63,7 +63,7 @@ public class GoodsBrandRecommendRequest extends VolleyUseCase {
     /**
      * Position and count are fixed at construction and have no setters.
      */
-    public static class BrandRecommendParams implements RequestValues {
+    public static class BrandRecommendParams implements Request2 {
 
         private int position;
         private int count;

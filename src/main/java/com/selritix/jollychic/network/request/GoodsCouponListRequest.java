@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.goods.coupon.GoodsCouponListBean;
@@ -36,17 +36,17 @@ public class GoodsCouponListRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 207;
     }
 
     @Override
-    protected Object process(RequestValues params) {
+    protected Object process(Request2 params) {
         return request((CouponListParams) params);
     }
 
     protected GoodsCouponListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteBean(entity, GoodsCouponListBean.class);
+        return (GoodsCouponListBean) parseRemoteBean(entity, GoodsCouponListBean.class);
     }
 
     /**
@@ -57,13 +57,13 @@ public class GoodsCouponListRequest extends VolleyUseCase {
     }
 
     protected Repo<com.android.volley.d.a.a_2<String>> request(CouponListParams params) {
-        return service.confirmReceipt(params);
+        return service.fetchGoodsCoupons(params);
     }
 
     /**
      * Carries a single position, which cannot change after construction.
      */
-    public static class CouponListParams implements RequestValues {
+    public static class CouponListParams implements Request2 {
 
         private int position;
 

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.goods.detail.GoodsDetailRemoteBean;
@@ -36,12 +36,12 @@ public class GoodsDetailAltRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 204;
     }
 
     @Override
-    protected Object process(RequestValues params) {
+    protected Object process(Request2 params) {
         return request((GoodsDetailRequest.GoodsDetailParams) params);
     }
 
@@ -50,7 +50,7 @@ public class GoodsDetailAltRequest extends VolleyUseCase {
     }
 
     protected GoodsDetailRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteBean(entity, GoodsDetailRemoteBean.class);
+        return (GoodsDetailRemoteBean) parseRemoteBean(entity, GoodsDetailRemoteBean.class);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.api.OrderApi;
@@ -34,12 +34,12 @@ public class GoodsDetailMainRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 206;
     }
 
     @Override
-    protected Object process(RequestValues params) {
+    protected Object process(Request2 params) {
         return request((GoodsDetailMainParams) params);
     }
 
@@ -48,7 +48,7 @@ public class GoodsDetailMainRequest extends VolleyUseCase {
     }
 
     protected GoodsDetailMainRemoteModel parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteModel(entity, GoodsDetailMainRemoteModel.class);
+        return (GoodsDetailMainRemoteModel) parseRemoteModel(entity, GoodsDetailMainRemoteModel.class);
     }
 
     /**
@@ -62,7 +62,7 @@ public class GoodsDetailMainRequest extends VolleyUseCase {
     /**
      * Count defaults to 0 until setCount is called. Position is fixed at construction.
      */
-    public static final class GoodsDetailMainParams implements RequestValues {
+    public static final class GoodsDetailMainParams implements Request2 {
 
         private int count;
         private int position;

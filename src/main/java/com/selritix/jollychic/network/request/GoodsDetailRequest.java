@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.goods.detail.GoodsDetailRemoteBean;
@@ -36,12 +36,12 @@ public class GoodsDetailRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 205;
     }
 
     @Override
-    protected Object process(RequestValues params) {
+    protected Object process(Request2 params) {
         return request((GoodsDetailParams) params);
     }
 
@@ -50,7 +50,7 @@ public class GoodsDetailRequest extends VolleyUseCase {
     }
 
     protected GoodsDetailRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteBean(entity, GoodsDetailRemoteBean.class);
+        return (GoodsDetailRemoteBean) parseRemoteBean(entity, GoodsDetailRemoteBean.class);
     }
 
     protected GoodsDetailRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> entity, GoodsDetailRemoteBean bean) {
@@ -61,7 +61,7 @@ public class GoodsDetailRequest extends VolleyUseCase {
      * Shared with GoodsDetailAltRequest. Count has no constructor argument or setter, so getCount
      * always returns 0.
      */
-    public static class GoodsDetailParams implements RequestValues {
+    public static class GoodsDetailParams implements Request2 {
 
         private int count;
         private int position;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.sale.other.PromoteGoodsListBean;
@@ -26,12 +26,12 @@ public class PromoteGoodsListRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 208;
     }
 
     @Override
-    protected Object process(RequestValues params) {
+    protected Object process(Request2 params) {
         return request((PromoteGoodsListParams) params);
     }
 
@@ -46,11 +46,11 @@ public class PromoteGoodsListRequest extends VolleyUseCase {
     }
 
     protected Repo<com.android.volley.d.a.a_2<String>> request(PromoteGoodsListParams params) {
-        return service.fetchReviewBadges(params);
+        return service.fetchPromoteGoods(params);
     }
 
     protected PromoteGoodsListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteBean(entity, PromoteGoodsListBean.class);
+        return (PromoteGoodsListBean) parseRemoteBean(entity, PromoteGoodsListBean.class);
     }
 
     /**
@@ -64,7 +64,7 @@ public class PromoteGoodsListRequest extends VolleyUseCase {
      * Name and count are fixed at construction. Selected is false until setSelected is called and
      * is the only mutable field.
      */
-    public static final class PromoteGoodsListParams implements RequestValues {
+    public static final class PromoteGoodsListParams implements Request2 {
 
         private boolean selected;
         private String name;

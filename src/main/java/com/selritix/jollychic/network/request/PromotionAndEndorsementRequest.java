@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.api.OrderApi;
@@ -34,12 +34,12 @@ public class PromotionAndEndorsementRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 202;
     }
 
     @Override
-    protected Object process(RequestValues params) {
+    protected Object process(Request2 params) {
         return request((PromotionAndEndorsementParams) params);
     }
 
@@ -51,7 +51,7 @@ public class PromotionAndEndorsementRequest extends VolleyUseCase {
     }
 
     protected PromotionAndEndorsementModel parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteModel(entity, PromotionAndEndorsementModel.class);
+        return (PromotionAndEndorsementModel) parseRemoteModel(entity, PromotionAndEndorsementModel.class);
     }
 
     /**
@@ -64,7 +64,7 @@ public class PromotionAndEndorsementRequest extends VolleyUseCase {
     /**
      * Holds one index, which is immutable after construction.
      */
-    public static final class PromotionAndEndorsementParams implements RequestValues {
+    public static final class PromotionAndEndorsementParams implements Request2 {
 
         private int index;
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.goods.detail.ReceiveCouponBean;
@@ -37,12 +37,12 @@ public class ReceiveCouponRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 200;
     }
 
     @Override
-    protected Object process(RequestValues params) {
+    protected Object process(Request2 params) {
         return request((ReceiveCouponParams) params);
     }
 
@@ -60,7 +60,7 @@ public class ReceiveCouponRequest extends VolleyUseCase {
     }
 
     protected ReceiveCouponBean parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteBean(entity, ReceiveCouponBean.class);
+        return (ReceiveCouponBean) parseRemoteBean(entity, ReceiveCouponBean.class);
     }
 
     // Copies the select index of the current request params onto the parsed model.
@@ -72,7 +72,7 @@ public class ReceiveCouponRequest extends VolleyUseCase {
      * SelectIndex defaults to 0 unless setSelectIndex is called before the request runs. Name is
      * fixed at construction.
      */
-    public static class ReceiveCouponParams implements RequestValues {
+    public static class ReceiveCouponParams implements Request2 {
 
         private int selectIndex;
         private String name;

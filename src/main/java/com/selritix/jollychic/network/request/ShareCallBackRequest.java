@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.api.OrderApi;
@@ -33,21 +33,21 @@ public class ShareCallBackRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 198;
     }
 
     @Override
-    protected Object process(RequestValues params) {
+    protected Object process(Request2 params) {
         return request((ShareCallBackParams) params);
     }
 
     protected Repo<com.android.volley.d.a.a_2<String>> request(ShareCallBackParams params) {
-        return service.sendShareCallBack(params);
+        return service.shareCallBack(params);
     }
 
     protected ShareCallBackModel parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteModel(entity, ShareCallBackModel.class);
+        return (ShareCallBackModel) parseRemoteModel(entity, ShareCallBackModel.class);
     }
 
     /**
@@ -61,7 +61,7 @@ public class ShareCallBackRequest extends VolleyUseCase {
      * Position is set at construction. Count stays 0 unless setCount is called before the request
      * runs.
      */
-    public static class ShareCallBackParams implements RequestValues {
+    public static class ShareCallBackParams implements Request2 {
 
         private int count;
         private int position;

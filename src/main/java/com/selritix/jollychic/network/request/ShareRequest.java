@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.goods.detail.ShareBean;
@@ -36,21 +36,21 @@ public class ShareRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 199;
     }
 
     @Override
-    protected Object process(RequestValues params) {
+    protected Object process(Request2 params) {
         return request((ShareParams) params);
     }
 
     protected Repo<com.android.volley.d.a.a_2<String>> request(ShareParams params) {
-        return service.fetchShareInfo(params);
+        return service.share(params);
     }
 
     protected ShareBean parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteBean(entity, ShareBean.class);
+        return (ShareBean) parseRemoteBean(entity, ShareBean.class);
     }
 
     /**
@@ -64,7 +64,7 @@ public class ShareRequest extends VolleyUseCase {
      * Title and url come from the constructor. Content has no setter, so getContent always returns
      * null.
      */
-    public static final class ShareParams implements RequestValues {
+    public static final class ShareParams implements Request2 {
 
         private String content;
         private String title;

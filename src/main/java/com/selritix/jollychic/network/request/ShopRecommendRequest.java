@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.api.OrderApi;
@@ -34,12 +34,12 @@ public class ShopRecommendRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 203;
     }
 
     @Override
-    protected Object process(RequestValues params) {
+    protected Object process(Request2 params) {
         return request((ShopRecommendParams) params);
     }
 
@@ -48,7 +48,7 @@ public class ShopRecommendRequest extends VolleyUseCase {
     }
 
     protected ShopRecommendRemoteModel parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteModel(entity, ShopRecommendRemoteModel.class);
+        return (ShopRecommendRemoteModel) parseRemoteModel(entity, ShopRecommendRemoteModel.class);
     }
 
     /**
@@ -61,7 +61,7 @@ public class ShopRecommendRequest extends VolleyUseCase {
     /**
      * Position and count are both set once, in the constructor.
      */
-    public static class ShopRecommendParams implements RequestValues {
+    public static class ShopRecommendParams implements Request2 {
 
         private  int position;
         private int count;

@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.other.func.model.mapper.server.DefaultServerMap
  * Use case that fetches a DefaultRemoteBean through CategoryApi. It then maps the bean to a
  * DefaultRemoteModel with DefaultServerMapper.
  */
-public class DefaultRemoteRequest extends VolleyUseCase<DefaultRemoteRequest.DefaultRemoteParams, DefaultRemoteBean, DefaultRemoteModel, ResponseVolleyOkEntity<String>> {
+public class DefaultRemoteRequest extends VolleyUseCase<DefaultRemoteRequest.DefaultRemoteParams, DefaultRemoteBean, DefaultRemoteModel> {
 
     private CategoryApi api;
 
@@ -34,19 +34,19 @@ public class DefaultRemoteRequest extends VolleyUseCase<DefaultRemoteRequest.Def
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> request(DefaultRemoteParams params) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(DefaultRemoteParams params) {
         // The whole params object goes to the API, so type, page and keyword are all read there. A
         // keyword left unset is passed as null.
-        return api.fetchCategoryCoupons(params);
+        return api.fetchCategoryRemote(params);
     }
 
     @Override
-    protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected DefaultRemoteBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
     @Override
-    protected DefaultRemoteModel mapToModel(@NonNull ResponseVolleyOkEntity<String> response,
+    protected DefaultRemoteModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response,
                                             DefaultRemoteBean defaultRemoteBean) {
         return new DefaultServerMapper().transform(defaultRemoteBean);
     }

@@ -17,7 +17,7 @@ import com.selritix.jollychic.ui.account.order.detail.model.mapper.OrderCancelRe
  * tag, 221, is distinct from the other requests here.
  */
 public class OrderCancelReasonRequest extends VolleyUseCase<OrderCancelReasonRequest.OrderCancelReasonParams,
-        OrderCancelReasonListBean, OrderCancelReasonListModel, ResponseVolleyOkEntity<String>> {
+        OrderCancelReasonListBean, OrderCancelReasonListModel> {
 
     private CategoryApi api;
 
@@ -33,20 +33,20 @@ public class OrderCancelReasonRequest extends VolleyUseCase<OrderCancelReasonReq
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> request(OrderCancelReasonParams params) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(OrderCancelReasonParams params) {
         // The params object is passed whole, so both flag and type reach the API. The same API
         // method is also used by the order list and return list requests with different params
         // types.
-        return api.fetchCategoryBanners(params);
+        return api.fetchOrderCancelReasons(params);
     }
 
     @Override
-    protected OrderCancelReasonListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected OrderCancelReasonListBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, OrderCancelReasonListBean.class);
     }
 
     @Override
-    protected OrderCancelReasonListModel mapToModel(@NonNull ResponseVolleyOkEntity<String> response,
+    protected OrderCancelReasonListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response,
                                                     OrderCancelReasonListBean orderCancelReasonListBean) {
         return new OrderCancelReasonListMapper().transform(orderCancelReasonListBean);
     }

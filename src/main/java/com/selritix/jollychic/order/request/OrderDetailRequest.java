@@ -17,7 +17,7 @@ import com.selritix.jollychic.ui.account.order.detail.model.mapper.OrderDetailLi
  * Its tag is 216.
  */
 public class OrderDetailRequest extends VolleyUseCase<OrderDetailRequest.OrderDetailParams,
-        OrderDetailListBean, OrderDetailListModel, ResponseVolleyOkEntity<String>> {
+        OrderDetailListBean, OrderDetailListModel> {
 
     private CategoryApi api;
 
@@ -33,18 +33,18 @@ public class OrderDetailRequest extends VolleyUseCase<OrderDetailRequest.OrderDe
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> request(OrderDetailParams params) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(OrderDetailParams params) {
         // Only the id from the params is passed, not the params object itself.
         return api.fetchCategoryChildren(params.getOrderId());
     }
 
     @Override
-    protected OrderDetailListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected OrderDetailListBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, OrderDetailListBean.class);
     }
 
     @Override
-    protected OrderDetailListModel mapToModel(@NonNull ResponseVolleyOkEntity<String> response,
+    protected OrderDetailListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response,
                                               OrderDetailListBean orderDetailListBean) {
         return new OrderDetailListMapper().transform(orderDetailListBean);
     }

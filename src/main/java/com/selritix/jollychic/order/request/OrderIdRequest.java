@@ -17,7 +17,7 @@ import com.selritix.jollychic.ui.other.func.model.mapper.server.DefaultServerMap
  * the tag differ.
  */
 public class OrderIdRequest extends VolleyUseCase<OrderIdRequest.OrderIdParams,
-        DefaultRemoteBean, DefaultRemoteModel, ResponseVolleyOkEntity<String>> {
+        DefaultRemoteBean, DefaultRemoteModel> {
 
     private CategoryApi api;
 
@@ -35,18 +35,18 @@ public class OrderIdRequest extends VolleyUseCase<OrderIdRequest.OrderIdParams,
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> request(OrderIdParams params) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(OrderIdParams params) {
         // Only the order id is sent, as a bare int, not the params object.
         return api.fetchCategoryDetail(params.getOrderId());
     }
 
     @Override
-    protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected DefaultRemoteBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
     @Override
-    protected DefaultRemoteModel mapToModel(@NonNull ResponseVolleyOkEntity<String> response,
+    protected DefaultRemoteModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response,
                                             DefaultRemoteBean defaultRemoteBean) {
         return new DefaultServerMapper().transform(defaultRemoteBean);
     }

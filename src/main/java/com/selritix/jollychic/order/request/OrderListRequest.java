@@ -17,7 +17,7 @@ import com.selritix.jollychic.ui.account.order.list.model.OrderListContainerMode
  * requests, and the tag is what separates them.
  */
 public class OrderListRequest extends VolleyUseCase<OrderListRequest.OrderListParams,
-        OrderListContainerBean, OrderListContainerModel, ResponseVolleyOkEntity<String>> {
+        OrderListContainerBean, OrderListContainerModel> {
 
     private CategoryApi api;
 
@@ -33,19 +33,19 @@ public class OrderListRequest extends VolleyUseCase<OrderListRequest.OrderListPa
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> request(OrderListParams params) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(OrderListParams params) {
         // The whole params object is sent, so status, page, pageSize and keyword all go to the
         // API. Any of them may be null or zero as the caller supplied it.
-        return api.fetchCategoryBanners(params);
+        return api.fetchOrderList(params);
     }
 
     @Override
-    protected OrderListContainerBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected OrderListContainerBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, OrderListContainerBean.class);
     }
 
     @Override
-    protected OrderListContainerModel mapToModel(@NonNull ResponseVolleyOkEntity<String> response,
+    protected OrderListContainerModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response,
                                                  OrderListContainerBean orderListBeanWrapper) {
         return new OrderListContainerMapper().transform(orderListBeanWrapper);
     }

@@ -17,7 +17,7 @@ import com.selritix.jollychic.ui.account.order.list.model.OrderReturnContainerMa
  * tag is what tells its responses apart.
  */
 public class OrderReturnListRequest extends VolleyUseCase<OrderReturnListRequest.OrderReturnListParams,
-        OrderReturnListContainerBean, OrderListContainerModel, ResponseVolleyOkEntity<String>> {
+        OrderReturnListContainerBean, OrderListContainerModel> {
 
     private CategoryApi api;
 
@@ -33,19 +33,19 @@ public class OrderReturnListRequest extends VolleyUseCase<OrderReturnListRequest
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> request(OrderReturnListParams params) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(OrderReturnListParams params) {
         // This is the same API method as the order list request, but with a params class that has
         // only status and page.
-        return api.fetchCategoryBanners(params);
+        return api.fetchOrderReturnList(params);
     }
 
     @Override
-    protected OrderReturnListContainerBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected OrderReturnListContainerBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, OrderReturnListContainerBean.class);
     }
 
     @Override
-    protected OrderListContainerModel mapToModel(@NonNull ResponseVolleyOkEntity<String> response,
+    protected OrderListContainerModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response,
                                                  OrderReturnListContainerBean orderReturnListContainerBean) {
         // The return list bean is mapped into the same OrderListContainerModel that
         // OrderListRequest produces. The two lists therefore share one model type.

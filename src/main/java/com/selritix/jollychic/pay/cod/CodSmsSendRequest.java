@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.PaymentService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.arch.usecase.core.IUseCase;
+import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.pay.cod.CodSmsCode4SendBean;
@@ -27,19 +27,19 @@ public class CodSmsSendRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // 189 sits next to the verify step's 188. The two ids must stay distinct.
         return 189;
     }
 
     @Override
-    protected Object process(IUseCase.Request2 params) {
+    protected Object process(UseCase.Request2 params) {
         // Only CodSmsSendParams is accepted. Any other Request2 fails this cast at run time.
         return fetch((CodSmsSendParams)params);
     }
 
     protected Repo<a_2<String>> fetch(CodSmsSendParams params) {
-        return requester.submitPaymentB(params);
+        return requester.sendCodSms(params);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class CodSmsSendRequest extends VolleyUseCase {
      * CodSmsCode4SendBean.
      */
     protected CodSmsCode4SendBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, CodSmsCode4SendBean.class);
+        return (CodSmsCode4SendBean) parseRemoteBean(response, CodSmsCode4SendBean.class);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CodSmsSendRequest extends VolleyUseCase {
      * Arguments for the send call. The constructor takes retryCount before ticket, while the
      * fields list ticket first, so positional callers must follow the constructor.
      */
-    public static class CodSmsSendParams implements IUseCase.Request2{
+    public static class CodSmsSendParams implements UseCase.Request2{
 
         private int sceneType;
         private String phone;

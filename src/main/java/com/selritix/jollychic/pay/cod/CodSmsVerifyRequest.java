@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.PaymentService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.arch.usecase.core.IUseCase;
+import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.pay.cod.CodSmsCode4VerifyBean;
@@ -27,20 +27,20 @@ public class CodSmsVerifyRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Must differ from the send step's 189 and from every other payment use case id.
         return 188;
     }
 
     @Override
-    protected Object process(IUseCase.Request2 params) {
+    protected Object process(UseCase.Request2 params) {
         // The cast throws if the params came from the send step, because CodSmsSendParams is a
         // separate class.
         return fetch((CodSmsVerifyParams)params);
     }
 
     protected Repo<a_2<String>> fetch(CodSmsVerifyParams params) {
-        return requester.submitPaymentB(params);
+        return requester.verifyCodSms(params);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CodSmsVerifyRequest extends VolleyUseCase {
      * means changing that cast too.
      */
     protected CodSmsCode4VerifyBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, CodSmsCode4VerifyBean.class);
+        return (CodSmsCode4VerifyBean) parseRemoteBean(response, CodSmsCode4VerifyBean.class);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CodSmsVerifyRequest extends VolleyUseCase {
      * Arguments for the verify call. They carry the send-step fields plus code and token, all
      * immutable after construction.
      */
-    public static class CodSmsVerifyParams implements IUseCase.Request2{
+    public static class CodSmsVerifyParams implements UseCase.Request2{
 
         /**
          * The order is sceneType, phone, retryCount, code, ticket, token. Four of these are

@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.PaymentService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.arch.usecase.core.IUseCase;
+import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.pay.cod.PayCodBean;
@@ -27,21 +27,21 @@ public class PayCodRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Each use case in this package returns its own id (170 to 189). Reusing one could make
         // two requests look alike to the base class.
         return 187;
     }
 
     @Override
-    protected Object process(IUseCase.Request2 params) {
+    protected Object process(UseCase.Request2 params) {
         // The cast throws ClassCastException if a caller passes any Request2 other than
         // PayCodParams.
         return fetch((PayCodParams)params);
     }
 
     protected Repo<a_2<String>> fetch(PayCodParams params) {
-        return requester.submitPaymentA(params);
+        return requester.payCod(params);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PayCodRequest extends VolleyUseCase {
      * Holds the values passed to submitPaymentA. They are fixed at construction and have no
      * setters.
      */
-    public static class PayCodParams implements IUseCase.Request2{
+    public static class PayCodParams implements UseCase.Request2{
 
         public PayCodParams(long orderId, int type, int status) {
             this.orderId = orderId;

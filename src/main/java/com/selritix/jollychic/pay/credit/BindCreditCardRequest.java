@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.PaymentService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.arch.usecase.core.IUseCase;
+import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.ui.pay.credit.model.BindCreditCardModel;
@@ -23,12 +23,12 @@ public class BindCreditCardRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() { return 178; }
+    protected short getTag() { return 178; }
 
     @Override
-    protected Object process(IUseCase.Request2 params) { return fetch((BindCreditCardParams)params); }
+    protected Object process(UseCase.Request2 params) { return fetch((BindCreditCardParams)params); }
 
-    protected Repo<a_2<String>> fetch(BindCreditCardParams params) { return requester.submitPaymentA(params); }
+    protected Repo<a_2<String>> fetch(BindCreditCardParams params) { return requester.bindCreditCard(params); }
 
     /**
      * There is no parseDataBean override here, so data is whatever the base class supplies. The
@@ -40,12 +40,12 @@ public class BindCreditCardRequest extends VolleyUseCase {
     /**
      * The model argument is ignored. The result is always parsed fresh from the response.
      */
-    protected BindCreditCardModel toModel(@NonNull ResponseVolleyOkEntity<String> response, BindCreditCardModel model){ return parseRemoteModel(response, BindCreditCardModel.class); }
+    protected BindCreditCardModel toModel(@NonNull ResponseVolleyOkEntity<String> response, BindCreditCardModel model){ return (BindCreditCardModel) parseRemoteModel(response, BindCreditCardModel.class); }
 
     /**
      * Card form data plus a pay token, passed together to submitPaymentA.
      */
-    public static class BindCreditCardParams implements IUseCase.Request2 {
+    public static class BindCreditCardParams implements UseCase.Request2 {
         private CreditCardPayEditParamsModel editParams;
         private String payToken;
 

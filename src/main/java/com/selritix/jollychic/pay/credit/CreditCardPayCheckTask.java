@@ -27,7 +27,7 @@ public class CreditCardPayCheckTask extends VolleyUseCase {
     }
 
     @Override
-    protected Object process(UseCase.Request request) {
+    protected Object process(UseCase.Request2 request) {
         // Only a CreditCardCheckParam is accepted; passing a CreditCardPayParam throws
         // ClassCastException.
         return createRequest((CreditCardCheckParam) request);
@@ -65,7 +65,7 @@ public class CreditCardPayCheckTask extends VolleyUseCase {
     /**
      * getParam is package-private, so only code in this package can read the wrapped model.
      */
-    public static class CreditCardCheckParam implements UseCase.Request {
+    public static class CreditCardCheckParam implements UseCase.Request2 {
         private CreditCardPayParamModel param;
 
         public CreditCardCheckParam(CreditCardPayParamModel param) {

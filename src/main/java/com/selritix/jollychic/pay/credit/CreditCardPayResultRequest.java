@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.PaymentService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.arch.usecase.core.IUseCase;
+import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.pay.credit.CreditCardPayResultBean;
@@ -31,13 +31,13 @@ public class CreditCardPayResultRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // 173 is this use case's id. Keep it unique among the payment requests.
         return 173;
     }
 
     @Override
-    protected Object process(IUseCase.Request2 params) {
+    protected Object process(UseCase.Request2 params) {
         // The cast throws unless the caller passes CreditCardPayParams.
         return fetch((CreditCardPayParams) params);
     }
@@ -71,7 +71,7 @@ public class CreditCardPayResultRequest extends VolleyUseCase {
     /**
      * Wraps the payment parameter model as a Request2 for process.
      */
-    public static class CreditCardPayParams implements IUseCase.Request2 {
+    public static class CreditCardPayParams implements UseCase.Request2 {
         private CreditCardPayParamModel payParams;
 
         public CreditCardPayParams(CreditCardPayParamModel payParams) {

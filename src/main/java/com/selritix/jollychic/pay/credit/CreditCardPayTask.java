@@ -27,7 +27,7 @@ public class CreditCardPayTask extends VolleyUseCase {
     }
 
     @Override
-    protected Object process(UseCase.Request request) {
+    protected Object process(UseCase.Request2 request) {
         // The request must be a CreditCardPayParam; any other Request type fails here with a
         // ClassCastException.
         return createRequest((CreditCardPayParam) request);
@@ -68,7 +68,7 @@ public class CreditCardPayTask extends VolleyUseCase {
     /**
      * Request wrapper whose getter is public, unlike the one in CreditCardCheckParam.
      */
-    public static class CreditCardPayParam implements UseCase.Request {
+    public static class CreditCardPayParam implements UseCase.Request2 {
         private CreditCardPayParamModel param;
 
         public CreditCardPayParam(CreditCardPayParamModel param) {

@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.PaymentService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.arch.usecase.core.IUseCase;
+import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.ui.pay.credit.model.CreditCardPayEditParamsModel;
@@ -28,19 +28,19 @@ public class CreditPayInfoRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // 174 is this use case's id. Other credit requests use the neighbouring numbers.
         return 174;
     }
 
     @Override
-    protected Object process(IUseCase.Request2 params) {
+    protected Object process(UseCase.Request2 params) {
         // Throws ClassCastException for any params type other than CreditPayInfoParams.
         return fetch((CreditPayInfoParams) params);
     }
 
     protected Repo<a_2<String>> fetch(CreditPayInfoParams params) {
-        return requester.submitPaymentB(params);
+        return requester.getCreditPayInfo(params);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CreditPayInfoRequest extends VolleyUseCase {
      * returns it.
      */
     protected CreditPayInfoModel parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteModel(response, CreditPayInfoModel.class);
+        return (CreditPayInfoModel) parseRemoteModel(response, CreditPayInfoModel.class);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class CreditPayInfoRequest extends VolleyUseCase {
     /**
      * Card form data, the pay type and the order id, sent through submitPaymentB.
      */
-    public static class CreditPayInfoParams implements IUseCase.Request2 {
+    public static class CreditPayInfoParams implements UseCase.Request2 {
         private CreditCardPayEditParamsModel editParams;
         private int payType;
 

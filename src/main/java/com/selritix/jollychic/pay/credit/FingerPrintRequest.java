@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.PaymentService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.arch.usecase.core.IUseCase;
+import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.ui.pay.onekey.bindcard.model.FingerPrintModel;
@@ -24,19 +24,19 @@ public class FingerPrintRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // 170 is the lowest id among these payment use cases. Keep it unique.
         return 170;
     }
 
     @Override
-    protected Object process(IUseCase.Request2 params) {
+    protected Object process(UseCase.Request2 params) {
         // The cast fails at run time unless the caller passes FingerPrintParams.
         return fetch((FingerPrintParams) params);
     }
 
     protected Repo<a_2<String>> fetch(FingerPrintParams params) {
-        return requester.submitPaymentB(params);
+        return requester.submitFingerPrint(params);
     }
 
     @Override
@@ -48,14 +48,14 @@ public class FingerPrintRequest extends VolleyUseCase {
      * The data argument is ignored. The model is built directly from the raw response.
      */
     protected FingerPrintModel toModel(@NonNull ResponseVolleyOkEntity<String> response, FingerPrintModel data) {
-        return parseRemoteModel(response,FingerPrintModel.class);
+        return (FingerPrintModel) parseRemoteModel(response,FingerPrintModel.class);
     }
 
 
     /**
      * The order id and bind type sent with the fingerprint request, immutable after construction.
      */
-    public static class FingerPrintParams implements IUseCase.Request2 {
+    public static class FingerPrintParams implements UseCase.Request2 {
         private long orderId;
 
         private int bindType;

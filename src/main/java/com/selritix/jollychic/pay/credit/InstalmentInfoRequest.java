@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.PaymentService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.arch.usecase.core.IUseCase;
+import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.pay.credit.InstalmentInfoBean;
@@ -27,13 +27,13 @@ public class InstalmentInfoRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() { return 177; }
+    protected short getTag() { return 177; }
 
     /**
      * Only InstalmentInfoParams is accepted. Any other Request2 fails the cast.
      */
     @Override
-    protected Object process(IUseCase.Request2 params) { return fetch((InstalmentInfoParams) params); }
+    protected Object process(UseCase.Request2 params) { return fetch((InstalmentInfoParams) params); }
 
     /**
      * Only the wrapped GetInstallmentsInfoParamModel reaches the service, not the wrapper object.
@@ -46,7 +46,7 @@ public class InstalmentInfoRequest extends VolleyUseCase {
     /**
      * The bean parsed here becomes the data argument for parseDataModel.
      */
-    protected InstalmentInfoBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) { return parseRemoteBean(response, InstalmentInfoBean.class); }
+    protected InstalmentInfoBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) { return (InstalmentInfoBean) parseRemoteBean(response, InstalmentInfoBean.class); }
 
     @Override
     protected Object parseDataModel(@NonNull ResponseVolleyOkEntity response, Object data){ return toModel(response,(InstalmentInfoBean)data); }
@@ -56,7 +56,7 @@ public class InstalmentInfoRequest extends VolleyUseCase {
     /**
      * Wraps the instalment query model so it can travel as a Request2.
      */
-    public static class InstalmentInfoParams implements IUseCase.Request2 {
+    public static class InstalmentInfoParams implements UseCase.Request2 {
         private GetInstallmentsInfoParamModel installmentsParams;
 
         /**

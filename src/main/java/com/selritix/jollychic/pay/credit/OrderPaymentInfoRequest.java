@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.PaymentService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.arch.usecase.core.IUseCase;
+import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.pay.method.OrderPaymentInfoBean;
@@ -26,13 +26,13 @@ public class OrderPaymentInfoRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // 171 identifies this use case. It must differ from the other payment request ids.
         return 171;
     }
 
     @Override
-    protected Object process(IUseCase.Request2 params) {
+    protected Object process(UseCase.Request2 params) {
         // Only OrderPaymentInfoParams is accepted here.
         return fetch((OrderPaymentInfoParams) params);
     }
@@ -50,7 +50,7 @@ public class OrderPaymentInfoRequest extends VolleyUseCase {
 
     protected OrderPaymentInfoBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
         // The parsed OrderPaymentInfoBean becomes the data argument for parseDataModel.
-        return parseRemoteBean(response, OrderPaymentInfoBean.class);
+        return (OrderPaymentInfoBean) parseRemoteBean(response, OrderPaymentInfoBean.class);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class OrderPaymentInfoRequest extends VolleyUseCase {
     /**
      * Holds only the long order id. It has no accessor, so only this outer class reads it.
      */
-    public static class OrderPaymentInfoParams implements IUseCase.Request2 {
+    public static class OrderPaymentInfoParams implements UseCase.Request2 {
         private long orderId;
 
         public OrderPaymentInfoParams(long orderId) {

@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.PaymentService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.arch.usecase.core.IUseCase;
+import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.pay.credit.PayStatusBean;
@@ -30,13 +30,13 @@ public class PayStatusRequest extends VolleyUseCase{
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Id 175 belongs to this use case alone.
         return 175;
     }
 
     @Override
-    protected Object process(IUseCase.Request2 params) {
+    protected Object process(UseCase.Request2 params) {
         // Throws ClassCastException for any params type other than PayStatusParams.
         return fetch((PayStatusParams) params);
     }
@@ -70,7 +70,7 @@ public class PayStatusRequest extends VolleyUseCase{
      * Carries the order number as a String. Unlike the numeric order ids elsewhere, it is not
      * parsed.
      */
-    public static class PayStatusParams implements IUseCase.Request2 {
+    public static class PayStatusParams implements UseCase.Request2 {
         private String orderNo;
 
         public PayStatusParams(String orderNo) {

@@ -26,7 +26,7 @@ public class DefaultRemoteTask extends VolleyUseCase {
     }
 
     @Override
-    protected Object process(UseCase.Request request) {
+    protected Object process(UseCase.Request2 request) {
         return createRequest((DefaultRemoteParam) request);
     }
 
@@ -49,11 +49,11 @@ public class DefaultRemoteTask extends VolleyUseCase {
     protected Repo<com.android.volley.d.a.a_2<String>> createRequest(DefaultRemoteParam request) {
         // entityId is read directly because DefaultRemoteParam has no getter; this works only
         // because it is a nested class.
-        return paymentApi.getPaymentById(request.entityId);
+        return paymentApi.paymentIdPayment(request.entityId);
     }
 
     protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, DefaultRemoteBean.class);
+        return (DefaultRemoteBean) parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
     protected DefaultRemoteModel toRemoteModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean bean) {
@@ -63,7 +63,7 @@ public class DefaultRemoteTask extends VolleyUseCase {
     /**
      * No id value is rejected, so zero or negative ids are passed to the service unchanged.
      */
-    public static class DefaultRemoteParam implements UseCase.Request {
+    public static class DefaultRemoteParam implements UseCase.Request2 {
         private long entityId;
 
         public DefaultRemoteParam(long entityId) {

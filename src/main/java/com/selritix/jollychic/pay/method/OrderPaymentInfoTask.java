@@ -26,7 +26,7 @@ public class OrderPaymentInfoTask extends VolleyUseCase {
     }
 
     @Override
-    protected Object process(UseCase.Request request) {
+    protected Object process(UseCase.Request2 request) {
         return createRequest((OrderPaymentInfoParam) request);
     }
 
@@ -49,11 +49,11 @@ public class OrderPaymentInfoTask extends VolleyUseCase {
     protected Repo<com.android.volley.d.a.a_2<String>> createRequest(OrderPaymentInfoParam request) {
         // submitPaymentB also serves PrepareJPSDKTask and PaymentValidateTask, so each call relies
         // on its own param class.
-        return paymentApi.submitPaymentB(request);
+        return paymentApi.getOrderPaymentInfo(request);
     }
 
     protected OrderPaymentInfoBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, OrderPaymentInfoBean.class);
+        return (OrderPaymentInfoBean) parseRemoteBean(response, OrderPaymentInfoBean.class);
     }
 
     protected OrderPaymentInfoModel toInfoModel(@NonNull ResponseVolleyOkEntity<String> response, OrderPaymentInfoBean bean) {
@@ -64,7 +64,7 @@ public class OrderPaymentInfoTask extends VolleyUseCase {
      * orderId is fixed at construction, while payStatus stays 0 until setPayStatus is called, so
      * an unset status is sent as 0.
      */
-    public static class OrderPaymentInfoParam implements UseCase.Request {
+    public static class OrderPaymentInfoParam implements UseCase.Request2 {
         private final long orderId;
         private int payStatus;
 

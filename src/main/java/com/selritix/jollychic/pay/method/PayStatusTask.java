@@ -8,7 +8,7 @@ import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.api.PaymentService;
-import com.selritix.jollychic.ui.pay.method.model.PayStatusModel;
+import com.selritix.jollychic.ui.pay.credit.model.PayStatusModel;
 
 /**
  * Use case that posts a PayStatusParam through submitPaymentA and parses the reply directly into a
@@ -24,7 +24,7 @@ public class PayStatusTask extends VolleyUseCase {
     }
 
     @Override
-    protected Object process(UseCase.Request request) {
+    protected Object process(UseCase.Request2 request) {
         return createRequest((PayStatusParam) request);
     }
 
@@ -42,7 +42,7 @@ public class PayStatusTask extends VolleyUseCase {
 
     protected Repo<com.android.volley.d.a.a_2<String>> createRequest(PayStatusTask.PayStatusParam request) {
         // The whole param object is handed to the service, not only its order id.
-        return paymentApi.submitPaymentA(request);
+        return paymentApi.getPayStatus(request);
     }
 
     protected PayStatusModel toStatusModel(@NonNull ResponseVolleyOkEntity<String> response, PayStatusModel model) {
@@ -50,7 +50,7 @@ public class PayStatusTask extends VolleyUseCase {
         return parseRemoteModel(response, PayStatusModel.class);
     }
 
-    public static class PayStatusParam implements UseCase.Request {
+    public static class PayStatusParam implements UseCase.Request2 {
         private String orderId;
 
         public String getOrderId() {

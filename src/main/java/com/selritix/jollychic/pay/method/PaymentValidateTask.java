@@ -24,7 +24,7 @@ public class PaymentValidateTask extends VolleyUseCase {
     }
 
     @Override
-    protected Object process(UseCase.Request request) {
+    protected Object process(UseCase.Request2 request) {
         return createRequest((PaymentValidateParam) request);
     }
 
@@ -41,19 +41,19 @@ public class PaymentValidateTask extends VolleyUseCase {
     }
 
     protected Repo<com.android.volley.d.a.a_2<String>> createRequest(PaymentValidateParam request) {
-        return paymentApi.submitPaymentB(request);
+        return paymentApi.validatePayment(request);
     }
 
     protected PaymentValidateModel toValidateModel(@NonNull ResponseVolleyOkEntity<String> response,
                                                    PaymentValidateModel model) {
-        return parseRemoteModel(response, PaymentValidateModel.class);
+        return (PaymentValidateModel) parseRemoteModel(response, PaymentValidateModel.class);
     }
 
     /**
      * Both ids are set only through the constructor and have no setters, so they cannot change
      * after creation.
      */
-    public static class PaymentValidateParam implements UseCase.Request {
+    public static class PaymentValidateParam implements UseCase.Request2 {
         private long orderId;
         private long payId;
 

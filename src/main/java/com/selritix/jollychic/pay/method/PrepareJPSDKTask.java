@@ -25,7 +25,7 @@ public class PrepareJPSDKTask extends VolleyUseCase {
     }
 
     @Override
-    protected Object process(UseCase.Request request) {
+    protected Object process(UseCase.Request2 request) {
         return createRequest((PrepareJPSDKParam) request);
     }
 
@@ -40,18 +40,18 @@ public class PrepareJPSDKTask extends VolleyUseCase {
     }
 
     protected Repo<com.android.volley.d.a.a_2<String>> createRequest(PrepareJPSDKParam request) {
-        return paymentApi.submitPaymentB(request);
+        return paymentApi.prepareJPSDK(request);
     }
 
     protected PrepareJollyPaySdkModel toPrepareModel(@NonNull ResponseVolleyOkEntity<String> response, PrepareJollyPaySdkModel model) {
         // If parsing yields null, the next line throws a NullPointerException.
-        PrepareJollyPaySdkModel result = parseRemoteModel(response, PrepareJollyPaySdkModel.class);
+        PrepareJollyPaySdkModel result = (PrepareJollyPaySdkModel) parseRemoteModel(response, PrepareJollyPaySdkModel.class);
         // carry the H5 callback of the original request over to the parsed model
         result.setH5Callback(((PrepareJPSDKParam) getRequest()).request.getH5Callback());
         return result;
     }
 
-    public static class PrepareJPSDKParam implements UseCase.Request {
+    public static class PrepareJPSDKParam implements UseCase.Request2 {
         private PrepareJPSDKRequestModel request;
 
         public PrepareJPSDKParam(PrepareJPSDKRequestModel request) {

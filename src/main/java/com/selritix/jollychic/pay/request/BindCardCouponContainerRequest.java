@@ -32,7 +32,7 @@ public class BindCardCouponContainerRequest extends VolleyUseCase<UseCase.Reques
      * Id 161; keep it distinct from the other use case ids in this package.
      */
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 161;
     }
 
@@ -40,7 +40,7 @@ public class BindCardCouponContainerRequest extends VolleyUseCase<UseCase.Reques
      * The request argument is ignored; the call takes no parameters.
      */
     @Override
-    protected Repo<a_2<String>> createRequest(UseCase.Request2 request) {
+    protected Repo<a_2<String>> process(UseCase.Request2 request) {
         return api.fetchWishlist();
     }
 
@@ -49,7 +49,7 @@ public class BindCardCouponContainerRequest extends VolleyUseCase<UseCase.Reques
      * parseDataBean override is needed.
      */
     @Override
-    protected BindCardCouponContainerModel transform(@NonNull ResponseVolleyOkEntity<String> response, BindCardCouponContainerModel model) {
+    protected BindCardCouponContainerModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, BindCardCouponContainerModel model) {
         return parseRemoteModel(response, BindCardCouponContainerModel.class);
     }
 }

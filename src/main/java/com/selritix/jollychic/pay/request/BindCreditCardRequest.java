@@ -33,7 +33,7 @@ public class BindCreditCardRequest extends VolleyUseCase<BindCreditCardRequest.B
      * use cases share an id.
      */
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 165;
     }
 
@@ -42,8 +42,8 @@ public class BindCreditCardRequest extends VolleyUseCase<BindCreditCardRequest.B
      * timestamp all reach the request builder.
      */
     @Override
-    protected Repo<a_2<String>> createRequest(BindCreditCardParams request) {
-        return api.submitPaymentA(request);
+    protected Repo<a_2<String>> process(BindCreditCardParams request) {
+        return api.bindWalletCreditCard(request);
     }
 
     /**
@@ -59,7 +59,7 @@ public class BindCreditCardRequest extends VolleyUseCase<BindCreditCardRequest.B
      * The parsed model is already the final type, so it passes through unchanged.
      */
     @Override
-    protected BindCreditCardModel transform(@NonNull ResponseVolleyOkEntity<String> response, BindCreditCardModel model) {
+    protected BindCreditCardModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, BindCreditCardModel model) {
         return model;
     }
 

@@ -33,7 +33,7 @@ public class CreditCardContainerRequest extends VolleyUseCase<UseCase.Request2, 
      * Id 168; keep it distinct from the other use case ids in this package.
      */
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 168;
     }
 
@@ -41,7 +41,7 @@ public class CreditCardContainerRequest extends VolleyUseCase<UseCase.Request2, 
      * The request argument is ignored; the call takes no parameters.
      */
     @Override
-    protected Repo<a_2<String>> createRequest(UseCase.Request2 request) {
+    protected Repo<a_2<String>> process(UseCase.Request2 request) {
         return api.refreshPaymentStatus();
     }
 
@@ -58,7 +58,7 @@ public class CreditCardContainerRequest extends VolleyUseCase<UseCase.Request2, 
      * A fresh mapper on each response, so no mapper state is shared between calls.
      */
     @Override
-    protected CreditCardContainerModel transform(@NonNull ResponseVolleyOkEntity<String> response, CreditCardContainerBean bean) {
+    protected CreditCardContainerModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, CreditCardContainerBean bean) {
         return new CreditCardContainerMapper().transform(bean);
     }
 }

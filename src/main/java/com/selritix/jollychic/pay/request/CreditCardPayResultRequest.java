@@ -32,7 +32,7 @@ public class CreditCardPayResultRequest extends VolleyUseCase<CreditCardPayResul
      * Id 166; keep it distinct from the other use case ids in this package.
      */
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 166;
     }
 
@@ -41,15 +41,15 @@ public class CreditCardPayResultRequest extends VolleyUseCase<CreditCardPayResul
      * tells the calls apart.
      */
     @Override
-    protected Repo<a_2<String>> createRequest(CreditCardPayResultParams request) {
-        return api.submitPaymentB(request);
+    protected Repo<a_2<String>> process(CreditCardPayResultParams request) {
+        return api.getCreditCardPayResult(request);
     }
 
     /**
      * Builds the model straight from the raw response; the incoming model argument is not used.
      */
     @Override
-    protected CreditCardPayResultModel transform(@NonNull ResponseVolleyOkEntity<String> response, CreditCardPayResultModel model) {
+    protected CreditCardPayResultModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, CreditCardPayResultModel model) {
         return parseRemoteModel(response, CreditCardPayResultModel.class);
     }
 

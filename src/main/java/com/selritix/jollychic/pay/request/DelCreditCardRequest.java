@@ -33,7 +33,7 @@ public class DelCreditCardRequest extends VolleyUseCase<DelCreditCardRequest.Del
      * Id 167; keep it distinct from the other payment use cases in this package.
      */
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 167;
     }
 
@@ -41,7 +41,7 @@ public class DelCreditCardRequest extends VolleyUseCase<DelCreditCardRequest.Del
      * Only the card id leaves the params object; nothing else is sent.
      */
     @Override
-    protected Repo<a_2<String>> createRequest(DelCreditCardParams request) {
+    protected Repo<a_2<String>> process(DelCreditCardParams request) {
         return api.setDefaultPayment(request.cardId);
     }
 
@@ -57,7 +57,7 @@ public class DelCreditCardRequest extends VolleyUseCase<DelCreditCardRequest.Del
      * A new mapper is created on each call, so no mapper state carries over between responses.
      */
     @Override
-    protected DelCreditCardModel transform(@NonNull ResponseVolleyOkEntity<String> response, DelCreditCardBean bean) {
+    protected DelCreditCardModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, DelCreditCardBean bean) {
         return new DelCreditCardMapper().transform(bean);
     }
 

@@ -31,7 +31,7 @@ public class FingerPrintRequest extends VolleyUseCase<UseCase.Request2, FingerPr
      * Id 163; keep it distinct from the other use case ids in this package.
      */
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 163;
     }
 
@@ -39,7 +39,7 @@ public class FingerPrintRequest extends VolleyUseCase<UseCase.Request2, FingerPr
      * The request argument is ignored; the call takes no parameters.
      */
     @Override
-    protected Repo<a_2<String>> createRequest(UseCase.Request2 request) {
+    protected Repo<a_2<String>> process(UseCase.Request2 request) {
         return api.getCreditCardList();
     }
 
@@ -47,7 +47,7 @@ public class FingerPrintRequest extends VolleyUseCase<UseCase.Request2, FingerPr
      * Builds the model straight from the raw response; the incoming model argument is not used.
      */
     @Override
-    protected FingerPrintModel transform(@NonNull ResponseVolleyOkEntity<String> response, FingerPrintModel model) {
+    protected FingerPrintModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, FingerPrintModel model) {
         return parseRemoteModel(response, FingerPrintModel.class);
     }
 }

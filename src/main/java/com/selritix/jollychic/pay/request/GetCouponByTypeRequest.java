@@ -31,7 +31,7 @@ public class GetCouponByTypeRequest extends VolleyUseCase<GetCouponByTypeRequest
      * Id 159; keep it distinct from the other use case ids in this package.
      */
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 159;
     }
 
@@ -39,15 +39,15 @@ public class GetCouponByTypeRequest extends VolleyUseCase<GetCouponByTypeRequest
      * The whole params object is passed through, so both coupon type and count reach the request.
      */
     @Override
-    protected Repo<a_2<String>> createRequest(GetCouponByTypeParams request) {
-        return api.addWishlistItem(request);
+    protected Repo<a_2<String>> process(GetCouponByTypeParams request) {
+        return api.fetchCouponsByType(request);
     }
 
     /**
      * Builds the model from the raw response and ignores the incoming model argument.
      */
     @Override
-    protected GetCouponByTypeModel transform(@NonNull ResponseVolleyOkEntity<String> response, GetCouponByTypeModel model) {
+    protected GetCouponByTypeModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, GetCouponByTypeModel model) {
         return parseRemoteModel(response, GetCouponByTypeModel.class);
     }
 

@@ -32,7 +32,7 @@ public class PasswordCheckRequest extends VolleyUseCase<PasswordCheckRequest.Pas
      * SetPasswordRequest.
      */
     @Override
-    protected SetPasswordModel transform(@NonNull ResponseVolleyOkEntity<String> response, SetPasswordModel model) {
+    protected SetPasswordModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, SetPasswordModel model) {
         return parseRemoteModel(response, SetPasswordModel.class);
     }
 
@@ -40,7 +40,7 @@ public class PasswordCheckRequest extends VolleyUseCase<PasswordCheckRequest.Pas
      * Id 162; keep it distinct from the other use case ids in this package.
      */
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 162;
     }
 
@@ -48,8 +48,8 @@ public class PasswordCheckRequest extends VolleyUseCase<PasswordCheckRequest.Pas
      * Goes through the same submitPaymentB call as the pay-result and set-password requests.
      */
     @Override
-    protected Repo<a_2<String>> createRequest(PasswordCheckParams request) {
-        return api.submitPaymentB(request);
+    protected Repo<a_2<String>> process(PasswordCheckParams request) {
+        return api.checkPayPassword(request);
     }
 
     /**

@@ -33,7 +33,7 @@ public class SetPasswordRequest extends VolleyUseCase<SetPasswordRequest.SetPass
      * Id 164; keep it distinct from the other use case ids in this package.
      */
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 164;
     }
 
@@ -41,8 +41,8 @@ public class SetPasswordRequest extends VolleyUseCase<SetPasswordRequest.SetPass
      * The whole params object goes to submitPaymentB, whichever constructor built it.
      */
     @Override
-    protected Repo<a_2<String>> createRequest(SetPasswordParams request) {
-        return api.submitPaymentB(request);
+    protected Repo<a_2<String>> process(SetPasswordParams request) {
+        return api.setPayPassword(request);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SetPasswordRequest extends VolleyUseCase<SetPasswordRequest.SetPass
      * A fresh mapper per call turns the bean into the UI model.
      */
     @Override
-    protected SetPasswordModel transform(@NonNull ResponseVolleyOkEntity<String> response, SetPasswordBean bean) {
+    protected SetPasswordModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, SetPasswordBean bean) {
         return new SetPasswordMapper().transform(bean);
     }
 

@@ -33,7 +33,7 @@ public class SetPasswordVerifyRequest extends VolleyUseCase<SetPasswordVerifyReq
      * Id 160; keep it distinct from the other use case ids in this package.
      */
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 160;
     }
 
@@ -42,7 +42,7 @@ public class SetPasswordVerifyRequest extends VolleyUseCase<SetPasswordVerifyReq
      * has no getter.
      */
     @Override
-    protected Repo<a_2<String>> createRequest(PasswordVerifyParams request) {
+    protected Repo<a_2<String>> process(PasswordVerifyParams request) {
         return api.verifyPayment(request.password);
     }
 
@@ -56,7 +56,7 @@ public class SetPasswordVerifyRequest extends VolleyUseCase<SetPasswordVerifyReq
     }
 
     @Override
-    protected SetPasswordModel transform(@NonNull ResponseVolleyOkEntity<String> response, SetPasswordBean bean) {
+    protected SetPasswordModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, SetPasswordBean bean) {
         return new SetPasswordMapper().transform(bean);
     }
 

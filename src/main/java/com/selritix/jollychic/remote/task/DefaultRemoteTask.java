@@ -26,7 +26,7 @@ public class DefaultRemoteTask extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 153;
     }
 
@@ -56,7 +56,7 @@ public class DefaultRemoteTask extends VolleyUseCase {
     //=====================================jsonStr -> bean -> model
     //===========================================================================================
     protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, DefaultRemoteBean.class);
+        return (DefaultRemoteBean) parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
     //===========================================================================================

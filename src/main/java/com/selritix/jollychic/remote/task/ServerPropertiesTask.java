@@ -38,7 +38,7 @@ public class ServerPropertiesTask extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 155;
     }
 
@@ -75,7 +75,7 @@ public class ServerPropertiesTask extends VolleyUseCase {
     //=====================================jsonStr -> bean -> model
     //===========================================================================================
     protected ServerPropertiesBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, ServerPropertiesBean.class);
+        return (ServerPropertiesBean) parseRemoteBean(response, ServerPropertiesBean.class);
     }
 
     //===========================================================================================

@@ -25,7 +25,7 @@ public class SettingLanguageListTask extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 154;
     }
 
@@ -58,7 +58,7 @@ public class SettingLanguageListTask extends VolleyUseCase {
     //=====================================jsonStr -> bean -> model
     //===========================================================================================
     protected SettingLanguageListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, SettingLanguageListBean.class);
+        return (SettingLanguageListBean) parseRemoteBean(response, SettingLanguageListBean.class);
     }
 
     //===========================================================================================

@@ -37,7 +37,7 @@ public class GoodsFlashSaleListRequest extends VolleyUseCase {
     }
 
     @Override
-    protected Repo<a_2<String>> buildRequest(Request2 request) {
+    protected Repo<a_2<String>> process(Request2 request) {
         // Only GoodsFlashSaleParams is accepted; any other Request2 fails this cast with
         // ClassCastException.
         GoodsFlashSaleParams params = (GoodsFlashSaleParams) request;
@@ -48,7 +48,7 @@ public class GoodsFlashSaleListRequest extends VolleyUseCase {
      * Turns the raw response string into the bean. parseDataBean delegates here.
      */
     protected GoodsFlashSaleListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteBean(entity, GoodsFlashSaleListBean.class);
+        return (GoodsFlashSaleListBean) parseRemoteBean(entity, GoodsFlashSaleListBean.class);
     }
 
     /**

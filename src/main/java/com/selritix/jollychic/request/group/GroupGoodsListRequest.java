@@ -30,10 +30,10 @@ public class GroupGoodsListRequest extends VolleyUseCase {
     }
 
     @Override
-    protected Repo<a_2<String>> buildRequest(Request2 request) {
+    protected Repo<a_2<String>> process(Request2 request) {
         // Only GroupGoodsListParams is accepted; other Request2 types fail the cast.
         GroupGoodsListParams params = (GroupGoodsListParams) request;
-        return service.cancelPayment(params);
+        return service.fetchGroupGoods(params);
     }
 
     /**
@@ -41,7 +41,7 @@ public class GroupGoodsListRequest extends VolleyUseCase {
      * type.
      */
     protected GroupGoodsListModel parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteModel(entity, GroupGoodsListModel.class);
+        return (GroupGoodsListModel) parseRemoteModel(entity, GroupGoodsListModel.class);
     }
 
     /**

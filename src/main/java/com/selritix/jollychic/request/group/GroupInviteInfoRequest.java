@@ -30,10 +30,10 @@ public class GroupInviteInfoRequest extends VolleyUseCase {
     }
 
     @Override
-    protected Repo<a_2<String>> buildRequest(Request2 request) {
+    protected Repo<a_2<String>> process(Request2 request) {
         // Only GroupInviteInfoParams is accepted; other Request2 types fail the cast.
         GroupInviteInfoParams params = (GroupInviteInfoParams) request;
-        return service.cancelPayment(params);
+        return service.fetchGroupInviteInfo(params);
     }
 
     /**
@@ -41,7 +41,7 @@ public class GroupInviteInfoRequest extends VolleyUseCase {
      * parseDataBean is not overridden, so the incoming bean does not affect the result.
      */
     protected GroupInviteInfoContainerModel toModel(@NonNull ResponseVolleyOkEntity<String> entity, GroupInviteInfoContainerModel responseBean) {
-        return parseRemoteModel(entity, GroupInviteInfoContainerModel.class);
+        return (GroupInviteInfoContainerModel) parseRemoteModel(entity, GroupInviteInfoContainerModel.class);
     }
 
     @Override

@@ -30,10 +30,10 @@ public class GroupOrderListRequest extends VolleyUseCase {
     }
 
     @Override
-    protected Repo<a_2<String>> buildRequest(Request2 request) {
+    protected Repo<a_2<String>> process(Request2 request) {
         // Only GroupOrderListParams is accepted; other Request2 types fail the cast.
         GroupOrderListParams params = (GroupOrderListParams) request;
-        return service.cancelPayment(params);
+        return service.fetchGroupOrders(params);
     }
 
     /**
@@ -41,7 +41,7 @@ public class GroupOrderListRequest extends VolleyUseCase {
      * parseDataBean is not overridden, so the incoming bean does not affect the result.
      */
     protected GroupOrderListContainerModel toModel(@NonNull ResponseVolleyOkEntity<String> entity, GroupOrderListContainerModel responseBean) {
-        return parseRemoteModel(entity, GroupOrderListContainerModel.class);
+        return (GroupOrderListContainerModel) parseRemoteModel(entity, GroupOrderListContainerModel.class);
     }
 
     @Override

@@ -30,10 +30,10 @@ public class GroupRemoteRequest extends VolleyUseCase {
     }
 
     @Override
-    protected Repo<a_2<String>> buildRequest(Request2 request) {
+    protected Repo<a_2<String>> process(Request2 request) {
         // Only GroupRemoteParams is accepted; other Request2 types fail the cast.
         GroupRemoteParams params = (GroupRemoteParams) request;
-        return service.fetchPaymentMethods(params);
+        return service.fetchGroupRemote(params);
     }
 
     /**
@@ -41,7 +41,7 @@ public class GroupRemoteRequest extends VolleyUseCase {
      * parseDataBean is not overridden here, whatever bean arrives has no effect on the result.
      */
     protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> entity, DefaultRemoteModel responseBean) {
-        return parseRemoteModel(entity, DefaultRemoteModel.class);
+        return (DefaultRemoteModel) parseRemoteModel(entity, DefaultRemoteModel.class);
     }
 
     @Override

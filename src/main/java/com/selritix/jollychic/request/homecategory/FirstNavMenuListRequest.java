@@ -32,10 +32,10 @@ public class FirstNavMenuListRequest extends VolleyUseCase {
     }
 
     @Override
-    protected Repo<a_2<String>> buildRequest(Request2 request) {
+    protected Repo<a_2<String>> process(Request2 request) {
         // Only FirstNavMenuListParams is accepted; other Request2 types fail the cast.
         FirstNavMenuListParams params = (FirstNavMenuListParams) request;
-        return service.fetchUploadStatus(params);
+        return service.fetchFirstNavMenu(params);
     }
 
     /**
@@ -43,7 +43,7 @@ public class FirstNavMenuListRequest extends VolleyUseCase {
      * receives that bean.
      */
     protected FirstNavMenuListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteBean(entity, FirstNavMenuListBean.class);
+        return (FirstNavMenuListBean) parseRemoteBean(entity, FirstNavMenuListBean.class);
     }
 
     /**

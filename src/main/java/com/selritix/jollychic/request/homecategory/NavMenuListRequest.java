@@ -32,14 +32,14 @@ public class NavMenuListRequest extends VolleyUseCase {
     }
 
     @Override
-    protected Repo<a_2<String>> buildRequest(Request2 request) {
+    protected Repo<a_2<String>> process(Request2 request) {
         // Only NavMenuListParams is accepted; other Request2 types fail the cast.
         NavMenuListParams params = (NavMenuListParams) request;
-        return service.fetchUploadStatus(params);
+        return service.fetchNavMenu(params);
     }
 
     protected NavMenuListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> entity) {
-        return parseRemoteBean(entity, NavMenuListBean.class);
+        return (NavMenuListBean) parseRemoteBean(entity, NavMenuListBean.class);
     }
 
     /**

@@ -56,11 +56,11 @@ public class RelRecommendGoodsRequest extends VolleyUseCase {
     }
 
     protected Repo<a_2<String>> fetch(RelRecommendGoodsParams request) {
-        return repository.fetchGoodsReviewStats(request);
+        return repository.fetchRelRecommend(request);
     }
 
     protected RelRecommendGoodsBean parseResponse(@NonNull ResponseVolleyOkEntity<String> responseResult) {
-        return parseRemoteBean(responseResult, RelRecommendGoodsBean.class);
+        return (RelRecommendGoodsBean) parseRemoteBean(responseResult, RelRecommendGoodsBean.class);
     }
 
     protected RelRecommendGoodsModel toModel(@NonNull ResponseVolleyOkEntity<String> responseResult, RelRecommendGoodsBean remoteBean) {

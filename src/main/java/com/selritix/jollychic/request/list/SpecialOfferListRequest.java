@@ -51,11 +51,11 @@ public class SpecialOfferListRequest extends VolleyUseCase {
     }
 
     protected Repo<a_2<String>> fetch(SpecialOfferListRequest.SpecialOfferListParams request) {
-        return repository.fetchReviewBadges(request);
+        return repository.fetchSpecialOffers(request);
     }
 
     protected SpecialOfferListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> responseResult) {
-        return parseRemoteBean(responseResult, SpecialOfferListBean.class);
+        return (SpecialOfferListBean) parseRemoteBean(responseResult, SpecialOfferListBean.class);
     }
 
     protected SpecialOfferListModel toModel(@NonNull ResponseVolleyOkEntity<String> responseResult, SpecialOfferListBean remoteBean) {

@@ -53,7 +53,7 @@ public class AppUpdateRequest extends VolleyUseCase {
     protected AppUpdateModel parseResponse(@NonNull ResponseVolleyOkEntity<String> responseResult) {
         // parseRemoteModel is used rather than parseRemoteBean, because the reply maps straight to
         // the model.
-        return parseRemoteModel(responseResult, AppUpdateModel.class);
+        return (AppUpdateModel) parseRemoteModel(responseResult, AppUpdateModel.class);
     }
 
     protected AppUpdateModel keepModel(@NonNull ResponseVolleyOkEntity<String> responseResult, AppUpdateModel model) {

@@ -45,7 +45,7 @@ public class HomeAdContainerRequest extends VolleyUseCase {
     }
 
     protected HomeAdContainerBean parseResponse(@NonNull ResponseVolleyOkEntity<String> responseResult) {
-        return parseRemoteBean(responseResult, HomeAdContainerBean.class);
+        return (HomeAdContainerBean) parseRemoteBean(responseResult, HomeAdContainerBean.class);
     }
 
     protected HomeAdContainerModel toModel(@NonNull ResponseVolleyOkEntity<String> responseResult, HomeAdContainerBean remoteBean) {
@@ -64,7 +64,7 @@ public class HomeAdContainerRequest extends VolleyUseCase {
     }
 
     protected Repo<a_2<String>> fetch(HomeAdContainerParams request) {
-        return repository.fetchHomeAdContainer(request);
+        return repository.fetchHomeAds(request);
     }
 
     /**

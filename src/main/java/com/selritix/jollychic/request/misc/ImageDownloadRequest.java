@@ -52,7 +52,7 @@ public class ImageDownloadRequest extends HeavyUseCase {
                 bitmap = BitmapFactory.decodeStream(input);
                 input.close();
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
             // A null bitmap comes from an IO error or undecodable data; both return null.

@@ -56,7 +56,7 @@ public class LiveChatLinkRequest extends VolleyUseCase {
     }
 
     protected LiveChatLinkBean parseResponse(@NonNull ResponseVolleyOkEntity<String> responseResult) {
-        return parseRemoteBean(responseResult, LiveChatLinkBean.class);
+        return (LiveChatLinkBean) parseRemoteBean(responseResult, LiveChatLinkBean.class);
     }
 
     protected LiveChatLinkModel toModel(@NonNull ResponseVolleyOkEntity<String> responseResult, LiveChatLinkBean bean) {

@@ -62,7 +62,7 @@ public class UploadFileTask extends VolleyUseCase {
     }
 
     protected UploadFileResultBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseJson(response, UploadFileResultBean.class);
+        return parseRemoteBean(response, UploadFileResultBean.class);
     }
 
     protected UploadFileResultModel buildUploadModel(@NonNull ResponseVolleyOkEntity<String> response, UploadFileResultBean fileResultBean) {

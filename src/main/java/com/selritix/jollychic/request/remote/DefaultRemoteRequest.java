@@ -17,7 +17,7 @@ import com.selritix.jollychic.ui.other.func.model.mapper.server.DefaultServerMap
  * the default server mapper into a DefaultRemoteModel.
  */
 public class DefaultRemoteRequest extends VolleyUseCase<DefaultRemoteRequest.Params,
-                                       DefaultRemoteBean, DefaultRemoteModel, ResponseVolleyOkEntity<String>> {
+                                       DefaultRemoteBean, DefaultRemoteModel> {
 
     private ReviewApi api;
 
@@ -27,25 +27,25 @@ public class DefaultRemoteRequest extends VolleyUseCase<DefaultRemoteRequest.Par
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Each use case returns its own id from this method; keep it unique among use cases so
         // results are not confused with another's.
         return 281;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> createRequest(Params requestParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(Params requestParams) {
         // The Params value is passed as is; a null value reaches the API call unchanged.
         return api.searchReviews(requestParams.getValue());
     }
 
     @Override
-    protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected DefaultRemoteBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, DefaultRemoteBean.class);
     }
 
     @Override
-    protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean bean) {
+    protected DefaultRemoteModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean bean) {
         return new DefaultServerMapper().transform(bean);
     }
 

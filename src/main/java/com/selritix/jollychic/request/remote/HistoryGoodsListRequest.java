@@ -19,7 +19,7 @@ import java.util.Map;
  * a HistoryGoodsListModel.
  */
 public class HistoryGoodsListRequest extends VolleyUseCase<HistoryGoodsListRequest.HistoryGoodsListParams,
-        HistoryGoodsListBean, HistoryGoodsListModel, ResponseVolleyOkEntity<String>> {
+        HistoryGoodsListBean, HistoryGoodsListModel> {
 
     private ReviewApi api;
 
@@ -29,25 +29,25 @@ public class HistoryGoodsListRequest extends VolleyUseCase<HistoryGoodsListReque
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Use case id; must stay unique among use cases.
         return 282;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> createRequest(HistoryGoodsListParams requestParams) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(HistoryGoodsListParams requestParams) {
         // Page number and filter map are passed in this order; the map is the caller's own
         // instance, not a copy.
         return api.fetchReviewsFiltered(requestParams.getPage(), requestParams.getParams());
     }
 
     @Override
-    protected HistoryGoodsListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
+    protected HistoryGoodsListBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> response) {
         return parseRemoteBean(response, HistoryGoodsListBean.class);
     }
 
     @Override
-    protected HistoryGoodsListModel toModel(@NonNull ResponseVolleyOkEntity<String> response, HistoryGoodsListBean bean) {
+    protected HistoryGoodsListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> response, HistoryGoodsListBean bean) {
         return new HistoryGoodsListMapper().transform(bean);
     }
 

@@ -46,7 +46,7 @@ public class AddOrEditCartRequest extends VolleyUseCase {
     }
 
     protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> responseResult) {
-        return parseRemoteBean(responseResult, DefaultRemoteBean.class);
+        return (DefaultRemoteBean) parseRemoteBean(responseResult, DefaultRemoteBean.class);
     }
 
     protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> responseResult, DefaultRemoteBean remoteBean) {

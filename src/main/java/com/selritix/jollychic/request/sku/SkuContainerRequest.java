@@ -43,7 +43,7 @@ public class SkuContainerRequest extends VolleyUseCase {
     }
 
     protected SkuContainerBean parseResponse(@NonNull ResponseVolleyOkEntity<String> responseResult) {
-        return parseRemoteBean(responseResult, SkuContainerBean.class);
+        return (SkuContainerBean) parseRemoteBean(responseResult, SkuContainerBean.class);
     }
 
     protected SkuContainerModel toModel(@NonNull ResponseVolleyOkEntity<String> responseResult, SkuContainerBean remoteBean) {

@@ -29,7 +29,7 @@ public class BitmapSaver extends HeavyUseCase {
 
     //==============================================================================================
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 145;
     }
 

@@ -54,7 +54,7 @@ public class H5ResourceInstaller extends HeavyIntegerUseCase {
 
     private void checkResourceUpdate() {
         UploadApi uploadApi = RepositoryProvider.getLanguageRepository();
-        UseCaseBundle useCaseBundle = RequestFactory.createBundle(RequestFactory.buildCacheKey(getClass()));
+        UseCaseBundle useCaseBundle = RequestFactory.createKey(RequestFactory.buildCacheKey(getClass()));
         ResourceUpdateHandler handler = new ResourceUpdateHandler(useCaseBundle, uploadApi);
         // The stored resource version (default "0") is passed where ResourceUrlParams expects a
         // url, so the update request is keyed on the installed version.

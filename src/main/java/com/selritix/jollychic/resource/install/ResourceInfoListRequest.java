@@ -28,7 +28,7 @@ public class ResourceInfoListRequest extends VolleyUseCase {
 
     //==============================================================================================
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Shares id 150 with ResourceUpdateHandler.
         return 150;
     }

@@ -34,7 +34,7 @@ public class ResourceUpdateHandler extends VolleyUseCase {
 
     //==============================================================================================
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Shares id 150 with ResourceInfoListRequest.
         return 150;
     }

@@ -55,7 +55,7 @@ public class AppInitTask extends BaseTask<ContextHolder> {
 
     private TwitterInitRequest createTrackingConfig(Context context) {
         TwitterInitRequest request = new TwitterInitRequest();
-        request.initialize(new TwitterInitRequest.TwitterInitParams(context));
+        request.setRequest(new TwitterInitRequest.TwitterInitParams(context));
         return request;
     }
 

@@ -31,7 +31,7 @@ public class NotificationTask extends BaseTask<NotificationTask.TaskValues> {
      */
     private ResourceCheckTask createContextTask(TaskValues requestValues) {
         ResourceCheckTask task = new ResourceCheckTask();
-        task.runResourceCheck(new ResourceCheckTask.ResourceCheckParams(requestValues.getContext(), requestValues.isEnabled()));
+        task.setRequest(new ResourceCheckTask.ResourceCheckParams(requestValues.getContext(), requestValues.isEnabled()));
         return task;
     }
 

@@ -14,7 +14,7 @@ import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.common.factory.RequestFactory;
 import com.selritix.jollychic.api.account.CountryCodeRequest;
 import com.selritix.jollychic.api.account.DefaultRemoteFetchRequest;
-import com.selritix.jollychic.domain.usecase.remote.wishlist.WishGoodsCollectRequest;
+import com.selritix.jollychic.domain.usecase.account.wishlist.GoodsCollectRequest;
 import com.selritix.jollychic.startup.task.base.BaseTask;
 import com.selritix.jollychic.ui.account.login.model.CountryCodeModel;
 import com.selritix.jollychic.ui.account.wishlist.products.model.WishGoodsCollectParamModel;
@@ -59,15 +59,15 @@ public class WishlistTask extends BaseTask<WishlistTask.WishlistValues> implemen
     }
 
     @Nullable
-    private WishGoodsCollectRequest createWishCollectTask(WishlistValues request) {
-        WishGoodsCollectRequest requestWishCollect = null;
+    private GoodsCollectRequest createWishCollectTask(WishlistValues request) {
+        GoodsCollectRequest requestWishCollect = null;
 
         // A null or empty wish list yields null and no request.
         if (!ListUtils.isEmpty(request.getWishGoods())) {
-            requestWishCollect = new WishGoodsCollectRequest(new UseCaseBundle(
+            requestWishCollect = new GoodsCollectRequest(new UseCaseBundle(
                     RequestFactory.buildCacheKey(getClass()), this),
                     RepositoryProvider.getCurrencyRepository());
-            requestWishCollect.setCollectParams(new WishGoodsCollectRequest.GoodsCollectParams(request.getWishGoods()));
+            requestWishCollect.setRequest(new GoodsCollectRequest.GoodsCollectParams(request.getWishGoods()));
         }
 
         return requestWishCollect;

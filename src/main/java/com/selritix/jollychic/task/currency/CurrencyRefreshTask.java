@@ -53,7 +53,7 @@ public class CurrencyRefreshTask extends VolleyUseCase {
     }
 
     protected CurrencyListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseJson(response, CurrencyListBean.class);
+        return parseRemoteBean(response, CurrencyListBean.class);
     }
 
     protected CurrencyListModel buildCurrencyModel(@NonNull ResponseVolleyOkEntity<String> response, CurrencyListBean currencyListBean) {

@@ -40,12 +40,12 @@ public class EdtionFsContainerTask
      * The request parameter is ignored; the activities fetch takes no arguments.
      */
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(UseCase.Request2 reqParam) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(UseCase.Request2 reqParam) {
         return apiService.fetchActivities();
     }
 
     @Override
-    protected EdtionFsContainerBean parseResponse(@NonNull ResponseVolleyOkEntity<String> apiData) {
+    protected EdtionFsContainerBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> apiData) {
         return parseRemoteBean(apiData, EdtionFsContainerBean.class);
     }
 
@@ -53,7 +53,7 @@ public class EdtionFsContainerTask
      * The response entity is unused; the model is built only from the parsed bean.
      */
     @Override
-    protected EdtionFsContainerModel toModel(@NonNull ResponseVolleyOkEntity<String> apiData, EdtionFsContainerBean bean) {
+    protected EdtionFsContainerModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> apiData, EdtionFsContainerBean bean) {
         return new EdtionFsContainerMapper().transform(bean);
     }
 }

@@ -37,12 +37,12 @@ public class EdtionRecommendGoodsListTask extends VolleyUseCase<EdtionRecommendG
      * The whole parameter object goes to the API, so its fields decide what is fetched.
      */
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(RecommendGoodsParams reqParam) {
-        return apiService.fetchActivityBanners(reqParam);
+    protected Repo<com.android.volley.d.a.a_2<String>> process(RecommendGoodsParams reqParam) {
+        return apiService.fetchRecommendGoodsList(reqParam);
     }
 
     @Override
-    protected EdtionRecommendGoodsListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> apiData) {
+    protected EdtionRecommendGoodsListBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> apiData) {
         return parseRemoteBean(apiData, EdtionRecommendGoodsListBean.class);
     }
 
@@ -50,7 +50,7 @@ public class EdtionRecommendGoodsListTask extends VolleyUseCase<EdtionRecommendG
      * Mapping relies only on the parsed bean, not on the raw response.
      */
     @Override
-    protected EdtionRecommendGoodsListModel toModel(@NonNull ResponseVolleyOkEntity<String> apiData, EdtionRecommendGoodsListBean dataBean) {
+    protected EdtionRecommendGoodsListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> apiData, EdtionRecommendGoodsListBean dataBean) {
         return new EdtionRecommendGoodsMapper().transform(dataBean);
     }
 

@@ -40,17 +40,17 @@ public class NativeEdtionContainerLoadTask extends VolleyUseCase<NativeEdtionCon
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(ContainerParams reqParam) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(ContainerParams reqParam) {
         return apiService.fetchActivityPage(reqParam.getStatus(), reqParam.getType());
     }
 
     @Override
-    protected NativeEdtionContainerBean parseResponse(@NonNull ResponseVolleyOkEntity<String> apiData) {
+    protected NativeEdtionContainerBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> apiData) {
         return parseRemoteBean(apiData, NativeEdtionContainerBean.class);
     }
 
     @Override
-    protected NativeEdtionContainerModel toModel(@NonNull ResponseVolleyOkEntity<String> apiData, NativeEdtionContainerBean bean) {
+    protected NativeEdtionContainerModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> apiData, NativeEdtionContainerBean bean) {
         return new NativeEdtionContainerMapper().transform(bean);
     }
 
@@ -59,7 +59,7 @@ public class NativeEdtionContainerLoadTask extends VolleyUseCase<NativeEdtionCon
      * and model types.
      */
     @Override
-    protected void onDataParsed(@Nullable Object bean, @Nullable Object dataModel) {
+    protected void onDataParsed(@Nullable NativeEdtionContainerBean bean, @Nullable NativeEdtionContainerModel dataModel) {
         fillOpModels((NativeEdtionContainerBean) bean, (NativeEdtionContainerModel) dataModel);
     }
 

@@ -38,12 +38,12 @@ public class SpecialGoodsListTask
      * is fetched.
      */
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(SpecialGoodsParams reqParam) {
-        return apiService.fetchGoodsReviewStats(reqParam);
+    protected Repo<com.android.volley.d.a.a_2<String>> process(SpecialGoodsParams reqParam) {
+        return apiService.fetchSpecialGoods(reqParam);
     }
 
     @Override
-    protected SpecialGoodsListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> apiData) {
+    protected SpecialGoodsListBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> apiData) {
         return parseRemoteBean(apiData, SpecialGoodsListBean.class);
     }
 
@@ -51,7 +51,7 @@ public class SpecialGoodsListTask
      * Only the parsed bean feeds the mapper; the raw response is not used.
      */
     @Override
-    protected SpecialGoodsListModel toModel(@NonNull ResponseVolleyOkEntity<String> apiData, SpecialGoodsListBean bean) {
+    protected SpecialGoodsListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> apiData, SpecialGoodsListBean bean) {
         return new SpecialGoodsListMapper().transform(bean);
     }
 

@@ -17,7 +17,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.config.AppConfigPrefs;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.manager.ScreenManager;
@@ -456,7 +456,7 @@ public class ActivityLoading extends BaseActivity implements LoadingContract.Vie
 
     private void reportAppOpen() {
         NotificationTask dataTask = new NotificationTask();
-        dataTask.createContextTask(new NotificationTask.TaskValues(getApplicationContext(), UserPreferences.getInstance().isHandled()));
+        dataTask.setRequest(new NotificationTask.TaskValues(getApplicationContext(), UserPreferences.getInstance().isHandled()));
         UseCaseExecutor.getInstance().execute(dataTask);
     }
 

@@ -8,12 +8,12 @@ import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.manager.ga.ToolsGA;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
-import com.selritix.jollychic.domain.repository.HomeAdRepository;
-import com.selritix.jollychic.domain.repository.PropertiesRepository;
+import com.selritix.jollychic.api.ReviewApi;
+import com.selritix.jollychic.api.UploadApi;
 import com.selritix.jollychic.request.misc.HomeAdContainerRequest;
 import com.selritix.jollychic.remote.task.ServerPropertiesTask;
 import com.selritix.jollychic.ui.other.config.ServerConfigManager;
@@ -101,7 +101,7 @@ class LoadingPresenter extends BasePresenter implements LoadingContract.Presente
 	}
 
 	private void requestServerProperties() {
-		PropertiesRepository propertiesRepository = RepositoryProvider.getPropertiesRepository();
+		UploadApi propertiesRepository = RepositoryProvider.getPropertiesRepository();
 		ServerPropertiesTask.ServerPropertiesParams params =
 				new ServerPropertiesTask.ServerPropertiesParams(UserPreferences.getInstance().isHandled());
 		executeUseCase(new ServerPropertiesTask(createUseCaseBundle(), propertiesRepository), params);
@@ -111,7 +111,7 @@ class LoadingPresenter extends BasePresenter implements LoadingContract.Presente
 	 * Requests the launch advert
 	 */
 	private void requestExposureRecord(){
-		HomeAdRepository homeAdRepository = RepositoryProvider.getHomeAdRepository();
+		ReviewApi homeAdRepository = RepositoryProvider.getHomeAdRepository();
 
 		HomeAdContainerRequest.HomeAdContainerParams params =
 				new HomeAdContainerRequest.HomeAdContainerParams.HomeAdContainerParamsBuilder(4)

@@ -19,8 +19,8 @@ import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.base.entity.model.params.DefaultViewParamsModel;
-import com.selritix.jollychic.base.base.mvp.DefaultContract;
-import com.selritix.jollychic.base.activity.PresenterMarker;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
 import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.ui.base.activity.BaseActivity;
@@ -29,7 +29,7 @@ import com.selritix.jollychic.ui.base.activity.BaseActivity;
  * 说明：启动页广告页<br>
  */
 public class ActivityGuideAdvertisement extends BaseActivity<DefaultViewParamsModel, 
-        PresenterMarker, DefaultContract.ViewMarker> implements DefaultContract.ViewMarker {
+        PresenterMarker, ViewMarker> implements ViewMarker {
 
     private static final String logTag = "ShopApp:" + ActivityGuideAdvertisement.class.getSimpleName();
 
@@ -84,7 +84,7 @@ public class ActivityGuideAdvertisement extends BaseActivity<DefaultViewParamsMo
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{ivGuideAdvertise, rlSkip});
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ActivityVisitorCenter extends Activity {
             //提交通知被打开消息
             GcmNotificationHelper.reportPushPostback((BaseGcmReciverEntity) extra, 3);
         } else if (2 == launchType && (extra instanceof String)) {
-            BusinessDeepLinkUri biDeepLinkUri = BusinessDeepLinkUri.createUri((String) extra);
+            android.net.Uri biDeepLinkUri = BusinessDeepLinkUri.createUri((String) extra);
             DeepLinkManager.getInstance().changeBiAccessAppSource(biDeepLinkUri);
         }
     }

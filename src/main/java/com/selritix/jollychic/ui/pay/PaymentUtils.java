@@ -34,7 +34,7 @@ import com.selritix.jollychic.base.manager.currency.ExchangeRateManager;
 import com.selritix.jollychic.base.manager.currency.PriceManager;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
 import com.selritix.jollychic.base.config.AppConfigPrefs;
-import com.selritix.jollychic.base.storage.prefs.user.UserPrefs;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.tool.ToolException;
 import com.selritix.jollychic.base.tool.broadcast.ToolBroadcast;
 import com.selritix.jollychic.data.entity.serial.WebViewBundle;
@@ -84,7 +84,7 @@ public class PaymentUtils {
     @NonNull
     public static String getPhoneListJson() {
         // Null from the parse is kept as is and serialized inside the wrapper.
-        List<String> phoneList = JSON.parseArray(UserPrefs.getInstance().getPhoneList(), String.class);
+        List<String> phoneList = JSON.parseArray(UserPreferences.getInstance().getPhoneList(), String.class);
         HashMap<String, Object> map = new HashMap<>(1);
         map.put("phoneList", phoneList);
         return JSON.toJSONString(map);
@@ -95,7 +95,7 @@ public class PaymentUtils {
      */
     @Nullable
     public static String removePhone(String phone) {
-        String phoneListJson = UserPrefs.getInstance().getPhoneList();
+        String phoneListJson = UserPreferences.getInstance().getPhoneList();
         // With no saved list nothing is written, and the stored value, null or empty, is returned
         // unchanged.
         if (!TextUtils.isEmpty(phoneListJson)) {
@@ -108,7 +108,7 @@ public class PaymentUtils {
             } else if (phoneList.contains(phone)) {
                 phoneList.remove(phone);
             }
-            UserPrefs.getInstance().setPhoneList(JSON.toJSONString(phoneList)).apply();
+            UserPreferences.getInstance().setPhoneList(JSON.toJSONString(phoneList)).apply();
             HashMap<String, Object> map = new HashMap<>(1);
             map.put("phoneList", phoneList);
             // The return value wraps the list as {"phoneList": [...]}, the same shape
@@ -123,7 +123,7 @@ public class PaymentUtils {
      */
     public static void savePhone(String phone) {
         if (!TextUtils.isEmpty(phone)) {
-            String phoneListJson = UserPrefs.getInstance().getPhoneList();
+            String phoneListJson = UserPreferences.getInstance().getPhoneList();
             List<String> phoneList;
             // Only a null preference starts a fresh list; an empty or unparsable value falls
             // through to the parse and null check below.
@@ -146,7 +146,7 @@ public class PaymentUtils {
                     phoneList.add(0, phone);
                 }
             }
-            UserPrefs.getInstance().setPhoneList(JSON.toJSONString(phoneList)).apply();
+            UserPreferences.getInstance().setPhoneList(JSON.toJSONString(phoneList)).apply();
         }
     }
 

@@ -64,7 +64,7 @@ public class CustomSnackBar {
         }
         if(actionTitle != null){
             tvActionTitle.setText(actionTitle instanceof String ? (String)actionTitle : (actionTitle instanceof Integer ? parentView.getResources().getString((Integer)actionTitle) : ""));
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(new View[]{tvActionTitle});
         }
 
         setCallBack();
@@ -140,7 +140,7 @@ public class CustomSnackBar {
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(parentView.getContext(), 20f),DensityUtils.dpToPx(parentView.getContext(), 20f));
         titleParams.gravity = Gravity.CENTER;
         tvActionTitle.setLayoutParams(titleParams);
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(new View[]{tvActionTitle});
         tvActionTitle.setId(R.id.action_clear);
         tvActionTitle.setOnClickListener(actionClickListener);
 

@@ -50,7 +50,7 @@ public class EditText4Coupon extends FrameLayout {
 
         vLine = view.findViewById(R.id.line);
 
-        ViewUtils.setOnClickListener(mOnClickListener);
+        ViewUtils.setOnClickListener(mOnClickListener, ivClear);
 
         editText.setOnFocusChangeListener(mOnFocusChangeListener);
 
@@ -124,7 +124,7 @@ public class EditText4Coupon extends FrameLayout {
 
     @SuppressWarnings("unused")
     public void showClearImageView(boolean isShow) {
-        ViewUtils.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        ViewUtils.setVisibility(isShow ? View.VISIBLE : View.GONE, ivClear);
     }
 
     private void changeClearImageViewState() {

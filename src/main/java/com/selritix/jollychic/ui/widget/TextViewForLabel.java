@@ -92,7 +92,7 @@ public class TextViewForLabel extends FrameLayout {
     }
 
     private void setLabelView(boolean isShow, String label) {
-        ViewUtils.setVisibility(isShow ? View.VISIBLE : View.GONE);
+        ViewUtils.setVisibility(isShow ? View.VISIBLE : View.GONE, tvLabel);
 
         if (isShow) {
             ViewUtils.setText(tvLabel, label);

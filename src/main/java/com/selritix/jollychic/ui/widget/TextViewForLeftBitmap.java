@@ -46,7 +46,7 @@ public class TextViewForLeftBitmap extends FrameLayout {
     }
 
     public void setText(boolean isDisplay, String text) {
-        ViewUtils.setVisibility(isDisplay ? View.VISIBLE : View.GONE);
+        ViewUtils.setVisibility(isDisplay ? View.VISIBLE : View.GONE, llLabel);
         tvValue.setText(isDisplay ? getTextValueForLabel(text) : text);
     }
 

@@ -1,6 +1,7 @@
 package com.selritix.jollychic.base.app.config;
 
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.selritix.jollychic.base.app.config.model.AppInfo;
 import com.selritix.jollychic.base.app.config.model.ServerConfig;
@@ -25,6 +26,9 @@ public abstract class AbstractAppConfig implements AppConfig {
     private String appLabel;
 
     protected List<IModuleService> modules;
+
+    @Nullable
+    private ServerConfig countlyConfig;
 
     public AbstractAppConfig(@NonNull ServerConfig serverConfig, @NonNull AppInfo appInfo) {
         this.serverConfig = serverConfig;
@@ -67,10 +71,58 @@ public abstract class AbstractAppConfig implements AppConfig {
     }
 
     /**
+     * The analytics server set with {@link #setCountlyConfig(ServerConfig)}, else the API server.
+     */
+    @NonNull
+    @Override
+    public ServerConfig getCountlyConfig() {
+        return countlyConfig != null ? countlyConfig : serverConfig;
+    }
+
+    public AbstractAppConfig setCountlyConfig(@Nullable ServerConfig countlyConfig) {
+        this.countlyConfig = countlyConfig;
+        return this;
+    }
+
+    /**
+     * The full language list is offered unless a subclass narrows it.
+     */
+    @Override
+    public boolean isSingleLanguage() {
+        return false;
+    }
+
+    @Override
+    public boolean isDualLanguage() {
+        return false;
+    }
+
+    @Override
+    public boolean isNoRemoteService() {
+        return false;
+    }
+
+    @Override
+    public boolean isTransparentMenuEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isShareRewardEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isSellerNameHidden() {
+        return false;
+    }
+
+    /**
      * Returns a new USD model with rate 1.0 on every call, so callers may modify it without
      * affecting others.
      */
     @NonNull
+    @Override
     public final ExchangeRateModel getDefaultExchangeRate() {
         ExchangeRateModel exchangeRateModel = new ExchangeRateModel();
         exchangeRateModel.setCurrency("USD");

@@ -70,4 +70,69 @@ public interface AppConfig {
      */
     @NonNull
     List<IModuleService> getModules();
+
+    /**
+     * 默认汇率(USD), used when no rate matches the stored currency
+     */
+    @NonNull
+    ExchangeRateModel getDefaultExchangeRate();
+
+    /**
+     * Same as {@link #getAppLabel()}.
+     */
+    default String getAppName() {
+        return getAppLabel();
+    }
+
+    /**
+     * Server the API requests go to; same as {@link #getServerConfig()}.
+     */
+    @NonNull
+    default ServerConfig getApiConfig() {
+        return getServerConfig();
+    }
+
+    /**
+     * Switches of the running app: {@link ServerConfig#isEnabled()} tells whether the service is on.
+     */
+    @NonNull
+    default ServerConfig getSettings() {
+        return getServerConfig();
+    }
+
+    /**
+     * Analytics (Countly) server; its {@link ServerConfig#getServerUrl()} is where events go.
+     */
+    @NonNull
+    ServerConfig getCountlyConfig();
+
+    /**
+     * Only the default language is offered.
+     */
+    boolean isSingleLanguage();
+
+    /**
+     * The default language and Arabic are offered.
+     */
+    boolean isDualLanguage();
+
+    /**
+     * No online customer service: the support page lists only feedback and delivery.
+     */
+    boolean isNoRemoteService();
+
+    /**
+     * Goods detail uses the transparent menu without the share item.
+     */
+    boolean isTransparentMenuEnabled();
+
+    /**
+     * The share dialog shows the share reward block.
+     */
+    boolean isShareRewardEnabled();
+
+    /**
+     * The cart hides the seller name of the shop's own pop-up sellers.
+     */
+    boolean isSellerNameHidden();
 }

@@ -3,14 +3,15 @@ package com.selritix.jollychic.base.app.prefs;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.selritix.android.libs.common.storage.BasePreferences;
+import com.selritix.android.libs.common.preference.BaseSharedPreferences;
+import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.base.tool.ToolApp;
 
 /**
  * Process-wide singleton over the private "userConfig" preferences file. Some values are cached in
  * fields, some are read on each call, and some live only in memory.
  */
-public class UserPreferences extends BasePreferences {
+public class UserPreferences extends BaseSharedPreferences {
 
     /**
      * Built lazily in getInstance; this needs the application context from ToolApp to be ready
@@ -566,5 +567,66 @@ public class UserPreferences extends BasePreferences {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    //==============================================================================================
+    // Other names the pages use for the values above, and the values only they use.
+
+    /**
+     * Forgets the cookie id (memory and stored key), so a new one can be issued.
+     */
+    public UserPreferences resetCookieId() {
+        this.cookieId = "";
+        setString("graphsql_cookie_id", "");
+        return this;
+    }
+
+    /** Same as {@link #setLastVisitGoodsId(int)}. */
+    public UserPreferences putGoodsId(int goodsId) {
+        return setLastVisitGoodsId(goodsId);
+    }
+
+    /** Same as {@link #setFirstVisitFlashFromHome(boolean)}. */
+    public UserPreferences putFlashSaleFlag(boolean isFirstVisitFlashFromHome) {
+        return setFirstVisitFlashFromHome(isFirstVisitFlashFromHome);
+    }
+
+    /** Same as {@link #getUserGenderType()}. */
+    public int getUserGender() {
+        return getUserGenderType();
+    }
+
+    /** Same as {@link #isResourceUnzipResult()}. */
+    public boolean isResourceUnzipSuccess() {
+        return isResourceUnzipResult();
+    }
+
+    /**
+     * The page the user came from (kept in memory by the login page); same as {@link #getToken()}.
+     */
+    public String getSourcePage() {
+        return getToken();
+    }
+
+    /**
+     * True while nobody is signed in.
+     */
+    public boolean isGuest() {
+        UserSecurityManager securityManager = UserSecurityManager.getInstance();
+        // Loads the stored login first; isLogin only looks at what is already loaded.
+        securityManager.getUserSecurity();
+        return !securityManager.isLogin();
+    }
+
+    /**
+     * JSON array of the phone numbers the user paid with, newest kept by the caller.
+     */
+    public String getPhoneList() {
+        return getString("key_phone_list", "");
+    }
+
+    public UserPreferences setPhoneList(String phoneListJson) {
+        setString("key_phone_list", phoneListJson);
+        return this;
     }
 }

@@ -252,6 +252,10 @@ public abstract class BaseDelegateAdapter<VH extends ItemViewHolder, T> extends 
         }
     }
 
+    public void setLongClickListener(OnItemLongClickListener listener) {
+        this.longClickListener = listener;
+    }
+
     /**********************************
      *
      * 一些辅助 ----------end---------------

@@ -73,6 +73,11 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
         return context;
     }
 
+    /** The same context as {@link #getContext()}; subclasses call it under this name. */
+    public Context getContext2(){
+        return context;
+    }
+
     /**
      * 注意:必须在此方法结束后调用 notifyDataSetChanged()
      */

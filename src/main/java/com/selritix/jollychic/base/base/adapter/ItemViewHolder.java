@@ -80,4 +80,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder
     public View getItemView() {
         return itemView;
     }
+
+    /**
+     * The item's layout position, the same one the click listeners receive.
+     */
+    public int getItemPosition() {
+        return getLayoutPosition();
+    }
 }

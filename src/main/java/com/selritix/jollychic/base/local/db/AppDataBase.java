@@ -30,8 +30,8 @@ public abstract class AppDataBase extends RoomDatabase {
      */
     private static AppDataBase create(Context context) {
         return Room.databaseBuilder(context, AppDataBase.class, DB_TABLE)
-                .a()
+                .allowMainThreadQueries()
                 .addMigrations(Migrations.MIGRATIONS_4_5)
-                .b();
+                .build();
     }
 }

@@ -27,14 +27,14 @@ public class AppDataBase_Impl extends AppDataBase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Only _id is the primary key; KEY has no unique index, so uniqueness per key depends on
         // callers querying before inserting.
-        _db.c("CREATE TABLE IF NOT EXISTS `APP_CACHE` (`_id` INTEGER, `KEY` TEXT, `VALUE` TEXT, `APP_ID` INTEGER, `TIME` INTEGER, `USER_ID` TEXT, `VERSION_CODE` INTEGER, `EXT1` INTEGER, `EXT2` TEXT, PRIMARY KEY(`_id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"686b995c0a41b12df19d7f0190a14db5\")");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `APP_CACHE` (`_id` INTEGER, `KEY` TEXT, `VALUE` TEXT, `APP_ID` INTEGER, `TIME` INTEGER, `USER_ID` TEXT, `VERSION_CODE` INTEGER, `EXT1` INTEGER, `EXT2` TEXT, PRIMARY KEY(`_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"686b995c0a41b12df19d7f0190a14db5\")");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.c("DROP TABLE IF EXISTS `APP_CACHE`");
+        _db.execSQL("DROP TABLE IF EXISTS `APP_CACHE`");
       }
 
       // Runs every registered callback after the tables are first created, in registration order.
@@ -42,7 +42,7 @@ public class AppDataBase_Impl extends AppDataBase {
       protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -55,7 +55,7 @@ public class AppDataBase_Impl extends AppDataBase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -86,9 +86,9 @@ public class AppDataBase_Impl extends AppDataBase {
         }
       }
     }, "686b995c0a41b12df19d7f0190a14db5", "8e9e65d97e5193a7871d7ca99dd2c851");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b).name(configuration.c)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name)
         .callback(_openHelper).build();
-    final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -104,16 +104,16 @@ public class AppDataBase_Impl extends AppDataBase {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().a();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.c("DELETE FROM `APP_CACHE`");
+      _db.execSQL("DELETE FROM `APP_CACHE`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.b("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.d()) {
-        _db.c("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.selritix.android.libs.common.preference.BasePreferences;
+import com.selritix.android.libs.common.preference.BaseSharedPreferences;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.base.base.application.ApplicationBase;
 import com.selritix.jollychic.base.logic.model.ExchangeRateModel;
@@ -18,7 +18,7 @@ import java.util.List;
  * 汇率SP文件管理器
  * The exchange rate SP file manager
  */
-public class ExchangeRateConfig extends BasePreferences {
+public class ExchangeRateConfig extends BaseSharedPreferences {
 
     private final static String KEY_USER_CHECKED_CURRENCY = "user_checked_currency";//用户选择的货币
     private final static String KEY_EXCHANGE_RATE_JSON_ARRAY = "exchange_rate_json_array";//汇率JSON数组

@@ -181,16 +181,16 @@ public class BusinessLanguage {
         if (ListUtils.isEmpty(mSupportLanguageList)) {
             if (ToolApp.getConfig().isSingleLanguage()) {
                 mSupportLanguageList = new ArrayList<>(1);
-                mSupportLanguageList.add(ToolApp.getConfig().getDefaultLanguageModel());
+                mSupportLanguageList.add(ToolApp.getConfig().getLanguageModel());
             } else if (ToolApp.getConfig().isDualLanguage()) {
                 mSupportLanguageList = new ArrayList<>(2);
-                mSupportLanguageList.add(ToolApp.getConfig().getDefaultLanguageModel());
+                mSupportLanguageList.add(ToolApp.getConfig().getLanguageModel());
                 mSupportLanguageList.add(new LanguageModel(LANGUAGE_CODE_AR, null,
                         LANGUAGE_ID_ARABIC, LANGUAGE_CODE_AR));
             } else {
                 // Five is only the initial capacity; the full list ends up holding eleven entries.
                 mSupportLanguageList = new ArrayList<>(5);
-                mSupportLanguageList.add(ToolApp.getConfig().getDefaultLanguageModel());
+                mSupportLanguageList.add(ToolApp.getConfig().getLanguageModel());
                 mSupportLanguageList.add(new LanguageModel(LANGUAGE_CODE_AR, null,
                         LANGUAGE_ID_ARABIC, LANGUAGE_CODE_AR));
                 mSupportLanguageList.add(new LanguageModel(LANGUAGE_CODE_TR, null,
@@ -244,7 +244,7 @@ public class BusinessLanguage {
 
         // An unmatched locale falls back to the configured default. The result is not saved here;
         // the first-launch path saves it afterwards.
-        LanguageModel language = ToolApp.getConfig().getDefaultLanguageModel();
+        LanguageModel language = ToolApp.getConfig().getLanguageModel();
         return language;
     }
 
@@ -258,7 +258,7 @@ public class BusinessLanguage {
 
         // An unknown stored id is replaced by the default, which is saved at once so later lookups
         // find a valid id.
-        LanguageModel language = ToolApp.getConfig().getDefaultLanguageModel();
+        LanguageModel language = ToolApp.getConfig().getLanguageModel();
         saveLanguageConfig(language);
 
         return language;

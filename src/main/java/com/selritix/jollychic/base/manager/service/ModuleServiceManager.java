@@ -77,6 +77,6 @@ public class ModuleServiceManager {
     private List<IModuleService> getModuleServices() {
         // The list comes from the app config on each call, so changes to it apply to the next
         // notice.
-        return ToolApp.getConfig().getModuleServices();
+        return ToolApp.getConfig().getModules();
     }
 }

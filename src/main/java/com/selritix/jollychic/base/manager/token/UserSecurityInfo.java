@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.selritix.android.libs.common.prefs.SharedPrefsHelper;
+import com.selritix.android.libs.common.preference.BaseSharedPreferences;
 import com.selritix.android.libs.common.util.EncodingUtils;
 import com.selritix.jollychic.base.base.application.ApplicationBase;
 import com.selritix.jollychic.base.config.AppConfigPrefs;
@@ -58,7 +58,7 @@ class UserSecurityInfo {
      */
     @Nullable
     private UserSecurityModel loadUserSecurity() {
-        SharedPrefsHelper sharedPrefsHelper = createSharedPreferenceHelper();
+        BaseSharedPreferences sharedPrefsHelper = createSharedPreferenceHelper();
         // An empty default means "nothing stored", which is also what saving null or a cleared
         // model leaves behind.
         String strJson = sharedPrefsHelper.getString(getUserSecurityKey(), "");
@@ -82,7 +82,7 @@ class UserSecurityInfo {
      */
     private void saveUserSecurityToLocal(@Nullable UserSecurityModel userSecurity) {
         String strJson = userSecurity == null ? "" : EncodingUtils.base64Encode(JSON.toJSONString(userSecurity));
-        SharedPrefsHelper sharedPrefsHelper = createSharedPreferenceHelper();
+        BaseSharedPreferences sharedPrefsHelper = createSharedPreferenceHelper();
         sharedPrefsHelper.setString(getUserSecurityKey(), strJson).apply();
     }
 
@@ -151,7 +151,7 @@ class UserSecurityInfo {
     }
 
     @NonNull
-    private SharedPrefsHelper createSharedPreferenceHelper() {
-        return new SharedPrefsHelper(ApplicationBase.getInstance(), "JC_Security.dat", Context.MODE_PRIVATE);
+    private BaseSharedPreferences createSharedPreferenceHelper() {
+        return new BaseSharedPreferences(ApplicationBase.getInstance(), "JC_Security.dat", Context.MODE_PRIVATE);
     }
 }

@@ -62,7 +62,8 @@ public abstract class ResponseUseCase<TRequest extends UseCase.Request2, TResult
         }
     }
 
-    protected final <T extends BaseRemoteBean> T parseRemoteBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, Class<T> clazz){
+    // Static, so subclasses that extend this class raw still get the typed result.
+    protected static <T extends BaseRemoteBean> T parseRemoteBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, Class<T> clazz){
         T remoteBean = DefaultJsonParser.transform2Object(volleyOkEntity.getResponse(), clazz);
         // Tags the parsed bean with the request's sequence number so it can be matched to the
         // request that produced it.
@@ -71,7 +72,7 @@ public abstract class ResponseUseCase<TRequest extends UseCase.Request2, TResult
         return remoteBean;
     }
 
-    protected final <T extends BaseRemoteModel> T parseRemoteModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, Class<T> clazz){
+    protected static <T extends BaseRemoteModel> T parseRemoteModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, Class<T> clazz){
         T remoteModel = DefaultJsonParser.transform2Object(volleyOkEntity.getResponse(), clazz);
         remoteModel.setRequestSeq(volleyOkEntity.getSeqNum());
 

@@ -92,4 +92,16 @@ public abstract class UseCase<TRequest extends UseCase.Request2, TResult> implem
 
     }
 
+    /**
+     * Other names under which request classes declare themselves a Request2.
+     */
+    public interface Request extends Request2 {
+    }
+
+    public interface RequestValues extends Request2 {
+    }
+
+    public interface RequestParams extends Request2 {
+    }
+
 }

@@ -58,7 +58,7 @@ public class AccountRequest extends BaseApiRequest implements AccountRequestApi 
     }
 
     @Override
-    public a_2<String> requestUserInfo(UserInfoParam param) {
+    public a_2<String> fetchUserInfo(UserInfoParam param) {
         if (param == null) {
             return buildSimpleRequest(UrlConstants.USER_INFO);
         }
@@ -69,7 +69,7 @@ public class AccountRequest extends BaseApiRequest implements AccountRequestApi 
     }
 
     @Override
-    public a_2<String> requestDefaultRemote(DefaultRemoteDataParams param) {
+    public a_2<String> request(DefaultRemoteDataParams param) {
         HashMap<String, Object> params = toParamsMap(UrlConstants.DEFAULT_REMOTE_DATA,
                 toStringArray(param.getFirst()),
                 toObjectArray(param.getSecond()));
@@ -89,7 +89,7 @@ public class AccountRequest extends BaseApiRequest implements AccountRequestApi 
     }
 
     @Override
-    public a_2<String> requestLoginCredentials(LoginCredentialsParams param) {
+    public a_2<String> createRequest(LoginCredentialsParams param) {
         HashMap<String, Object> params = toParamsMap(UrlConstants.LOGIN_CREDENTIALS,
                 toStringArray("userName", "password", "fromPage"),
                 toObjectArray(param.getUserName(), param.getPassword(), param.getSmsCode().toLowerCase()));
@@ -149,15 +149,15 @@ public class AccountRequest extends BaseApiRequest implements AccountRequestApi 
     }
 
     @Override
-    public a_2<String> requestAreaCode(AreaCodeParams param) {
+    public a_2<String> createRequest(AreaCodeParams param) {
         HashMap<String, Object> params = toParamsMap(UrlConstants.SMS_CODE,
                 toStringArray("type"),
-                toObjectArray(param.getType()));
+                toObjectArray(param.getRegionId()));
         return buildFormRequest(UrlConstants.AREA_CODE, params);
     }
 
     @Override
-    public a_2<String> requestSmsCode(SmsCodeParam param) {
+    public a_2<String> fetchSmsCode(SmsCodeParam param) {
         HashMap<String, Object> params = toParamsMap(UrlConstants.SMS_CODE,
                 toStringArray("countryNumber", "phone", "useType"),
                 toObjectArray(param.getCountryNumber(), param.getPhone(), param.getUseType()));
@@ -173,10 +173,10 @@ public class AccountRequest extends BaseApiRequest implements AccountRequestApi 
     }
 
     @Override
-    public a_2<String> registerAccount(UserProfileParams param) {
+    public a_2<String> createRequest(UserProfileParams param) {
         HashMap<String, Object> params = toParamsMap(UrlConstants.REGISTER_ACCOUNT,
                 toStringArray("countryNumber", "phone", "fromPage", "validCode"),
-                toObjectArray(param.getAccount(), param.getToken(), param.getEmail().toLowerCase(), param.getValidCode()));
+                toObjectArray(param.getAccount(), param.getToken(), param.getEmail().toLowerCase(), param.getCaptchaCode()));
         if (param.getRegionType() == 0) {
             params.put("password", param.getPhone());
         } else {
@@ -214,7 +214,7 @@ public class AccountRequest extends BaseApiRequest implements AccountRequestApi 
     }
 
     @Override
-    public a_2<String> checkUserName(SecurityCodeParams param) {
+    public a_2<String> createRequest(SecurityCodeParams param) {
         HashMap<String, Object> params = toParamsMap(UrlConstants.CHECK_USER_NAME,
                 toStringArray("userName"),
                 toObjectArray(param.getPhone()));
@@ -227,7 +227,7 @@ public class AccountRequest extends BaseApiRequest implements AccountRequestApi 
     }
 
     @Override
-    public a_2<String> requestPhoneBindCod(PhoneBindCodParam param) {
+    public a_2<String> fetchPhoneBindCod(PhoneBindCodParam param) {
         HashMap<String, Object> params = toParamsMap(UrlConstants.PHONE_BIND_COD,
                 toStringArray("isPhoneBindCod", "orderId"),
                 toObjectArray(param.getPhoneBindCod(), param.getType()));
@@ -235,7 +235,7 @@ public class AccountRequest extends BaseApiRequest implements AccountRequestApi 
     }
 
     @Override
-    public a_2<String> updateUserToken(LogoutParam param) {
+    public a_2<String> logout(LogoutParam param) {
         HashMap<String, Object> params = toParamsMap(UrlConstants.UPDATE_USER_TOKEN,
                 toStringArray("userId", "userToken", "tokenNew"),
                 toObjectArray(param.getKey(), param.getValue(), param.getCategory()));

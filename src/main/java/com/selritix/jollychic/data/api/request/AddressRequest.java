@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.android.volley.d.a.a_2;
-import com.selritix.android.libs.common.util.StringUtil;
+import com.selritix.android.libs.common.util.StringUtils2;
 import com.selritix.jollychic.data.config.UrlConstants;
 import com.selritix.jollychic.data.api.client.RequestBuilder;
 import com.selritix.jollychic.data.api.client.request.base.BaseApiRequest;
@@ -96,14 +96,14 @@ public class AddressRequest extends BaseApiRequest implements ShoppingApi {
     }
 
     @Override
-    public a_2<String> getPickupLocation(PickupLocationRequest.PickupLocationParams pickupParams) {
+    public a_2<String> requestPickupLocations(PickupLocationRequest.PickupLocationParams pickupParams) {
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_PICKUP_LOCATION, toStringArray("cityId"),
                 toObjectArray(pickupParams.getLocationId()));
         return buildFormRequest(UrlConstants.URL_PICKUP_LOCATION, pamasMap);
     }
 
     @Override
-    public a_2<String> getAddressRegion(AddressRegionTask.Params params) {
+    public a_2<String> requestAddressRegion(AddressRegionTask.Params params) {
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_ADDRESS_REGION, toStringArray("countryId", "provinceId"),
                 toObjectArray(params.getParentId(), params.getPageIndex()));
         return buildFormRequest(UrlConstants.URL_ADDRESS_REGION, pamasMap);
@@ -130,7 +130,7 @@ public class AddressRequest extends BaseApiRequest implements ShoppingApi {
     }
 
     @Override
-    public a_2<String> getIdNumberDetail(DefaultModelRequest.PageQueryParam params) {
+    public a_2<String> requestPageQuery(DefaultModelRequest.PageQueryParam params) {
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_ID_NUMBER_DETAIL, toStringArray("countryId", "addressId", "idNumber"),
                 toObjectArray(params.getPageIndex(), params.getPageSize(), params.getKeyword()));
         return buildFormRequest(UrlConstants.URL_ID_NUMBER_DETAIL, pamasMap);
@@ -187,7 +187,7 @@ public class AddressRequest extends BaseApiRequest implements ShoppingApi {
         if (!TextUtils.isEmpty(address.getMiddleName())) {
             pamasMap.put("middleName", address.getMiddleName());
         }
-        if (StringUtil.isNotEmpty(address.getZipcode())) {
+        if (StringUtils2.isNotEmpty(address.getZipcode())) {
             pamasMap.put("zipcode", address.getZipcode());
         }
         // These keys are always written, so the server never sees them missing, only empty.

@@ -50,7 +50,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(VerifyBonusParam param) {
+    public a_2<String> requestVerifyBonus(VerifyBonusParam param) {
         HashMap<String, Object> params;
 
         // The keys and values arrays are paired by position, so adding or reordering one entry
@@ -97,7 +97,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
         String[] keys = toStringArray("goodsId", "goodsNumber", "skuId", "action", "overRide", "spm", "moduleId", "regId", "deviceId");
         Object[] values = toObjectArray(
                 params.getGoodsId(), params.getGoodsNum(), params.getSkuId(), params.getAction(), params.getOverRide(),
-                params.getSpm(), params.getModuleId(), SkuUtils.getRegId(),
+                params.getSpm(), params.getModuleId(), SkuUtils.getTokenDigest(),
                 ly.count.android.sdk.f.a().a(ToolApp.getAppContext(), false)
         );
         requestParams = toParamsMap(UrlConstants.CART_ADD_OR_EDIT, keys, values);
@@ -246,7 +246,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(CheckoutParam param) {
+    public a_2<String> requestCheckout(CheckoutParam param) {
         // This checkout path takes the address id from the param's mode and the coin flag from its
         // count.
         String deviceId = ly.count.android.sdk.f.a().a(ToolApp.getAppContext(), false);
@@ -305,7 +305,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
         Object[] values = toObjectArray(
                 paramModel.getAddressId(), paramModel.getBonusId(), paramModel.getPromoteSn(),
                 paramModel.getShippingList(), paramModel.getCartDataList(), unique,
-                paramModel.getOrderTotal(), paramModel.getCouponIds(), SkuUtils.getRegId(),
+                paramModel.getOrderTotal(), paramModel.getCouponIds(), SkuUtils.getTokenDigest(),
                 paramModel.getIsRequireIdNumber(), ly.count.android.sdk.f.a().a(ToolApp.getAppContext(), false),
                 paramModel.getCoinNum()
         );
@@ -328,7 +328,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(CartContainerParam param) {
+    public a_2<String> requestCartContainer(CartContainerParam param) {
         HashMap<String, Object> params;
 
         // "unselected" gets the single area id, and "popSelectAreaIds" gets the collection.
@@ -341,7 +341,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(FreeShippingParams param) {
+    public a_2<String> requestFreeShipping(FreeShippingParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("cookieId", "providerAreaId", "popId");
@@ -354,7 +354,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(FreeShippingPriceParams param) {
+    public a_2<String> requestFreeShippingPrice(FreeShippingPriceParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("providerAreaId");
@@ -366,7 +366,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(CollectGoodsParams param) {
+    public a_2<String> requestCollectGoods(CollectGoodsParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("sendDepotId", "priceBegin", "priceEnd", "pageNum");
@@ -379,7 +379,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(CartCouponParams param) {
+    public a_2<String> requestCartCoupon(CartCouponParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("goodsIdList");

@@ -27,7 +27,7 @@ public class CouponRequest extends BaseApiRequest implements MiscApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(GetCouponByTypeRequest.GetCouponByTypeParams params) {
+    public a_2<String> requestCouponByType(GetCouponByTypeRequest.GetCouponByTypeParams params) {
         // promoteSn carries getCouponType() and couponType carries getCount(). Swapping either
         // array's order would swap the fields sent.
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_COUPON_BY_TYPE, toStringArray("promoteSn", "couponType"),

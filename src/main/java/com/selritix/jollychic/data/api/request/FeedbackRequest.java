@@ -22,10 +22,10 @@ public class FeedbackRequest extends BaseApiRequest implements PromoApi {
     }
 
     @Override
-    public a_2<String> submitFeedback(FeedBackTask.FeedBackParams params) {
+    public a_2<String> requestFeedBack(FeedBackTask.FeedBackParams params) {
         String url = UrlConstants.FEEDBACK;
         String[] paramsKey = toStringArray("systemVersion", "mobileDevice", "msgContent", "contactInfo", "type");
-        Object[] paramsValue = toObjectArray(params.getSystemVersion(), params.getPhone(), params.getEmail(), params.getMessage(), params.getType());
+        Object[] paramsValue = toObjectArray(params.getName(), params.getPhone(), params.getEmail(), params.getMessage(), params.getType());
 
         HashMap<String, Object> paramsMap = toParamsMap(url, paramsKey, paramsValue);
 

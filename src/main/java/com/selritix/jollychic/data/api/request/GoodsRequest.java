@@ -33,7 +33,7 @@ public class GoodsRequest extends BaseApiRequest implements ProductApi {
     }
 
     @Override
-    public a_2<String> getReviewList(ReviewListTask.ReviewListParams params) {
+    public a_2<String> requestReviewList(ReviewListTask.ReviewListParams params) {
         // goodsId carries getPageIndex(), pageNum carries getPageSize() and commentType carries
         // getReviewStatus().
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_REVIEW_LIST, toStringArray("goodsId", "pageNum", "commentType"),
@@ -46,7 +46,7 @@ public class GoodsRequest extends BaseApiRequest implements ProductApi {
     }
 
     @Override
-    public a_2<String> shareGoods(ShareRequest.ShareParams params) {
+    public a_2<String> requestShare(ShareRequest.ShareParams params) {
         String[] paramNames;
         Object[] paramValues;
 
@@ -65,7 +65,7 @@ public class GoodsRequest extends BaseApiRequest implements ProductApi {
     }
 
     @Override
-    public a_2<String> getGoodsDetail(GoodsDetailRequest.GoodsDetailParams params) {
+    public a_2<String> requestGoodsDetail(GoodsDetailRequest.GoodsDetailParams params) {
         // The cookie id is read from CookieManager when the request is built. goodsId carries
         // getPosition().
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_GOODS_DETAIL, toStringArray("goodsId", "cookieId"),
@@ -78,7 +78,7 @@ public class GoodsRequest extends BaseApiRequest implements ProductApi {
     }
 
     @Override
-    public a_2<String> shareCallback(ShareCallBackRequest.ShareCallBackParams params) {
+    public a_2<String> requestShareCallBack(ShareCallBackRequest.ShareCallBackParams params) {
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_SHARE_CALLBACK, toStringArray("shareChannel"),
                 toObjectArray(params.getPosition()));
         // A count of 0 means sharegoodsId is not sent.
@@ -89,23 +89,23 @@ public class GoodsRequest extends BaseApiRequest implements ProductApi {
     }
 
     @Override
-    public a_2<String> getBrandRecommend(GoodsBrandRecommendRequest.BrandRecommendParams params) {
+    public a_2<String> requestBrandRecommend(GoodsBrandRecommendRequest.BrandRecommendParams params) {
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_BRAND_RECOMMEND, toStringArray("goodsId", "brandId"),
                 toObjectArray(params.getPosition(), params.getCount()));
         return buildFormRequest(UrlConstants.URL_BRAND_RECOMMEND, pamasMap);
     }
 
     @Override
-    public a_2<String> getCouponList(GoodsCouponListRequest.CouponListParams params) {
+    public a_2<String> requestCouponList(GoodsCouponListRequest.CouponListParams params) {
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_GOODS_COUPON_LIST, toStringArray("goodsId"),
                 toObjectArray(params.getPosition()));
         return buildFormRequest(UrlConstants.URL_GOODS_COUPON_LIST, pamasMap);
     }
 
     @Override
-    public a_2<String> receiveCoupon(ReceiveCouponRequest.ReceiveCouponParams params) {
+    public a_2<String> requestReceiveCoupon(ReceiveCouponRequest.ReceiveCouponParams params) {
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_RECEIVE_COUPON, toStringArray("promoteSn"),
-                toObjectArray(params.getPromoteSn()));
+                toObjectArray(params.getName()));
         return buildFormRequest(UrlConstants.URL_RECEIVE_COUPON, pamasMap);
     }
 
@@ -119,14 +119,14 @@ public class GoodsRequest extends BaseApiRequest implements ProductApi {
     }
 
     @Override
-    public a_2<String> getShopRecommend(ShopRecommendRequest.ShopRecommendParams params) {
+    public a_2<String> requestShopRecommend(ShopRecommendRequest.ShopRecommendParams params) {
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_SHOP_RECOMMEND, toStringArray("goodsId", "shopId"),
                 toObjectArray(params.getPosition(), params.getCount()));
         return buildFormRequest(UrlConstants.URL_SHOP_RECOMMEND, pamasMap);
     }
 
     @Override
-    public a_2<String> getGoodsDetailMain(GoodsDetailMainRequest.GoodsDetailMainParams params) {
+    public a_2<String> requestGoodsDetailMain(GoodsDetailMainRequest.GoodsDetailMainParams params) {
         // userGender is read from the preferences singleton at build time. channelType is added
         // only when the count is non-zero.
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_GOODS_DETAIL_MAIN, toStringArray("goodsId", "userGender"),

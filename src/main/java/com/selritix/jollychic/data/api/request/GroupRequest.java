@@ -25,7 +25,7 @@ public class GroupRequest extends BaseApiRequest implements ReviewApi {
     }
 
     @Override
-    public a_2<String> requestGroupGoods(GroupGoodsListRequest.GroupGoodsListParams params) {
+    public a_2<String> requestGroupGoodsList(GroupGoodsListRequest.GroupGoodsListParams params) {
         String url = UrlConstants.GROUP_GOODS_LIST;
         String[] paramsKey = toStringArray("groupType", "pageNum", "seq");
         Object[] paramsValue = toObjectArray(params.getGroupId(), params.getPageSize(), params.getPageSize());
@@ -36,7 +36,7 @@ public class GroupRequest extends BaseApiRequest implements ReviewApi {
     }
 
     @Override
-    public a_2<String> requestGroupOrders(GroupOrderListRequest.GroupOrderListParams params) {
+    public a_2<String> requestGroupOrderList(GroupOrderListRequest.GroupOrderListParams params) {
         String url = UrlConstants.GROUP_ORDER_LIST;
         String[] paramsKey = toStringArray("orderStatus", "pageNum", "seq");
         Object[] paramsValue = toObjectArray(params.getGroupId(), params.getPageSize(),
@@ -48,7 +48,7 @@ public class GroupRequest extends BaseApiRequest implements ReviewApi {
     }
 
     @Override
-    public a_2<String> requestGroupDetail(GroupRemoteRequest.GroupRemoteParams params) {
+    public a_2<String> requestGroupRemote(GroupRemoteRequest.GroupRemoteParams params) {
         String url = UrlConstants.GROUP_DETAIL;
         String[] paramsKey = toStringArray("goodsId", "");
         Object[] paramsValue = toObjectArray(params.getGroupId(), params.getPageSize());
@@ -63,7 +63,7 @@ public class GroupRequest extends BaseApiRequest implements ReviewApi {
     }
 
     @Override
-    public a_2<String> requestGroupInvite(GroupInviteInfoRequest.GroupInviteInfoParams params) {
+    public a_2<String> requestGroupInviteInfo(GroupInviteInfoRequest.GroupInviteInfoParams params) {
         String url = UrlConstants.GROUP_INVITE_INFO;
         String[] paramsKey = toStringArray("command");
         Object[] paramsValue = toObjectArray(params.getInviteCode());

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.android.volley.d.a.a_2;
-import com.selritix.jollychic.base.app.prefs.SettingsHolder;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.tool.ToolApp;
 import com.selritix.jollychic.data.config.UrlConstants;
 import com.selritix.jollychic.data.api.client.RequestBuilder;
@@ -34,7 +34,7 @@ public class HomeRequest extends BaseApiRequest implements HomeApi {
         Object[] paramsValue = toObjectArray();
 
         HashMap<String, Object> params = toParamsMap(url, paramsKey, paramsValue);
-        params.put("userGender", SettingsHolder.UserPreferences.getInstance().getUserGenderType());
+        params.put("userGender", UserPreferences.getInstance().getUserGenderType());
 
         a_2<String> request = buildFormRequest(url, params);
         // longer timeout with a single retry for this environment
@@ -48,7 +48,7 @@ public class HomeRequest extends BaseApiRequest implements HomeApi {
     public a_2<String> getHomeConfig() {
         String url = UrlConstants.HOME_CONFIG;
         String[] paramsKey = toStringArray();
-        Object[] paramsValue = toObjectArray(SettingsHolder.UserPreferences.getInstance().getUserGenderType());
+        Object[] paramsValue = toObjectArray(UserPreferences.getInstance().getUserGenderType());
 
         HashMap<String, Object> params = toParamsMap(url, paramsKey, paramsValue);
 
@@ -56,14 +56,14 @@ public class HomeRequest extends BaseApiRequest implements HomeApi {
     }
 
     @Override
-    public a_2<String> fetchRecommendGoods(EdtionRecommendGoodsListTask.RecommendGoodsParams params) {
+    public a_2<String> requestRecommendGoods(EdtionRecommendGoodsListTask.RecommendGoodsParams params) {
         String url = UrlConstants.RECOMMEND_GOODS;
         String[] paramsKey = toStringArray();
         Object[] paramsValue = toObjectArray(params.getPageNo(), params.getModuleId(),
                 params.getPageSize(), params.getSourceType());
 
         HashMap<String, Object> paramsMap = toParamsMap(url, paramsKey, paramsValue);
-        paramsMap.put("userGender", SettingsHolder.UserPreferences.getInstance().getUserGenderType());
+        paramsMap.put("userGender", UserPreferences.getInstance().getUserGenderType());
         paramsMap.put("uri", params.getPayload());
 
         return buildFormRequest(url, paramsMap);

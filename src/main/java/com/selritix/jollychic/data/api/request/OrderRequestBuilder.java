@@ -51,17 +51,17 @@ public class OrderRequestBuilder extends BaseApiRequest implements UserApi {
     }
 
     @Override
-    public a_2<String> submitAddressForm(DefaultRemoteParams param) {
+    public a_2<String> requestUserCoupon(DefaultRemoteParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("orderId", "cancelReason", "seq");
-        // getTag fills both "orderId" and "seq", so the two keys always carry the same value.
-        Object[] values = toObjectArray(param.getTag(), param.getRequest(), param.getTag());
+        // getType fills both "orderId" and "seq", so the two keys always carry the same value.
+        Object[] values = toObjectArray(param.getType(), param.getPage(), param.getType());
         params = toParamsMap(UrlConstants.ORDER_CANCEL, keys, values);
         // enterReason is sent only when the text is non-empty; this request uses buildRequest
         // rather than buildFormRequest.
-        if (!TextUtils.isEmpty(param.runJob2())) {
-            params.put("enterReason", param.runJob2());
+        if (!TextUtils.isEmpty(param.getKeyword())) {
+            params.put("enterReason", param.getKeyword());
         }
 
         return buildRequest(UrlConstants.ORDER_CANCEL, params);
@@ -80,7 +80,7 @@ public class OrderRequestBuilder extends BaseApiRequest implements UserApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(OrderListParams param) {
+    public a_2<String> requestOrderList(OrderListParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("orderType", "pageNum", "seq", "callBack");
@@ -93,7 +93,7 @@ public class OrderRequestBuilder extends BaseApiRequest implements UserApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(OrderCancelReasonParams param) {
+    public a_2<String> requestOrderCancelReason(OrderCancelReasonParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("isCodOrder", "seq");
@@ -104,7 +104,7 @@ public class OrderRequestBuilder extends BaseApiRequest implements UserApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(ReturnOrderContainerParams param) {
+    public a_2<String> requestReturnOrderContainer(ReturnOrderContainerParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("orderId");
@@ -119,7 +119,7 @@ public class OrderRequestBuilder extends BaseApiRequest implements UserApi {
     }
 
     @Override
-    public a_2<String> submitAddressForm(SubmitReturnGoodsParams param) {
+    public a_2<String> submitReturnGoods(SubmitReturnGoodsParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("orderId", "orderGoodsList", "addProofImg");
@@ -135,7 +135,7 @@ public class OrderRequestBuilder extends BaseApiRequest implements UserApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(OrderReturnListParams param) {
+    public a_2<String> requestOrderReturnList(OrderReturnListParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("pageNum", "seq");
@@ -158,7 +158,7 @@ public class OrderRequestBuilder extends BaseApiRequest implements UserApi {
     }
 
     @Override
-    public a_2<String> submitAddressForm(CodAuditParam param) {
+    public a_2<String> requestCodAudit(CodAuditParam param) {
         HashMap<String, Object> params = toParamsMap(UrlConstants.COD_AUDIT, toStringArray("orderId"), toObjectArray(param.getAuditId()));
         return buildFormRequest(UrlConstants.COD_AUDIT, params);
     }

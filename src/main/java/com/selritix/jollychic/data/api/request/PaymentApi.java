@@ -17,7 +17,7 @@ import com.selritix.jollychic.data.api.PayRequestApi;
 import com.selritix.jollychic.pay.cod.CodSmsSendRequest;
 import com.selritix.jollychic.pay.cod.CodSmsVerifyRequest;
 import com.selritix.jollychic.pay.cod.PayCodRequest;
-import com.selritix.jollychic.domain.usecase.pay.credit.BindCreditCardRequest;
+import com.selritix.jollychic.pay.credit.BindCreditCardRequest;
 import com.selritix.jollychic.pay.credit.CreditPayInfoRequest;
 import com.selritix.jollychic.pay.credit.FingerPrintRequest;
 import com.selritix.jollychic.pay.method.OrderPaymentInfoTask;
@@ -30,7 +30,6 @@ import com.selritix.jollychic.pay.request.payment.SmsCodeTask;
 import com.selritix.jollychic.pay.request.CreditCardPayResultRequest;
 import com.selritix.jollychic.pay.request.PasswordCheckRequest;
 import com.selritix.jollychic.pay.request.SetPasswordRequest;
-import com.selritix.jollychic.domain.usecase.pay.request.VerifyBindCardRequest;
 import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
 import com.selritix.jollychic.ui.pay.PaymentUtils;
 import com.selritix.jollychic.ui.pay.cashier.model.PrepareJPSDKRequestModel;
@@ -66,7 +65,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> sendCodSms(CodSmsSendRequest.CodSmsSendParams params) {
+    public a_2<String> fetch(CodSmsSendRequest.CodSmsSendParams params) {
         HashMap<String, Object> map = toParamsMap(UrlConstants.COD_SMS_SEND,
                 toStringArray("orderId", "telNum", "validType", "useBalance"),
                 toObjectArray(params.getSceneType(), params.getPhone(), params.getRetryCount(), params.getTicket())
@@ -76,7 +75,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> verifyCodSms(CodSmsVerifyRequest.CodSmsVerifyParams params) {
+    public a_2<String> fetch(CodSmsVerifyRequest.CodSmsVerifyParams params) {
         HashMap<String, Object> map = toParamsMap(UrlConstants.COD_SMS_VERIFY,
                 toStringArray("orderId", "verifyCode", "useBalance", "telNum", "telNumPrefix", "countryCode"),
                 toObjectArray(params.getSceneType(), params.getPhone(), params.getRetryCount(),
@@ -100,7 +99,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> requestOrderPaymentInfo(OrderPaymentInfoTask.OrderPaymentInfoParam param) {
+    public a_2<String> createRequest(OrderPaymentInfoTask.OrderPaymentInfoParam param) {
         // The second call passes the app context and false, the first passes only the context.
         // Both values are read on every call and sent with the request.
         String deviceId = f.a().a(ToolApp.getAppContext(), false);
@@ -184,7 +183,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> confirmAuthCard(BindCreditCardRequest.BindCreditCardParams params) {
+    public a_2<String> fetch(BindCreditCardRequest.BindCreditCardParams params) {
         CreditCardPayEditParamsModel paramsModel = params.getEditParams();
         HashMap<String, Object> map = toParamsMap(UrlConstants.CONFIRM_AUTH_CARD,
                 toStringArray("cardNumber", "cardExpirationMonth", "cardExpirationYear", "cvv2"),
@@ -212,7 +211,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> changePassword(SetPasswordRequest.SetPasswordParams params) {
+    public a_2<String> createRequest(SetPasswordRequest.SetPasswordParams params) {
         HashMap<String, Object> map = toParamsMap(UrlConstants.CHANGE_PASSWORD,
                 toStringArray("password"),
                 toObjectArray(params.getPassword())
@@ -258,7 +257,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> sendSms4Pay(SendSms4PayTask.SendSms4PayParam params) {
+    public a_2<String> requestSms(SendSms4PayTask.SendSms4PayParam params) {
         HashMap<String, Object> map = toParamsMap(UrlConstants.SEND_SMS_4_PAY,
                 toStringArray("useType"),
                 toObjectArray(params.getSmsCount())
@@ -278,7 +277,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> bindCreditCard(VerifyBindCardRequest.VerifyBindCardParams params) {
+    public a_2<String> createRequest(com.selritix.jollychic.pay.request.BindCreditCardRequest.BindCreditCardParams params) {
         HashMap<String, Object> map = toParamsMap(UrlConstants.BIND_CREDIT_CARD,
                 toStringArray("orderId", "validCode", "authCardId"),
                 toObjectArray(params.getCardId(), params.getVerifyCode(), params.getTimestamp())
@@ -288,7 +287,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> validatePayment(PaymentValidateTask.PaymentValidateParam param) {
+    public a_2<String> createRequest(PaymentValidateTask.PaymentValidateParam param) {
         HashMap<String, Object> map = toParamsMap(UrlConstants.PAYMENT_VALIDATE,
                 toStringArray("orderId", "authCardId"),
                 toObjectArray(param.getOrderId(), param.getPayId())
@@ -298,7 +297,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> getCreditCardPayResult(CreditCardPayResultRequest.CreditCardPayResultParams params) {
+    public a_2<String> createRequest(CreditCardPayResultRequest.CreditCardPayResultParams params) {
         HashMap<String, Object> map = toParamsMap(UrlConstants.CREDIT_CARD_PAY_RESULT,
                 toStringArray("authCardId", "password", "useBalance", "payCurrency", "payId", "orderId"),
                 toObjectArray(params.getPaymentModel().getAuthCardId(), params.getPaymentToken(),
@@ -365,7 +364,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> requestFingerPrint(FingerPrintRequest.FingerPrintParams params) {
+    public a_2<String> fetch(FingerPrintRequest.FingerPrintParams params) {
         HashMap<String, Object> map = toParamsMap(UrlConstants.FINGER_PRINT,
                 toStringArray("orderId", "orderType"),
                 toObjectArray(params.getOrderId(), params.getBindType())
@@ -375,7 +374,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> payCod(PayCodRequest.PayCodParams params) {
+    public a_2<String> fetch(PayCodRequest.PayCodParams params) {
         // Same two values as in requestOrderPaymentInfo, read again on each call rather than
         // cached.
         String deviceId = f.a().a(ToolApp.getAppContext(), false);
@@ -390,7 +389,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> requestCreditPayInfo(CreditPayInfoRequest.CreditPayInfoParams params) {
+    public a_2<String> fetch(CreditPayInfoRequest.CreditPayInfoParams params) {
         String cardNumber = params.getEditParams().getCardNumber();
         // No null or length check is made here, so a null card number throws before any request is
         // built.
@@ -408,7 +407,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> requestOrderPayStatus(OrderPayStatusTask.OrderPayStatusParam param) {
+    public a_2<String> requestStatus(OrderPayStatusTask.OrderPayStatusParam param) {
         HashMap<String, Object> map = toParamsMap(UrlConstants.ORDER_PAY_STATUS,
                 toStringArray("orderId"),
                 toObjectArray(param.getOrderId())
@@ -418,7 +417,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> prepareJPSDK(PrepareJPSDKTask.PrepareJPSDKParam params) {
+    public a_2<String> createRequest(PrepareJPSDKTask.PrepareJPSDKParam params) {
         PrepareJPSDKRequestModel model = params.getRequest();
         HashMap<String, Object> map = toParamsMap(UrlConstants.PREPARE_JPSDK,
                 toStringArray("orderId", "jollyPayCode", "orderSource", "couponId"),
@@ -439,7 +438,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> getPayStatus(PayStatusTask.PayStatusParam params) {
+    public a_2<String> createRequest(PayStatusTask.PayStatusParam params) {
         HashMap<String, Object> map = toParamsMap(UrlConstants.PAY_STATUS,
                 toStringArray("orderNo"),
                 toObjectArray(params.getOrderId())
@@ -449,7 +448,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     }
 
     @Override
-    public a_2<String> passwordCheck(PasswordCheckRequest.PasswordCheckParams params) {
+    public a_2<String> createRequest(PasswordCheckRequest.PasswordCheckParams params) {
         HashMap<String, Object> map = toParamsMap(UrlConstants.PASSWORD_CHECK,
                 toStringArray("password", "passwordType"),
                 toObjectArray(params.getCardNo(), params.getType())

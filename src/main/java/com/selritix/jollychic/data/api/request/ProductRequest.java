@@ -35,7 +35,7 @@ public class ProductRequest extends BaseApiRequest implements SearchApi {
     }
 
     @Override
-    public a_2<String> getFlashSaleGoods(FlashSaleGoodsRequest.FlashSaleGoodsParams params) {
+    public a_2<String> requestFlashSaleGoods(FlashSaleGoodsRequest.FlashSaleGoodsParams params) {
         // tabTime and seq both carry the start time.
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_FLASH_SALE_GOODS, toStringArray("pageNum", "tabTime", "seq"),
                 toObjectArray(params.getPage(), params.getStartTime(), params.getStartTime()));
@@ -57,7 +57,7 @@ public class ProductRequest extends BaseApiRequest implements SearchApi {
     }
 
     @Override
-    public a_2<String> getDefaultServer(DefaultServerRequest.DefaultServerParams params) {
+    public a_2<String> requestDefaultServer(DefaultServerRequest.DefaultServerParams params) {
         // type carries getPage(), flashSaleId carries getSize() and groupId carries
         // getCategoryId().
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_DEFAULT_SERVER, toStringArray("type", "flashSaleId", "groupId"),
@@ -66,7 +66,7 @@ public class ProductRequest extends BaseApiRequest implements SearchApi {
     }
 
     @Override
-    public a_2<String> getSpecialFlashList(SpecialFlashListRequest.SpecialFlashListParams params) {
+    public a_2<String> requestSpecialFlashList(SpecialFlashListRequest.SpecialFlashListParams params) {
         // pageNum carries getTabId(), not a page number getter.
         HashMap<String, Object> pamasMap = toParamsMap(UrlConstants.URL_SPECIAL_FLASH_LIST, toStringArray("pageNum"),
                 toObjectArray(params.getTabId()));

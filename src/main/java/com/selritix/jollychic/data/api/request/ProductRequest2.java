@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.android.volley.d.a.a_2;
 import com.selritix.android.libs.common.util.ListUtils;
-import com.selritix.jollychic.base.app.prefs.SettingsHolder;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.manager.CookieManager;
 import com.selritix.jollychic.data.config.UrlConstants;
 import com.selritix.jollychic.data.api.client.RequestBuilder;
@@ -76,7 +76,7 @@ public class ProductRequest2 extends BaseApiRequest implements GoodsApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(SkuContainerRequest.SkuContainerParams params) {
+    public a_2<String> requestSkuContainer(SkuContainerRequest.SkuContainerParams params) {
         String url = UrlConstants.CART_ACTION;
         String[] paramsKey = toStringArray("goodsId", "goodsType", "promotePrice", "moduleId", "goodsOtherInfo");
         Object[] paramsValue = toObjectArray(params.getGoodsId(), params.getWarehouseId(), 
@@ -102,14 +102,14 @@ public class ProductRequest2 extends BaseApiRequest implements GoodsApi {
     }
 
     @Override
-    public a_2<String> requestHomeAd(@NonNull HomeAdContainerRequest.HomeAdContainerParams params) {
+    public a_2<String> requestHomeAdContainer(@NonNull HomeAdContainerRequest.HomeAdContainerParams params) {
         String url = UrlConstants.HOME_AD;
         String[] paramsKey = toStringArray("type", "tabCode", "seq", "homePageType");
-        Object[] paramsValue = toObjectArray(params.build(), params.getContent(), params.getSeq(),
-                SettingsHolder.UserPreferences.getInstance().isHandled() ? 1 : 2);
+        Object[] paramsValue = toObjectArray(params.getPageId(), params.getContent(), params.getSeq(),
+                UserPreferences.getInstance().isHandled() ? 1 : 2);
 
         HashMap<String, Object> paramsMap = toParamsMap(url, paramsKey, paramsValue);
-        paramsMap.put("userGender", SettingsHolder.UserPreferences.getInstance().getUserGenderType());
+        paramsMap.put("userGender", UserPreferences.getInstance().getUserGenderType());
         if(params.getPositionId() != 0){
             paramsMap.put("pageNum", params.getPositionId());
         }
@@ -152,7 +152,7 @@ public class ProductRequest2 extends BaseApiRequest implements GoodsApi {
     }
 
     @Override
-    public a_2<String> requestPromoteGoods(PromoteGoodsListRequest.PromoteGoodsListParams params) {
+    public a_2<String> requestPromoteGoodsList(PromoteGoodsListRequest.PromoteGoodsListParams params) {
         String url;
         if(params.getSelected()){
             url = UrlConstants.PROMOTE_GOODS_SELECTED;
@@ -160,7 +160,7 @@ public class ProductRequest2 extends BaseApiRequest implements GoodsApi {
             url = UrlConstants.PROMOTE_GOODS;
         }
         String[] paramsKey = toStringArray("promoteSn", "pageNum");
-        Object[] paramsValue = toObjectArray(params.getPromoteSn(), params.getCount());
+        Object[] paramsValue = toObjectArray(params.getName(), params.getCount());
 
         HashMap<String, Object> paramsMap = toParamsMap(url, paramsKey, paramsValue);
         if(params.getSelected()){
@@ -171,7 +171,7 @@ public class ProductRequest2 extends BaseApiRequest implements GoodsApi {
     }
 
     @Override
-    public a_2<String> requestSpecialGoods(@NonNull SpecialGoodsListTask.SpecialGoodsParams params) {
+    public a_2<String> requestSpecialGoodsList(@NonNull SpecialGoodsListTask.SpecialGoodsParams params) {
         String url = UrlConstants.SPECIAL_GOODS;
         String[] paramsKey = toStringArray("type", "pageNum");
         Object[] paramsValue = toObjectArray(params.getCategoryId(), params.getPageNo());
@@ -183,14 +183,14 @@ public class ProductRequest2 extends BaseApiRequest implements GoodsApi {
     }
 
     @Override
-    public a_2<String> requestRelRecommend(@NonNull RelRecommendGoodsRequest.RelRecommendGoodsParams params) {
+    public a_2<String> requestRelRecommendGoods(@NonNull RelRecommendGoodsRequest.RelRecommendGoodsParams params) {
         String url = UrlConstants.RELATED_GOODS;
         String[] paramsKey = toStringArray("goodsId", "cookieId", "pageNum", "from");
         Object[] paramsValue = toObjectArray(params.getPage(), CookieManager.getInstance().getCookieId(),
                 params.getSize(), params.getOffset());
 
         HashMap<String, Object> paramsMap = toParamsMap(url, paramsKey, paramsValue);
-        paramsMap.put("userGender", SettingsHolder.UserPreferences.getInstance().getUserGenderType());
+        paramsMap.put("userGender", UserPreferences.getInstance().getUserGenderType());
         if(params.getHeaders() != null){
             paramsMap.putAll(params.getHeaders());
         }
@@ -201,7 +201,7 @@ public class ProductRequest2 extends BaseApiRequest implements GoodsApi {
     }
 
     @Override
-    public a_2<String> requestSpecialOffer(@NonNull SpecialOfferListRequest.SpecialOfferListParams params) {
+    public a_2<String> requestSpecialOfferList(@NonNull SpecialOfferListRequest.SpecialOfferListParams params) {
         String url = UrlConstants.SPECIAL_OFFER;
         String[] paramsKey = toStringArray("type", "pageNum", "rowsPerpage", "seq");
         Object[] paramsValue = toObjectArray(params.getPage(), params.getSize(), params.getSort(), params.getSize());
@@ -212,7 +212,7 @@ public class ProductRequest2 extends BaseApiRequest implements GoodsApi {
     }
 
     @Override
-    public a_2<String> requestCategoryPaged(CategoryGoodsPagedRequest.CategoryGoodsPagedParams params) {
+    public a_2<String> requestCategoryGoodsPaged(CategoryGoodsPagedRequest.CategoryGoodsPagedParams params) {
         String url = UrlConstants.CATEGORY_GOODS_PAGED;
         String[] paramsKey = toStringArray("", "pageNum", "rowsPerpage");
         Object[] paramsValue = toObjectArray(params.getCategoryId(), params.getPage(), params.getConstantSize());
@@ -242,10 +242,10 @@ public class ProductRequest2 extends BaseApiRequest implements GoodsApi {
     }
 
     @Override
-    public a_2<String> requestCategory(CategoryGoodsRequest.CategoryGoodsParams params) {
+    public a_2<String> requestCategoryGoods(CategoryGoodsRequest.CategoryGoodsParams params) {
         String url = UrlConstants.CATEGORY_GOODS;
         String[] paramsKey = toStringArray("brandId", "pageNum", "rowsPerpage");
-        Object[] paramsValue = toObjectArray(params.getCategoryId(), params.getPage(), params.getSize());
+        Object[] paramsValue = toObjectArray(params.getCategoryId(), params.getPage(), params.getPageSize());
 
         HashMap<String, Object> paramsMap = toParamsMap(url, paramsKey, paramsValue);
 
@@ -277,7 +277,7 @@ public class ProductRequest2 extends BaseApiRequest implements GoodsApi {
     }
 
     @Override
-    public a_2<String> toggleFavorite(DefaultServerRequest.DefaultServerParams params) {
+    public a_2<String> requestGoodsList(DefaultServerRequest.DefaultServerParams params) {
         String url = UrlConstants.FAVORITE_GOODS;
         String[] paramsKey = toStringArray("goodsId", "optType");
         Object[] paramsValue = toObjectArray(params.getCacheKey(), params.isForceRefresh() ? 1 : 0);
@@ -295,7 +295,7 @@ public class ProductRequest2 extends BaseApiRequest implements GoodsApi {
 
         HashMap<String, Object> paramsMap = toParamsMap(url, paramsKey, paramsValue);
         setListShowType(paramsMap, 1);
-        paramsMap.put("userGender", SettingsHolder.UserPreferences.getInstance().getUserGenderType());
+        paramsMap.put("userGender", UserPreferences.getInstance().getUserGenderType());
 
         return buildFormRequest(url, paramsMap);
     }
@@ -307,7 +307,7 @@ public class ProductRequest2 extends BaseApiRequest implements GoodsApi {
         Object[] paramsValue = toObjectArray(params.getGoodsKey(), 24, params.getGoodsValue());
 
         HashMap<String, Object> paramsMap = toParamsMap(url, paramsKey, paramsValue);
-        paramsMap.put("userGender", SettingsHolder.UserPreferences.getInstance().getUserGenderType());
+        paramsMap.put("userGender", UserPreferences.getInstance().getUserGenderType());
 
         return buildFormRequest(url, paramsMap);
     }

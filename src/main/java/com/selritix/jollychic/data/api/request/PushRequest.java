@@ -60,7 +60,7 @@ public class PushRequest extends BaseApiRequest implements NotificationApi {
     }
 
     @Override
-    public a_2<String> requestPushMessageList(PushMessageListRequest.PageParams pageParams) {
+    public a_2<String> requestNotificationList(PushMessageListRequest.PageParams pageParams) {
         String url = UrlConstants.PUSH_MESSAGE_LIST;
         String[] paramsKey = toStringArray("registerId", "pageNum", "mainType");
         Object[] paramsValue = toObjectArray(UserTokenUtil.getTokenWithFallback(), pageParams.getPageNo(), pageParams.getPageSize());
@@ -71,10 +71,10 @@ public class PushRequest extends BaseApiRequest implements NotificationApi {
     }
 
     @Override
-    public a_2<String> requestUnReadMessages(MessageUnReadRequest.EmptyParams params) {
+    public a_2<String> requestUnreadCount(MessageUnReadRequest.EmptyParams params) {
         String url = UrlConstants.MESSAGE_UNREAD;
         String[] paramsKey = toStringArray("mainType", "registerId");
-        Object[] paramsValue = toObjectArray(params.getMainType(), UserTokenUtil.getTokenWithFallback());
+        Object[] paramsValue = toObjectArray(params.getValue(), UserTokenUtil.getTokenWithFallback());
 
         HashMap<String, Object> paramsMap = toParamsMap(url, paramsKey, paramsValue);
 
@@ -82,7 +82,7 @@ public class PushRequest extends BaseApiRequest implements NotificationApi {
     }
 
     @Override
-    public a_2<String> requestDefaultId(DefaultIdRequest.IdParams params) {
+    public a_2<String> requestById(DefaultIdRequest.IdParams params) {
         String url = UrlConstants.DEFAULT_ID;
         String[] paramsKey = toStringArray("mainType", "registerId");
         Object[] paramsValue = toObjectArray(params.getId(), UserTokenUtil.getTokenWithFallback());

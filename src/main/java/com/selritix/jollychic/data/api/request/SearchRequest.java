@@ -29,7 +29,7 @@ public class SearchRequest extends BaseApiRequest implements SearchRequestApi {
     }
 
     @Override
-    public a_2<String> requestSearchType(SearchTypeParams params) {
+    public a_2<String> createRequest(SearchTypeParams params) {
         HashMap<String, Object> requestParams = new HashMap<>();
         SearchTypeModel searchType;
         if (params != null && params.getSearchType() != null) {
@@ -43,7 +43,7 @@ public class SearchRequest extends BaseApiRequest implements SearchRequestApi {
     }
 
     @Override
-    public a_2<String> submitSearchType(SearchTipsParams params) {
+    public a_2<String> createRequest(SearchTipsParams params) {
         HashMap<String, Object> requestParams = toParamsMap(UrlConstants.SUBMIT_SEARCH_TYPE,
                 toStringArray(),
                 toObjectArray());

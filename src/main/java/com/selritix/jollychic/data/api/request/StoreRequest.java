@@ -25,7 +25,7 @@ public class StoreRequest extends BaseApiRequest implements GoodsRequestApi {
     }
 
     @Override
-    public a_2<String> requestStoreGoods(StoreGoodsParams params) {
+    public a_2<String> createRequest(StoreGoodsParams params) {
         HashMap<String, Object> requestParams = toParamsMap(UrlConstants.STORE_GOODS,
                 toStringArray("", "storeId", "pageNum"),
                 toObjectArray(params.getOrderBy(), params.getStoreId(), params.getCategoryId()));
@@ -37,7 +37,7 @@ public class StoreRequest extends BaseApiRequest implements GoodsRequestApi {
     }
 
     @Override
-    public a_2<String> requestStoreCategory(StoreCategoryParams params) {
+    public a_2<String> createRequest(StoreCategoryParams params) {
         HashMap<String, Object> requestParams = toParamsMap(UrlConstants.STORE_CATEGORY,
                 toStringArray("storeId"),
                 toObjectArray(params.getCategoryId()));
@@ -46,7 +46,7 @@ public class StoreRequest extends BaseApiRequest implements GoodsRequestApi {
     }
 
     @Override
-    public a_2<String> requestEdtionContainer(EdtionContainerParams params) {
+    public a_2<String> createRequest(EdtionContainerParams params) {
         HashMap<String, Object> requestParams = toParamsMap(UrlConstants.EDTION_CONTAINER,
                 toStringArray("storeId", "edtionId", "edtionVType"),
                 toObjectArray(params.getRows(), params.getModuleId(), params.getColumns()));
@@ -55,7 +55,7 @@ public class StoreRequest extends BaseApiRequest implements GoodsRequestApi {
     }
 
     @Override
-    public a_2<String> requestStoreNewGoods(StoreNewGoodsParams params) {
+    public a_2<String> createRequest(StoreNewGoodsParams params) {
         HashMap<String, Object> requestParams = toParamsMap(UrlConstants.STORE_NEW_GOODS,
                 toStringArray("storeId"),
                 toObjectArray(params.getStoreId()));
@@ -64,7 +64,7 @@ public class StoreRequest extends BaseApiRequest implements GoodsRequestApi {
     }
 
     @Override
-    public a_2<String> requestModuleDetail(ModuleIdParam param) {
+    public a_2<String> buildRequest(ModuleIdParam param) {
         HashMap<String, Object> requestParams = toParamsMap(UrlConstants.MODULE_DETAIL,
                 toStringArray("moduleId"),
                 toObjectArray(param.getModuleId()));

@@ -2,7 +2,7 @@ package com.selritix.jollychic.data.api.request;
 
 import com.android.volley.d.a.a_2;
 import com.selritix.android.libs.common.util.EncodingUtils;
-import com.selritix.jollychic.base.app.prefs.SettingsHolder;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.tool.ToolCommon;
 import com.selritix.jollychic.data.config.UrlConstants;
 import com.selritix.jollychic.data.api.client.RequestBuilder;
@@ -105,7 +105,7 @@ public class UserRequestBuilder extends BaseApiRequest implements FileApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(MessageDetailParams param) {
+    public a_2<String> requestMessageDetail(MessageDetailParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("receiveNotification", "timezone", "fcmId", "registerId");
@@ -118,7 +118,7 @@ public class UserRequestBuilder extends BaseApiRequest implements FileApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(LogoutParam param) {
+    public a_2<String> requestLogout(LogoutParam param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("registerId", "userId", "userToken", "tokenNew");
@@ -131,7 +131,7 @@ public class UserRequestBuilder extends BaseApiRequest implements FileApi {
     }
 
     @Override
-    public a_2<String> requestCartAction(ImageUploadParams param) {
+    public a_2<String> requestImageUpload(ImageUploadParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("type", "associateId");
@@ -149,18 +149,18 @@ public class UserRequestBuilder extends BaseApiRequest implements FileApi {
     }
 
     @Override
-    public a_2<String> submitAddressForm(FirstNavMenuListParams param) {
+    public a_2<String> requestFirstNavMenuList(FirstNavMenuListParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("lang");
-        Object[] values = toObjectArray(param.getLang());
+        Object[] values = toObjectArray(param.getCategoryId());
         params = toParamsMap(UrlConstants.FIRST_NAV_MENU, keys, values);
 
         return buildFormRequest(UrlConstants.FIRST_NAV_MENU, params);
     }
 
     @Override
-    public a_2<String> requestCartAction(NavMenuListParams param) {
+    public a_2<String> requestNavMenuList(NavMenuListParams param) {
         HashMap<String, Object> params;
 
         String[] keys = toStringArray("parentId");
@@ -169,7 +169,7 @@ public class UserRequestBuilder extends BaseApiRequest implements FileApi {
 
         // userGender is read from the stored preferences on every call, so changing it takes
         // effect on the next request.
-        params.put("userGender", SettingsHolder.UserPreferences.getInstance().getUserGenderType());
+        params.put("userGender", UserPreferences.getInstance().getUserGenderType());
 
         return buildFormRequest(UrlConstants.NAV_MENU_LIST, params);
     }

@@ -4,16 +4,16 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
 import com.selritix.jollychic.data.api.ApiAggregate;
 import com.selritix.jollychic.api.AccountService;
-import com.selritix.jollychic.api.account.AreaCodeParams;
-import com.selritix.jollychic.api.account.LoginCredentialsParams;
-import com.selritix.jollychic.api.account.SecurityCodeParams;
-import com.selritix.jollychic.api.account.UserProfileParams;
-import com.selritix.jollychic.network.account.DefaultRemoteDataParams;
-import com.selritix.jollychic.network.account.UserInfoParam;
-import com.selritix.jollychic.network.account.LogoutParam;
-import com.selritix.jollychic.network.account.PhoneBindCodParam;
-import com.selritix.jollychic.network.account.ProfileUpdateParams;
-import com.selritix.jollychic.network.account.SmsCodeParam;
+import com.selritix.jollychic.api.account.AreaCodeRequest.AreaCodeParams;
+import com.selritix.jollychic.api.account.UserLoginInfoRequest.LoginCredentialsParams;
+import com.selritix.jollychic.api.account.SecurityCodeRequest.SecurityCodeParams;
+import com.selritix.jollychic.api.account.UserProfileRequest.UserProfileParams;
+import com.selritix.jollychic.network.account.DefaultRemoteDataRequest.DefaultRemoteDataParams;
+import com.selritix.jollychic.network.account.GetUserInfoRequest.UserInfoParam;
+import com.selritix.jollychic.network.account.LogoutRequest.LogoutParam;
+import com.selritix.jollychic.network.account.PhoneBindCodRequest.PhoneBindCodParam;
+import com.selritix.jollychic.network.account.ProfileUpdateRequest.ProfileUpdateParams;
+import com.selritix.jollychic.network.account.SmsCodeRequest.SmsCodeParam;
 import com.selritix.jollychic.ui.account.login.model.RequestLoginParamsModel;
 import com.selritix.jollychic.ui.account.login.model.SetNewPhoneRequestModel;
 import com.selritix.jollychic.ui.account.login.model.SocialLoginParamModel;
@@ -42,57 +42,57 @@ public class AccountRemoteDataSource implements AccountService {
      */
     @Override
     public Repo<a_2<String>> getAccountByName(String username) {
-        return Repo.of(remoteSource.getAccountByName(username));
-    }
-
-    @Override
-    public Repo<a_2<String>> bindAccount(String openId, String username) {
-        return Repo.of(remoteSource.bindAccount(openId, username));
-    }
-
-    @Override
-    public Repo<a_2<String>> getUserInfo() {
-        return Repo.of(remoteSource.getUserInfo());
-    }
-
-    @Override
-    public Repo<a_2<String>> requestUserInfo(UserInfoParam param) {
-        return Repo.of(remoteSource.requestUserInfo(param));
-    }
-
-    @Override
-    public Repo<a_2<String>> requestDefaultRemoteData(DefaultRemoteDataParams param) {
-        return Repo.of(remoteSource.requestDefaultRemoteData(param));
-    }
-
-    @Override
-    public Repo<a_2<String>> logout() {
-        return Repo.of(remoteSource.logout());
-    }
-
-    @Override
-    public Repo<a_2<String>> checkAccount(String username) {
         return Repo.of(remoteSource.checkAccount(username));
     }
 
     @Override
-    public Repo<a_2<String>> loginWithCredentials(LoginCredentialsParams param) {
-        return Repo.of(remoteSource.loginWithCredentials(param));
+    public Repo<a_2<String>> bindAccount(String openId, String username) {
+        return Repo.of(remoteSource.changePassword(openId, username));
     }
 
     @Override
-    public Repo<a_2<String>> login(RequestLoginParamsModel model) {
-        return Repo.of(remoteSource.login(model));
+    public Repo<a_2<String>> getUserInfo() {
+        return Repo.of(remoteSource.getLoginConfig());
+    }
+
+    @Override
+    public Repo<a_2<String>> getUserInfo(UserInfoParam param) {
+        return Repo.of(remoteSource.fetchUserInfo(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> requestDefaultRemoteData(DefaultRemoteDataParams param) {
+        return Repo.of(remoteSource.request(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> logout() {
+        return Repo.of(remoteSource.getAccountInfo());
+    }
+
+    @Override
+    public Repo<a_2<String>> checkAccount(String username) {
+        return Repo.of(remoteSource.checkEmail(username));
+    }
+
+    @Override
+    public Repo<a_2<String>> login(LoginCredentialsParams param) {
+        return Repo.of(remoteSource.createRequest(param));
+    }
+
+    @Override
+    public Repo<a_2<String>> requestLogin(RequestLoginParamsModel model) {
+        return Repo.of(remoteSource.requestLogin(model));
     }
 
     @Override
     public Repo<a_2<String>> socialLogin(SocialLoginParamModel requestModel) {
-        return Repo.of(remoteSource.socialLogin(requestModel));
+        return Repo.of(remoteSource.requestSocialLogin(requestModel));
     }
 
     @Override
     public Repo<a_2<String>> sendVerifyCode(String phoneNumber) {
-        return Repo.of(remoteSource.sendVerifyCode(phoneNumber));
+        return Repo.of(remoteSource.checkPhone(phoneNumber));
     }
 
     /**
@@ -101,12 +101,12 @@ public class AccountRemoteDataSource implements AccountService {
      */
     @Override
     public Repo<a_2<String>> uploadFile(File file) {
-        return Repo.of(remoteSource.uploadFile(file));
+        return Repo.of(remoteSource.uploadAvatar(file));
     }
 
     @Override
-    public Repo<a_2<String>> requestSmsCode(SmsCodeParam param) {
-        return Repo.of(remoteSource.requestSmsCode(param));
+    public Repo<a_2<String>> sendSmsCode(SmsCodeParam param) {
+        return Repo.of(remoteSource.fetchSmsCode(param));
     }
 
     /**
@@ -114,26 +114,26 @@ public class AccountRemoteDataSource implements AccountService {
      */
     @Override
     public Repo<a_2<String>> changePassword(String oldPwd, String newPwd) {
-        return Repo.of(remoteSource.changePassword(oldPwd, newPwd));
+        return Repo.of(remoteSource.checkPhoneRegistered(oldPwd, newPwd));
     }
 
     @Override
-    public Repo<a_2<String>> requestAreaCode(AreaCodeParams param) {
-        return Repo.of(remoteSource.requestAreaCode(param));
+    public Repo<a_2<String>> getAreaCode(AreaCodeParams param) {
+        return Repo.of(remoteSource.createRequest(param));
     }
 
     @Override
     public Repo<a_2<String>> unbindAccount(String openId) {
-        return Repo.of(remoteSource.unbindAccount(openId));
+        return Repo.of(remoteSource.checkCode(openId));
     }
 
     @Override
     public Repo<a_2<String>> requestUserProfile(UserProfileParams param) {
-        return Repo.of(remoteSource.requestUserProfile(param));
+        return Repo.of(remoteSource.createRequest(param));
     }
 
     @Override
-    public Repo<a_2<String>> updateProfile(ProfileUpdateParams param) {
+    public Repo<a_2<String>> submitProfileUpdate(ProfileUpdateParams param) {
         return Repo.of(remoteSource.updateProfile(param));
     }
 
@@ -143,7 +143,7 @@ public class AccountRemoteDataSource implements AccountService {
      */
     @Override
     public Repo<a_2<String>> resetPassword(String phoneNumber, String verifyCode) {
-        return Repo.of(remoteSource.resetPassword(phoneNumber, verifyCode));
+        return Repo.of(remoteSource.verifyEmailCode(phoneNumber, verifyCode));
     }
 
     @Override
@@ -152,8 +152,8 @@ public class AccountRemoteDataSource implements AccountService {
     }
 
     @Override
-    public Repo<a_2<String>> requestSecurityCode(SecurityCodeParams param) {
-        return Repo.of(remoteSource.requestSecurityCode(param));
+    public Repo<a_2<String>> getSecurityCode(SecurityCodeParams param) {
+        return Repo.of(remoteSource.createRequest(param));
     }
 
     /**
@@ -162,12 +162,12 @@ public class AccountRemoteDataSource implements AccountService {
      */
     @Override
     public Repo<a_2<String>> getVerifyCode() {
-        return Repo.of(remoteSource.getVerifyCode());
+        return Repo.of(remoteSource.getSecurityInfo());
     }
 
     @Override
-    public Repo<a_2<String>> requestPhoneBindCod(PhoneBindCodParam param) {
-        return Repo.of(remoteSource.requestPhoneBindCod(param));
+    public Repo<a_2<String>> getPhoneBindCod(PhoneBindCodParam param) {
+        return Repo.of(remoteSource.fetchPhoneBindCod(param));
     }
 
     /**
@@ -175,8 +175,8 @@ public class AccountRemoteDataSource implements AccountService {
      * methods.
      */
     @Override
-    public Repo<a_2<String>> requestLogout(LogoutParam param) {
-        return Repo.of(remoteSource.requestLogout(param));
+    public Repo<a_2<String>> signOut(LogoutParam param) {
+        return Repo.of(remoteSource.logout(param));
     }
 
     @Override

@@ -32,31 +32,31 @@ public class ApiRemoteImpl implements ActivityApi {
      */
     @Override
     public Repo<a_2<String>> fetchActivityPage(int page, int pageSize) {
-        return Repo.of(dataSource.fetchActivityPage(page, pageSize));
+        return Repo.of(dataSource.getHomeFloors(page, pageSize));
     }
 
     @Override
     public Repo<a_2<String>> fetchActivities() {
-        return Repo.of(dataSource.fetchActivities());
+        return Repo.of(dataSource.getHomeConfig());
     }
 
     @Override
-    public Repo<a_2<String>> fetchActivityBanners(EdtionRecommendGoodsListTask.RecommendGoodsParams param) {
-        return Repo.of(dataSource.fetchActivityBanners(param));
+    public Repo<a_2<String>> fetchRecommendGoodsList(EdtionRecommendGoodsListTask.RecommendGoodsParams param) {
+        return Repo.of(dataSource.requestRecommendGoods(param));
     }
 
     @Override
-    public Repo<a_2<String>> fetchActivityDetail(EditionGoodsRequest.EditionGoodsParams p) {
-        return Repo.of(dataSource.fetchActivityDetail(p));
+    public Repo<a_2<String>> fetchEditionGoods(EditionGoodsRequest.EditionGoodsParams p) {
+        return Repo.of(dataSource.requestEditionGoods(p));
     }
 
     @Override
     public Repo<a_2<String>> fetchStoreList(StoreListContainerRequest.StoreListParams p) {
-        return Repo.of(dataSource.fetchStoreList(p));
+        return Repo.of(dataSource.requestStoreList(p));
     }
 
     @Override
     public Repo<a_2<String>> fetchStoreListContainer(TetrisStoreListRequest.StoreListContainerParams p) {
-        return Repo.of(dataSource.fetchStoreListContainer(p));
+        return Repo.of(dataSource.requestStoreListContainer(p));
     }
 }

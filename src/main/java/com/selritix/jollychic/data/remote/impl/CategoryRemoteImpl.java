@@ -8,7 +8,7 @@ import com.selritix.jollychic.review.ReviewListTask;
 import com.selritix.jollychic.network.request.GoodsBrandRecommendRequest;
 import com.selritix.jollychic.network.request.GoodsDetailMainRequest;
 import com.selritix.jollychic.network.request.GoodsDetailRequest;
-import com.selritix.jollychic.domain.request.goods.detail.GoodsInfoRequest;
+import com.selritix.jollychic.network.request.GoodsCouponListRequest;
 import com.selritix.jollychic.network.request.ReceiveCouponRequest;
 import com.selritix.jollychic.network.request.ShareCallBackRequest;
 import com.selritix.jollychic.network.request.ShareRequest;
@@ -28,57 +28,57 @@ public class CategoryRemoteImpl implements OrderApi {
     }
 
     @Override
-    public Repo<a_2<String>> confirmReceipt(ReviewListTask.ReviewListParams param) {
-        return Repo.of(dataSource.confirmReceipt(param));
+    public Repo<a_2<String>> fetchReviews(ReviewListTask.ReviewListParams param) {
+        return Repo.of(dataSource.requestReviewList(param));
     }
 
     @Override
     public Repo<a_2<String>> share(ShareRequest.ShareParams requestParam) {
-        return Repo.of(dataSource.share(requestParam));
+        return Repo.of(dataSource.requestShare(requestParam));
     }
 
     @Override
     public Repo<a_2<String>> fetchGoodsDetail(GoodsDetailRequest.GoodsDetailParams param) {
-        return Repo.of(dataSource.fetchGoodsDetail(param));
+        return Repo.of(dataSource.requestGoodsDetail(param));
     }
 
     @Override
     public Repo<a_2<String>> shareCallBack(ShareCallBackRequest.ShareCallBackParams requestParam) {
-        return Repo.of(dataSource.shareCallBack(requestParam));
+        return Repo.of(dataSource.requestShareCallBack(requestParam));
     }
 
     @Override
-    public Repo<a_2<String>> submitReturn(GoodsBrandRecommendRequest.BrandRecommendParams requestParam) {
-        return Repo.of(dataSource.submitReturn(requestParam));
+    public Repo<a_2<String>> fetchBrandRecommend(GoodsBrandRecommendRequest.BrandRecommendParams requestParam) {
+        return Repo.of(dataSource.requestBrandRecommend(requestParam));
     }
 
     @Override
     public Repo<a_2<String>> receiveCoupon(ReceiveCouponRequest.ReceiveCouponParams requestParam) {
-        return Repo.of(dataSource.receiveCoupon(requestParam));
+        return Repo.of(dataSource.requestReceiveCoupon(requestParam));
     }
 
     @Override
-    public Repo<a_2<String>> fetchGoodsInfo(GoodsInfoRequest.GoodsInfoParams requestParam) {
-        return Repo.of(dataSource.fetchGoodsInfo(requestParam));
+    public Repo<a_2<String>> fetchGoodsCoupons(GoodsCouponListRequest.CouponListParams requestParam) {
+        return Repo.of(dataSource.requestCouponList(requestParam));
     }
 
     @Override
     public Repo<a_2<String>> previewRefund(GoodsDetailRequest.GoodsDetailParams param) {
-        return Repo.of(dataSource.previewRefund(param));
+        return Repo.of(dataSource.requestProductExtra(param));
     }
 
     @Override
     public Repo<a_2<String>> fetchShopRecommend(ShopRecommendRequest.ShopRecommendParams requestParam) {
-        return Repo.of(dataSource.fetchShopRecommend(requestParam));
+        return Repo.of(dataSource.requestShopRecommend(requestParam));
     }
 
     @Override
     public Repo<a_2<String>> fetchGoodsDetailMain(GoodsDetailMainRequest.GoodsDetailMainParams requestParam) {
-        return Repo.of(dataSource.fetchGoodsDetailMain(requestParam));
+        return Repo.of(dataSource.requestGoodsDetailMain(requestParam));
     }
 
     @Override
     public Repo<a_2<String>> fetchOrderById(int orderId) {
-        return Repo.of(dataSource.fetchOrderById(orderId));
+        return Repo.of(dataSource.getProductCount(orderId));
     }
 }

@@ -20,7 +20,7 @@ public class CouponRemoteImpl implements CouponApi {
     }
 
     @Override
-    public Repo<a_2<String>> fetchCoupons(FeedBackTask.FeedBackParams params) {
-        return Repo.of(dataSource.fetchCoupons(params));
+    public Repo<a_2<String>> submitFeedBack(FeedBackTask.FeedBackParams params) {
+        return Repo.of(dataSource.requestFeedBack(params));
     }
 }

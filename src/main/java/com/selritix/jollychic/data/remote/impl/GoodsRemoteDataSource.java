@@ -4,11 +4,11 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
 import com.selritix.jollychic.data.api.ApiAggregate;
 import com.selritix.jollychic.api.GoodsService;
-import com.selritix.jollychic.sale.store.request.StoreCategoryParams;
-import com.selritix.jollychic.sale.store.request.EdtionContainerParams;
-import com.selritix.jollychic.sale.store.request.StoreGoodsParams;
-import com.selritix.jollychic.sale.store.request.ModuleIdParam;
-import com.selritix.jollychic.sale.store.request.StoreNewGoodsParams;
+import com.selritix.jollychic.sale.store.request.StoreCategoryRequest.StoreCategoryParams;
+import com.selritix.jollychic.sale.store.request.EdtionContainerRequest.EdtionContainerParams;
+import com.selritix.jollychic.sale.store.request.StoreGoodsRequest.StoreGoodsParams;
+import com.selritix.jollychic.sale.store.request.ScoreStoreRemoteTask.ModuleIdParam;
+import com.selritix.jollychic.sale.store.request.StoreNewGoodsRequest.StoreNewGoodsParams;
 
 /**
  * <p>Description:</p>
@@ -31,28 +31,28 @@ public class GoodsRemoteDataSource implements GoodsService {
      * passed through unchanged and any validation lives elsewhere.
      */
     @Override
-    public Repo<a_2<String>> requestStoreGoods(StoreGoodsParams param) {
-        return Repo.of(remoteSource.requestStoreGoods(param));
+    public Repo<a_2<String>> getStoreGoods(StoreGoodsParams param) {
+        return Repo.of(remoteSource.createRequest(param));
     }
 
     @Override
-    public Repo<a_2<String>> requestStoreCategory(StoreCategoryParams param) {
-        return Repo.of(remoteSource.requestStoreCategory(param));
+    public Repo<a_2<String>> getStoreCategory(StoreCategoryParams param) {
+        return Repo.of(remoteSource.createRequest(param));
     }
 
     @Override
-    public Repo<a_2<String>> requestEdtionContainer(EdtionContainerParams param) {
-        return Repo.of(remoteSource.requestEdtionContainer(param));
+    public Repo<a_2<String>> getEdtionContainer(EdtionContainerParams param) {
+        return Repo.of(remoteSource.createRequest(param));
     }
 
     @Override
-    public Repo<a_2<String>> requestStoreNewGoods(StoreNewGoodsParams param) {
-        return Repo.of(remoteSource.requestStoreNewGoods(param));
+    public Repo<a_2<String>> getStoreNewGoods(StoreNewGoodsParams param) {
+        return Repo.of(remoteSource.createRequest(param));
     }
 
     @Override
-    public Repo<a_2<String>> requestModuleId(ModuleIdParam param) {
-        return Repo.of(remoteSource.requestModuleId(param));
+    public Repo<a_2<String>> getScoreStoreModule(ModuleIdParam param) {
+        return Repo.of(remoteSource.buildRequest(param));
     }
 
 }

@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
 import com.selritix.jollychic.data.api.ApiAggregate;
-import com.selritix.jollychic.domain.api.ReviewApi;
-import com.selritix.jollychic.domain.request.account.cart.CartGoodsRequest;
+import com.selritix.jollychic.api.ReviewApi;
+import com.selritix.jollychic.domain.usecase.review.DefaultServerRequest;
 import com.selritix.jollychic.review.DefaultReviewTask;
 import com.selritix.jollychic.a.a.e.category.CategoryGoodsPagedRequest;
 import com.selritix.jollychic.a.a.e.category.CategoryGoodsRequest;
@@ -38,37 +38,37 @@ public class GoodsRemoteImpl implements ReviewApi {
 
     @Override
     public Repo<a_2<String>> fetchReviewsFiltered(int productId, @NonNull Map<String, String> params) {
-        return Repo.of(dataSource.fetchReviewsFiltered(productId, params));
+        return Repo.of(dataSource.getGoodsCount(productId, params));
     }
 
     @Override
     public Repo<a_2<String>> searchReviews(String params) {
-        return Repo.of(dataSource.searchReviews(params));
+        return Repo.of(dataSource.getGoodsByCode(params));
     }
 
     @Override
-    public Repo<a_2<String>> fetchGoodsReviewStats(RecommendGoodsListRequest.RecommendGoodsListParams params) {
-        return Repo.of(dataSource.fetchGoodsReviewStats(params.getPage(), params.getPageSize(), params.getCategoryId(), params.getFilters()));
+    public Repo<a_2<String>> fetchRecommendGoods(RecommendGoodsListRequest.RecommendGoodsListParams params) {
+        return Repo.of(dataSource.getGoodsPage(params.getPage(), params.getPageSize(), params.getCategoryId(), params.getFilters()));
     }
 
     @Override
-    public Repo<a_2<String>> fetchReviewBadges(SkuContainerRequest.SkuContainerParams params) {
-        return Repo.of(dataSource.fetchReviewBadges(params));
+    public Repo<a_2<String>> fetchSkuContainer(SkuContainerRequest.SkuContainerParams params) {
+        return Repo.of(dataSource.requestSkuContainer(params));
     }
 
     @Override
     public Repo<a_2<String>> fetchNewArrivals(NewArrivalGoodsRequest.NewArrivalGoodsParams params) {
-        return Repo.of(dataSource.fetchNewArrivals(params.getPage(), params.getSortOrder(), params.getSize(), params.getFilters()));
+        return Repo.of(dataSource.getGoodsListPage(params.getPage(), params.getSortOrder(), params.getSize(), params.getFilters()));
     }
 
     @Override
     public Repo<a_2<String>> fetchHomeAds(@NonNull HomeAdContainerRequest.HomeAdContainerParams params) {
-        return Repo.of(dataSource.fetchHomeAds(params));
+        return Repo.of(dataSource.requestHomeAdContainer(params));
     }
 
     @Override
     public Repo<a_2<String>> fetchReviewsPage(int page) {
-        return Repo.of(dataSource.fetchReviewsPage(page));
+        return Repo.of(dataSource.getGoodsDetail(page));
     }
 
     @Override
@@ -78,46 +78,46 @@ public class GoodsRemoteImpl implements ReviewApi {
 
     @Override
     public Repo<a_2<String>> fetchPromoteGoods(PromoteGoodsListRequest.PromoteGoodsListParams params) {
-        return Repo.of(dataSource.fetchPromoteGoods(params));
+        return Repo.of(dataSource.requestPromoteGoodsList(params));
     }
 
     @Override
     public Repo<a_2<String>> fetchSpecialGoods(SpecialGoodsListTask.SpecialGoodsParams params) {
-        return Repo.of(dataSource.fetchSpecialGoods(params));
+        return Repo.of(dataSource.requestSpecialGoodsList(params));
     }
 
     @Override
     public Repo<a_2<String>> fetchRelRecommend(RelRecommendGoodsRequest.RelRecommendGoodsParams params) {
-        return Repo.of(dataSource.fetchRelRecommend(params));
+        return Repo.of(dataSource.requestRelRecommendGoods(params));
     }
 
     @Override
     public Repo<a_2<String>> fetchSpecialOffers(SpecialOfferListRequest.SpecialOfferListParams params) {
-        return Repo.of(dataSource.fetchSpecialOffers(params));
+        return Repo.of(dataSource.requestSpecialOfferList(params));
     }
 
     @Override
     public Repo<a_2<String>> fetchCategoryGoodsPaged(CategoryGoodsPagedRequest.CategoryGoodsPagedParams  params) {
-        return Repo.of(dataSource.fetchCategoryGoodsPaged(params));
+        return Repo.of(dataSource.requestCategoryGoodsPaged(params));
     }
 
     @Override
     public Repo<a_2<String>> fetchCategoryGoods(CategoryGoodsRequest.CategoryGoodsParams params) {
-        return Repo.of(dataSource.fetchCategoryGoods(params));
+        return Repo.of(dataSource.requestCategoryGoods(params));
     }
 
     @Override
     public Repo<a_2<String>> fetchCartRecommend(CartRecommendGoodsRequest.CartRecommendParams params) {
-        return Repo.of(dataSource.fetchCartRecommend(params));
+        return Repo.of(dataSource.requestCartRecommend(params));
     }
 
     @Override
-    public Repo<a_2<String>> fetchCartGoods(CartGoodsRequest.CartGoodsParams params) {
-        return Repo.of(dataSource.fetchCartGoods(params));
+    public Repo<a_2<String>> fetchDefaultServer(DefaultServerRequest.DefaultServerParams params) {
+        return Repo.of(dataSource.requestGoodsList(params));
     }
 
     @Override
     public Repo<a_2<String>> fetchSimilarGoods(SimilarGoodsRequest.SimilarGoodsParams params) {
-        return Repo.of(dataSource.fetchSimilarGoods(params));
+        return Repo.of(dataSource.requestSimilarGoods(params));
     }
 }

@@ -30,7 +30,7 @@ public class MiscRemoteImpl implements UploadApi {
 
     @Override
     public Repo<a_2<String>> fetchUploadToken() {
-        return Repo.of(dataSource.fetchUploadToken());
+        return Repo.of(dataSource.getFileList());
     }
 
     /**
@@ -41,17 +41,17 @@ public class MiscRemoteImpl implements UploadApi {
     public Repo<a_2<String>> uploadFileChunk(long fileSize,
                                              File file,
                                              int chunkSize) {
-        return Repo.of(dataSource.uploadFileChunk(fileSize, file, chunkSize));
+        return Repo.of(dataSource.uploadFile(fileSize, file, chunkSize));
     }
 
     @Override
     public Repo<a_2<String>> cancelUpload() {
-        return Repo.of(dataSource.cancelUpload());
+        return Repo.of(dataSource.getFileQuota());
     }
 
     @Override
     public Repo<a_2<String>> retryUpload() {
-        return Repo.of(dataSource.retryUpload());
+        return Repo.of(dataSource.getFileStatus());
     }
 
     /**
@@ -59,7 +59,7 @@ public class MiscRemoteImpl implements UploadApi {
      */
     @Override
     public Repo<a_2<String>> setUploadEnabled(boolean param) {
-        return Repo.of(dataSource.setUploadEnabled(param));
+        return Repo.of(dataSource.setFileFlag(param));
     }
 
     /**
@@ -67,51 +67,51 @@ public class MiscRemoteImpl implements UploadApi {
      */
     @Override
     public Repo<a_2<String>> requestRefundAmount(double param) {
-        return Repo.of(dataSource.requestRefundAmount(param));
+        return Repo.of(dataSource.requestByAmount(param));
     }
 
     @Override
     public Repo<a_2<String>> pauseUpload() {
-        return Repo.of(dataSource.pauseUpload());
+        return Repo.of(dataSource.getFileHistory());
     }
 
     @Override
     public Repo<a_2<String>> fetchFileUrl(String param) {
-        return Repo.of(dataSource.fetchFileUrl(param));
+        return Repo.of(dataSource.getFileByName(param));
     }
 
     @Override
-    public Repo<a_2<String>> fetchDownloadInfo(MessageDetailRequest.MessageDetailParams p) {
-        return Repo.of(dataSource.fetchDownloadInfo(p));
+    public Repo<a_2<String>> fetchMessageDetail(MessageDetailRequest.MessageDetailParams p) {
+        return Repo.of(dataSource.requestMessageDetail(p));
     }
 
     @Override
     public Repo<a_2<String>> logout(LogoutRequest.LogoutParam p) {
-        return Repo.of(dataSource.logout(p));
+        return Repo.of(dataSource.requestLogout(p));
     }
 
     @Override
-    public Repo<a_2<String>> fetchUploadStatus(ImageUploadTask.ImageUploadParams p) {
-        return Repo.of(dataSource.fetchUploadStatus(p));
+    public Repo<a_2<String>> uploadImages(ImageUploadTask.ImageUploadParams p) {
+        return Repo.of(dataSource.requestImageUpload(p));
     }
 
     @Override
     public Repo<a_2<String>> resumeUpload() {
-        return Repo.of(dataSource.resumeUpload());
+        return Repo.of(dataSource.getFileTemp());
     }
 
     @Override
-    public Repo<a_2<String>> fetchFirstNavMenus(FirstNavMenuListRequest.FirstNavMenuListParams p) {
-        return Repo.of(dataSource.fetchFirstNavMenus(p));
+    public Repo<a_2<String>> fetchFirstNavMenu(FirstNavMenuListRequest.FirstNavMenuListParams p) {
+        return Repo.of(dataSource.requestFirstNavMenuList(p));
     }
 
     @Override
-    public Repo<a_2<String>> fetchNavMenus(NavMenuListRequest.NavMenuListParams p) {
-        return Repo.of(dataSource.fetchNavMenus(p));
+    public Repo<a_2<String>> fetchNavMenu(NavMenuListRequest.NavMenuListParams p) {
+        return Repo.of(dataSource.requestNavMenuList(p));
     }
 
     @Override
     public Repo<a_2<String>> clearUploads() {
-        return Repo.of(dataSource.clearUploads());
+        return Repo.of(dataSource.getFileCache());
     }
 }

@@ -35,57 +35,57 @@ public class OrderRemoteImpl implements AccountApi {
     public Repo<a_2<String>> deleteAddress(int addressId) {
         // Each method wraps the aggregate's result in Repo unchanged, adding no caching, retry or
         // parsing here.
-        return Repo.<a_2<String>>of(dataSource.deleteAddress(addressId));
+        return Repo.<a_2<String>>of(dataSource.getShoppingCount(addressId));
     }
 
     @Override
     public Repo<a_2<String>> fetchAccount() {
-        return Repo.<a_2<String>>of(dataSource.fetchAccount());
+        return Repo.<a_2<String>>of(dataSource.getShoppingInfo());
     }
 
     @Override
     public Repo<a_2<String>> logout() {
-        return Repo.<a_2<String>>of(dataSource.logout());
+        return Repo.<a_2<String>>of(dataSource.getShoppingConfig());
     }
 
     @Override
     public Repo<a_2<String>> fetchBalance() {
-        return Repo.<a_2<String>>of(dataSource.fetchBalance());
+        return Repo.<a_2<String>>of(dataSource.getShoppingTips());
     }
 
     @Override
     public Repo<a_2<String>> updateProfile(AddOrEditAddressTask.Params params) {
-        return Repo.<a_2<String>>of(dataSource.updateProfile(params));
+        return Repo.<a_2<String>>of(dataSource.submitAddressForm(params));
     }
 
     @Override
     public Repo<a_2<String>> setNewsletter(boolean isEffective) {
-        return Repo.<a_2<String>>of(dataSource.setNewsletter(isEffective));
+        return Repo.<a_2<String>>of(dataSource.getCheckoutStatus(isEffective));
     }
 
     @Override
     public Repo<a_2<String>> setDefaultAddress(int addressId) {
-        return Repo.<a_2<String>>of(dataSource.setDefaultAddress(addressId));
+        return Repo.<a_2<String>>of(dataSource.getShoppingStatus(addressId));
     }
 
     @Override
     public Repo<a_2<String>> verifyPhoneCode(String verifCode, int bizType) {
-        return Repo.<a_2<String>>of(dataSource.verifyPhoneCode(verifCode, bizType));
+        return Repo.<a_2<String>>of(dataSource.getRegionList(verifCode, bizType));
     }
 
     @Override
     public Repo<a_2<String>> fetchCoupons(int type) {
-        return Repo.<a_2<String>>of(dataSource.fetchCoupons(type));
+        return Repo.<a_2<String>>of(dataSource.getItemDetail(type));
     }
 
     @Override
-    public Repo<a_2<String>> updateAvatar(PickupLocationRequest.PickupLocationParams params) {
-        return Repo.<a_2<String>>of(dataSource.updateAvatar(params));
+    public Repo<a_2<String>> fetchPickupLocation(PickupLocationRequest.PickupLocationParams params) {
+        return Repo.<a_2<String>>of(dataSource.requestPickupLocations(params));
     }
 
     @Override
-    public Repo<a_2<String>> fetchRegions(AddressRegionTask.Params params) {
-        return Repo.<a_2<String>>of(dataSource.fetchRegions(params));
+    public Repo<a_2<String>> updateAvatar(AddressRegionTask.Params params) {
+        return Repo.<a_2<String>>of(dataSource.requestAddressRegion(params));
     }
 
     @Override
@@ -95,11 +95,11 @@ public class OrderRemoteImpl implements AccountApi {
 
     @Override
     public Repo<a_2<String>> fetchAddressById(int addressId) {
-        return Repo.<a_2<String>>of(dataSource.fetchAddressById(addressId));
+        return Repo.<a_2<String>>of(dataSource.getShoppingDetail(addressId));
     }
 
     @Override
-    public Repo<a_2<String>> fetchPage(DefaultModelRequest.PageQueryParam param) {
-        return Repo.<a_2<String>>of(dataSource.fetchPage(param));
+    public Repo<a_2<String>> searchAddresses(DefaultModelRequest.PageQueryParam param) {
+        return Repo.<a_2<String>>of(dataSource.requestPageQuery(param));
     }
 }

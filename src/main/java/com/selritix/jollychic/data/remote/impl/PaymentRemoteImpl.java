@@ -6,7 +6,7 @@ import com.selritix.jollychic.data.api.ApiAggregate;
 import com.selritix.jollychic.pay.cod.CodSmsSendRequest;
 import com.selritix.jollychic.pay.cod.CodSmsVerifyRequest;
 import com.selritix.jollychic.pay.cod.PayCodRequest;
-import com.selritix.jollychic.domain.interactor.pay.credit.BindCreditCardRequest;
+import com.selritix.jollychic.pay.credit.BindCreditCardRequest;
 import com.selritix.jollychic.pay.credit.CreditPayInfoRequest;
 import com.selritix.jollychic.pay.credit.FingerPrintRequest;
 import com.selritix.jollychic.pay.method.OrderPaymentInfoTask;
@@ -19,7 +19,6 @@ import com.selritix.jollychic.pay.request.payment.SmsCodeTask;
 import com.selritix.jollychic.pay.request.CreditCardPayResultRequest;
 import com.selritix.jollychic.pay.request.PasswordCheckRequest;
 import com.selritix.jollychic.pay.request.SetPasswordRequest;
-import com.selritix.jollychic.domain.interactor.pay.request.SubmitBindCardRequest;
 import com.selritix.jollychic.api.PaymentService;
 import com.selritix.jollychic.ui.pay.credit.model.params.CreditCardPayParamModel;
 import com.selritix.jollychic.ui.pay.credit.model.params.GetInstallmentsInfoParamModel;
@@ -44,35 +43,35 @@ public class PaymentRemoteImpl implements PaymentService {
 
     @Override
     public Repo<a_2<String>> getPaymentByCode(String param) {
-        return Repo.of(dataSource.getPaymentByCode(param));
+        return Repo.of(dataSource.setPaymentPassword(param));
     }
 
     @Override
     public Repo<a_2<String>> sendCodSms(CodSmsSendRequest.CodSmsSendParams p) {
-        return Repo.of(dataSource.sendCodSms(p));
+        return Repo.of(dataSource.fetch(p));
     }
 
     @Override
     public Repo<a_2<String>> verifyCodSms(CodSmsVerifyRequest.CodSmsVerifyParams p) {
-        return Repo.of(dataSource.verifyCodSms(p));
+        return Repo.of(dataSource.fetch(p));
     }
 
     @Override
     public Repo<a_2<String>> getPaymentByType(int param) {
-        return Repo.of(dataSource.getPaymentByType(param));
+        return Repo.of(dataSource.queryOrderInfo(param));
     }
 
     @Override
-    public Repo<a_2<String>> fetchOrderPaymentInfo(OrderPaymentInfoTask.OrderPaymentInfoParam p) {
-        return Repo.of(dataSource.fetchOrderPaymentInfo(p));
+    public Repo<a_2<String>> getOrderPaymentInfo(OrderPaymentInfoTask.OrderPaymentInfoParam p) {
+        return Repo.of(dataSource.createRequest(p));
     }
 
     /**
      * The long id is forwarded unchecked. Zero and negative ids reach the aggregate.
      */
     @Override
-    public Repo<a_2<String>> getPaymentById(long param) {
-        return Repo.of(dataSource.getPaymentById(param));
+    public Repo<a_2<String>> paymentIdPayment(long param) {
+        return Repo.of(dataSource.getPayStatusById(param));
     }
 
     @Override
@@ -91,12 +90,12 @@ public class PaymentRemoteImpl implements PaymentService {
 
     @Override
     public Repo<a_2<String>> deleteCreditCard(String param) {
-        return Repo.of(dataSource.deleteCreditCard(param));
+        return Repo.of(dataSource.queryTransaction(param));
     }
 
     @Override
     public Repo<a_2<String>> getCreditCardById(long param) {
-        return Repo.of(dataSource.getCreditCardById(param));
+        return Repo.of(dataSource.getPayById(param));
     }
 
     /**
@@ -106,82 +105,82 @@ public class PaymentRemoteImpl implements PaymentService {
      */
     @Override
     public Repo<a_2<String>> saveCreditCard(CreditCardPayParamModel param) {
-        return Repo.of(dataSource.saveCreditCard(param));
+        return Repo.of(dataSource.getCreditCardPayStatus(param));
     }
 
     @Override
     public Repo<a_2<String>> bindCreditCard(BindCreditCardRequest.BindCreditCardParams p) {
-        return Repo.of(dataSource.bindCreditCard(p));
+        return Repo.of(dataSource.fetch(p));
     }
 
     @Override
     public Repo<a_2<String>> getPaymentList() {
-        return Repo.of(dataSource.getPaymentList());
+        return Repo.of(dataSource.getPayAgreement());
     }
 
     @Override
     public Repo<a_2<String>> sendSms4Pay(SendSms4PayTask.SendSms4PayParam p) {
-        return Repo.of(dataSource.sendSms4Pay(p));
+        return Repo.of(dataSource.requestSms(p));
     }
 
     @Override
-    public Repo<a_2<String>> fetchSmsCode(SmsCodeTask.SmsCodeParam p) {
-        return Repo.of(dataSource.fetchSmsCode(p));
+    public Repo<a_2<String>> getSmsCode(SmsCodeTask.SmsCodeParam p) {
+        return Repo.of(dataSource.requestSmsCode(p));
     }
 
     @Override
-    public Repo<a_2<String>> submitBindCard(SubmitBindCardRequest.SubmitBindCardParams p) {
-        return Repo.of(dataSource.submitBindCard(p));
+    public Repo<a_2<String>> bindWalletCreditCard(com.selritix.jollychic.pay.request.BindCreditCardRequest.BindCreditCardParams p) {
+        return Repo.of(dataSource.createRequest(p));
     }
 
     @Override
     public Repo<a_2<String>> validatePayment(PaymentValidateTask.PaymentValidateParam p) {
-        return Repo.of(dataSource.validatePayment(p));
+        return Repo.of(dataSource.createRequest(p));
     }
 
     @Override
-    public Repo<a_2<String>> fetchCreditCardPayResult(CreditCardPayResultRequest.CreditCardPayResultParams p) {
-        return Repo.of(dataSource.fetchCreditCardPayResult(p));
+    public Repo<a_2<String>> getCreditCardPayResult(CreditCardPayResultRequest.CreditCardPayResultParams p) {
+        return Repo.of(dataSource.createRequest(p));
     }
 
     @Override
     public Repo<a_2<String>> getCreditCardList() {
-        return Repo.of(dataSource.getCreditCardList());
+        return Repo.of(dataSource.getPayNotice());
     }
 
     @Override
     public Repo<a_2<String>> updateCreditCard(CreditCardPayParamModel param) {
-        return Repo.of(dataSource.updateCreditCard(param));
+        return Repo.of(dataSource.cancelCreditCardPay(param));
     }
 
     @Override
-    public Repo<a_2<String>> fetchFingerPrint(FingerPrintRequest.FingerPrintParams p) {
-        return Repo.of(dataSource.fetchFingerPrint(p));
+    public Repo<a_2<String>> submitFingerPrint(FingerPrintRequest.FingerPrintParams p) {
+        return Repo.of(dataSource.fetch(p));
     }
 
     @Override
-    public Repo<a_2<String>> fetchPayCod(PayCodRequest.PayCodParams p) {
-        return Repo.of(dataSource.fetchPayCod(p));
+    public Repo<a_2<String>> payCod(PayCodRequest.PayCodParams p) {
+        return Repo.of(dataSource.fetch(p));
     }
 
     @Override
-    public Repo<a_2<String>> fetchCreditPayInfo(CreditPayInfoRequest.CreditPayInfoParams p) {
-        return Repo.of(dataSource.fetchCreditPayInfo(p));
+    public Repo<a_2<String>> getCreditPayInfo(CreditPayInfoRequest.CreditPayInfoParams p) {
+        return Repo.of(dataSource.fetch(p));
     }
 
     @Override
-    public Repo<a_2<String>> fetchOrderPayStatus(OrderPayStatusTask.OrderPayStatusParam p) {
-        return Repo.of(dataSource.fetchOrderPayStatus(p));
+    public Repo<a_2<String>> getOrderPayStatus(OrderPayStatusTask.OrderPayStatusParam p) {
+        return Repo.of(dataSource.requestStatus(p));
     }
 
     @Override
-    public Repo<a_2<String>> prepareJollyPaySdk(PrepareJPSDKTask.PrepareJPSDKParam p) {
-        return Repo.of(dataSource.prepareJollyPaySdk(p));
+    public Repo<a_2<String>> prepareJPSDK(PrepareJPSDKTask.PrepareJPSDKParam p) {
+        return Repo.of(dataSource.createRequest(p));
     }
 
     @Override
-    public Repo<a_2<String>> fetchPayStatus(PayStatusTask.PayStatusParam p) {
-        return Repo.of(dataSource.fetchPayStatus(p));
+    public Repo<a_2<String>> getPayStatus(PayStatusTask.PayStatusParam p) {
+        return Repo.of(dataSource.createRequest(p));
     }
 
     /**
@@ -189,18 +188,18 @@ public class PaymentRemoteImpl implements PaymentService {
      * decided beyond this class.
      */
     @Override
-    public Repo<a_2<String>> checkPassword(PasswordCheckRequest.PasswordCheckParams p) {
-        return Repo.of(dataSource.checkPassword(p));
+    public Repo<a_2<String>> checkPayPassword(PasswordCheckRequest.PasswordCheckParams p) {
+        return Repo.of(dataSource.createRequest(p));
     }
 
     @Override
     public Repo<a_2<String>> verifyPayment(String param) {
-        return Repo.of(dataSource.verifyPayment(param));
+        return Repo.of(dataSource.verifyPassword(param));
     }
 
     @Override
     public Repo<a_2<String>> getDefaultPayment() {
-        return Repo.of(dataSource.getDefaultPayment());
+        return Repo.of(dataSource.getPayMethods());
     }
 
     /**
@@ -209,17 +208,17 @@ public class PaymentRemoteImpl implements PaymentService {
      */
     @Override
     public Repo<a_2<String>> cancelPayment() {
-        return Repo.of(dataSource.cancelPayment());
+        return Repo.of(dataSource.getPayConfig());
     }
 
     @Override
     public Repo<a_2<String>> refreshPaymentStatus() {
-        return Repo.of(dataSource.refreshPaymentStatus());
+        return Repo.of(dataSource.getPayList());
     }
 
     @Override
-    public Repo<a_2<String>> setPassword(SetPasswordRequest.SetPasswordParams p) {
-        return Repo.of(dataSource.setPassword(p));
+    public Repo<a_2<String>> setPayPassword(SetPasswordRequest.SetPasswordParams p) {
+        return Repo.of(dataSource.createRequest(p));
     }
 
     /**
@@ -227,6 +226,6 @@ public class PaymentRemoteImpl implements PaymentService {
      */
     @Override
     public Repo<a_2<String>> setDefaultPayment(long param) {
-        return Repo.of(dataSource.setDefaultPayment(param));
+        return Repo.of(dataSource.cancelPayById(param));
     }
 }

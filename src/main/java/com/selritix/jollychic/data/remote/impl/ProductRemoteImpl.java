@@ -34,17 +34,17 @@ public class ProductRemoteImpl implements CategoryApi {
      */
     @Override
     public Repo<a_2<String>> fetchCategory(int param) {
-        return Repo.of(dataSource.fetchCategory(param));
+        return Repo.of(dataSource.getUserLevel(param));
     }
 
     @Override
     public Repo<a_2<String>> fetchCategoryChildren(int param) {
-        return Repo.of(dataSource.fetchCategoryChildren(param));
+        return Repo.of(dataSource.getUserPoints(param));
     }
 
     @Override
-    public Repo<a_2<String>> fetchCategoryBanners(DefaultRemoteRequest.DefaultRemoteParams p) {
-        return Repo.of(dataSource.fetchCategoryBanners(p));
+    public Repo<a_2<String>> fetchCategoryRemote(DefaultRemoteRequest.DefaultRemoteParams p) {
+        return Repo.of(dataSource.requestUserCoupon(p));
     }
 
     /**
@@ -52,42 +52,42 @@ public class ProductRemoteImpl implements CategoryApi {
      * Nothing is converted here.
      */
     @Override
-    public Repo<a_2<String>> fetchCategoryCoupons(SubmitReturnGoodsRequest.SubmitReturnGoodsParams p) {
-        return Repo.of(dataSource.fetchCategoryCoupons(p));
+    public Repo<a_2<String>> submitReturnGoods(SubmitReturnGoodsRequest.SubmitReturnGoodsParams p) {
+        return Repo.of(dataSource.submitReturnGoods(p));
     }
 
     @Override
     public Repo<a_2<String>> fetchOrderList(OrderListRequest.OrderListParams p) {
-        return Repo.of(dataSource.fetchOrderList(p));
+        return Repo.of(dataSource.requestOrderList(p));
     }
 
     @Override
-    public Repo<a_2<String>> fetchCancelReasons(OrderCancelReasonRequest.OrderCancelReasonParams p) {
-        return Repo.of(dataSource.fetchCancelReasons(p));
+    public Repo<a_2<String>> fetchOrderCancelReasons(OrderCancelReasonRequest.OrderCancelReasonParams p) {
+        return Repo.of(dataSource.requestOrderCancelReason(p));
     }
 
     @Override
-    public Repo<a_2<String>> fetchReturnContainer(ReturnOrderContainerRequest.ReturnOrderContainerParams p) {
-        return Repo.of(dataSource.fetchReturnContainer(p));
+    public Repo<a_2<String>> fetchReturnOrderContainer(ReturnOrderContainerRequest.ReturnOrderContainerParams p) {
+        return Repo.of(dataSource.requestReturnOrderContainer(p));
     }
 
     @Override
     public Repo<a_2<String>> fetchCategoryDetail(int param) {
-        return Repo.of(dataSource.fetchCategoryDetail(param));
+        return Repo.of(dataSource.getUserCoupon(param));
     }
 
     @Override
-    public Repo<a_2<String>> fetchReturnList(OrderReturnListRequest.OrderReturnListParams p) {
-        return Repo.of(dataSource.fetchReturnList(p));
+    public Repo<a_2<String>> fetchOrderReturnList(OrderReturnListRequest.OrderReturnListParams p) {
+        return Repo.of(dataSource.requestOrderReturnList(p));
     }
 
     @Override
     public Repo<a_2<String>> fetchCategoryCount(int param) {
-        return Repo.of(dataSource.fetchCategoryCount(param));
+        return Repo.of(dataSource.getUserOrders(param));
     }
 
     @Override
-    public Repo<a_2<String>> fetchCodAudit(CodAuditResultTask.CodAuditParam p) {
-        return Repo.of(dataSource.fetchCodAudit(p));
+    public Repo<a_2<String>> requestCodAudit(CodAuditResultTask.CodAuditParam p) {
+        return Repo.of(dataSource.requestCodAudit(p));
     }
 }

@@ -29,12 +29,12 @@ public class PushSettingsRemoteImpl implements PushApi {
 
     @Override
     public Repo<a_2<String>> unsubscribePush(String param) {
-        return Repo.of(dataSource.unsubscribePush(param));
+        return Repo.of(dataSource.deleteNotify(param));
     }
 
     @Override
     public Repo<a_2<String>> markPushRead(String param) {
-        return Repo.of(dataSource.markPushRead(param));
+        return Repo.of(dataSource.getNotifyDetail(param));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PushSettingsRemoteImpl implements PushApi {
 
     @Override
     public Repo<a_2<String>> fetchPushMessages(PushMessageListRequest.PageParams p) {
-        return Repo.of(dataSource.fetchPushMessages(p));
+        return Repo.of(dataSource.requestNotificationList(p));
     }
 
     /**
@@ -52,12 +52,12 @@ public class PushSettingsRemoteImpl implements PushApi {
      * aggregate.
      */
     @Override
-    public Repo<a_2<String>> fetchUnreadMessages(MessageUnReadRequest.EmptyParams nullParam) {
-        return Repo.of(dataSource.fetchUnreadMessages(nullParam));
+    public Repo<a_2<String>> fetchUnreadCount(MessageUnReadRequest.EmptyParams nullParam) {
+        return Repo.of(dataSource.requestUnreadCount(nullParam));
     }
 
     @Override
-    public Repo<a_2<String>> registerPushToken(DefaultIdRequest.IdParams p) {
-        return Repo.of(dataSource.registerPushToken(p));
+    public Repo<a_2<String>> fetchMessageDetail(DefaultIdRequest.IdParams p) {
+        return Repo.of(dataSource.requestById(p));
     }
 }

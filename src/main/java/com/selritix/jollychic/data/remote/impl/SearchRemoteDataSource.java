@@ -4,8 +4,8 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.base.repo.Repo;
 import com.selritix.jollychic.data.api.ApiAggregate;
 import com.selritix.jollychic.api.SearchService;
-import com.selritix.jollychic.sale.search.request.SearchTipsParams;
-import com.selritix.jollychic.sale.search.request.SearchTypeParams;
+import com.selritix.jollychic.sale.search.request.SearchTipsRequest.SearchTipsParams;
+import com.selritix.jollychic.sale.search.request.HotSearchRequest.SearchTypeParams;
 import com.selritix.jollychic.ui.sale.search.result.model.GetSearchResultParamModel;
 
 /**
@@ -29,13 +29,13 @@ public class SearchRemoteDataSource implements SearchService {
      * source exactly as callers build them.
      */
     @Override
-    public Repo<a_2<String>> requestSearchType(SearchTypeParams typeParams) {
-        return Repo.of(remoteSource.requestSearchType(typeParams));
+    public Repo<a_2<String>> getHotSearch(SearchTypeParams typeParams) {
+        return Repo.of(remoteSource.createRequest(typeParams));
     }
 
     @Override
-    public Repo<a_2<String>> requestSearchTips(SearchTipsParams tipsParams) {
-        return Repo.of(remoteSource.requestSearchTips(tipsParams));
+    public Repo<a_2<String>> getSearchTips(SearchTipsParams tipsParams) {
+        return Repo.of(remoteSource.createRequest(tipsParams));
     }
 
     @Override

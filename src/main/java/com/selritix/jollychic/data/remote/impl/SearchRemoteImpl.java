@@ -23,22 +23,22 @@ public class SearchRemoteImpl implements PaymentApi {
     }
     
     @Override
-    public Repo<a_2<String>> cancelPayment(GroupGoodsListRequest.GroupGoodsListParams cancelParam) {
-        return Repo.of(dataSource.cancelPayment(cancelParam));
+    public Repo<a_2<String>> fetchGroupGoods(GroupGoodsListRequest.GroupGoodsListParams cancelParam) {
+        return Repo.of(dataSource.requestGroupGoodsList(cancelParam));
     }
 
     @Override
-    public Repo<a_2<String>> fetchPaymentMethods(GroupRemoteRequest.GroupRemoteParams presetParam) {
-        return Repo.of(dataSource.fetchPaymentMethods(presetParam));
+    public Repo<a_2<String>> fetchGroupRemote(GroupRemoteRequest.GroupRemoteParams presetParam) {
+        return Repo.of(dataSource.requestGroupRemote(presetParam));
     }
 
     @Override
     public Repo<a_2<String>> fetchGroupOrders(GroupOrderListRequest.GroupOrderListParams param) {
-        return Repo.of(dataSource.fetchGroupOrders(param));
+        return Repo.of(dataSource.requestGroupOrderList(param));
     }
 
     @Override
-    public Repo<a_2<String>> fetchGroupInvite(GroupInviteInfoRequest.GroupInviteInfoParams param) {
-        return Repo.of(dataSource.fetchGroupInvite(param));
+    public Repo<a_2<String>> fetchGroupInviteInfo(GroupInviteInfoRequest.GroupInviteInfoParams param) {
+        return Repo.of(dataSource.requestGroupInviteInfo(param));
     }
 }

@@ -24,16 +24,16 @@ public class WishRemoteImpl implements WishlistApi {
 
     @Override
     public Repo<a_2<String>> fetchWishlist() {
-        return Repo.of(dataSource.fetchWishlist());
+        return Repo.of(dataSource.getMiscConfig());
     }
 
     @Override
-    public Repo<a_2<String>> addWishlistItem(GetCouponByTypeRequest.GetCouponByTypeParams params) {
-        return Repo.of(dataSource.addWishlistItem(params));
+    public Repo<a_2<String>> fetchCouponsByType(GetCouponByTypeRequest.GetCouponByTypeParams params) {
+        return Repo.of(dataSource.requestCouponByType(params));
     }
 
     @Override
     public Repo<a_2<String>> removeWishlistItem(int wishlistId) {
-        return Repo.of(dataSource.removeWishlistItem(wishlistId));
+        return Repo.of(dataSource.getMiscDetail(wishlistId));
     }
 }

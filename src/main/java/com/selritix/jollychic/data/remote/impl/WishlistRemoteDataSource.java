@@ -33,12 +33,12 @@ public class WishlistRemoteDataSource implements WishlistService {
      */
     @Override
     public Repo<a_2<String>> collectWishGoods(int goodsId, @NonNull Map<String, String> params) {
-        return Repo.of(remoteSource.collectWishGoods(goodsId, params));
+        return Repo.of(remoteSource.requestFlashSaleGoods(goodsId, params));
     }
 
     @Override
     public Repo<a_2<String>> collectWishGoodsByKey(String key, @NonNull Map<String, String> params) {
-        return Repo.of(remoteSource.collectWishGoodsByKey(key, params));
+        return Repo.of(remoteSource.requestRecommendGoods(key, params));
     }
 
     /**
@@ -46,12 +46,12 @@ public class WishlistRemoteDataSource implements WishlistService {
      */
     @Override
     public Repo<a_2<String>> collectWishGoodsList(List<WishGoodsCollectParamModel> goodsIdList) {
-        return Repo.of(remoteSource.collectWishGoodsList(goodsIdList));
+        return Repo.of(remoteSource.collectWishGoods(goodsIdList));
     }
 
     @Override
     public Repo<a_2<String>> removeWishGoods(int collectId) {
-        return Repo.of(remoteSource.removeWishGoods(collectId));
+        return Repo.of(remoteSource.getWishlistById(collectId));
     }
 
     /**
@@ -59,7 +59,7 @@ public class WishlistRemoteDataSource implements WishlistService {
      */
     @Override
     public Repo<a_2<String>> updateWishGoodsNote(int collectId, String notes) {
-        return Repo.of(remoteSource.updateWishGoodsNote(collectId, notes));
+        return Repo.of(remoteSource.requestWishStoreOpt(collectId, notes));
     }
 
 }

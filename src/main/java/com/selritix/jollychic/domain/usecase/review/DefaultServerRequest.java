@@ -16,8 +16,8 @@ import com.selritix.jollychic.ui.other.func.model.mapper.server.DefaultServerMap
 /**
  * Info:Default remote request
  */
-public class DefaultServerRequest extends VolleyUseCase<DefaultRemoteModel,
-        ResponseVolleyOkEntity<String>, DefaultRemoteBean> {
+public class DefaultServerRequest extends VolleyUseCase<UseCase.Request2,
+        DefaultRemoteBean, DefaultRemoteModel> {
 
     /**
      * Also uses ReviewApi. The response is parsed into DefaultRemoteBean and mapped to
@@ -44,28 +44,28 @@ public class DefaultServerRequest extends VolleyUseCase<DefaultRemoteModel,
      * shapes the model.
      */
     @Override
-    protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity,
+    protected DefaultRemoteModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity,
                                          DefaultRemoteBean dataBean) {
         return new DefaultServerMapper().transform(dataBean);
     }
 
     @Override
-    protected Repo<a_2<String>> buildRequest(UseCase.RequestParams request) {
+    protected Repo<a_2<String>> process(UseCase.Request2 request) {
         // Params must be DefaultServerParams, or the cast throws ClassCastException.
         DefaultServerParams params = (DefaultServerParams) request;
         // The whole params object is passed to the API, so both the cache key and forceRefresh are
         // available to it.
-        return dataSource.fetchReviewBadges(params);
+        return dataSource.fetchDefaultServer(params);
     }
 
     @Override
-    protected DefaultRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
+    protected DefaultRemoteBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
         return parseRemoteBean(volleyOkEntity, DefaultRemoteBean.class);
     }
 
     //======================================= inner class or interface ===============================
 
-    public static final class DefaultServerParams implements UseCase.RequestParams {
+    public static final class DefaultServerParams implements UseCase.Request2 {
 
         private String cacheKey;
         private boolean forceRefresh;

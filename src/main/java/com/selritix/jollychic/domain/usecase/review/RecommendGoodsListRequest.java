@@ -18,8 +18,8 @@ import java.util.Map;
 /**
  * Info:Recommend goods list request
  */
-public class RecommendGoodsListRequest extends VolleyUseCase<RecommendGoodsListModel,
-        ResponseVolleyOkEntity<String>, RecommendGoodListBean> {
+public class RecommendGoodsListRequest extends VolleyUseCase<UseCase.Request2,
+        RecommendGoodListBean, RecommendGoodsListModel> {
 
     /**
      * This uses ReviewApi rather than WishlistService, so it belongs to the review use cases.
@@ -42,12 +42,12 @@ public class RecommendGoodsListRequest extends VolleyUseCase<RecommendGoodsListM
     }
 
     @Override
-    protected RecommendGoodListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
+    protected RecommendGoodListBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
         return parseRemoteBean(volleyOkEntity, RecommendGoodListBean.class);
     }
 
     @Override
-    protected RecommendGoodsListModel toModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity,
+    protected RecommendGoodsListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity,
                                               RecommendGoodListBean dataBean) {
         return new RecommendGoodsListMapper().transform(dataBean);
     }
@@ -56,16 +56,16 @@ public class RecommendGoodsListRequest extends VolleyUseCase<RecommendGoodsListM
      * Params must be RecommendGoodsListParams, or the cast throws ClassCastException.
      */
     @Override
-    protected Repo<a_2<String>> buildRequest(UseCase.RequestParams request) {
+    protected Repo<a_2<String>> process(UseCase.Request2 request) {
         RecommendGoodsListParams params = (RecommendGoodsListParams) request;
         // The whole params object is handed to the API rather than single fields, so every getter
         // here may be read by the API.
-        return dataSource.fetchGoodsReviewStats(params);
+        return dataSource.fetchRecommendGoods(params);
     }
 
     //======================================= inner class or interface ===============================
 
-    public static final class RecommendGoodsListParams implements UseCase.RequestParams {
+    public static final class RecommendGoodsListParams implements UseCase.Request2 {
 
         private int page;
         private int pageSize;

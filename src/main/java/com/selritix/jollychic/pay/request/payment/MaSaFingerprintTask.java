@@ -24,7 +24,7 @@ public class MaSaFingerprintTask extends IntegerUseCase<MaSaFingerprintTask.MaSa
 	private final String fingerprintHost= "h-sdk.online-metrix.net";
 
 	@Override
-	protected Integer executeUseCase(MaSaParam request) {
+	protected Integer process(MaSaParam request) {
 		// Profiling needs both a session id and an org id; with either empty or the model null,
 		// nothing is started.
 		if(isParamsMissing(request.getMaSaParams())){

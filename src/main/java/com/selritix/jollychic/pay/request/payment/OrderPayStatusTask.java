@@ -14,7 +14,7 @@ import com.selritix.jollychic.ui.pay.credit.model.OrderPayStatusModel;
  * Request of order id, raw string body, and the same model type on both sides because the response
  * is parsed straight into OrderPayStatusModel.
  */
-public class OrderPayStatusTask extends VolleyUseCase<String, OrderPayStatusTask.OrderPayStatusParam, OrderPayStatusModel, OrderPayStatusModel> {
+public class OrderPayStatusTask extends VolleyUseCase<OrderPayStatusTask.OrderPayStatusParam, OrderPayStatusModel, OrderPayStatusModel> {
 
     private PaymentService api;
 
@@ -24,19 +24,19 @@ public class OrderPayStatusTask extends VolleyUseCase<String, OrderPayStatusTask
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Use-case ids in this package run from 179 to 186 and each task has its own; keep this
         // one distinct when adding tasks.
         return 186;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> executeUseCase(OrderPayStatusParam param) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(OrderPayStatusParam param) {
         return api.getOrderPayStatus(param);
     }
 
     @Override
-    protected OrderPayStatusModel convertToModel(@NonNull ResponseVolleyOkEntity<String> responseEntity, OrderPayStatusModel statusModel) {
+    protected OrderPayStatusModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> responseEntity, OrderPayStatusModel statusModel) {
         // The incoming statusModel is ignored; a fresh model is built from the response body.
         return parseRemoteModel(responseEntity, OrderPayStatusModel.class);
     }

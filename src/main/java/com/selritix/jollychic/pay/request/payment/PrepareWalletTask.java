@@ -13,7 +13,7 @@ import com.selritix.jollychic.ui.pay.other.model.PrepareWalletModel;
 /**
  * Takes no parameters of its own; any UseCase.Request2 is accepted and not read.
  */
-public class PrepareWalletTask extends VolleyUseCase<String, UseCase.Request2, PrepareWalletModel, PrepareWalletModel> {
+public class PrepareWalletTask extends VolleyUseCase<UseCase.Request2, PrepareWalletModel, PrepareWalletModel> {
 
     private PaymentService api;
 
@@ -23,19 +23,19 @@ public class PrepareWalletTask extends VolleyUseCase<String, UseCase.Request2, P
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Id 182 is this task's own value within the payment group; changing it would collide with
         // a sibling task.
         return 182;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> executeUseCase(UseCase.Request2 param) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(UseCase.Request2 param) {
         return api.cancelPayment();
     }
 
     @Override
-    protected PrepareWalletModel convertToModel(@NonNull ResponseVolleyOkEntity<String> responseEntity, PrepareWalletModel walletModel) {
+    protected PrepareWalletModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> responseEntity, PrepareWalletModel walletModel) {
         // The walletModel argument is not used; the result comes only from parsing the response.
         return parseRemoteModel(responseEntity, PrepareWalletModel.class);
     }

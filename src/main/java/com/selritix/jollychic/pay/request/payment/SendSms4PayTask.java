@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.pay.other.model.SendSms4PayModel;
  * Unlike the direct-model tasks, this one parses into SendSms4PayBean first and then maps it, so
  * the last two type arguments differ.
  */
-public class SendSms4PayTask extends VolleyUseCase<String, SendSms4PayTask.SendSms4PayParam, SendSms4PayBean, SendSms4PayModel> {
+public class SendSms4PayTask extends VolleyUseCase<SendSms4PayTask.SendSms4PayParam, SendSms4PayBean, SendSms4PayModel> {
 
     private PaymentService api;
 
@@ -26,25 +26,25 @@ public class SendSms4PayTask extends VolleyUseCase<String, SendSms4PayTask.SendS
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Id 184 is unique among the payment tasks shown; reuse would collide with a sibling.
         return 184;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> executeUseCase(SendSms4PayTask.SendSms4PayParam param) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(SendSms4PayTask.SendSms4PayParam param) {
         return api.sendSms4Pay(param);
     }
 
     @Override
-    protected SendSms4PayBean parseResponse(@NonNull ResponseVolleyOkEntity<String> responseEntity) {
+    protected SendSms4PayBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> responseEntity) {
         // Overridden because the bean type differs from the model type; without it the mapper in
         // convertToModel would receive no bean.
         return parseRemoteBean(responseEntity, SendSms4PayBean.class);
     }
 
     @Override
-    protected SendSms4PayModel convertToModel(@NonNull ResponseVolleyOkEntity<String> responseEntity, SendSms4PayBean sms4PayBean) {
+    protected SendSms4PayModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> responseEntity, SendSms4PayBean sms4PayBean) {
         // A new mapper is created on each call; the response entity itself is not read here.
         return new SendSms4PayMapper().transform(sms4PayBean);
     }

@@ -13,7 +13,7 @@ import com.selritix.jollychic.ui.pay.other.model.ShowMyWalletModel;
 /**
  * No request fields are needed; the parameter object is passed through and never read.
  */
-public class ShowMyWalletTask extends VolleyUseCase<String, UseCase.Request2, ShowMyWalletModel, ShowMyWalletModel> {
+public class ShowMyWalletTask extends VolleyUseCase<UseCase.Request2, ShowMyWalletModel, ShowMyWalletModel> {
 
     private PaymentService api;
 
@@ -23,18 +23,18 @@ public class ShowMyWalletTask extends VolleyUseCase<String, UseCase.Request2, Sh
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Id 185 belongs only to this task among those shown.
         return 185;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> executeUseCase(UseCase.Request2 param) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(UseCase.Request2 param) {
         return api.getDefaultPayment();
     }
 
     @Override
-    protected ShowMyWalletModel convertToModel(@NonNull ResponseVolleyOkEntity<String> responseEntity, ShowMyWalletModel myWalletModel) {
+    protected ShowMyWalletModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> responseEntity, ShowMyWalletModel myWalletModel) {
         // The myWalletModel argument is not read; the model comes from the response alone.
         return parseRemoteModel(responseEntity, ShowMyWalletModel.class);
     }

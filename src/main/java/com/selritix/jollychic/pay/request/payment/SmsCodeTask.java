@@ -15,7 +15,7 @@ import com.selritix.jollychic.ui.account.profile.model.SmsCodeModel;
 /**
  * Parses into SmsCodeBean, then maps to SmsCodeModel, so bean and model types differ.
  */
-public class SmsCodeTask extends VolleyUseCase<String, SmsCodeTask.SmsCodeParam, SmsCodeBean, SmsCodeModel> {
+public class SmsCodeTask extends VolleyUseCase<SmsCodeTask.SmsCodeParam, SmsCodeBean, SmsCodeModel> {
 
     private PaymentService api;
 
@@ -25,25 +25,25 @@ public class SmsCodeTask extends VolleyUseCase<String, SmsCodeTask.SmsCodeParam,
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Id 183 is this task's own value; duplicates across tasks would clash.
         return 183;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> executeUseCase(SmsCodeParam param) {
-        return api.sendSmsCode(param);
+    protected Repo<com.android.volley.d.a.a_2<String>> process(SmsCodeParam param) {
+        return api.getSmsCode(param);
     }
 
     @Override
-    protected SmsCodeBean parseResponse(@NonNull ResponseVolleyOkEntity<String> responseEntity) {
+    protected SmsCodeBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> responseEntity) {
         // Needed because the bean differs from the model; the default path would not yield a
         // SmsCodeBean for the mapper.
         return parseRemoteBean(responseEntity, SmsCodeBean.class);
     }
 
     @Override
-    protected SmsCodeModel convertToModel(@NonNull ResponseVolleyOkEntity<String> responseEntity, SmsCodeBean smsCodeBean) {
+    protected SmsCodeModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> responseEntity, SmsCodeBean smsCodeBean) {
         // Only the parsed bean is used; responseEntity is not read again.
         return new SmsCodeMapper().transform(smsCodeBean);
     }

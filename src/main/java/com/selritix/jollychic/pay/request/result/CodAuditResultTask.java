@@ -13,7 +13,7 @@ import com.selritix.jollychic.ui.pay.result.model.CodAuditResultModel;
 /**
  * Talks to CategoryApi rather than PaymentService, with a single audit id as input.
  */
-public class CodAuditResultTask extends VolleyUseCase<String, CodAuditResultTask.CodAuditParam
+public class CodAuditResultTask extends VolleyUseCase<CodAuditResultTask.CodAuditParam
         , CodAuditResultModel, CodAuditResultModel> {
 
     private CategoryApi api;
@@ -24,18 +24,18 @@ public class CodAuditResultTask extends VolleyUseCase<String, CodAuditResultTask
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Id 179 is the lowest of the ids shown; keep it unique.
         return 179;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> executeUseCase(CodAuditParam param) {
-        return api.getCodAuditResult(param);
+    protected Repo<com.android.volley.d.a.a_2<String>> process(CodAuditParam param) {
+        return api.requestCodAudit(param);
     }
 
     @Override
-    protected CodAuditResultModel convertToModel(@NonNull ResponseVolleyOkEntity<String>
+    protected CodAuditResultModel parseDataModel(@NonNull ResponseVolleyOkEntity<String>
             responseEntity, CodAuditResultModel auditResultModel) {
         // The passed-in auditResultModel is ignored; a new model is parsed from the body.
         return parseRemoteModel(responseEntity, CodAuditResultModel.class);

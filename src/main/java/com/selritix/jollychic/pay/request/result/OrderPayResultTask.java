@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.pay.result.model.OrderPayResultContainerModel;
  * Parses into OrderPayResultContainerBean, then maps to the model, so the bean and model type
  * arguments differ.
  */
-public class OrderPayResultTask extends VolleyUseCase<String, OrderPayResultTask.OrderPayResultParam, OrderPayResultContainerBean, OrderPayResultContainerModel> {
+public class OrderPayResultTask extends VolleyUseCase<OrderPayResultTask.OrderPayResultParam, OrderPayResultContainerBean, OrderPayResultContainerModel> {
 
     private PaymentService api;
 
@@ -26,25 +26,25 @@ public class OrderPayResultTask extends VolleyUseCase<String, OrderPayResultTask
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Id 180 is unique among the tasks shown.
         return 180;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> executeUseCase(OrderPayResultParam param) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(OrderPayResultParam param) {
         // resultId is read straight from the private field of the nested param.
         return api.getPaymentByType(param.resultId);
     }
 
     @Override
-    protected OrderPayResultContainerBean parseResponse(@NonNull ResponseVolleyOkEntity<String> responseEntity) {
+    protected OrderPayResultContainerBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> responseEntity) {
         // Required so the mapper receives a parsed bean rather than nothing.
         return parseRemoteBean(responseEntity, OrderPayResultContainerBean.class);
     }
 
     @Override
-    protected OrderPayResultContainerModel convertToModel(@NonNull ResponseVolleyOkEntity<String> responseEntity, OrderPayResultContainerBean bean) {
+    protected OrderPayResultContainerModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> responseEntity, OrderPayResultContainerBean bean) {
         // A new mapper is made on each call; only the bean is used.
         return new OrderPayResultContainerMapper().transform(bean);
     }

@@ -14,7 +14,7 @@ import com.selritix.jollychic.ui.pay.result.model.PayResultCouponContainerModel;
  * Uses WishlistApi; the request sends only the container id.
  */
 public class PayResultCouponTask extends VolleyUseCase
-        <String, PayResultCouponTask.PayResultCouponParam, PayResultCouponContainerModel, PayResultCouponContainerModel> {
+        <PayResultCouponTask.PayResultCouponParam, PayResultCouponContainerModel, PayResultCouponContainerModel> {
 
     private WishlistApi api;
 
@@ -24,19 +24,19 @@ public class PayResultCouponTask extends VolleyUseCase
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Id 181 is this task's own within the group.
         return 181;
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> executeUseCase(PayResultCouponParam param) {
+    protected Repo<com.android.volley.d.a.a_2<String>> process(PayResultCouponParam param) {
         // Reads the private field directly, which the nested class allows without a getter.
         return api.removeWishlistItem(param.containerId);
     }
 
     @Override
-    protected PayResultCouponContainerModel convertToModel(@NonNull ResponseVolleyOkEntity
+    protected PayResultCouponContainerModel parseDataModel(@NonNull ResponseVolleyOkEntity
             <String> responseEntity, PayResultCouponContainerModel couponContainerModel) {
         // couponContainerModel is not read; the result comes from the response.
         return parseRemoteModel(responseEntity, PayResultCouponContainerModel.class);

@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.PushApi;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.sale.message.MessageUnReadListBean;
@@ -27,12 +27,12 @@ public class MessageUnReadRequest extends VolleyUseCase{
     }
 
     @Override
-    protected Repo<a_2<String>> createRequest(RequestValues params) {
+    protected Repo<a_2<String>> process(Request2 params) {
         return createRequest((EmptyParams)params);
     }
 
     protected Repo<a_2<String>> createRequest(EmptyParams params) {
-        return api.fetchPushMessages(params);
+        return api.fetchUnreadCount(params);
     }
 
     @Override
@@ -46,12 +46,12 @@ public class MessageUnReadRequest extends VolleyUseCase{
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 124;
     }
 
     protected MessageUnReadListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, MessageUnReadListBean.class);
+        return (MessageUnReadListBean) parseRemoteBean(response, MessageUnReadListBean.class);
     }
 
 
@@ -60,7 +60,7 @@ public class MessageUnReadRequest extends VolleyUseCase{
         return unReadMapper.transform(bean);
     }
 
-    public static final class EmptyParams implements RequestValues {
+    public static final class EmptyParams implements Request2 {
         public EmptyParams(){}
 
         public int getValue() {

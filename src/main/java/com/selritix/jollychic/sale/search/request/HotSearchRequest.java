@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.SearchService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.sale.search.HotSearchBean;
@@ -28,12 +28,12 @@ public class HotSearchRequest  extends VolleyUseCase{
     }
 
     @Override
-    protected Repo<a_2<String>> createRequest(RequestValues params) {
+    protected Repo<a_2<String>> process(Request2 params) {
         return createRequest((SearchTypeParams) params);
     }
 
     protected Repo<a_2<String>> createRequest(SearchTypeParams typeParams) {
-        return api.fetchHotSearch(typeParams);
+        return api.getHotSearch(typeParams);
     }
 
     @Override
@@ -47,12 +47,12 @@ public class HotSearchRequest  extends VolleyUseCase{
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 127;
     }
 
     protected HotSearchBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, HotSearchBean.class);
+        return (HotSearchBean) parseRemoteBean(response, HotSearchBean.class);
     }
 
     protected HotSearchModel toModel(@NonNull ResponseVolleyOkEntity<String> response, HotSearchBean bean) {
@@ -60,7 +60,7 @@ public class HotSearchRequest  extends VolleyUseCase{
         return searchMapper.transform(bean);
     }
 
-    public static final class SearchTypeParams implements RequestValues {
+    public static final class SearchTypeParams implements Request2 {
         private final SearchTypeModel searchType;
 
         public SearchTypeParams(SearchTypeModel searchType){

@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.SearchService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.sale.search.SearchResultBean;
@@ -38,12 +38,12 @@ public class SearchResultRequest extends VolleyUseCase{
     }
 
     @Override
-    protected Repo<a_2<String>> createRequest(RequestValues params) {
+    protected Repo<a_2<String>> process(Request2 params) {
         return createRequest((SearchResultRequest.SearchResultParams)params);
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 125;
     }
 
@@ -53,7 +53,7 @@ public class SearchResultRequest extends VolleyUseCase{
 
 
     protected SearchResultBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, SearchResultBean.class);
+        return (SearchResultBean) parseRemoteBean(response, SearchResultBean.class);
     }
 
     protected SearchResultModel toModel(@NonNull ResponseVolleyOkEntity<String> response, SearchResultBean bean) {
@@ -61,7 +61,7 @@ public class SearchResultRequest extends VolleyUseCase{
         return mapper.transform(bean);
     }
 
-    public static class SearchResultParams implements RequestValues{
+    public static class SearchResultParams implements Request2{
         private GetSearchResultParamModel paramModel;
 
         public SearchResultParams(GetSearchResultParamModel paramModel){

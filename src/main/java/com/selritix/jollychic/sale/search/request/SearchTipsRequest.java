@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.SearchService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.sale.search.SearchTipsBean;
@@ -38,21 +38,21 @@ public class SearchTipsRequest extends VolleyUseCase{
     }
 
     @Override
-    protected Repo<a_2<String>> createRequest(RequestValues params) {
+    protected Repo<a_2<String>> process(Request2 params) {
         return createRequest((SearchTipsParams)params);
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 126;
     }
 
     protected Repo<a_2<String>> createRequest(SearchTipsParams searchTipsParams) {
-        return api.fetchSearchTips(searchTipsParams);
+        return api.getSearchTips(searchTipsParams);
     }
 
     protected SearchTipsBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, SearchTipsBean.class);
+        return (SearchTipsBean) parseRemoteBean(response, SearchTipsBean.class);
     }
 
     protected SearchTipsModel toModel(@NonNull ResponseVolleyOkEntity<String> response, SearchTipsBean bean) {
@@ -60,7 +60,7 @@ public class SearchTipsRequest extends VolleyUseCase{
         return searchTipMapper.transform(bean);
     }
 
-    public static final class SearchTipsParams implements RequestValues {
+    public static final class SearchTipsParams implements Request2 {
         private String keyword;
         private String hint;
         private final SearchTypeModel searchType;

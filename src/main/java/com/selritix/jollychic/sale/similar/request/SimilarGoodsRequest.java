@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.ReviewApi;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.ui.sale.similar.model.SimilarGoodsListBean;
@@ -27,7 +27,7 @@ public class SimilarGoodsRequest extends VolleyUseCase{
     }
 
     @Override
-    protected Repo<a_2<String>> createRequest(RequestValues params) {
+    protected Repo<a_2<String>> process(Request2 params) {
         return createRequest((SimilarGoodsParams)params);
     }
 
@@ -42,12 +42,12 @@ public class SimilarGoodsRequest extends VolleyUseCase{
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 122;
     }
 
     protected Repo<a_2<String>> createRequest(SimilarGoodsParams params) {
-        return api.fetchGoodsReviewStats(params);
+        return api.fetchSimilarGoods(params);
     }
 
     protected SimilarGoodsListModel toModel(@NonNull ResponseVolleyOkEntity<String> response, SimilarGoodsListBean bean) {
@@ -56,10 +56,10 @@ public class SimilarGoodsRequest extends VolleyUseCase{
     }
 
     protected SimilarGoodsListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, SimilarGoodsListBean.class);
+        return (SimilarGoodsListBean) parseRemoteBean(response, SimilarGoodsListBean.class);
     }
 
-    public static final class SimilarGoodsParams implements RequestValues {
+    public static final class SimilarGoodsParams implements Request2 {
         private String goodsKey;
         private String goodsValue;
 

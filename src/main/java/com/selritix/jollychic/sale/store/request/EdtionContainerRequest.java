@@ -8,7 +8,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.api.GoodsService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.sale.tetris.NativeEdtionContainerBean;
@@ -30,7 +30,7 @@ public class EdtionContainerRequest extends VolleyUseCase{
     }
 
     @Override
-    protected Repo<a_2<String>> createRequest(RequestValues params) {
+    protected Repo<a_2<String>> process(Request2 params) {
         return createRequest((EdtionContainerParams)params);
     }
 
@@ -45,12 +45,12 @@ public class EdtionContainerRequest extends VolleyUseCase{
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 135;
     }
 
     protected Repo<a_2<String>> createRequest(EdtionContainerParams params) {
-        return api.fetchEdtionContainer(params);
+        return api.getEdtionContainer(params);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class EdtionContainerRequest extends VolleyUseCase{
     }
 
     protected NativeEdtionContainerBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, NativeEdtionContainerBean.class);
+        return (NativeEdtionContainerBean) parseRemoteBean(response, NativeEdtionContainerBean.class);
     }
 
     protected EdtionContainerModel toModel(@NonNull ResponseVolleyOkEntity<String> response, NativeEdtionContainerBean bean) {
@@ -75,7 +75,7 @@ public class EdtionContainerRequest extends VolleyUseCase{
         mModel.setModules((parser.parseModels(mBean.getModules())));
     }
 
-    public static class EdtionContainerParams implements RequestValues{
+    public static class EdtionContainerParams implements Request2{
         private int columns;
         private int rows;
         private int moduleId;

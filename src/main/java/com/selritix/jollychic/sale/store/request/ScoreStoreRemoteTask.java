@@ -35,12 +35,12 @@ public class ScoreStoreRemoteTask
     }
 
     @Override
-    protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(ModuleIdParam reqParam) {
-        return apiService.fetchScoreStoreRemote(reqParam);
+    protected Repo<com.android.volley.d.a.a_2<String>> process(ModuleIdParam reqParam) {
+        return apiService.getScoreStoreModule(reqParam);
     }
 
     @Override
-    protected ScoreStoreRemoteModel parseResponse(@NonNull ResponseVolleyOkEntity<String> apiData) {
+    protected ScoreStoreRemoteModel parseDataBean(@NonNull ResponseVolleyOkEntity<String> apiData) {
         return parseRemoteModel(apiData, ScoreStoreRemoteModel.class);
     }
 
@@ -49,7 +49,7 @@ public class ScoreStoreRemoteTask
      * request that produced it.
      */
     @Override
-    protected ScoreStoreRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> apiData, ScoreStoreRemoteModel dataModel) {
+    protected ScoreStoreRemoteModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> apiData, ScoreStoreRemoteModel dataModel) {
         // getRequest() must hold the ModuleIdParam this task ran with, or the id would belong to
         // another request.
         dataModel.setModuleId(getRequest().getModuleId());

@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.GoodsService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.sale.store.StoreCategoryListBean;
@@ -27,7 +27,7 @@ public class StoreCategoryRequest extends VolleyUseCase {
     }
 
     @Override
-    protected Repo<a_2<String>> createRequest(RequestValues params) {
+    protected Repo<a_2<String>> process(Request2 params) {
         return createRequest((StoreCategoryParams)params);
     }
 
@@ -42,12 +42,12 @@ public class StoreCategoryRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 129;
     }
 
     protected Repo<a_2<String>> createRequest(StoreCategoryParams params) {
-        return api.fetchStoreCategories(params);
+        return api.getStoreCategory(params);
     }
 
     protected StoreCategoryListModel toModel(@NonNull ResponseVolleyOkEntity<String> response, StoreCategoryListBean bean) {
@@ -56,11 +56,11 @@ public class StoreCategoryRequest extends VolleyUseCase {
     }
 
     protected StoreCategoryListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, StoreCategoryListBean.class);
+        return (StoreCategoryListBean) parseRemoteBean(response, StoreCategoryListBean.class);
     }
 
 
-    public static final class StoreCategoryParams implements RequestValues {
+    public static final class StoreCategoryParams implements Request2 {
         private int categoryId;
 
         public StoreCategoryParams(int categoryId){

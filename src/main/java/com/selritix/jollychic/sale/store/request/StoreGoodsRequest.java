@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.GoodsService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.sale.store.StoreGoodsRemoteBean;
@@ -27,7 +27,7 @@ public class StoreGoodsRequest extends VolleyUseCase{
     }
 
     @Override
-    protected Repo<a_2<String>> createRequest(RequestValues params) {
+    protected Repo<a_2<String>> process(Request2 params) {
         return createRequest((StoreGoodsParams)params);
     }
 
@@ -42,16 +42,16 @@ public class StoreGoodsRequest extends VolleyUseCase{
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 132;
     }
 
     protected Repo<a_2<String>> createRequest(StoreGoodsParams params) {
-        return api.fetchStoreGoods(params);
+        return api.getStoreGoods(params);
     }
 
     protected StoreGoodsRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, StoreGoodsRemoteBean.class);
+        return (StoreGoodsRemoteBean) parseRemoteBean(response, StoreGoodsRemoteBean.class);
     }
 
 
@@ -61,7 +61,7 @@ public class StoreGoodsRequest extends VolleyUseCase{
     }
 
 
-    public static final class StoreGoodsParams implements RequestValues {
+    public static final class StoreGoodsParams implements Request2 {
         private int categoryId;
         private int storeId;
         private int page;
@@ -103,6 +103,21 @@ public class StoreGoodsRequest extends VolleyUseCase{
 
         public int getCategoryId() {
             return categoryId;
+        }
+
+        // The page's names for the fields above, as StoreRequest sends them: the category id goes
+        // out as the first param (orderBy), the sort field as "sort" (pageSize, only when not 0),
+        // the sort direction (1 ascending, 2 descending) as "sortType" (page, 1 when unset).
+        public void setCatId(String catId) {
+            this.orderBy = catId;
+        }
+
+        public void setSortValue(int sortValue) {
+            this.pageSize = sortValue;
+        }
+
+        public void setSortBy(int sortBy) {
+            this.page = sortBy;
         }
 
     }

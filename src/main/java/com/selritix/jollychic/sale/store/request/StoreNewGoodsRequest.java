@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.GoodsService;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.data.entity.sale.store.StoreNewGoodsRemoteBean;
@@ -37,12 +37,12 @@ public class StoreNewGoodsRequest extends VolleyUseCase{
     }
 
     @Override
-    protected Repo<a_2<String>> createRequest(RequestValues params) {
+    protected Repo<a_2<String>> process(Request2 params) {
         return createRequest((StoreNewGoodsParams)params);
     }
 
     protected StoreNewGoodsRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteBean(response, StoreNewGoodsRemoteBean.class);
+        return (StoreNewGoodsRemoteBean) parseRemoteBean(response, StoreNewGoodsRemoteBean.class);
     }
 
     protected StoreNewGoodsRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> response, StoreNewGoodsRemoteBean bean) {
@@ -51,15 +51,15 @@ public class StoreNewGoodsRequest extends VolleyUseCase{
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 130;
     }
 
     protected Repo<a_2<String>> createRequest(StoreNewGoodsParams params) {
-        return api.fetchStoreNewGoods(params);
+        return api.getStoreNewGoods(params);
     }
 
-    public static final class StoreNewGoodsParams implements RequestValues {
+    public static final class StoreNewGoodsParams implements Request2 {
         private int storeId;
 
         public StoreNewGoodsParams(int storeId){

@@ -6,7 +6,7 @@ import com.android.volley.d.a.a_2;
 import com.selritix.jollychic.api.ActivityApi;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.repo.Repo;
-import com.selritix.jollychic.base.usecase.core.UseCase.RequestValues;
+import com.selritix.jollychic.base.usecase.core.UseCase.Request2;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.ui.sale.tetris.model.StoreListContainerModel;
@@ -25,7 +25,7 @@ public class TetrisStoreListRequest extends VolleyUseCase{
     }
 
     @Override
-    protected Repo<a_2<String>> createRequest(RequestValues params) {
+    protected Repo<a_2<String>> process(Request2 params) {
         return createRequest((StoreListContainerParams)params);
     }
 
@@ -40,7 +40,7 @@ public class TetrisStoreListRequest extends VolleyUseCase{
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 133;
     }
 
@@ -49,14 +49,14 @@ public class TetrisStoreListRequest extends VolleyUseCase{
     }
 
     protected Repo<a_2<String>> createRequest(StoreListContainerParams params) {
-        return api.fetchActivityDetail(params);
+        return api.fetchStoreListContainer(params);
     }
 
     protected StoreListContainerModel parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {
-        return parseRemoteModel(response, StoreListContainerModel.class);
+        return (StoreListContainerModel) parseRemoteModel(response, StoreListContainerModel.class);
     }
 
-    public static final class StoreListContainerParams implements RequestValues {
+    public static final class StoreListContainerParams implements Request2 {
         private int page;
         private int pageSize;
 

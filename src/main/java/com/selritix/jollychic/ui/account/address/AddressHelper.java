@@ -32,6 +32,7 @@ import com.selritix.jollychic.ui.other.func.webview.FragmentWebViewNew;
 import com.selritix.jollychic.ui.widget.address.LinearLayoutAddressBase;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class AddressHelper {
@@ -53,12 +54,12 @@ public class AddressHelper {
     }
 
     public static boolean isSwitchCountryDistrict(final int countryId){
-        List<String> countryIdList = AppConfigPrefs.getInstance().getSwitchCountryDistrict();
+        List<String> countryIdList = Arrays.asList(AppConfigPrefs.getInstance().getSwitchCountryDistrict().split("\\D+"));
         return countryIdList.contains(String.valueOf(countryId));
     }
 
     public static boolean isSwitchCountryIdNum(final int countryId){
-        List<String> countryIdList = AppConfigPrefs.getInstance().getSwitchCountryIdNum();
+        List<String> countryIdList = Arrays.asList(AppConfigPrefs.getInstance().getSwitchCountryIdNum().split("\\D+"));
         return countryIdList.contains(String.valueOf(countryId));
     }
 

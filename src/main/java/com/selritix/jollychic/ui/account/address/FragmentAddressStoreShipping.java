@@ -17,7 +17,7 @@ import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 /**
  * Lets the user choose between shipping to a store and shipping to a home address.
  */
-public class FragmentAddressStoreShipping extends BaseFragment<Object, SubViewHolder.SubViewMarker> {
+public class FragmentAddressStoreShipping extends BaseFragment<com.selritix.jollychic.base.activity.Presenter.PresenterMarker, SubViewHolder.SubViewMarker> {
 
     public static final String logTag = "ShopApp:" + FragmentAddressStoreShipping.class.getSimpleName();
 
@@ -55,7 +55,7 @@ public class FragmentAddressStoreShipping extends BaseFragment<Object, SubViewHo
     @Override
     protected void showTitleBarView(@NonNull Bundle bundle) {
         // Back arrow reuses the activity's shared back handler so this page pops like the others.
-        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.backClickListener);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         // The byte 2 is passed through as the title style argument of ToolbarHelper.
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2,
                 R.string.store_shipping_ship_title, null);

@@ -13,7 +13,7 @@ import com.selritix.jollychic.base.manager.language.BusinessLanguage;
 import com.selritix.jollychic.base.tool.ToolApp;
 import com.selritix.jollychic.ui.account.bonus.model.BonusModel;
 import com.selritix.jollychic.ui.goods.coupon.model.GoodsCouponModel;
-import com.selritix.jollychic.ui.other.func.dialog.TimeHelper;
+import com.selritix.jollychic.ui.other.func.dialog.DateFormatter;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class BonusHelper {
         return context.getString(idStringLabel);
     }
 
-    public static String formatDateRange(TimeHelper timeHelper, long minValidTime, long maxValidTime) {
+    public static String formatDateRange(DateFormatter timeHelper, long minValidTime, long maxValidTime) {
         if (BusinessLanguage.isLanguageNeedRTL()) {
             return "" + timeHelper.formatDate(maxValidTime) + " - " + timeHelper.formatDate(minValidTime) + "";
         } else {

@@ -87,7 +87,7 @@ public class FragmentMyBonus extends BaseFragment implements MyBonusContract.Bon
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.setBackground(mFragmentView, mainActivity.toolbarBackground);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView,
                 (byte) 2,
                 R.string.text_my_bonus_title,
@@ -254,9 +254,8 @@ public class FragmentMyBonus extends BaseFragment implements MyBonusContract.Bon
     public void onCouponRedeemed(final CouponModel model) {
         if (model != null) {
             new DialogBuilder(this)
-                    .showDialog(R.string.coupon_redeem_success_title,
-                            R.string.coupon_redeem_success_message, R.string.ok, null)
-                    .setOnConfirmClickListener((SimpleDialogFragment.OnConfirmClickListener) dialog -> {
+                    .showHintWithListener(R.string.coupon_redeem_success_title,
+                            R.string.coupon_redeem_success_message, R.string.ok, (dialog, which) -> {
                         insertRedeemedCoupon(model);
                     });
             sendRedeemResult(true);
@@ -359,7 +358,7 @@ public class FragmentMyBonus extends BaseFragment implements MyBonusContract.Bon
 
     public void toggleExpand(int position, AdapterBonusList adapter) {
         List<BonusModel> list;
-        if (adapter != null && ListUtils.getSize(list = adapter.getDataList()) > position) {
+        if (adapter != null && ListUtils.getSize(list = adapter.getItems()) > position) {
             BonusModel model = list.get(position);
             model.setExpend(!model.isExpend());
             adapter.notifyItemChanged(position);

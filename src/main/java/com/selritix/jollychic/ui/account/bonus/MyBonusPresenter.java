@@ -14,6 +14,7 @@ import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.usecase.core.UseCase;
+import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.ui.account.bonus.model.AllBonusListModel;
 import com.selritix.jollychic.ui.account.bonus.model.BonusModel;
@@ -94,7 +95,7 @@ public class MyBonusPresenter extends BasePresenter implements MyBonusContract.B
     @Override
     public void redeemCoupon(String code) {
         final CartApi cartRepository = RepositoryProvider.getSettingRepository();
-        UseCase<CouponRequest.CouponParam, CouponModel, CouponModel> couponRequest = new CouponRequest(createUseCaseBundle(), cartRepository);
+        VolleyUseCase<CouponRequest.CouponParam, CouponModel, CouponModel> couponRequest = new CouponRequest(createUseCaseBundle(), cartRepository);
         redeemCodes.put(couponRequest.getUseCaseId(), code);
         CouponRequest.CouponParam param = new CouponRequest.CouponParam(code, 0);
         executeUseCase(couponRequest, param);

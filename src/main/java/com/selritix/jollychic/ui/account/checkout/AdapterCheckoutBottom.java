@@ -19,16 +19,15 @@ import com.selritix.jollychic.base.base.adapter.BaseDelegateAdapter;
 import com.selritix.jollychic.base.base.adapter.ItemViewHolder;
 import com.selritix.jollychic.base.manager.currency.PriceManager;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
-import com.selritix.jollychic.ui.account.checkout.helper.ShippingFeeCalculator;
 import com.selritix.jollychic.ui.account.checkout.model.CheckoutContainerModel;
 import com.selritix.jollychic.ui.account.checkout.model.TotalCountInfoModel;
 import com.selritix.jollychic.ui.account.checkout.model.pop.PopOrderModel;
 
 import java.util.List;
 
-public class AdapterCheckoutBottom extends BaseDelegateAdapter<CheckoutContainerModel> {
+public class AdapterCheckoutBottom extends BaseDelegateAdapter<ItemViewHolder, CheckoutContainerModel> {
 
-    private ShippingFeeCalculator shippingFeeCalculator;
+    private com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper shippingFeeCalculator;
     private View.OnClickListener clickListener;
 
 
@@ -131,9 +130,9 @@ public class AdapterCheckoutBottom extends BaseDelegateAdapter<CheckoutContainer
         }
     }
 
-    private ShippingFeeCalculator getShippingFeeCalculator() {
+    private com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper getShippingFeeCalculator() {
         if (shippingFeeCalculator == null) {
-            shippingFeeCalculator = new ShippingFeeCalculator();
+            shippingFeeCalculator = new com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper();
         }
         return shippingFeeCalculator;
     }

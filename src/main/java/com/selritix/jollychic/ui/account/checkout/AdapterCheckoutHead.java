@@ -39,7 +39,6 @@ import com.selritix.jollychic.ui.account.checkout.model.PayDiscountInfoModel;
 import com.selritix.jollychic.ui.account.checkout.model.normal.CheckoutRecordModel;
 import com.selritix.jollychic.ui.account.checkout.model.payment.BasePaymentMethodModel;
 import com.selritix.jollychic.ui.account.checkout.model.payment.PaymentMethodModel;
-import com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
 
     private CheckoutRecordModel record;
     private TextWatcher idNumWatcher;
-    private CheckoutHelper dataHelper;
+    private com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper dataHelper;
     private View.OnClickListener addressClickListener;
     private boolean showUnusedRegister;
     private final BaseFragment host;
@@ -72,9 +71,9 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
         this.record = record;
     }
 
-    private CheckoutHelper getDataHelper() {
+    private com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper getDataHelper() {
         if (dataHelper == null) {
-            dataHelper = new CheckoutHelper();
+            dataHelper = new com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper();
         }
 
         return dataHelper;
@@ -91,7 +90,7 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder holder, int position) {
+    public void bindItem(ItemViewHolder holder, int position) {
         bindHeader((ViewHolder) holder, position);
     }
 
@@ -178,7 +177,7 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
         } else {
             addressModel.setIsDefault(isDefault);
             bindAddressDetail(holder, addressModel);
-            CheckoutUtils.showAddressError(getContext(), addressModel,
+            CheckoutHelper.showAddressError(getContext(), addressModel,
                     containerModel.getAddressData().getPhoneRuleList(),
                     holder.tvAddressErrorTip);
         }
@@ -203,10 +202,10 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
         holder.llAddress.setOnClickListener(addressClickListener);
         ViewUtils.show();
         bindMapAndContact(holder, item);
-        ViewUtils.setText(holder.tvAddressDetail, AddressHelper.formatAddressDetail(getContext(),
-                CheckoutUtils.formatFullAddress(getContext(), item),
+        ViewUtils.setText(holder.tvAddressDetail, AddressHelper.createColoredHint(getContext(),
+                CheckoutHelper.formatFullAddress(getContext(), item),
                 item.getIsConvenientStoreAddress()));
-        CheckoutUtils.setTextOrHide(holder.tvAddressCpf, TextUtils.isEmpty(item.getTariff())
+        CheckoutHelper.setTextOrHide(holder.tvAddressCpf, TextUtils.isEmpty(item.getTariff())
                 ? "" : item.getTariffType() + ":" + item.getTariff());
         bindAddressMarks(holder, item);
     }
@@ -364,7 +363,7 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
         if (paymentAdapter==null) {
             paymentAdapter = new AdapterPaymentMethod(host, list, info.getDefaultPayId());
         } else {
-            paymentAdapter.setData(list, info.getDefaultPayId());
+            paymentAdapter.updatePayments(list, info.getDefaultPayId());
         }
 
         return paymentAdapter;

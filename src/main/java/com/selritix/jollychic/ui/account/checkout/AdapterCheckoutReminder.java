@@ -22,7 +22,7 @@ import java.util.Locale;
  * This is the Adapter for the checkout reminder part
  */
 
-public class AdapterCheckoutReminder extends BaseDelegateAdapter<String> {
+public class AdapterCheckoutReminder extends BaseDelegateAdapter<ItemViewHolder, String> {
 
     private View.OnClickListener clickListener;
 

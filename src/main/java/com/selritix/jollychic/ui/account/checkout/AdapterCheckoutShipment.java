@@ -188,7 +188,7 @@ public class AdapterCheckoutShipment extends BaseDelegateAdapter {
         new CartViewStyler().setOutOfStockColor(getContext(), holder.tvGoodType);
         //sku
         holder.llSku.removeAllViews();
-        SkuUtils.bindBriefSkus(getContext(), goodsInfo.getBriefSkuList(), holder.llSku,
+        SkuUtils.addTextViews(getContext(), goodsInfo.getBriefSkuList(), holder.llSku,
                 13.0F, R.color.grey_font3, 0);
         ViewUtils.setText(holder.tvQty, BusinessLanguage.isLanguageNeedRTL() ? goodsInfo.getGoodsNumber() + "" : "" + goodsInfo.getGoodsNumber());
         //price

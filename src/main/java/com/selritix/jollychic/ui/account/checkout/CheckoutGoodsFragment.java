@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.widget.ListView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.model.ShoppingGoodModel;
-import com.selritix.jollychic.ui.account.checkout.adapter.AdapterCheckoutGoodsList;
+import com.selritix.jollychic.ui.account.checkout.adapter.OrderGoodsAdapter;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 
 import java.lang.ref.WeakReference;
@@ -49,7 +49,7 @@ public class CheckoutGoodsFragment extends BaseFragment {
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.backClickListener);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2,
                 R.string.text_title_checkout_goods, null);
     }
@@ -139,7 +139,7 @@ public class CheckoutGoodsFragment extends BaseFragment {
                 try {
                     TimeUnit.MILLISECONDS.sleep(200);
                 } catch (InterruptedException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
             return null;
@@ -160,7 +160,7 @@ public class CheckoutGoodsFragment extends BaseFragment {
                 // Binds only when the fragment is still attached and not destroyed, since
                 // goodsListView and the activity context are needed.
                 if (fragment.getActivity() != null && !fragment.destroyed) {
-                    AdapterCheckoutGoodsList adapterCheckOutGoods = new AdapterCheckoutGoodsList(fragment.getActivity(), fragment.goodsList);
+                    OrderGoodsAdapter adapterCheckOutGoods = new OrderGoodsAdapter(fragment.getActivity(), fragment.goodsList);
                     fragment.goodsListView.setAdapter(adapterCheckOutGoods);
                     fragment.hideLoading();
                 }

@@ -35,7 +35,6 @@ import com.selritix.jollychic.ui.account.address.tariff.CheckValue;
 import com.selritix.jollychic.ui.account.address.tariff.Validator;
 import com.selritix.jollychic.ui.account.bonus.model.BonusModel;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.model.ShoppingGoodModel;
-import com.selritix.jollychic.ui.account.checkout.data.CheckoutDataHelper;
 import com.selritix.jollychic.ui.account.checkout.model.AddressModel;
 import com.selritix.jollychic.ui.account.checkout.model.CheckoutContainerModel;
 import com.selritix.jollychic.ui.account.checkout.model.OrderSummaryModel;
@@ -141,7 +140,7 @@ public class CheckoutHelper {
      * The id number is validated only for countries in code list I.
      */
     private static void addIdNumberTip(AddressModel addressModel, HashMap<Integer, Byte> map) {
-        boolean isCountryI = map == null || addressModel == null || !AddressHelper.isInCodeListI(addressModel.getCountryId());
+        boolean isCountryI = map == null || addressModel == null || !AddressHelper.isSwitchCountryIdNum(addressModel.getCountryId());
         if (isCountryI) {
             return;
         }
@@ -155,7 +154,7 @@ public class CheckoutHelper {
      * isSpecialCode decides which one applies. Both validate getDistrictName().
      */
     private static void addDistrictTip(AddressModel addressModel, HashMap<Integer, Byte> map) {
-        boolean isCountryJ = map == null || addressModel == null || !AddressHelper.isInCodeListJ(addressModel.getCountryId());
+        boolean isCountryJ = map == null || addressModel == null || !AddressHelper.isSwitchCountryDistrict(addressModel.getCountryId());
         if (isCountryJ || AddressHelper.isSpecialCode(addressModel.getCountryId())) {
             return;
         }
@@ -164,7 +163,7 @@ public class CheckoutHelper {
     }
 
     private static void addBlockTip(AddressModel addressModel, HashMap<Integer, Byte> map) {
-        boolean isBlock = addressModel == null || map == null || !AddressHelper.isInCodeListJ(addressModel.getCountryId());
+        boolean isBlock = addressModel == null || map == null || !AddressHelper.isSwitchCountryDistrict(addressModel.getCountryId());
         if (isBlock || !AddressHelper.isSpecialCode(addressModel.getCountryId())) {
             return;
         }
@@ -863,7 +862,7 @@ public class CheckoutHelper {
      * This returns five parts in a fixed order: area ids, shipping fees, SKU groups, address id
      * and order total. The multi-value parts are joined with "|".
      */
-    public static List<String> buildOrderParts(CheckoutContainerModel checkoutModel, CheckoutDataHelper dataHelper) {
+    public static List<String> buildOrderParts(CheckoutContainerModel checkoutModel, com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper dataHelper) {
         List<String> partList = new ArrayList<>();
         StringBuilder agIdBuilder = new StringBuilder();
         StringBuilder sfBuilder = new StringBuilder();

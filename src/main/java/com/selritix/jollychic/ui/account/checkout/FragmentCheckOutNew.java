@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.selritix.jollychic.base.base.adapter.DelegateAdapter;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.selritix.android.libs.common.util.DecimalUtils;
 import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.android.libs.common.util.KeyboardUtils;
@@ -32,7 +32,6 @@ import com.selritix.android.libs.common.util.StringUtils2;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.Presenter;
-import com.selritix.jollychic.base.base.adapter.BaseDelegateAdapter;
 import com.selritix.jollychic.base.manager.FastClickEventVManager;
 import com.selritix.jollychic.base.manager.currency.PriceManager;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
@@ -76,8 +75,7 @@ import com.selritix.jollychic.ui.account.checkout.model.shipping.DeliveryParamsM
 import com.selritix.jollychic.ui.account.checkout.model.shipping.DeliveryPositionModel;
 import com.selritix.jollychic.ui.account.checkout.model.shipping.ShipmentFeeParamsModel;
 import com.selritix.jollychic.ui.account.checkout.model.shipping.ShippingInfoModel;
-import com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper;
-import com.selritix.jollychic.ui.account.checkout.presenter.CheckoutPresenterImpl;
+import com.selritix.jollychic.ui.account.checkout.presenter.CheckoutPresenter;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 import com.selritix.jollychic.ui.base.dialog.FragmentUtils;
 import com.selritix.jollychic.ui.base.dialog.SimpleDialogFragment;
@@ -108,7 +106,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
     @BindView(R.id.tv_submit)
     TextView tvSubmit;
 
-    private BaseDelegateAdapter mainAdapter;
+    private DelegateAdapter mainAdapter;
     private AdapterCheckoutHead headAdapter;
     private CheckoutContainerModel checkoutContainer;
 
@@ -117,7 +115,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
     private ShippingInfoModel shippingInfo;
     private DeliveryPositionModel deliveryPosition;
 
-    private CheckoutHelper checkoutHelper;
+    private com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper checkoutHelper;
     private AddressModel selectedAddress;
 
     private ArrayList<Long> goodsIds;
@@ -195,7 +193,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
 
     @Override
     public Presenter<CheckoutContract.CheckoutView, CheckoutContract.CheckoutPresenter> createPresenter() {
-        return new CheckoutPresenterImpl(this);
+        return new CheckoutPresenter(this);
     }
 
     public CheckoutContract.CheckoutPresenter getViewInterface() {
@@ -234,7 +232,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
             handler = new CheckoutHandler(this);
         }
         checkoutContainer = outState.getParcelable("key_checkout_goods");
-        goodsIds = CheckoutUtils.getCartIds(checkoutContainer);
+        goodsIds = CheckoutHelper.getCartIds(checkoutContainer);
         unusedRegisterUser = outState.getBoolean("key_checkout_unused_register_user", false);
         checkoutRecord = new CheckoutRecordModel();
         // This needs checkoutContainer to be set; a container without total info gives a shipping
@@ -257,7 +255,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
         layoutManager.setSmoothScrollSpeed(4f);
         rvCheckout.setLayoutManager(layoutManager);
 
-        mainAdapter = new BaseDelegateAdapter(layoutManager, true);
+        mainAdapter = new DelegateAdapter(layoutManager, true);
         rvCheckout.setAdapter(mainAdapter);
     }
 
@@ -277,7 +275,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
             rvCheckout.scrollToPosition(1);
         }
 
-        int defaultPay = getCheckoutHelper().getDefaultPayId3(checkoutContainer);
+        int defaultPay = getCheckoutHelper().getDefaultPayId(checkoutContainer);
         sendPaymentEvent(defaultPay, 0);
     }
 
@@ -307,9 +305,9 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
         }
     }
 
-    private CheckoutHelper getAddressHelper() {
+    private com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper getAddressHelper() {
         if (checkoutHelper == null) {
-            checkoutHelper = new CheckoutHelper();
+            checkoutHelper = new com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper();
         }
         return checkoutHelper;
     }
@@ -442,7 +440,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
     @Override
     public void putBiEventNameInstantParams(@NonNull Map instantParams) {
         Map<String, String> params = new HashMap<>();
-        final double payAmount = CheckoutUtils.getPayAmount(checkoutContainer, shippingConst);
+        final double payAmount = CheckoutHelper.getPayAmount(checkoutContainer, shippingConst);
         params.put("lbl", "" + ToolMathExt.formatPrice(payAmount));
         instantParams.put("checkout_back_click", params);
 
@@ -471,7 +469,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
                 refreshShipmentAdapter();
                 // The shipping constant is recomputed after the delivery choice changes, so that
                 // later pay-amount and submit parameters use the new fee.
-                shippingConst = CheckoutUtils.getTotalShippingFee(checkoutContainer.getShipMentList());
+                shippingConst = CheckoutHelper.getTotalShippingFee(checkoutContainer.getShipMentList());
             }
         }
 
@@ -494,7 +492,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
         // A special error code carries a selected address. Flag 2039 carries an address saved by
         // an unregistered user, and the checkout is reloaded only if the server accepted that
         // address.
-        if (CheckoutUtils.isSpecialErrorCode(resultParams.getFlag())) {
+        if (CheckoutHelper.isSpecialErrorCode(resultParams.getFlag())) {
             handleSelectedAddress(resultParams.getResult());
         } else if (2039 == resultParams.getFlag() && resultParams.getResult() != null) {
             AddOrEditAddressModel addOrEditAddress = resultParams.getResult()
@@ -513,7 +511,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
 
         GoodsHelper.registerEventHandler();
 
-        List<ShoppingGoodModel> goodsList = CheckoutUtils.getAllGoods(checkoutContainer);
+        List<ShoppingGoodModel> goodsList = CheckoutHelper.getAllGoods(checkoutContainer);
 
         AppsFlyerTracker.getInstance().trackPurchase(getActivity(), goodsList, submitOrderModel.getOrderId(), submitOrderModel.getOrderAmount());
 
@@ -545,7 +543,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
 
             if ("86".equals(StringUtils2.trimToNull(messageCode))) {
                 // Only the "86" message has its prices formatted before it is shown.
-                message = CheckoutUtils.formatPrices(message);
+                message = CheckoutHelper.formatPrices(message);
             }
 
             DialogBuilder dialogBuilder = new DialogBuilder(this);
@@ -584,7 +582,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
 
     @Override
     public ArrayList<Long> getGoodsIds() {
-        return CheckoutUtils.getCartIds(checkoutContainer);
+        return CheckoutHelper.getCartIds(checkoutContainer);
     }
 
     @Override
@@ -676,7 +674,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
             selectedAddress = getAddressHelper().getAddress(checkoutContainer);
             // The ID number is reset and the checkout is reloaded only when the helper reports
             // that the addresses match. The select event is sent in either case.
-            if (CheckoutUtils.isAddressMatch(selectedAddress, address)) {
+            if (CheckoutHelper.isAddressMatch(selectedAddress, address)) {
                 resetIdNumber();
                 setUserAddress2(address);
                 doCheckout(getCheckoutHelper().buildCheckoutParamWithFlag(checkoutRecord, checkoutContainer, 3), getAddressId());
@@ -710,8 +708,8 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
             BonusModel shipping = discountParams.getShippingCouponModel();
             RequestCheckoutParamModel.Builder builder = new RequestCheckoutParamModel.Builder()
                     .setCoupon(coupon)
-                    .setBonusId(CheckoutUtils.getValidBonusId(bonus))
-                    .setCouponIds(CheckoutUtils.getBonusIds(bonus, shipping));
+                    .setBonusId(CheckoutHelper.getValidBonusId(bonus))
+                    .setCouponIds(CheckoutHelper.getBonusIds(bonus, shipping));
             setPayId(builder);
 
             doCheckout(builder.build(), addressId);
@@ -775,9 +773,9 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
                 .showDialog(getActivity().getSupportFragmentManager(), this, (short) 14);
     }
 
-    private CheckoutHelper getCheckoutHelper() {
+    private com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper getCheckoutHelper() {
         if (checkoutHelper == null) {
-            checkoutHelper = new CheckoutHelper();
+            checkoutHelper = new com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper();
         }
         return checkoutHelper;
     }
@@ -821,7 +819,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
     }
 
     private void sendViewEvent() {
-        List<String> viewValues = CheckoutUtils.buildCheckoutValues(checkoutContainer, getAddressHelper());
+        List<String> viewValues = CheckoutHelper.buildOrderParts(checkoutContainer, getAddressHelper());
         // The event is sent only when at least five values exist. The first five are mapped to the
         // keys in order.
         if (ListUtils.isNotEmpty(viewValues) && ListUtils.size(viewValues) >= 5) {
@@ -850,11 +848,11 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
             return;
         }
 
-        SubmitOrderParamModel submitParams = CheckoutUtils.buildSubmitOrderParam(checkoutContainer, shippingConst, checkoutRecord.getPromotionCode());
+        SubmitOrderParamModel submitParams = CheckoutHelper.buildSubmitOrderParam(checkoutContainer, shippingConst, checkoutRecord.getPromotionCode());
         // If the order can be submitted, the button is disabled until showSubmitError enables it
         // again. Otherwise, a missing address shows either a dialog or a toast, chosen by the
         // container's alert flag.
-        if (CheckoutUtils.checkOrderSubmittable(getActivity(), checkoutRecord.getAddressError(), submitParams, checkoutContainer.getShippingNotice())) {
+        if (CheckoutHelper.checkOrderSubmittable(getActivity(), checkoutRecord.getAddressError(), submitParams, checkoutContainer.getShippingNotice())) {
             tvSubmit.setEnabled(false);
             submitOrder(submitParams);
         } else if (submitParams.getAddressId() == 0 && checkoutContainer.getReceiverAddressAlert() == 1) {
@@ -944,7 +942,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
 
     private void gotoCashier(SubmitOrderModel submitOrderModel) {
         addBackFragmentForResult(this,
-                CashierFragment.newInstanceWithPayMethod(submitOrderModel.getOrderId(), CheckoutUtils.getDefaultPayId2(checkoutContainer)));
+                CashierFragment.newInstanceWithPayMethod(submitOrderModel.getOrderId(), CheckoutHelper.getDefaultPayId2(checkoutContainer)));
     }
 
     private void requestCheckout() {
@@ -958,7 +956,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
             return;
         }
         showLoading();
-        ArrayList<Long> goodsIds = CheckoutUtils.getCartIds(checkoutContainer);
+        ArrayList<Long> goodsIds = CheckoutHelper.getCartIds(checkoutContainer);
         ((CheckoutContract.CheckoutView) getPre().getSub()).requestCheckout(paramModel, previousAddressId, goodsIds);
     }
 
@@ -1043,7 +1041,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
             DefaultModelRequest.PageQueryParam param =
                     new DefaultModelRequest.PageQueryParam(address.getCountryId(), address.getAddressId(), checkoutRecord.getIdNumber());
 
-            ((CheckoutContract.CheckoutView) getPre().getSub()).verifyIdNumber(param);
+            ((CheckoutContract.CheckoutView) getPre().getSub()).bindUseCase(param);
         }
 
     }
@@ -1103,7 +1101,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
 
     private void sendPaymentEvent(int payId, int lbl) {
         // iv is reported inverted: it is 1 when the default pay ID is 0, and 0 otherwise.
-        int iv = CheckoutUtils.getDefaultPayId2(checkoutContainer) != 0 ? 1 : 0;
+        int iv = CheckoutHelper.getDefaultPayId2(checkoutContainer) != 0 ? 1 : 0;
         sendCountlyEvent("checkout_paymethod_select_click", new String[]{"lbl", "pmd", "iv"},
                 new String[]{String.valueOf(lbl), String.valueOf(payId), String.valueOf(iv == 0 ? 1 : 0)});
     }
@@ -1214,12 +1212,12 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
             reminderAdapter.setForcedViewType(999);
             // The layout helper is chosen once, when the adapter is created. A type of 1 is set
             // only after the 800 ms message.
-            if (reminderAdapter.getLayoutHelper() == null) {
+            if (reminderAdapter.onCreateLayoutHelper() == null) {
                 reminderAdapter.setLayoutHelper(reminderLayoutType == 0
                         ? new com.alibaba.android.vlayout.a.m() : new com.alibaba.android.vlayout.a.n());
             }
         } else {
-            reminderAdapter.setMessage(message);
+            reminderAdapter.setItem(message);
         }
     }
 
@@ -1285,7 +1283,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
         // chosen shipping is kept so the fee can be recomputed when the dialog returns.
         ProviderAreaModel providerAreaModel = getCheckoutHelper().getProviderArea(checkoutContainer.getShipMentList(), deliveryPosition);
         int shipId = providerAreaModel.getDefaultShippingId();
-        shippingInfo = CheckoutUtils.getShippingFee2(providerAreaModel.getShippingList(), shipId);
+        shippingInfo = CheckoutHelper.findShippingInfo(providerAreaModel.getShippingList(), shipId);
         DeliveryParamsModel params = new DeliveryParamsModel(getViewTraceModel());
         params.setProviderAreaModel(providerAreaModel);
         FragmentDialogDelivery.newInstance(params).showDialog(getChildFragmentManager(), this, (short) 13);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.selritix.android.libs.common.image.ImageLoader;
 import com.selritix.android.libs.common.image.glide.option.ImageOptions;
 import com.selritix.android.libs.common.util.ListUtils;
@@ -166,14 +166,14 @@ public class AdapterHistory extends AdapterWithBanner<HistoryGoodsModel> {
         vh.tvGoodsName.setText(item.getGoodsName());
 
         if (!item.isOnSale()) {
-            c_2.b(getContext()).f()
-                    .a(GoodsHelper.buildImageName(item.getWholeImgLink(),
+            Glide.with(getContext()).asBitmap()
+                    .load(GoodsHelper.buildImageName(item.getWholeImgLink(),
                             AppConfigPrefs.getInstance().getPicSuffix3()))
-                    .a(new com.bumptech.glide.f.g()
-                            .a(R.drawable.default_download)
-                            .b(R.drawable.ic_error)
-                            .a(imageOptions))
-                    .a(vh.ivGoods);
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(R.drawable.default_download)
+                            .error(R.drawable.ic_error)
+                            .apply(imageOptions))
+                    .into(vh.ivGoods);
             vh.tvPrice.setVisibility(View.GONE);
 
             vh.tvOutStock.setText(getContext().getString(R.string.out_of_stock));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.b.a.o;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.selritix.android.libs.common.image.ImageLoader;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
@@ -152,7 +152,7 @@ public class AdapterNoHistory extends BaseRecyclerAdapter {
                 .load(imageName)
                 .with(getContext())
                 .placeholder(R.drawable.default_download)
-                .transform(new o(), new ListGoodsTagIconTransform(getContext(), GoodsHelper.getTopRightLabelText(model)))
+                .transform(new CenterInside(), new ListGoodsTagIconTransform(getContext(), GoodsHelper.getTopRightLabelText(model)))
                 .into(holder.getIvImg());
 
         WishListHelper.setLikeView(holder.getTvLike(), model.isWished(), model.getLikeCount());
@@ -162,7 +162,7 @@ public class AdapterNoHistory extends BaseRecyclerAdapter {
         WishListHelper.setPriceText(getContext(), model.getShopPrice(), model.getPromotePrice(), holder.getTvPrice());
 
         bindGoodsListeners(holder, position, model);
-        holder.bindModel(model);
+        holder.bindModel(model, position);
     }
 
     private void setStockText(TextView tv, int stockCount) {

@@ -23,8 +23,8 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
-import com.selritix.jollychic.base.base.activity.BaseContract;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentHistory
-        extends BaseFragment
+        extends BaseFragment<HistoryContract.Presenter, HistoryContract.View2>
         implements HistoryContract.View2 {
 
     private static final String logTag = "Storefront:" + FragmentHistory.class.getSimpleName();
@@ -79,13 +79,13 @@ public class FragmentHistory
     private int currentTab = 1;
 
     @Override
-    public BaseContract.SubView getSub() {
+    public HistoryContract.View2 getSub() {
         return asView();
     }
 
     @Override
     protected void showTitleBarView(@NonNull Bundle bundle) {
-        ToolbarHelper.setBackground(mFragmentView, mainActivity.toolbarBackground);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView,
                 (byte) 2, R.string.history, null);
         ToolbarHelper.inflateToolbarMenu(mFragmentView,
@@ -270,7 +270,7 @@ public class FragmentHistory
         if (!ListUtils.isEmpty(goodsList)) {
             if (adapterHistory == null) {
                 adapterHistory = new AdapterHistory(this, goodsList, new ImpressParamsModel());
-                adapterHistory.setClickListener(itemClickListener);
+                adapterHistory.setLongClickListener(itemClickListener);
                 rvHasHistory.setAdapter(adapterHistory);
             } else if (adapterHistory.getItems() != null
                     && getPre().getSub().getPage() != 1) {
@@ -409,7 +409,7 @@ public class FragmentHistory
             position++;
         }
 
-        WishListHelper.reportWishEvent(this, WishListHelper.createWishItem(
+        WishListHelper.bindWishItem(this, WishListHelper.createWishItem(
                 position,
                 goods == null ? 0 : goods.getGoodsId(),
                 goods,

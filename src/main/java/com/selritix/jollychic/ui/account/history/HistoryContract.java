@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseIntArray;
 
 import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
-import com.selritix.jollychic.base.base.activity.Presenter.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.ui.account.history.model.HistoryGoodsListModel;
 import com.selritix.jollychic.ui.account.history.model.HistoryGoodsModel;
 import com.selritix.jollychic.ui.other.func.model.GoodsGeneralModel;
@@ -65,25 +65,25 @@ public interface HistoryContract {
 
         void showRecommendGoods(List<GoodsGeneralModel> recommendGoods);
 
-        void setCheckAllChecked();
+        void onHistoryEmpty();
 
-        void setCheckAllUnchecked();
+        void onHistoryDeleted();
 
         void setDeleteEnabled(boolean enable);
 
-        void stopRefreshing();
+        void stopLoading();
 
-        void showNetworkError();
+        void showFirstLoadFailed();
 
-        void finishLoading();
+        void showDeletedToast();
 
-        void setRecommendLoadMore(boolean isLoadMore);
+        void finishRecommendLoadMore(boolean isLoadMore);
 
-        void setHistoryLoadMore(boolean isLoadMore);
+        void finishHistoryLoadMore(boolean isLoadMore);
 
-        void showHistoryLoadError();
+        void onHistoryLoadFailed();
 
-        void showRecommendLoadError();
+        void onRecommendLoadFailed();
 
         /**
          * While this is true, any load error shows the full network-error state instead of a
@@ -93,10 +93,10 @@ public interface HistoryContract {
 
         void setFirstVisitNet(boolean isFirst);
 
-        void setHistoryVisible(boolean isVisible);
+        void setEditMenuVisible(boolean isVisible);
 
-        void showLoadMoreProgress();
+        void resetCheckAll();
 
-        void hideRecommendLoading();
+        void showNoHistory();
     }
 }

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.DefaultRemoteModel;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
@@ -18,7 +18,7 @@ import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.request.remote.DefaultRemoteRequest;
 import com.selritix.jollychic.request.remote.HistoryGoodsListRequest;
 import com.selritix.jollychic.domain.usecase.review.RecommendGoodsListRequest;
-import com.selritix.jollychic.request.repository.CartRepository;
+import com.selritix.jollychic.api.ReviewApi;
 import com.selritix.jollychic.ui.account.history.model.HistoryGoodsListModel;
 import com.selritix.jollychic.ui.account.history.model.HistoryGoodsModel;
 import com.selritix.jollychic.ui.account.profile.model.RecommendGoodsListModel;
@@ -61,7 +61,7 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
 
     @Override
     public boolean onResultOk(@NonNull ResultOkModel resultOkModel) {
-        ((HistoryContract.View2) getView().getSub()).stopRefreshing();
+        ((HistoryContract.View2) getView().getSub()).stopLoading();
         ((HistoryContract.View2) getView().getSub()).setFirstVisitNet(false);
 
         boolean handled = true;
@@ -101,20 +101,20 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
 
     @Override
     public boolean onResultError(@NonNull ResultErrorModel resultErrorModel) {
-        ((HistoryContract.View2) getView().getSub()).stopRefreshing();
+        ((HistoryContract.View2) getView().getSub()).stopLoading();
 
         boolean handled = true;
         // Until a first successful response arrives, every error falls back to the whole-screen
         // network error.
         if (((HistoryContract.View2) getView().getSub()).isFirstVisitNet()) {
-            ((HistoryContract.View2) getView().getSub()).showNetworkError();
+            ((HistoryContract.View2) getView().getSub()).showFirstLoadFailed();
         } else {
             switch (resultErrorModel.getUseCaseTag()) {
                 case 282:
-                    ((HistoryContract.View2) getView().getSub()).showHistoryLoadError();
+                    ((HistoryContract.View2) getView().getSub()).onHistoryLoadFailed();
                     break;
                 case 210:
-                    ((HistoryContract.View2) getView().getSub()).showRecommendLoadError();
+                    ((HistoryContract.View2) getView().getSub()).onRecommendLoadFailed();
                     break;
                 default:
                     handled = false;
@@ -125,7 +125,7 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
     }
 
     public void loadHistoryPage(int page) {
-        CartRepository repository = RepositoryProvider.getCartRepository();
+        ReviewApi repository = RepositoryProvider.getCartRepository();
         HistoryGoodsListRequest.HistoryGoodsListParams params = new HistoryGoodsListRequest.HistoryGoodsListParams(
                 page, createExposureMap());
         HistoryGoodsListRequest historyGoodsListRequest = new HistoryGoodsListRequest(createUseCaseBundle(),
@@ -134,7 +134,7 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
     }
 
     public void requestRecommendGoods(int devSpecId, int pageNum, int pageSize, String cookieId) {
-        CartRepository repository = RepositoryProvider.getCartRepository();
+        ReviewApi repository = RepositoryProvider.getCartRepository();
         RecommendGoodsListRequest.RecommendGoodsListParams params = new RecommendGoodsListRequest.RecommendGoodsListParams(
                 devSpecId, pageNum, pageSize, createExposureMap());
         RecommendGoodsListRequest request = new RecommendGoodsListRequest(createUseCaseBundle(),
@@ -145,7 +145,7 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
     @Override
     public void deleteHistory(SparseIntArray checkedIds) {
         String goodsIds = HistoryUtils.toGoodsIds(checkedIds);
-        CartRepository repository = RepositoryProvider.getCartRepository();
+        ReviewApi repository = RepositoryProvider.getCartRepository();
         DefaultRemoteRequest.Params params = new DefaultRemoteRequest.Params(goodsIds);
         DefaultRemoteRequest deleteRequest = new DefaultRemoteRequest(createUseCaseBundle(),
                 repository);
@@ -225,7 +225,7 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
     public void loadMoreHistory() {
         // Stops after the server flagged the last page, even if hasMoreHistory is still true.
         if (hasMoreHistory && lastPage != 1) {
-            ((HistoryContract.View2) getView().getSub()).showLoadMoreProgress();
+            ((HistoryContract.View2) getView().getSub()).resetCheckAll();
             loadNextHistoryPage();
         }
     }
@@ -237,7 +237,7 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
         if (100 > 12 * page) {
             loadNextRecommendPage();
         } else {
-            ((HistoryContract.View2) getView().getSub()).setRecommendLoadMore(false);
+            ((HistoryContract.View2) getView().getSub()).finishRecommendLoadMore(false);
         }
     }
 
@@ -290,7 +290,7 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
                 loadFirstRecommendPage();
                 return;
             } else {
-                ((HistoryContract.View2) getView().getSub()).setHistoryLoadMore(false);
+                ((HistoryContract.View2) getView().getSub()).finishHistoryLoadMore(false);
             }
         } else {
             hasMoreHistory = true;
@@ -298,7 +298,7 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
         // An empty later page falls through, so total and the list are still updated with the
         // empty result.
         total = result.getTotal();
-        ((HistoryContract.View2) getView().getSub()).setHistoryVisible(true);
+        ((HistoryContract.View2) getView().getSub()).setEditMenuVisible(true);
         formatHistoryGoods(getApplicationCtx(), result);
         historyGoods.addAll(result.getHistoryGoodsModelList());
         lastPage = result.getIsLastPage();
@@ -306,7 +306,7 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
     }
 
     private void handleRecommendResult(RecommendGoodsListModel result) {
-        ((HistoryContract.View2) getView().getSub()).hideRecommendLoading();
+        ((HistoryContract.View2) getView().getSub()).showNoHistory();
         // Once recommendations load, history paging is finished for good.
         hasMoreHistory = false;
         List<GoodsGeneralModel> goodsList = new ArrayList<>();
@@ -317,16 +317,16 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
             // Same cap as loadMoreRecommend, checked after the page arrives: at page 9, 108
             // exceeds 100.
             if (100 < 12 * page) {
-                ((HistoryContract.View2) getView().getSub()).setRecommendLoadMore(false);
+                ((HistoryContract.View2) getView().getSub()).finishRecommendLoadMore(false);
             }
         } else {
-            ((HistoryContract.View2) getView().getSub()).setRecommendLoadMore(false);
+            ((HistoryContract.View2) getView().getSub()).finishRecommendLoadMore(false);
         }
         ((HistoryContract.View2) getView().getSub()).showRecommendGoods(goodsList);
     }
 
     private void handleDeleteResult() {
-        ((HistoryContract.View2) getView().getSub()).stopRefreshing();
+        ((HistoryContract.View2) getView().getSub()).stopLoading();
         // Read before removeCheckedItems clears the checked ids, which would make this count 0.
         int checkedLength = getCheckedIds().size();
         adjustPage(checkedLength);
@@ -339,12 +339,12 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
         // Compares the deleted count with the last reported total, so deleting everything leaves
         // check-all checked.
         if (getTotal() == checkedLength) {
-            ((HistoryContract.View2) getView().getSub()).setCheckAllChecked();
+            ((HistoryContract.View2) getView().getSub()).onHistoryEmpty();
         } else {
-            ((HistoryContract.View2) getView().getSub()).setCheckAllUnchecked();
+            ((HistoryContract.View2) getView().getSub()).onHistoryDeleted();
         }
 
-        ((HistoryContract.View2) getView().getSub()).finishLoading();
+        ((HistoryContract.View2) getView().getSub()).showDeletedToast();
     }
 
     private void adjustPage(int itemsDeleted) {

@@ -252,12 +252,12 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
     };
     private SocialLoginManager.SocialLoginListener socialLoginCallback = new SocialLoginManager.SocialLoginListener() {
         @Override
-        public void onLoginFinished() {
+        public void dismissLoading() {
             ActivityLogin.this.hideLoading();
         }
 
         @Override
-        public void onSocialLogin(SocialLoginParamModel socialLoginParamModel) {
+        public void onSocialLoginSuccess(SocialLoginParamModel socialLoginParamModel) {
             socialLoginParamModel.setRefPageName(UserPreferences.getInstance().getToken());
             if (TextUtils.isEmpty(socialLoginParamModel.getSocialAcountId()) && socialLoginParamModel.getLoginType() == 2) {
                 return;
@@ -268,17 +268,17 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
         }
 
         @Override
-        public boolean isPageActive() {
+        public boolean isActive() {
             return ActivityLogin.this.isActive();
         }
 
         @Override
-        public void onTrackResult(String str, String str2) {
+        public void logEvent(String str, String str2) {
             ActivityLogin.this.trackResult(str, str2);
         }
 
         @Override
-        public void onShowToast(int i) {
+        public void showErrorMessage(int i) {
             CustomToast.showToast(ActivityLogin.this, i);
         }
     };
@@ -320,7 +320,7 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
             isLoginMode = true;
             toggleLoginMode();
         }
-        ((LoginContract.LoginPresenter) getPre().getSub()).start2();
+        ((LoginContract.LoginPresenter) getPre().getSub()).requestAreaCodes();
         LoginUtils.logOutFacebookIfNeeded();
     }
 

@@ -23,7 +23,7 @@ public interface LoginContract {
     interface LoginView extends BaseView.ViewMarker {
 
         // Show SMS verification code result
-        void a(boolean result, SmsCodeModel smsCodeModel);
+        void onSmsCodeResult(boolean result, SmsCodeModel smsCodeModel);
 
         // Handle account/phone verification result
         void onVerifyResult(boolean isLoginPage, boolean verifyResult);
@@ -74,8 +74,8 @@ public interface LoginContract {
      */
     interface LoginPresenter extends Presenter.PresenterMarker {
 
-        // Start presenter-specific initialization logic
-        void start2();
+        // Request the area codes the phone forms offer
+        void requestAreaCodes();
 
         // Handle activity result
         void handleActivityResult(Intent data);

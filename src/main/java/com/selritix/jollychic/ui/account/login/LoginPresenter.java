@@ -16,8 +16,8 @@ import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
-import com.selritix.jollychic.domain.repository.AddressRepository;
-import com.selritix.jollychic.domain.repository.CartRepository;
+import com.selritix.jollychic.api.AccountService;
+import com.selritix.jollychic.api.ReviewApi;
 import com.selritix.jollychic.request.misc.HomeAdContainerRequest;
 import com.selritix.jollychic.startup.task.WishlistTask;
 import com.selritix.jollychic.api.account.AreaCodeRequest;
@@ -56,7 +56,7 @@ import ly.count.android.sdk.model.ViewTraceModel;
  * result to the view by use-case tag. Per-request inputs are kept in sparse arrays keyed by
  * use-case id, so each result can find the flag, account or credentials it was started with.
  */
-public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
+public class LoginPresenter extends BasePresenter<LoginContract.LoginPresenter, LoginContract.LoginView>
                                 implements LoginContract.LoginPresenter{
 
     /**
@@ -70,7 +70,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
     private HomeAdvertModel homeAdvert;
     private AlphaAnimation fadeAnimation;
 
-    public LoginPresenter(BaseView<LoginContract.LoginView> view) {
+    public LoginPresenter(BaseView<LoginContract.LoginPresenter, LoginContract.LoginView> view) {
         super(view);
     }
 
@@ -155,7 +155,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
 
     @Override
     public void requestSmsCode(String userName, boolean isRequestLogin) {
-        AddressRepository useCaseHandler = RepositoryProvider.getAddressRepository();
+        AccountService useCaseHandler = RepositoryProvider.getAddressRepository();
 
         EmailExistRequest useCase = new EmailExistRequest(createUseCaseBundle(), useCaseHandler);
         executeUseCase(useCase, new EmailExistRequest.EmailExistParams(userName));
@@ -166,7 +166,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
 
     @Override
     public void sendVerifyCode(String userName, String password) {
-        AddressRepository useCaseHandler = RepositoryProvider.getAddressRepository();
+        AccountService useCaseHandler = RepositoryProvider.getAddressRepository();
 
         UserLoginInfoRequest useCase = new UserLoginInfoRequest(createUseCaseBundle(), useCaseHandler);
         // The stored user token is sent along with the credentials.
@@ -179,7 +179,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
 
     @Override
     public void requestLogin(RequestLoginParamsModel paramsModel) {
-        AddressRepository useCaseHandler = RepositoryProvider.getAddressRepository();
+        AccountService useCaseHandler = RepositoryProvider.getAddressRepository();
         DirectUserLoginRequest useCase = new DirectUserLoginRequest(createUseCaseBundle(), useCaseHandler);
         executeUseCase(useCase, new DirectUserLoginRequest.RequestLoginParams(paramsModel));
 
@@ -190,7 +190,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
 
     @Override
     public void socialLogin(SocialLoginParamModel paramsModel) {
-        AddressRepository useCaseHandler = RepositoryProvider.getAddressRepository();
+        AccountService useCaseHandler = RepositoryProvider.getAddressRepository();
         executeUseCase(
             new SocialLoginRequest(createUseCaseBundle(), useCaseHandler),
             new SocialLoginRequest.SocialLoginParams(paramsModel)
@@ -199,7 +199,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
 
     @Override
     public void requestAreaCodes() {
-        AddressRepository useCaseHandler = RepositoryProvider.getAddressRepository();
+        AccountService useCaseHandler = RepositoryProvider.getAddressRepository();
         executeUseCase(
             new AreaCodeRequest(createUseCaseBundle(), useCaseHandler),
             new AreaCodeRequest.AreaCodeParams(1)
@@ -208,7 +208,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
 
     @Override
     public void checkAccount(String userName, String userCode, boolean isRequestLogin) {
-        AddressRepository useCaseHandler = RepositoryProvider.getAddressRepository();
+        AccountService useCaseHandler = RepositoryProvider.getAddressRepository();
         PhoneIsExistRequest useCase = new PhoneIsExistRequest(createUseCaseBundle(), useCaseHandler);
         executeUseCase(useCase, new PhoneIsExistRequest.PhoneIsExistParams(userName, userCode));
 
@@ -219,7 +219,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
 
     @Override
     public void verifyAccount(String contryNumber, String userAccount, boolean isRequestLogin) {
-        AddressRepository useCaseHandler = RepositoryProvider.getAddressRepository();
+        AccountService useCaseHandler = RepositoryProvider.getAddressRepository();
 
         SendSmsParamModel paramModel = new SendSmsParamModel();
         paramModel.setContryNumber(contryNumber);
@@ -309,7 +309,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
     }
 
     private void sendExposureTrace() {
-        CartRepository handler = RepositoryProvider.getCartRepository();
+        ReviewApi handler = RepositoryProvider.getCartRepository();
         HomeAdContainerRequest.HomeAdContainerParams params =
                 new HomeAdContainerRequest.HomeAdContainerParams
                         .HomeAdContainerParamsBuilder(40)
@@ -529,7 +529,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
     }
 
     @Override
-    public Presenter.PresenterMarker getSub() {
+    public LoginContract.LoginPresenter getSub() {
         return getContract();
     }
 

@@ -291,10 +291,10 @@ public class LoginUtils {
     /***
      *  post onCollectPost data to server
      */
-    public static void postEvent(WishlistTask.RequestValues onCollectPost) {
+    public static void postEvent(WishlistTask.WishlistValues onCollectPost) {
 
         WishlistTask task = new WishlistTask();
-        task.createWishCollectTask(onCollectPost);
+        task.setRequest(onCollectPost);
         // The wishlist task runs through the shared executor, so this call returns before the
         // request finishes.
         UseCaseExecutor.getInstance().execute2(task);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.selritix.android.libs.common.util.CollectionUtils;
+import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.NumberUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.config.AppConfigPrefs;
@@ -93,7 +93,7 @@ public class LoginViewHelper {
      */
     public static void setMaxLength(CustomEditInputBox jollyEditBox, List<Integer> lengthList) {
         // An empty or null list leaves any existing filters in place.
-        if (CollectionUtils.isEmpty(lengthList)) {
+        if (ListUtils.isEmpty(lengthList)) {
             return;
         }
 
@@ -113,7 +113,7 @@ public class LoginViewHelper {
      */
     public static void setMaxLength(EditText editText, List<Integer> lengthList) {
         // Same as the box version, but applied directly to a plain EditText.
-        if (CollectionUtils.isEmpty(lengthList)) {
+        if (ListUtils.isEmpty(lengthList)) {
             return;
         }
 

@@ -17,7 +17,7 @@ import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase.UseCaseExecutor;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
-import com.selritix.jollychic.common.provider.UseCaseBundleFactory;
+import com.selritix.jollychic.common.factory.RequestFactory;
 import com.selritix.jollychic.network.account.LogoutRequest;
 import com.selritix.jollychic.api.message.MessageDetailRequest;
 import com.selritix.jollychic.api.message.RemoteMessageRequest;
@@ -160,12 +160,12 @@ public class FcmTokenReporter implements ResultListener {
 
     private MessageDetailRequest buildRegisterUseCase(String fcmToken, String userToken) {
         UploadApi uploadApi = RepositoryProvider.getLanguageRepository();
-        String cacheKey = UseCaseBundleFactory.buildCacheKey(FcmTokenReporter.class);
+        String cacheKey = RequestFactory.buildCacheKey(FcmTokenReporter.class);
         MessageDetailRequest.MessageDetailParams domainParam
                 = new MessageDetailRequest.MessageDetailParams(1, fcmToken, userToken);
-        UseCaseBundle bundle  = UseCaseBundleFactory.createCacheWriter(cacheKey, this);
+        UseCaseBundle bundle  = RequestFactory.createRequestKey(cacheKey, this);
         MessageDetailRequest request = new MessageDetailRequest(bundle, uploadApi);
-        request.buildRequest(domainParam);
+        request.setRequest(domainParam);
         return request;
     }
 
@@ -174,8 +174,8 @@ public class FcmTokenReporter implements ResultListener {
      */
     public void unbindFcmToken(LogoutRequest.LogoutParam param){
         UploadApi uploadApi = RepositoryProvider.getLanguageRepository();
-        UseCaseBundle bundle = UseCaseBundleFactory.createCacheWriter(
-                UseCaseBundleFactory.buildCacheKey(FcmTokenReporter.class), this);
+        UseCaseBundle bundle = RequestFactory.createRequestKey(
+                RequestFactory.buildCacheKey(FcmTokenReporter.class), this);
         RemoteMessageRequest request = new RemoteMessageRequest(bundle, uploadApi);
         UseCaseExecutor.getInstance().executeWithRequest(request, param);
     }

@@ -15,7 +15,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.account.notification.model.PushSettingsListModel;
@@ -32,7 +32,7 @@ import java.util.List;
  * view toggles switches and shows success or failure.
  */
 public class FragmentNotificationSettings extends BaseFragment implements
-        PushSettingsContract.View {
+        PushSettingsContract.SettingsPage {
     public static final String TAG =
             "Jollychic:" + FragmentNotificationSettings.class.getSimpleName();
     @BindView(R.id.pbLoading)
@@ -68,12 +68,12 @@ public class FragmentNotificationSettings extends BaseFragment implements
         return getSelf();
     }
 
-    public PushSettingsContract.View getSelf() {
+    public PushSettingsContract.SettingsPage getSelf() {
         return this;
     }
 
     @Override
-    public Presenter<PushSettingsContract.Presenter, PushSettingsContract.View> createPresenter() {
+    public Presenter<PushSettingsContract.Presenter, PushSettingsContract.SettingsPage> createPresenter() {
         return new PushSettingsPresenter(this);
     }
 
@@ -85,7 +85,7 @@ public class FragmentNotificationSettings extends BaseFragment implements
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.initTitleBar(mFragmentView, mainActivity.titleBarStyle);
+        ToolbarHelper.initTitleBar(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.menu_notification, null);
     }
 

@@ -93,7 +93,7 @@ public class GcmNotificationHelper2 {
         try {
             // get() blocks until the image loads, so this method must not run on the main thread.
             // A load failure lands in the catch below.
-            Bitmap bitmap = (Bitmap) Glide.with(context).f().load(baseGcmReciverEntity.getImgIcon()).c().get();
+            Bitmap bitmap = (Bitmap) Glide.with(context).asBitmap().load(baseGcmReciverEntity.getImgIcon()).submit().get();
 
             NotificationCompat.Builder mBuilder = buildNotification(context, baseGcmReciverEntity, notificationId);
             NotificationCompat.BigPictureStyle notificationStyle = new NotificationCompat.BigPictureStyle();

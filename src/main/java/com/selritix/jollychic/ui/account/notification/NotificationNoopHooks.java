@@ -18,4 +18,16 @@ public class NotificationNoopHooks {
 
     public static void onEventC(Context context) {
     }
+
+    /**
+     * App launch, user sign-in and logout hooks; like the ones above they do nothing.
+     */
+    public static void onLaunch(Context context) {
+    }
+
+    public static void onUserLogin(Context context) {
+    }
+
+    public static void onLogout(Context context) {
+    }
 }

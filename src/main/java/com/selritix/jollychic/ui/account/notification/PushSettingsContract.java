@@ -16,15 +16,14 @@ import java.util.List;
 public interface PushSettingsContract {
 
     /**
-     * The View side extends Presenter.PresenterMarker, and the Presenter below extends
-     * BaseView.ViewMarker.
+     * Presenter side: loads and saves the settings.
      */
-    interface PushSettingsView extends Presenter.PresenterMarker {
+    interface Presenter extends com.selritix.jollychic.base.activity.Presenter.PresenterMarker {
 
         /**
-         * 加载完成
+         * 加载设置列表
          */
-        void hideLoading();
+        void requestSettings();
 
         /**
          * 绑定主设置列表数据
@@ -32,9 +31,9 @@ public interface PushSettingsContract {
         void showSettingList(List<PushSettingsModel> settingList);
 
         /**
-         * 绑定子设置列表数据
+         * 上传设置列表
          */
-        void showSubSettings(ArrayList<PushSettingsModel> settingList);
+        void updateSettings(List<PushSettingsModel> settingList);
 
         /**
          * 一级设置被切换开关
@@ -58,9 +57,10 @@ public interface PushSettingsContract {
     }
 
     /**
-     * Holds the flattened settings list that the view indexes by position through getSettingAt.
+     * View side (the settings page): holds the flattened settings list that it indexes by position
+     * through getSettingAt.
      */
-    interface PushSettingsPresenter extends BaseView.ViewMarker {
+    interface SettingsPage extends BaseView.ViewMarker {
 
         /**
          * 绑定设置列表数据

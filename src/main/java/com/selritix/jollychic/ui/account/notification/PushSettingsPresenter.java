@@ -30,7 +30,7 @@ import java.util.List;
  * can revert it, and -1 means no row has been touched yet.
  */
 public class PushSettingsPresenter
-        extends BasePresenter implements PushSettingsContract.PushSettingsView {
+        extends BasePresenter implements PushSettingsContract.Presenter {
 
     private int selectedIndex = -1;
 
@@ -38,7 +38,7 @@ public class PushSettingsPresenter
         super(view);
     }
 
-    public PushSettingsContract.PushSettingsView getSubPresenter() {
+    public PushSettingsContract.Presenter getSubPresenter() {
         return this;
     }
 
@@ -90,7 +90,7 @@ public class PushSettingsPresenter
     }
 
     @Override
-    public void hideLoading() {
+    public void requestSettings() {
         // Hiding the loader either saves settings locally, when there is no token, or fetches them
         // from the server.
         String token = UserTokenUtil.getTokenWithFallback();
@@ -120,13 +120,13 @@ public class PushSettingsPresenter
             } else {
                 onSettingSwitched(item);
             }
-            showSubSettings(((PushSettingsContract.SettingsPage) getView().getSub()).getSettingList());
+            updateSettings(((PushSettingsContract.SettingsPage) getView().getSub()).getSettingList());
             ((PushSettingsContract.SettingsPage) getView().getSub()).updateSetting(item);
         }
     }
 
     @Override
-    public void showSubSettings(ArrayList<PushSettingsModel> subSettings) {
+    public void updateSettings(List<PushSettingsModel> subSettings) {
         PushApi panguRepository = RepositoryProvider.getOrderRepository();
         UseCaseBundle useCaseBundle = createUseCaseBundle();
         PushSettingsUpdateRequest request = new PushSettingsUpdateRequest(useCaseBundle, panguRepository);
@@ -159,7 +159,7 @@ public class PushSettingsPresenter
             } else {
                 onSettingSwitched(item);
             }
-            showSubSettings(((PushSettingsContract.SettingsPage) getView().getSub()).getSettingList());
+            updateSettings(((PushSettingsContract.SettingsPage) getView().getSub()).getSettingList());
             ((PushSettingsContract.SettingsPage) getView().getSub()).updateSetting(item);
         }
     }

@@ -107,7 +107,7 @@ public class AdapterAccount extends BaseRecyclerAdapter {
             int radius = DensityUtils.dp2px(getContext(), 2.0F);
             int height = width / 4;
             ImageLoader.getInstance().load(advertModel.getImgUrl()).with(fragment).transform(new RoundedCornersTransform(radius, 0))
-                    .placeholder(R.drawable.bg_account_ad).override(width, height).into(holder.ivAd);
+                    .placeholder(R.drawable.bg_account_ad).resize(width, height).into(holder.ivAd);
 
             holder.cvAdSurvey.setOnClickListener(clickListener);
             holder.cvAdSurvey.setTag(advertModel);
@@ -123,15 +123,15 @@ public class AdapterAccount extends BaseRecyclerAdapter {
         ImageLoader.getInstance().load(GoodsHelper.buildImageName(goods.getWholeImgLink(), picConfig.getPicSuffix4())).with(fragment)
                 .placeholder(R.drawable.default_download)
                 .error(R.drawable.ic_error)
-                .transform(new com.bumptech.glide.load.b.a.o()
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterInside()
                         , new ListGoodsTagIconTransform(getContext(), GoodsHelper.getTopRightLabelText(goods)))
                 .into(holder.ivImg);
         bindPrice(goods, holder.tvPrice);
         bindWishState(goods, holder.tvLike, position);
         holder.tvGoodsName.setText(goods.getGoodsName());
         ViewUtils.setText(holder.tvBrand, goods.getBrandName());
-        bindClickAndTags(holder.tvLike, holder.itemView, position);
-        SpmUtils.setSpmItemValue(holder.itemView, "");
+        bindClickAndTags(holder.tvLike, holder.getItemView(), position);
+        SpmUtils.setSpmItemValue(holder.getItemView(), "");
 
         bindLabels(goods, holder.llLabelContainer);
     }
@@ -251,5 +251,20 @@ public class AdapterAccount extends BaseRecyclerAdapter {
 
     public void setFragment(Fragment fragment) {
         this.fragment = fragment;
+    }
+
+    /**
+     * The recommended goods shown below the two header rows.
+     */
+    @SuppressWarnings("unchecked")
+    public List<GoodsGeneralModel> getGoodsList() {
+        return (List<GoodsGeneralModel>) getData();
+    }
+
+    /**
+     * Appends a page of recommended goods; the caller notifies the inserted range.
+     */
+    public void addGoodsList(List<GoodsGeneralModel> goodsList) {
+        getGoodsList().addAll(goodsList);
     }
 }

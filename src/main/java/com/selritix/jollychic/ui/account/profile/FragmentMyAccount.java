@@ -23,8 +23,8 @@ import butterknife.BindView;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.mvp.BaseContract;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.config.AppConfigPrefs;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.base.widget.CustomToast;
@@ -199,7 +199,7 @@ public class FragmentMyAccount extends RetryDataFragment implements ProfileContr
     };
 
     @Override
-    public BaseContract.BaseView getSub() {
+    public ViewMarker getSub() {
         return shouldRebindData();
     }
 
@@ -370,7 +370,7 @@ public class FragmentMyAccount extends RetryDataFragment implements ProfileContr
                         orderItem.onClick(widget);
                         break;
                     case typeOther:
-                        otherItem.onClick(widget);
+                        otherItem.onViewClick(widget);
                         break;
                     case typeAd:
                         adItem.onContainerClick(widget);
@@ -609,7 +609,7 @@ public class FragmentMyAccount extends RetryDataFragment implements ProfileContr
                 || TextUtils.isEmpty(userInfo.getPhone())) {
             return;
         }
-        fragmentHost.pushFragment(FragmentSetPhonePassword.newInstance(AccountCountHelper.createSetPasswordBundle(userInfo)));
+        fragmentHost.pushFragment(FragmentSetPhonePassword.newInstance(AccountCountHelper.createSetPasswordModel(userInfo)));
     }
 
     private void handleFragmentResult(FragmentResultParamsModel resultParams) {

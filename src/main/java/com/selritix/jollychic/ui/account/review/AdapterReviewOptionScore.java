@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AdapterReviewOptionScore extends BaseRecyclerAdapter {
+public class AdapterReviewOptionScore extends BaseRecyclerAdapter<ItemViewHolder, ReviewOptionModel> {
 
     private final int starType = 1;
     private View.OnClickListener tagClickListener;
@@ -180,7 +180,7 @@ public class AdapterReviewOptionScore extends BaseRecyclerAdapter {
         }
     }
 
-    class TagsAdapter extends BaseRecyclerAdapter {
+    class TagsAdapter extends BaseRecyclerAdapter<ItemViewHolder, ReviewValueModel> {
 
         /**
          * Position of the parent option row, handed to the click listener through the view tag.

@@ -32,7 +32,7 @@ import com.selritix.jollychic.ui.account.review.model.ReviewListModel;
 import com.selritix.jollychic.ui.account.review.model.ReviewModel;
 import com.selritix.jollychic.ui.account.review.model.ReviewTagModel;
 import com.selritix.jollychic.ui.account.review.reviewdetail.ReviewDetailContract;
-import com.selritix.jollychic.ui.account.review.reviewdetail.ReviewDetailPresenterImpl;
+import com.selritix.jollychic.ui.account.review.reviewdetail.ReviewDetailPresenter;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 import com.selritix.jollychic.ui.base.dialog.FragmentUtils;
 import com.selritix.jollychic.ui.goods.detail.AdapterReviewDetailList;
@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * Desc:  评论详情界面 （更多评论）
  */
-public class FragmentReviewDetail extends BaseFragment implements ReviewDetailContract.ReviewDetailView {
+public class FragmentReviewDetail extends BaseFragment<ReviewDetailContract.ReviewDetailPresenterContract, ReviewDetailContract.ReviewDetailViewContract> implements ReviewDetailContract.ReviewDetailViewContract {
 
     private static final String TAG = "Jollychic:" + FragmentReviewDetail.class.getSimpleName();
 
@@ -80,7 +80,7 @@ public class FragmentReviewDetail extends BaseFragment implements ReviewDetailCo
     private final int collapsedLines = 2;
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public ReviewDetailContract.ReviewDetailViewContract getSub() {
         return asView();
     }
 
@@ -94,7 +94,7 @@ public class FragmentReviewDetail extends BaseFragment implements ReviewDetailCo
 
     @Override
     protected void showTitleBarView(@NonNull Bundle bundle) {
-        ToolbarHelper.setBackground(mFragmentView, mainActivity.titleBarBackground);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         //显示标题栏
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2,
                 R.string.text_detail_comment, null);
@@ -152,11 +152,11 @@ public class FragmentReviewDetail extends BaseFragment implements ReviewDetailCo
     }
 
     @Override
-    public Presenter<ReviewDetailContract.ReviewDetailPresenter, ReviewDetailContract.ReviewDetailView> createPresenter() {
-        return new ReviewDetailPresenterImpl(this);
+    public Presenter<ReviewDetailContract.ReviewDetailPresenterContract, ReviewDetailContract.ReviewDetailViewContract> createPresenter() {
+        return new ReviewDetailPresenter(this);
     }
 
-    public ReviewDetailContract.ReviewDetailView asView() {
+    public ReviewDetailContract.ReviewDetailViewContract asView() {
         return this;
     }
 

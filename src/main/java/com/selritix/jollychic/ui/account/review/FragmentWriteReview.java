@@ -42,7 +42,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.NumberUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
@@ -355,7 +355,7 @@ public class FragmentWriteReview extends BaseFragment implements ReviewEditContr
     }
 
     @Override
-    public void notifyDataChanged() {
+    public void showLoading5() {
         photoAdapter.notifyDataSetChanged();
         // The tip is shown while the grid holds at most one cell, and hidden once more cells are
         // present.
@@ -531,7 +531,7 @@ public class FragmentWriteReview extends BaseFragment implements ReviewEditContr
     }
 
     private void showRefundExample(int position) {
-        List<File> files = photoAdapter.getFiles();
+        List<File> files = photoAdapter.getItems();
         ArrayList<String> filePaths = new ArrayList<>();
         // With no files, an empty path list is passed, and the position is used as given.
         if (ListUtils.size(files) > 0) {
@@ -605,7 +605,7 @@ public class FragmentWriteReview extends BaseFragment implements ReviewEditContr
         // The clicked position is kept so the later dialog result and clear actions refer to the
         // same row.
         selectedSizePosition = (int) view.getTag(R.id.key_item_position);
-        ReviewUserSizeInfoModel sizeInfoModel = sizeAdapter.getSizeList().get(selectedSizePosition);
+        ReviewUserSizeInfoModel sizeInfoModel = sizeAdapter.getItems().get(selectedSizePosition);
         FragmentDialogSize fragment = FragmentDialogSize.newInstance(new ReviewSizeParamsModel(getViewTraceModel(), sizeInfoModel));
         // The picked size comes back through onCallback with result code 31.
         fragment.showDialog(getActivity().getSupportFragmentManager(), this, (short) 16);
@@ -698,7 +698,7 @@ public class FragmentWriteReview extends BaseFragment implements ReviewEditContr
         // showPhotoPicker.
         if (requestCode == 0) {
             // open camera
-            GoodsHelper.openCameraFromActivity(getActivity(), FragmentWriteReview.this, ((ReviewEditContract.Presenter) getPre().getSub()).getCameraFile());
+            GoodsHelper.openCameraFromFragment(getContext(), FragmentWriteReview.this, ((ReviewEditContract.Presenter) getPre().getSub()).getCameraFile());
         } else if (requestCode == 1) {
             openImageDisplay();
         }

@@ -24,7 +24,7 @@ public interface FeedBackContract {
 
         void onImageSaved(File imgFile);
 
-        void hideLoading5();
+        void hideSubmitLoading();
 
     }
 

@@ -68,7 +68,7 @@ public class FeedBackImageAdapter extends BaseListAdapter<File> {
             // Thumbnails load at 90dp square, rotated by the file's recorded orientation.
             final int size = DensityUtils.dp2px(getContext(), 90.0F);
             final int rotation = BitmapUtils.getRotationDegrees(file.getAbsolutePath());
-            ImageLoader.getInstance().load(file).with(getContext()).asBitmap().into(
+            ImageLoader.getInstance().load(file).with(getContext()).asBitmap().intoBitmapTarget(
                     new SimpleTarget<Bitmap>(size, size) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource,

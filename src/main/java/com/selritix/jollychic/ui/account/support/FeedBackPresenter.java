@@ -56,7 +56,7 @@ public class FeedBackPresenter extends BasePresenter
     @Override
     public boolean onResultOk(@NonNull ResultOkModel result) {
         //"加载"进度条消失
-        ((FeedBackContract.FeedBackViewContract) getView().getSub()).hideLoading5();
+        ((FeedBackContract.FeedBackViewContract) getView().getSub()).hideSubmitLoading();
         boolean isHandle = true;
         switch (result.getUseCaseTag()) {
             case 262://反馈的接口请求成功
@@ -105,7 +105,7 @@ public class FeedBackPresenter extends BasePresenter
      */
     @Override
     public boolean onResultError(@NonNull ResultErrorModel error) {
-        ((FeedBackContract.FeedBackViewContract) getView().getSub()).hideLoading5();
+        ((FeedBackContract.FeedBackViewContract) getView().getSub()).hideSubmitLoading();
         return true;
     }
 
@@ -157,7 +157,7 @@ public class FeedBackPresenter extends BasePresenter
                 .load(data.getData())
                 .with(getActivityCtx())
                 .asBitmap()
-                .into(new SimpleTarget<Bitmap>(imgWidth, imgWidth) {
+                .intoBitmapTarget(new SimpleTarget<Bitmap>(imgWidth, imgWidth) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
                                   @Nullable Transition<? super Bitmap> transition) {

@@ -7,8 +7,9 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.activity.SubViewContract;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 import com.selritix.jollychic.ui.other.func.webview.FragmentWebView4Display;
@@ -17,8 +18,8 @@ import com.selritix.jollychic.ui.other.func.webview.WebView4DisplayVHelper;
 /**
  * Fragment of feedback
  */
-public class FragmentFeedBack extends BaseFragment<Object, SubViewContract.SubViewMarker>
-        implements SubViewContract.SubViewMarker {
+public class FragmentFeedBack extends BaseFragment<PresenterMarker, ViewMarker>
+        implements ViewMarker {
 
     private static final String TAG = "Jollychic:" + FragmentFeedBack.class.getSimpleName();
 
@@ -29,7 +30,7 @@ public class FragmentFeedBack extends BaseFragment<Object, SubViewContract.SubVi
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.setBackground(mFragmentView, mainActivity.titleBarBackground);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.feedback,
                 null);
     }

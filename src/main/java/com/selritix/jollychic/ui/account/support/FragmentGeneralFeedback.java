@@ -136,7 +136,7 @@ public class FragmentGeneralFeedback extends BaseFragment
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.setBackground(mFragmentView, mainActivity.titleBarBackground);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2,
                 R.string.text_general_feedback, null);
         ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_save, menuClickListener);

@@ -9,8 +9,9 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.activity.SubViewContract;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.data.config.UrlConstants;
@@ -24,8 +25,8 @@ import com.selritix.jollychic.ui.other.setting.settinglist.settinglist.FragmentS
 /**
  * Support Fragment.
  */
-public class FragmentSupport extends BaseFragment<Object, SubViewContract.SubViewMarker>
-        implements SubViewContract.SubViewMarker {
+public class FragmentSupport extends BaseFragment<PresenterMarker, ViewMarker>
+        implements ViewMarker {
 
     /**
      * The tag is built from FragmentSettings, not this class, so logs and tag lookups report that
@@ -76,7 +77,7 @@ public class FragmentSupport extends BaseFragment<Object, SubViewContract.SubVie
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.setBackground(mFragmentView, mainActivity.titleBarBackground);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.support,
                 null);
     }

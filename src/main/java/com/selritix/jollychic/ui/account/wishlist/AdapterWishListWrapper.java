@@ -113,10 +113,10 @@ public class AdapterWishListWrapper extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         if (getItemViewType(position) == 1) {
-            wishListAdapter.bindGoodsItem((AdapterWishList.WishListViewHolder) holder, position);
+            wishListAdapter.onBindViewHolder((AdapterWishList.WishListViewHolder) holder, position);
         } else if (getItemViewType(position) == 2) {
             // Shop rows are converted to the shop adapter's own index before binding.
-            wishShopAdapter.bindGoodsItem((GoodsListViewHolder) holder, toShopPosition(position));
+            wishShopAdapter.bindGoodsViewHolder((GoodsListViewHolder) holder, toShopPosition(position));
         } else if (getItemViewType(position) == 4) {
             bindEmptyHeader((EmptyViewHolder) holder);
         }
@@ -173,12 +173,12 @@ public class AdapterWishListWrapper extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void fillImpressParams(@NonNull ImpressParamsModel params, int position, @NonNull GoodsGeneralModel item) {
+    protected void fillImpressParams(@NonNull ImpressParamsModel params, int position, @NonNull Object item) {
         // The offset here ignores both header rows, unlike toShopPosition.
         if (position < wishListAdapter.getItemCount()) {
             wishListAdapter.fillImpressParams(params, position, (WishGoodsModel) item);
         } else {
-            wishShopAdapter.fillImpressParamsFromGoods(params, position - wishListAdapter.getItemCount(), item);
+            wishShopAdapter.fillImpressParamsFromGoods(params, position - wishListAdapter.getItemCount(), (GoodsGeneralModel) item);
         }
     }
 

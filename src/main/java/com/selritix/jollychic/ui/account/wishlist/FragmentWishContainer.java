@@ -75,7 +75,7 @@ public class FragmentWishContainer extends BaseFragment {
 
     @Override
     protected void showTitleBarView(@NonNull Bundle arguments) {
-        ToolbarHelper.setBackground(mFragmentView, mainActivity.titleBarBackground);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2,
                 R.string.my_wish_list, null);
         ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_edit_bag, menuClickListener);

@@ -25,7 +25,7 @@ import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.PresenterHolder;
-import com.selritix.jollychic.base.app.store.prefs.SettingsHolder;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.base.callback.ActivityResultCallback;
 import com.selritix.jollychic.base.base.entity.model.params.BaseDialogParamsModel;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
@@ -91,9 +91,9 @@ public abstract class BaseDialogFragment<T extends BaseDialogParamsModel, TSubPr
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Everything runs only in the process whose id SettingsHolder stored; in any other process
+        // Everything runs only in the process whose id UserPreferences stored (pending count); in any other process
         // the dialog skips init and registration, leaving arguments and paramsModel unset.
-        if (SettingsHolder.getInstance().getProcessId() == android.os.Process.myPid()) {
+        if (UserPreferences.getInstance().getPendingCount() == android.os.Process.myPid()) {
             initFields();
             initData(arguments);
             onPostInit(arguments);
@@ -337,20 +337,8 @@ public abstract class BaseDialogFragment<T extends BaseDialogParamsModel, TSubPr
         return "key_dialog_fragment_params";
     }
 
-    @Override
-    public void putBiEventNames(@NonNull SparseArray<String> eventsMap) {
 
-    }
 
-    @Override
-    public void putBiEventNameFixParams(@NonNull Map<String, Map<String, String>> eventParams) {
-
-    }
-
-    @Override
-    public void putBiEventNameInstantParams(@NonNull Map<String, Map<String, String>> eventParams) {
-
-    }
 
     @Override
     final public void sendCountlyEvent(String eventId) {

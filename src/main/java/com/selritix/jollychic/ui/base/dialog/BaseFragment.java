@@ -19,8 +19,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selritix.android.libs.common.util.NetworkUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.app.prefs.SettingsHolder.UserPreferences;
-import com.selritix.jollychic.base.app.trace.ViewSpmHelper;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
+import com.selritix.jollychic.base.spm.SpmUtils;
 import com.selritix.jollychic.base.base.callback.ActivityResultCallback;
 import com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel;
 import com.selritix.jollychic.base.activity.BaseView;
@@ -38,6 +38,7 @@ import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.account.login.ActivityLogin;
 import com.selritix.jollychic.ui.account.login.model.LoginParamsModel;
 import com.selritix.jollychic.ui.base.activity.ActivityParamsHelper;
+import com.selritix.jollychic.ui.base.activity.PermissionResultCallbacks;
 import com.selritix.jollychic.ui.other.NetworkErrorFragment;
 import com.selritix.jollychic.ui.other.func.countly.BiEventReporter;
 import com.selritix.jollychic.ui.other.func.countly.TraceModelHelper;
@@ -64,7 +65,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public abstract class BaseFragment<TSubPresenter extends Presenter.PresenterMarker, TSubView extends BaseView.ViewMarker>
 		extends Fragment implements View.OnClickListener, ActivityResultCallback, BaseView<TSubPresenter, TSubView>
-		, GlobalEventListener, BiEventReporter, EasyPermissions.PermissionCallbacks {
+		, GlobalEventListener, BiEventReporter, PermissionResultCallbacks {
 	/**
 	 * 主页面Activity
 	 */
@@ -195,22 +196,7 @@ public abstract class BaseFragment<TSubPresenter extends Presenter.PresenterMark
 		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 	}
 
-	@Override
-	public void onPermissionsGranted(int requestCode, List<String> perms) {
 
-	}
-
-	@Override
-	public void onPermissionsDenied(int requestCode, List<String> perms) {
-		// The settings dialog is only offered when a denied permission can no longer be asked for
-		// at runtime.
-		if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-			new AppSettingsDialog.Builder(this)
-					.a(R.string.permissions_required)
-					.b(R.string.permissions_open_settings)
-					.build().show();
-		}
-	}
 
 	@Override
 	public void onDestroy() {
@@ -352,7 +338,7 @@ public abstract class BaseFragment<TSubPresenter extends Presenter.PresenterMark
 		if(FragmentUtils.isFragmentInvalid(this)) {
 			return;
 		}
-		ViewSpmHelper.setItemSpmFromView(v, getViewTraceModel());
+		SpmUtils.setItemSpmFromView(v, getViewTraceModel());
 		FragmentUtils.onClick(this, v);//将View.OnClick的本质统一了方法
 		// The event is looked up by the clicked view's id after the subclass has handled the
 		// click.
@@ -553,18 +539,12 @@ public abstract class BaseFragment<TSubPresenter extends Presenter.PresenterMark
 	/**
 	 * @param sparseArray
 	 */
-	@Override
-	public void putBiEventNames(@NonNull SparseArray<String> sparseArray) {}
 	/**
 	 * @param map params
 	 */
-	@Override
-	public void putBiEventNameFixParams(@NonNull Map<String, Map<String, String>> map) {}
 	/**
 	 * @param map params
 	 */
-	@Override
-	public void putBiEventNameInstantParams(@NonNull Map<String, Map<String, String>> map) {}
 
 	@Override
 	public final void sendCountlyEvent(String eventName) {

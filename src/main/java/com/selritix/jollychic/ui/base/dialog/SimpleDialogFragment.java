@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.selritix.android.libs.common.util.DensityUtils;
-import com.selritix.jollychic.base.app.store.prefs.SettingsHolder;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.manager.ScreenManager;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
 import com.selritix.jollychic.base.tool.ToolApp;
@@ -57,7 +57,7 @@ abstract public class SimpleDialogFragment extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Same process guard as BaseDialogFragment: in another process no views are initialised
         // and no key listener is installed.
-        if(SettingsHolder.getInstance().getProcessId() == android.os.Process.myPid()) {
+        if(UserPreferences.getInstance().getPendingCount() == android.os.Process.myPid()) {
             initViews();
             BusinessLanguage.setLayoutDirection4Language(contentView);
 
@@ -128,7 +128,7 @@ abstract public class SimpleDialogFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if(dismissListener != null) {
-            dismissListener.onDismiss2(this);
+            dismissListener.onDismiss(this);
         }
     }
 
@@ -167,6 +167,6 @@ abstract public class SimpleDialogFragment extends DialogFragment {
     }
 
     public interface OnDismissListener {
-        void onDismiss2(SimpleDialogFragment dialogFragment);
+        void onDismiss(SimpleDialogFragment dialogFragment);
     }
 }

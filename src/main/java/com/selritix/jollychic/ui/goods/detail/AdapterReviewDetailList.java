@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.b.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.selritix.android.libs.common.image.ImageLoader;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
@@ -115,7 +115,7 @@ public class AdapterReviewDetailList extends BaseRecyclerAdapter {
                 .load(imageName)
                 .with(getContext2())
                 .placeholder(R.drawable.iv_my_account_header_icon)
-                .transform(new i())
+                .transform(new CircleCrop())
                 .into(holder.ivUserPhoto);
         DateFormatter formatter = new DateFormatter();
         if (!TextUtils.isEmpty(review.getAddTime())) {
@@ -124,7 +124,7 @@ public class AdapterReviewDetailList extends BaseRecyclerAdapter {
         } else {
             holder.tvReviewDate.setVisibility(View.GONE);
         }
-        bindGoodsSku (holder, review.getGoodsAttrList());
+        bindGoodsSku (holder, GoodsDetailNavigator.toAttrOptions(review.getGoodsAttrList()));
         bindReply    (holder, review.getReplyList());
         // The same holder is passed twice, once as holder and once as viewHolder; both refer to
         // the same views.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.b.a.t;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.selritix.android.libs.common.image.ImageLoader;
 import com.selritix.android.libs.common.util.DecimalUtils;
 import com.selritix.android.libs.common.util.DensityUtils;
@@ -131,8 +131,8 @@ public class AdapterStoreRecommendGoods extends BaseRecyclerAdapter {
             // Corners are rounded by 2 dp converted to pixels, and the load is tied to the
             // listener fragment's lifecycle.
             ImageLoader.getInstance().load(imgUrl)
-                    .transform(new m[]{new t(DensityUtils.dpToPx(getContext(), 2.0F))})
-                    .fragment(listener)
+                    .transform(new Transformation[]{new RoundedCorners(DensityUtils.dpToPx(getContext(), 2.0F))})
+                    .with(listener)
                     .placeholder(R.drawable.bg_default_download)
                     .into(vh.ivGoodsImg);
         }

@@ -33,7 +33,7 @@ import ly.count.android.sdk.model.ViewTraceModel;
  * The prompt box for the warehouse area
  */
 public class FragmentDialogDepotTips extends BaseDialogFragment<DefaultDialogParamsModel
-        , Object, SubViewHolder.SubViewMarker>{
+        , com.selritix.jollychic.base.activity.Presenter.PresenterMarker, SubViewHolder.SubViewMarker>{
 
     @BindView(R.id.v_depot_line)
     View vLine;

@@ -22,7 +22,7 @@ import com.selritix.jollychic.ui.goods.detail.model.NoticeDialogParamsModel;
  * Bottom sheet that shows one notice text with a close button.
  */
 public class FragmentDialogNotice extends BaseDialogFragment<DefaultDialogParamsModel
-        , Object, SubViewHolder.SubViewMarker> {
+        , com.selritix.jollychic.base.activity.Presenter.PresenterMarker, SubViewHolder.SubViewMarker> {
 
     @BindView(R.id.tv_notice_content)
     TextView tvNoticeContent;

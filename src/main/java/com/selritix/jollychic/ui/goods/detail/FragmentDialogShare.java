@@ -23,7 +23,7 @@ import com.facebook.share.widget.ShareDialog;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.Presenter;
-import com.selritix.jollychic.base.activity.ViewMarker;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.base.tool.ToolApp;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.ui.base.dialog.BaseDialogFragment;
@@ -36,7 +36,7 @@ import com.selritix.jollychic.ui.other.func.date.ShareHelper;
 /**
  * 产品详情页分享Dialog
  */
-public class FragmentDialogShare extends BaseDialogFragment implements ShareContract.ShareDialogView {
+public class FragmentDialogShare extends BaseDialogFragment<ShareDialogParamsModel, ShareContract.ShareView, ShareContract.ShareDialogView> implements ShareContract.ShareDialogView {
 
     /**
      * Tag built from the class name, returned by getTagClassName so each dialog instance is
@@ -75,7 +75,7 @@ public class FragmentDialogShare extends BaseDialogFragment implements ShareCont
     private boolean resultPending = true;
 
     @Override
-    public ViewMarker getSub() {
+    public ShareContract.ShareDialogView getSub() {
         return applySkin();
     }
 
@@ -261,7 +261,7 @@ public class FragmentDialogShare extends BaseDialogFragment implements ShareCont
     }
 
     @Override
-    public String getFeatureCode() {
+    public String getParamsModel2() {
         return featureCode;
     }
 

@@ -65,7 +65,7 @@ public class FragmentGoodsDetailDescription extends BaseFragment {
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.backListener);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         // Sets up the centre title with the detail string; the back button uses the activity's
         // shared back listener.
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.detail,  null);

@@ -442,7 +442,7 @@ public class FragmentGoodsDetailHome extends BaseFragment {
 	}
 
 	public void handleSkuResult(Intent data) {
-		SkuUtils.handleSkuResult(this, skuDialog, data);
+		SkuUtils.handlePicGalleryResult(this, skuDialog, data);
 	}
 
 	public void processDeepLink(String deepLinkKey) {
@@ -615,7 +615,7 @@ public class FragmentGoodsDetailHome extends BaseFragment {
 
 	private void notifyShareResult(boolean isSuccess, String msg) {
 		if (!isLastFragmentInactive()) {
-			detailFragments.getLast().onShareResult(isSuccess, msg);
+			detailFragments.getLast().shareFacebook(isSuccess, msg);
 		}
 	}
 

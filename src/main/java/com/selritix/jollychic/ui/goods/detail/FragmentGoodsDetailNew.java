@@ -145,7 +145,7 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
             }
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (ToolViewExt.getFirstViewTopForRecycler(recyclerView) == 0) {
-                    viewHelper.updateTitleStyle(mFragmentView, true);
+                    viewHelper.updateToolbarIcons(mFragmentView, true);
                 }
             }
         }
@@ -209,7 +209,7 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
 
     private ActionCallback skuRefreshListener = new ActionCallback() {
         @Override
-        public void execute() {
+        public void onTrigger() {
             ((GoodsDetailContract.GoodsDetailPresenter) getPre().getSub()).setLoadingState(false);
         }
     };
@@ -286,7 +286,7 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
             applyStatusBarPadding();
         }
 
-        viewHelper.updateCartCount(getActivity(), ivBagIcon, tvBagNum);
+        viewHelper.setupCartCount(getActivity(), ivBagIcon, tvBagNum);
 
         headView = new GoodsDetailHeadView(getActivity(), viewHelper, this);
 
@@ -368,7 +368,7 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
     @Override
     public void doGlobalEvent(short type, @NonNull Bundle bundle) {
         if (type == 2038) {
-            viewHelper.updateCartCount(getActivity(), ivBagIcon, tvBagNum);
+            viewHelper.setupCartCount(getActivity(), ivBagIcon, tvBagNum);
         }
     }
 
@@ -647,12 +647,12 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
         if (getParentContainer() != null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("key_goods_detail_params", buildDetailBundle(goods));
-            getParentContainer().openGoodsDetail(bundle);
+            getParentContainer().addGoodsDetailFragment(bundle);
         }
     }
 
     @Override
-    public void onBrandRecommendClick(GoodsBrandRecommendModel brandRecommendModel) {
+    public void updateBrandRecommend(GoodsBrandRecommendModel brandRecommendModel) {
         if (getParentContainer() != null) {
             getParentContainer().openBrandRecommend(brandRecommendModel);
             sendCountlyEvent("goodsdetail_brand_click", GoodsDetailNavigator.buildBrandParams(getGoodsId(), true));
@@ -662,7 +662,7 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
     // ---------------------inner operation------------------------
 
     private void addToBag() {
-        ((GoodsDetailContract.GoodsDetailPresenter) getPre().getSub()).addGoodsToCart(getViewTraceModel());
+        ((GoodsDetailContract.GoodsDetailPresenter) getPre().getSub()).setViewTraceModel(getViewTraceModel());
         sendCountlyEvent("addtobag_click", new String[]{"",""},
                 new String[]{String.valueOf(goodsId), tracingCode});
     }
@@ -734,7 +734,7 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
 
     private void openGallery() {
         if (getParentContainer() != null && isHeadViewReady()) {
-            FragmentPicGallery fragment = FragmentPicGallery.newInstance(headView.getGalleryPicList(), headView.getAdapterGoodsGallery().getPosition());
+            FragmentPicGallery fragment = FragmentPicGallery.newInstance(headView.getGalleryPicList(), headView.getAdapterGoodsGallery().getCurrentPosition());
             getParentContainer().pushFragment(fragment);
         }
     }
@@ -802,7 +802,7 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
                 break;
             case 8:
                 if (getParentContainer() != null) {
-                    SkuUtils.applySkuResult(getParentContainer(), getParentContainer().getSkuDialog(), data);
+                    SkuUtils.handleSizeGuideResult(getParentContainer(), getParentContainer().getSkuDialog(), data);
                 }
                 break;
             default:
@@ -847,11 +847,11 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
         }
         if (adapter != null) {
             adapter.setHeadView(null);
-            adapter.setClickListener(null);
+            adapter.setClickListener((View.OnClickListener) null);
             adapter = null;
         }
         if (isHeadViewReady()) {
-            headView.release();
+            headView.onDestroy();
             headView = null;
         }
         mFragmentView = null;
@@ -972,7 +972,7 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
 
     private void onFlashSaleClick(View view) {
         if (GcmNotificationHelper.areNotificationsEnabled2(getActivityCtx())) {
-            ((GoodsDetailContract.GoodsDetailPresenter) getPre().getSub()).toggleFlashSaleFollow();
+            ((GoodsDetailContract.GoodsDetailPresenter) getPre().getSub()).refreshPage();
         } else {
             FlashSaleViewHelper.showNotificationDialog(this);
         }
@@ -1019,11 +1019,11 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
             alpha = statusBarHeight;
             ViewUtils.hide(ivMask);
             tbTitleContainer.setBackground(FestivalThemeManager.getInstance().getTitleBarDrawable(getContext()));
-            viewHelper.updateTitleStyle(mFragmentView, false);
+            viewHelper.updateToolbarIcons(mFragmentView, false);
         } else {
             ViewUtils.show();
             tbTitleContainer.setBackgroundColor(mTranZero);
-            viewHelper.updateTitleStyle(mFragmentView, true);
+            viewHelper.updateToolbarIcons(mFragmentView, true);
         }
         viewHelper.applyBackgroundAlpha(getActivity(), alpha, defaultDelta, vStatusBar);
     }
@@ -1079,15 +1079,15 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
         };
 
         Map<String, String> paramMap = TraceModelHelper.zipToMap(paramArr, valueArr);
-        getCountlyHelperOrCreateIfNull().reportEvent("goodsdetail_view", paramMap);
+        getCountlyHelperOrCreateIfNull().sendEventWithMap("goodsdetail_view", paramMap);
     }
 
-    public void hideLoading7() {
+    public void refreshGoods() {
         ((GoodsDetailContract.GoodsDetailPresenter) getPre().getSub()).showEmptyView();
     }
 
     @Override
-    public void showLoading7() {
+    public void openBrandRecommend() {
         if (getParentContainer() != null
                 && ((GoodsDetailContract.GoodsDetailPresenter) getPre().getSub()).getBrandRecommendModel() != null) {
             getParentContainer().openBrandRecommend(((GoodsDetailContract.GoodsDetailPresenter) getPre().getSub()).getBrandRecommendModel());
@@ -1120,12 +1120,12 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
     @Override
     public void setTitle(String link) {
         if (getParentContainer() != null) {
-            getParentContainer().openLink(link);
+            getParentContainer().processDeepLink(link);
         }
     }
 
     @Override
-    public BiEventReporter getBiEventReporter() {
+    public BiEventReporter getAdapter() {
         return this;
     }
 
@@ -1143,7 +1143,7 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
     }
 
     @Override
-    public void hideLoading6() {
+    public void finishLoadMore() {
         rvGoodsDetailView.loadMoreFailed();
         CustomSnackBar.showSnackForLoadMoreFailed(mFragmentView, this);
     }

@@ -36,7 +36,7 @@ public interface GoodsDetailContract {
 	 * View side of the goods detail page, implemented by the detail fragment and driven by the
 	 * presenter.
 	 */
-	interface GoodsDetailView extends BaseView {
+	interface GoodsDetailView extends BaseView.ViewMarker {
 
 		/**
 		 * Header view that holds the price, sales and review parts refreshed by the update methods
@@ -108,7 +108,7 @@ public interface GoodsDetailContract {
 		/**
 		 * 显示GoodsDetail头部中的销量和评价数量。
 		 */
-		void showSalesAndReviewCount(GoodsDetailModel detailModel);
+		void updateGoodsDetail(GoodsDetailModel detailModel);
 
 		void updateSkuInfo(GoodsDetailModel detailModel);
 
@@ -139,13 +139,23 @@ public interface GoodsDetailContract {
 
 		void showToast(int resId);
 
+		/**
+		 * 加载更多推荐商品失败。
+		 */
+		void finishLoadMore();
+
+		/**
+		 * 打开品牌推荐页。
+		 */
+		void openBrandRecommend();
+
 	}
 
 	/**
 	 * Presenter side: holds the detail data and the params the page was opened with, and handles
 	 * loading, paging and results.
 	 */
-	interface GoodsDetailPresenter extends Presenter {
+	interface GoodsDetailPresenter extends Presenter.PresenterMarker {
 
 		GoodsDetailModel getGoodsDetailModel();
 

@@ -228,12 +228,12 @@ public class GoodsDetailFlashSale extends GoodsDetailBase{
         if (!TextUtils.isEmpty(activityImgUrl)) {
             ViewUtils.show(new View[]{});
             ViewUtils.hide(rlTitleBefore, rlTitleStartOrEnd);
-            ImageLoader.getInstance().load(activityImgUrl).with(host).into(new com.bumptech.glide.f.a.c(ivFestivalTag) {
+            ImageLoader.getInstance().load(activityImgUrl).with(host).intoDrawableTarget(new com.bumptech.glide.request.target.DrawableImageViewTarget(ivFestivalTag) {
 
                 @Override
-                public void c(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                     ViewUtils.show(new View[]{});
-                    super.c(placeholder);
+                    super.onLoadCleared(placeholder);
                 }
 
             });

@@ -18,7 +18,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ScreenUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.adapter.OnItemClickListener;
+import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter.OnItemClickListener;
 import com.selritix.jollychic.base.config.AppConfigPrefs;
 import com.selritix.jollychic.ui.account.review.model.ReviewListModel;
 import com.selritix.jollychic.ui.account.wishlist.WishListHelper;
@@ -265,7 +265,7 @@ public class GoodsDetailHeadView extends LinearLayout {
 
     private void setDetailView(GoodsDetailModel model) {
         fillGalleryPicList(model.getGoodsGallery());
-        adapterGoodsGallery.bindGallery(model.getGoodsGallery(), llGalleryNum, R.drawable.ic_detail_image_point_black, R.drawable.ic_detail_image_point_grey);
+        adapterGoodsGallery.setDataWithIndicators(model.getGoodsGallery(), llGalleryNum, R.drawable.ic_detail_image_point_black, R.drawable.ic_detail_image_point_grey);
         setGoodsName(model);
         tvGoodsBrand.setVisibility(TextUtils.isEmpty(model.getBrandName()) ? GONE : VISIBLE);
         ViewUtils.setText(tvGoodsBrand, model.getBrandName());

@@ -19,7 +19,7 @@ import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.activity.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.base.tool.ToolException;
 import com.selritix.jollychic.base.widget.CustomToast;
@@ -58,7 +58,7 @@ import com.selritix.jollychic.ui.goods.detail.model.shop.ShopRecommendModel;
 import com.selritix.jollychic.ui.goods.detail.model.shop.ShopRecommendRemoteModel;
 import com.selritix.jollychic.ui.goods.sku.model.AddOrEditCartRequestParams;
 import com.selritix.jollychic.ui.goods.sku.model.SkuAddCallBackParamsModel;
-import com.selritix.jollychic.ui.other.func.event.EventHelper;
+import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
 import com.selritix.jollychic.ui.other.func.model.GoodsGeneralModel;
 import com.selritix.jollychic.ui.other.func.model.HomeAdContainerModel;
 import com.selritix.jollychic.ui.other.func.appsflyer.AppsFlyerTracker;
@@ -521,7 +521,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
         if (result.isServerDataOk()) {
             // Without the head view the refreshed detail is dropped, including the SKU update.
             if (((GoodsDetailContract.GoodsDetailView) getView().getSub()).getHeadView() != null) {
-                ((GoodsDetailContract.GoodsDetailView) getView().getSub()).getHeadView().refreshGoodsDetail(result.getGoodsDetail());
+                ((GoodsDetailContract.GoodsDetailView) getView().getSub()).getHeadView().refreshDetail(result.getGoodsDetail());
                 ((GoodsDetailContract.GoodsDetailView) getView().getSub()).updateSkuInfo(result.getGoodsDetail());
             }
         } else {
@@ -658,7 +658,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
      */
     private void handleAddToCartResult(DefaultRemoteModel model) {
         if (model.isServerDataOk()) {
-            EventHelper.registerEventHandler();
+            GoodsHelper.registerEventHandler();
             CustomToast.showToast(model.getMessage());
             ShoppingBagUtils.cacheGoodsId(getActivityCtx(), GoodsDetailPresenter.class.getSimpleName());
         } else {

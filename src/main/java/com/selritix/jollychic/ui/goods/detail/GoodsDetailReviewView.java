@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.b.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.selritix.android.libs.common.image.ImageLoader;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
@@ -93,8 +93,8 @@ public class GoodsDetailReviewView extends LinearLayout {
 
             ImageLoader.getInstance().load(GoodsHelper.buildImageName(reviewListModel.getAvatar(),
                     AppConfigPrefs.getInstance().getPicSuffix4())).with(getContext())
-                    .error(R.drawable.iv_my_account_header_icon).transform(new i()).into(ivUserPhoto);
-            setSku(reviewListModel.getGoodsAttrList());
+                    .error(R.drawable.iv_my_account_header_icon).transform(new CircleCrop()).into(ivUserPhoto);
+            setSku(GoodsDetailNavigator.toAttrOptions(reviewListModel.getGoodsAttrList()));
             setReviewImg(reviewListModel.getImgList());
             llGoodsReview.setOnClickListener(clickListener);
             this.setVisibility(View.VISIBLE);

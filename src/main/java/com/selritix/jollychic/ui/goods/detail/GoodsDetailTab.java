@@ -104,7 +104,7 @@ public class GoodsDetailTab extends GoodsDetailBase {
             String text = context.getString(R.string.review_count, String.valueOf(reviewListModel.getRowsCount()));
             ViewUtils.setText(tvReviewText, text);
 
-            dvContentComment.bindReviews(reviewListModel);
+            dvContentComment.bindReview(reviewListModel);
 
             if (ListUtils.size(reviewList) > 0) {
                 ivCommentPic.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.selritix.android.libs.common.util.DecimalUtils;
 import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.app.prefs.SettingsHolder;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.tool.ToolApp;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailEventModel;
@@ -49,7 +49,7 @@ public class GoodsDetailViewHelper {
         // A count of zero or less hides the badge entirely; anything above 99 is shown as "99+" so
         // the badge text never grows past three characters, e.g. 150 becomes "99+" and 7 stays
         // "7".
-        int cartCount = SettingsHolder.UserPreferences.getInstance().getKeySbCount();
+        int cartCount = UserPreferences.getInstance().getKeySbCount();
         tvMallCartCount.setVisibility(cartCount > 0 ? View.VISIBLE : View.GONE);
         String count = (cartCount <= 99 ? String.valueOf(cartCount) : "99+");
         tvMallCartCount.setText(count);

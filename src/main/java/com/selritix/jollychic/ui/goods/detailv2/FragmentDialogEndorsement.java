@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * hands the link back with a result code.
  */
 public class FragmentDialogEndorsement
-        extends GoodsDetailDialogFragment <GoodsEndorsementDialogParamsModel, Object,
+        extends GoodsDetailDialogFragment <GoodsEndorsementDialogParamsModel, com.selritix.jollychic.base.activity.Presenter.PresenterMarker,
         GoodsDetailHomeView> implements GoodsDetailHomeView {
     private static final String TAG = "Jollychic:" + FragmentDialogEndorsement.class.getSimpleName();
 

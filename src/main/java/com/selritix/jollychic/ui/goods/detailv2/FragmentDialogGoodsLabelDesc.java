@@ -24,7 +24,7 @@ import com.selritix.jollychic.ui.widget.ExceptionLinearLayoutManager;
 /**
  * Bottom sheet that lists the goods text labels taken from a DialogGoodsLabelModel.
  */
-public class FragmentDialogGoodsLabelDesc extends BaseDialogFragment implements BaseView.SubViewMarker {
+public class FragmentDialogGoodsLabelDesc extends BaseDialogFragment implements BaseView.ViewMarker {
     @BindView(R.id.rl_labels)
     RecyclerView rlLabels;
     @BindView(R.id.iv_close)
@@ -45,7 +45,7 @@ public class FragmentDialogGoodsLabelDesc extends BaseDialogFragment implements 
     }
 
     @Override
-    public SubViewHolder getSub() {
+    public BaseView.ViewMarker getSub() {
         return getSubViewMarker();
     }
 
@@ -116,7 +116,7 @@ public class FragmentDialogGoodsLabelDesc extends BaseDialogFragment implements 
         }
     }
 
-    public BaseView.SubViewMarker getSubViewMarker() {
+    public BaseView.ViewMarker getSubViewMarker() {
         return this;
     }
 }

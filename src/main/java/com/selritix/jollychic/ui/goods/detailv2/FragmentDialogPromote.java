@@ -21,7 +21,7 @@ import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.adapter.BaseDelegateAdapter;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
@@ -52,11 +52,11 @@ public class FragmentDialogPromote
     @BindView(R.id.rl_dialog_promote)
     RecyclerView rlvPromote;
 
-    private BaseDelegateAdapter promoteAdapter;
+    private DelegateAdapter promoteAdapter;
     private AdapterGoodsCouponList couponAdapter;
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public GoodsCouponContract.GoodsCouponView getSub() {
         return getSubView();
     }
 
@@ -116,7 +116,7 @@ public class FragmentDialogPromote
     @Override
     public void onInitView(@NonNull Bundle savedInstanceState) {
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivityCtx());
-        promoteAdapter = new BaseDelegateAdapter(layoutManager);
+        promoteAdapter = new DelegateAdapter(layoutManager);
         rlvPromote.setLayoutManager(layoutManager);
         rlvPromote.setAdapter(promoteAdapter);
     }
@@ -130,7 +130,7 @@ public class FragmentDialogPromote
     public void onLoadData(@NonNull Bundle savedInstanceState) {
         PromotionAndEndorsementModel promoteModel = getParamsModel().getPromoteModel();
         if (promoteModel != null) {
-            promoteAdapter.setItems(buildPromoteItems(promoteModel));
+            promoteAdapter.setAdapters(buildPromoteItems(promoteModel));
             promoteAdapter.notifyDataSetChanged();
         }
     }
@@ -156,12 +156,12 @@ public class FragmentDialogPromote
     }
 
     @Override
-    public GoodsCouponParamsModel getCouponParamsModel() {
+    public GoodsCouponParamsModel getParamsModel2() {
         return null;
     }
 
     @Override
-    public DialogPromoteModel getDialogPromoteModel() {
+    public DialogPromoteModel getPromoteModel2() {
         return getParamsModel();
     }
 
@@ -199,14 +199,14 @@ public class FragmentDialogPromote
         couponAdapter.notifyDataSetChanged();
     }
 
-    private List<com.alibaba.android.vlayout.b_2.a_2> buildPromoteItems(PromotionAndEndorsementModel promoteModel) {
-        List<com.alibaba.android.vlayout.b_2.a_2> holderList = new ArrayList<>();
+    private List<DelegateAdapter.Adapter> buildPromoteItems(PromotionAndEndorsementModel promoteModel) {
+        List<DelegateAdapter.Adapter> holderList = new ArrayList<>();
         addPromoteTags(holderList, promoteModel.getPromotionTagList());
         addCouponItems(holderList, promoteModel.getCouponList());
         return holderList;
     }
 
-    private void addPromoteTags(List<com.alibaba.android.vlayout.b_2.a_2> holderList, List<PromotionTagModel> promoteTagList) {
+    private void addPromoteTags(List<DelegateAdapter.Adapter> holderList, List<PromotionTagModel> promoteTagList) {
         for (int i = 0; i < ListUtils.size(promoteTagList); i++) {
             PromotionTagModel promoteTagModel = promoteTagList.get(i);
             if (promoteTagModel == null || promoteTagModel.getShowTitle() == 0) {
@@ -215,7 +215,7 @@ public class FragmentDialogPromote
             View tagView = getLayoutInflater().inflate(R.layout.layout_dialog_promote_tag, null);
             TextView tvPromoteTag = tagView.findViewById(R.id.tv_promote_tag);
             tvPromoteTag.setText(promoteTagModel.getTitle());
-            holderList.add(BaseDelegateAdapter.wrapView(tagView));
+            holderList.add(DelegateAdapter.simpleAdapter(tagView));
 
             for (int j = 0; j < ListUtils.size(promoteTagModel.getPromotionInfoList()); j++) {
                 PromotionInfoModel promoteInfoModel = promoteTagModel.getPromotionInfoList().get(j);
@@ -231,16 +231,16 @@ public class FragmentDialogPromote
                 promoteInfoModel.setBiTrackingCode(promoteTagModel.getBiTrackingCode());
                 contentView.setTag(R.id.rl_tag_content, promoteInfoModel);
                 contentView.setOnClickListener(TextUtils.isEmpty(promoteInfoModel.getLink()) ? null : this::onViewClick);
-                holderList.add(BaseDelegateAdapter.wrapView(contentView));
+                holderList.add(DelegateAdapter.simpleAdapter(contentView));
             }
         }
     }
 
-    private void addCouponItems(List<com.alibaba.android.vlayout.b_2.a_2> holderList, ArrayList<GoodsCouponModel> couponList) {
+    private void addCouponItems(List<DelegateAdapter.Adapter> holderList, ArrayList<GoodsCouponModel> couponList) {
         if (ListUtils.isEmpty(couponList)) {
             return;
         }
-        holderList.add(BaseDelegateAdapter.wrapView(
+        holderList.add(DelegateAdapter.simpleAdapter(
                 getLayoutInflater().inflate(R.layout.layout_dialog_promote_coupon_title, null)
         ));
 

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.b_2;
 import com.selritix.android.libs.common.image.ImageLoader;
 import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.android.libs.common.util.ListUtils;
@@ -30,9 +29,9 @@ import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.spm.SpmUtils;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
-import com.selritix.jollychic.base.base.adapter.DelegateAdapter;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.manager.ScreenManager;
 import com.selritix.jollychic.base.manager.ga.ToolsGA;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
@@ -49,7 +48,6 @@ import com.selritix.jollychic.ui.base.dialog.FragmentUtils;
 import com.selritix.jollychic.ui.goods.bigimage.FragmentPicGallery;
 import com.selritix.jollychic.ui.goods.detail.FragmentGoodsDetailNew;
 import com.selritix.jollychic.ui.goods.detail.GoodsDetailNavigator;
-import com.selritix.jollychic.ui.goods.detail.GoodsDetailNewPresenter;
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailBundle;
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailEventModel;
 import com.selritix.jollychic.ui.goods.detail.model.brand.GoodsBrandRecommendModel;
@@ -85,7 +83,7 @@ import java.util.List;
 import java.util.Map;
 
 public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.Presenter,
-        GoodsDetailContract.View2> implements GoodsDetailContract.View2 {
+        GoodsDetailContract.DetailView> implements GoodsDetailContract.DetailView {
 
     public static final String TAG = "Jollychic:" + FragmentGoodsDetailReform.class.getCanonicalName();
 
@@ -114,7 +112,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
     @BindView(R.id.ll_title_contain)
     LinearLayout llTitleContain;
     private int goodsId;
-    private List<b_2.a_2> adapters;
+    private List<DelegateAdapter.Adapter> adapters;
     private DelegateAdapter layoutAdapter;
     private VirtualLayoutManager layoutManager;
     //主布局适配器构建
@@ -135,7 +133,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
     private FragmentDialogEndorsement endorsementDialog;
 
     @Override
-    public BaseView.SubView getSub() {
+    public GoodsDetailContract.DetailView getSub() {
         return getViewContract();
     }
 
@@ -146,11 +144,11 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
     }
 
     @Override
-    public Presenter<GoodsDetailContract.Presenter, GoodsDetailContract.View2> createPresenter() {
+    public Presenter<GoodsDetailContract.Presenter, GoodsDetailContract.DetailView> createPresenter() {
         return new GoodsDetailPresenter(this);
     }
 
-    public GoodsDetailContract.View2 getViewContract() {
+    public GoodsDetailContract.DetailView getViewContract() {
         return this;
     }
 
@@ -306,7 +304,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
                 openFlashSale();
                 break;
             case R.id.ll_presale_mind://预售
-                getPre().getSub().onPresaleRemindClick(v);
+                getPre().getSub().onButtonClick(v);
                 break;
             case R.id.cv_brand_recommend://品牌推荐广告
                 openBrandRecommend();
@@ -334,7 +332,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
                 openPromoteExtInfo(v);
                 break;
             case R.id.tvFlashRemind: //flash sale info
-                getPre().getSub().onFlashRemindClick(v);
+                getPre().getSub().onViewClick(v);
                 break;
             case R.id.tvAddToBag://add to bag
                 onAddToBagClick();
@@ -406,7 +404,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
 
     @Override
     public <T> void showItem(T model, int viewType) {
-        for (b_2.a_2 adapter : adapters) {
+        for (DelegateAdapter.Adapter adapter : adapters) {
             BaseGoodsDetailAdapter adapter1 = ((BaseGoodsDetailAdapter) adapter);
             if (adapter1.getViewType() == viewType) {
                 adapter1.setData(model);
@@ -418,7 +416,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
 
     @Override
     public <T> void updateItem(T model, int viewType) {
-        for (b_2.a_2 adapter : adapters) {
+        for (DelegateAdapter.Adapter adapter : adapters) {
             BaseGoodsDetailAdapter adapter1 = ((BaseGoodsDetailAdapter) adapter);
             if (adapter1.getViewType() == viewType) {
                 adapter1.setData(model);
@@ -438,7 +436,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
     public void showImages(ArrayList<String> model, int viewType) {
         BaseGoodsDetailAdapter adapter = goodsDetailHelper.findAdapterByType(viewType, adapters);
         if (adapter instanceof AdapterGoodsDetailWebView) {
-            ((AdapterGoodsDetailWebView) adapter).setImageUrls(model);
+            ((AdapterGoodsDetailWebView) adapter).setItems(model);
             adapter.notifyDataSetChanged();
         }
     }
@@ -504,11 +502,11 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
     @Override
     public void hideLoading7() {
         trackGoodsDetailView();
-        if (getPre().getSub().getMainRemoteModel() == null) {
+        if (getPre().getSub().getRemoteModel() == null) {
             return;
         }
         GoodsDetailMainFlashSaleInfoModel flashSaleInfoModel =
-                getPre().getSub().getMainRemoteModel().getFlashSaleInfo();
+                getPre().getSub().getRemoteModel().getFlashSaleInfo();
         if (flashSaleInfoModel != null && !TextUtils.isEmpty(flashSaleInfoModel.getDeepLink())) {
             sendCountlyEvent("jumptoflash_impression");
         }
@@ -518,7 +516,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
     public void setRefreshing(boolean isRefreshing) {
         BaseGoodsDetailAdapter adapter = goodsDetailHelper.findAdapterByType(1, adapters);
         if (adapter instanceof AdapterGoodsMainInfo) {
-            ((AdapterGoodsMainInfo) adapter).setRefreshing(isRefreshing);
+            ((AdapterGoodsMainInfo) adapter).setShowFlashSaleState(isRefreshing);
         }
     }
 
@@ -560,10 +558,10 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
 
     @Override
     public void showGoodsList(List<GoodsGeneralModel> list) {
-        for (b_2.a_2 adapter : adapters) {
+        for (DelegateAdapter.Adapter adapter : adapters) {
             BaseGoodsDetailAdapter adapter1 = ((BaseGoodsDetailAdapter) adapter);
             if (adapter1.getViewType() == 16) {
-                ((AdapterRecommendGoods2) adapter1).setGoodsList(list);
+                ((AdapterRecommendGoods2) adapter1).setItems(list);
                 adapter1.setRebindPending(true);
                 adapter1.notifyDataSetChanged();
             }
@@ -579,7 +577,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
     }
 
     public void shareToFacebook(boolean success, String content) {
-        getPre().getSub().onShareResult(success, 1);
+        getPre().getSub().updateCartState(success, 1);
         GoodsDetailNavigator.sendShareEvent(this, goodsDetailBundle, "facebook", content, 0);
     }
 
@@ -587,7 +585,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
         if (ListUtils.size(adapters) <= 0) {
             return;
         }
-        for (b_2.a_2 adapter : adapters) {
+        for (DelegateAdapter.Adapter adapter : adapters) {
             ((BaseGoodsDetailAdapter) adapter).startAutoScroll();
         }
     }
@@ -596,7 +594,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
         if (ListUtils.size(adapters) <= 0) {
             return;
         }
-        for (b_2.a_2 adapter : adapters) {
+        for (DelegateAdapter.Adapter adapter : adapters) {
             ((BaseGoodsDetailAdapter) adapter).stopAutoScroll();
         }
     }
@@ -607,7 +605,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
         if (ListUtils.size(adapters) <= 0) {
             return;
         }
-        for (b_2.a_2 adapter : adapters) {
+        for (DelegateAdapter.Adapter adapter : adapters) {
             ((BaseGoodsDetailAdapter) adapter).releaseAutoScroll();
         }
     }
@@ -631,9 +629,9 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
     private void openGallery(View v, boolean isMain) {
         if (getContainer() != null
                 && ListUtils.isNotEmpty(getPre()
-                .getSub().getGalleryList())) {
+                .getSub().getImageUrls())) {
             getContainer().addFragment(FragmentPicGallery.newInstance(getPre().getSub()
-                    .getGalleryList(), isMain ? (int) v.getTag(R.id.key_item_tag) : 0));
+                    .getImageUrls(), isMain ? (int) v.getTag(R.id.key_item_tag) : 0));
         }
         GoodsDetailNavigator.sendGoodsEvent(this, isMain ? "goodsdetail_gallery_click"
                 : "goodsdetail_tabs_pic_click", goodsId);
@@ -646,7 +644,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
     }
 
     private void openFlashSale() {
-        GoodsDetailMainRemoteModel remoteModel = getPre().getSub().getMainRemoteModel();
+        GoodsDetailMainRemoteModel remoteModel = getPre().getSub().getRemoteModel();
         if (remoteModel != null) {
             GoodsDetailMainFlashSaleInfoModel tipsModel = remoteModel.getFlashSaleInfo();
             if (tipsModel != null) {
@@ -670,9 +668,9 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
         Map<String, String> traceParams = TraceModelHelper.zipToMap(new String[]{"", "", "", "", "", ""},
                 new String[]{String.valueOf(goodsId), goodsDetailBundle.getLcId(),
                         goodsDetailBundle.getPreScreen(), goodsDetailBundle.getTracingCode(),
-                        GoodsDetailNavigator.getTraceValue(getPre().getSub().getGoodsInfo()),
+                        GoodsDetailNavigator.getTraceValue(getPre().getSub().getRemoteModelCopy()),
                         goodsDetailBundle.getTimeStamp()});
-        getCountlyHelperOrCreateIfNull().sendEvent("goodsdetail_view", traceParams);
+        getCountlyHelperOrCreateIfNull().sendEventWithMap("goodsdetail_view", traceParams);
     }
 
     private void openBanner(View view) {
@@ -724,14 +722,14 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
     }
 
     private void onWishClick(View v) {
-        getPre().getSub().toggleWish();
-        goodsDetailHelper.bindWishButton(v, this, getPre().getSub().getMainRemoteModel());
+        getPre().getSub().loadData();
+        goodsDetailHelper.bindWishButton(v, this, getPre().getSub().getRemoteModel());
     }
 
     private void readArguments(@NonNull Bundle savedInstanceState) {
         goodsDetailBundle = (GoodsDetailBundle) savedInstanceState.getSerializable("key_goods_detail_params");
         if (goodsDetailBundle == null) {
-            ToolException.throwIllegalAccessError(GoodsDetailNewPresenter.class.getSimpleName(), "GoodsDetailPresenter -> initVariable(), goodsDetailBundle == null");
+            ToolException.throwIllegalAccessError(GoodsDetailPresenter.class.getSimpleName(), "GoodsDetailPresenter -> initVariable(), goodsDetailBundle == null");
         } else {
             goodsId = goodsDetailBundle.getGoodsId();
             TraceModelHelper.putSegment(getViewTraceModel(), "", String.valueOf(goodsId));
@@ -786,7 +784,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
     }
 
     private void onAddToBagClick() {
-        getPre().getSub().addToBag(getViewTraceModel());
+        getPre().getSub().setTraceModel(getViewTraceModel());
         sendCountlyEvent("addtobag_click",
                 new String[]{"", ""},
                 new String[]{String.valueOf(goodsId), goodsDetailBundle.getTracingCode()});
@@ -802,7 +800,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
         if (getContainer() != null) {
             getContainer().addFragment(FragmentGoodsRecommend
                     .newInstance(goodsDetailHelper
-                            .toRecommendModel(getPre().getSub().getMainRemoteModel())));
+                            .toRecommendModel(getPre().getSub().getRemoteModel())));
             sendCountlyEvent("goodsdetail_Recommendationsbottom",
                     new String[]{""},
                     new String[]{String.valueOf(goodsId)});
@@ -833,7 +831,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
                 break;
             case 8:
                 if (getContainer() != null) {
-                    SkuUtils.handleSkuAdded(getContainer(), getContainer().getSkuDialog(),
+                    SkuUtils.handleSizeGuideResult(getContainer(), getContainer().getSkuDialog(),
                             data);
                 }
                 break;
@@ -842,7 +840,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
 
     private void handleSelectItem(int eventId) {
         if (15 != eventId && 8 != eventId) {
-            getPre().getSub().handleEvent(eventId);
+            getPre().getSub().selectItem(eventId);
         }
     }
 
@@ -1048,7 +1046,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
     }
 
     private void onShareClick() {
-        if (getPre().getSub().getGoodsInfo() == null) {
+        if (getPre().getSub().getRemoteModelCopy() == null) {
             return;
         }
         shareGoods();
@@ -1146,10 +1144,10 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
     private PopupMenu.OnMenuItemClickListener popupMenuListener = item -> {
         switch (item.getItemId()) {
             case R.id.menu_copy_link:
-                goodsDetailHelper.copyGoodsLink(this, getPre().getSub().getMainRemoteModel());
+                goodsDetailHelper.copyGoodsLink(this, getPre().getSub().getRemoteModel());
                 break;
             case R.id.menu_copy_title:
-                goodsDetailHelper.copyGoodsTitle(this, getPre().getSub().getMainRemoteModel());
+                goodsDetailHelper.copyGoodsTitle(this, getPre().getSub().getRemoteModel());
                 break;
         }
         return false;

@@ -23,7 +23,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.StringUtils2;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.app.prefs.SettingsHolder;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.spm.SpmUtils;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
@@ -263,7 +263,7 @@ public class GoodsDetailAdapterFactory {
     public BaseGoodsDetailAdapter createRecommendAdapter(final BaseFragment fragment) {
         AdapterRecommendGoods2 adapterRecommendGoods2 = new AdapterRecommendGoods2(fragment, null, 16);
         adapterRecommendGoods2.setLayoutHelper(GoodsHelper.createLayoutHelper(fragment.getActivityCtx(), 2));
-        adapterRecommendGoods2.setItemClickListener(recommendCallback);
+        adapterRecommendGoods2.setClickListener(recommendCallback);
         return adapterRecommendGoods2;
     }
 
@@ -427,7 +427,7 @@ public class GoodsDetailAdapterFactory {
      * shows "99+" on the long background; 99 or fewer shows the number on the normal background.
      */
     public void updateBagBadge(TextView tvBadge) {
-        int badge = SettingsHolder.UserPreferences.getInstance().getKeySbCount();
+        int badge = UserPreferences.getInstance().getKeySbCount();
         tvBadge.setVisibility(badge > 0 ? View.VISIBLE : View.GONE);
         tvBadge.setText(badge <= 99 ? String.valueOf(badge) : "99+");
         tvBadge.setBackgroundResource(badge <= 99 ? R.drawable.bg_bag_num : R.drawable.bg_bag_long_num);

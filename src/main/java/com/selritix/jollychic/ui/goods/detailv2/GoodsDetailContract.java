@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.selritix.jollychic.base.base.mvp.BasePresenter;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.ui.goods.detail.model.brand.GoodsBrandRecommendModel;
 import com.selritix.jollychic.ui.goods.detailv2.model.GoodsDetailMainGalleryModel;
@@ -54,6 +54,11 @@ public class GoodsDetailContract {
 
         void hideLoading();
 
+        /**
+         * The main detail has loaded and is shown: reports the detail view.
+         */
+        void hideLoading7();
+
         <T> void updateItem(T itemData, int position);
 
         void setViewState(View rootView, int state);
@@ -65,7 +70,7 @@ public class GoodsDetailContract {
         BiEventReporter getItemListener();
     }
 
-    interface Presenter extends BasePresenter.PresenterMarker {
+    interface Presenter extends PresenterMarker {
 
         void refreshPage();
 

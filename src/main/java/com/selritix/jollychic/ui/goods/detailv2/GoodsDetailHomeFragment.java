@@ -411,7 +411,7 @@ public class GoodsDetailHomeFragment extends BaseFragment {
     }
 
     public void handleSkuResult(Intent data) {
-        SkuUtils.applySkuResult(this, skuDialog, data);
+        SkuUtils.handlePicGalleryResult(this, skuDialog, data);
     }
 
     public void openDeepLink(String searchUrl) {

@@ -17,7 +17,7 @@ import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.manager.CookieManager;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.base.widget.CustomToast;
@@ -39,7 +39,6 @@ import com.selritix.jollychic.ui.account.profile.model.RelRecommendGoodsModel;
 import com.selritix.jollychic.ui.account.review.model.ReviewListModel;
 import com.selritix.jollychic.ui.account.wishlist.WishListHelper;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
-import com.selritix.jollychic.ui.goods.detail.GoodsDetailFragment;
 import com.selritix.jollychic.ui.goods.detail.GoodsDetailNavigator;
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailBundle;
 import com.selritix.jollychic.ui.goods.detail.model.brand.GoodsBrandRecommendModel;
@@ -168,9 +167,9 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
         if (model.isServerDataOk()) {
             GoodsHelper.registerEventHandler();
             CustomToast.showToast(model.getMessage());
-            ShoppingBagUtils.cacheGoodsId(getActivityCtx(), GoodsDetailFragment.class.getSimpleName());
+            ShoppingBagUtils.cacheGoodsId(getActivityCtx(), FragmentGoodsDetailReform.class.getSimpleName());
         } else {
-            ((GoodsDetailContract.View) getView().getSub()).showMessage(model.getMessage());
+            ((GoodsDetailContract.DetailView) getView().getSub()).showMessage(model.getMessage());
         }
         sendSkuAddResult();
     }
@@ -189,7 +188,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
             skuAddCallBackParamsModel.setPromotePrice(goodsDetailModel.getGoodsDetailInfo().getPromotePriceMin());
             skuAddCallBackParamsModel.setAlgorithm(goodsDetailBundle.getTracingCode());
             intent.putExtra("key_sku_add_call_back", skuAddCallBackParamsModel);
-            ((GoodsDetailContract.View) getView().getSub()).handleActivityResult(intent);
+            ((GoodsDetailContract.DetailView) getView().getSub()).handleActivityResult(intent);
         }
     }
     @Override
@@ -303,12 +302,12 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
                 if (skuInfoModel.getSkuId() != 0 && !isBuyNow) {
                     addSkuToCart(skuInfoModel.getSkuId(), traceModel);
                 } else if (isBuyNow && !UserSecurityManager.getInstance().isLogin()) {
-                    ((GoodsDetailContract.View) getView().getSub()).showTab(10);
+                    ((GoodsDetailContract.DetailView) getView().getSub()).showTab(10);
                 } else {
-                    ((GoodsDetailContract.View) getView().getSub()).setLoading(isBuyNow);
+                    ((GoodsDetailContract.DetailView) getView().getSub()).setLoading(isBuyNow);
                 }
             } else {
-                ((GoodsDetailContract.View) getView().getSub()).setLoading(isBuyNow);
+                ((GoodsDetailContract.DetailView) getView().getSub()).setLoading(isBuyNow);
             }
         }
     }
@@ -344,13 +343,13 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
                 int isFollow = flashSaleInfo.getIsFollow();
                 int startTimeStamp = flashSaleInfo.getFlashSaleId();
                 int groupId = flashSaleInfo.getGroupId();
-                ((GoodsDetailContract.View) getView().getSub()).setViewVisibility(view, isFollow);
+                ((GoodsDetailContract.DetailView) getView().getSub()).setViewVisibility(view, isFollow);
                 sendRemindRequest(isFollow, startTimeStamp, groupId);
-                ((GoodsDetailContract.View) getView().getSub()).getItemListener().sendCountlyEvent("goodsdetail_remindme_click", new String[]{"gid", "lbl"},new String[]{String.valueOf(goodsId), String.valueOf(isFollow)});
+                ((GoodsDetailContract.DetailView) getView().getSub()).getItemListener().sendCountlyEvent("goodsdetail_remindme_click", new String[]{"gid", "lbl"},new String[]{String.valueOf(goodsId), String.valueOf(isFollow)});
 
             }
         } else {
-            ((GoodsDetailContract.View) getView().getSub()).showTab(10);
+            ((GoodsDetailContract.DetailView) getView().getSub()).showTab(10);
         }
 
     }
@@ -374,11 +373,11 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
                 int isFollow = presaleInfo.getIsFollow();
                 int startTimeStamp = presaleInfo.getPresaleId();
                 int groupId = presaleInfo.getGroupId();
-                ((GoodsDetailContract.View) getView().getSub()).setViewState(view, isFollow);
+                ((GoodsDetailContract.DetailView) getView().getSub()).setViewState(view, isFollow);
                 sendRemindRequest(isFollow, startTimeStamp, groupId);
             }
         } else {
-            ((GoodsDetailContract.View) getView().getSub()).showTab(10);
+            ((GoodsDetailContract.DetailView) getView().getSub()).showTab(10);
         }
     }
 
@@ -431,14 +430,14 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
     private void onGoodsDetailLoaded(GoodsDetailMainRemoteModel model) {
         if (model.isServerDataOk()) {
             goodsDetailModel = model;
-            ((GoodsDetailContract.View) getView().getSub()).hideLoading7();
-            ((GoodsDetailContract.View) getView().getSub()).showGallery(model.getGalleryList());
-            ((GoodsDetailContract.View) getView().getSub()).showItem(model, 0);
-            ((GoodsDetailContract.View) getView().getSub()).setRefreshing(goodsDetailBundle.isFlashSale());
-            ((GoodsDetailContract.View) getView().getSub()).showItem(model, 1);
+            ((GoodsDetailContract.DetailView) getView().getSub()).hideLoading7();
+            ((GoodsDetailContract.DetailView) getView().getSub()).showGallery(model.getGalleryList());
+            ((GoodsDetailContract.DetailView) getView().getSub()).showItem(model, 0);
+            ((GoodsDetailContract.DetailView) getView().getSub()).setRefreshing(goodsDetailBundle.isFlashSale());
+            ((GoodsDetailContract.DetailView) getView().getSub()).showItem(model, 1);
             loadSizeGuide(model);
-            ((GoodsDetailContract.View) getView().getSub()).showMainInfo(model);
-            ((GoodsDetailContract.View) getView().getSub()).updateItem(model.getSkuInfo(), 7);
+            ((GoodsDetailContract.DetailView) getView().getSub()).showMainInfo(model);
+            ((GoodsDetailContract.DetailView) getView().getSub()).updateItem(model.getSkuInfo(), 7);
             loadExtendedInfo(model);
             double price = model.getGoodsDetailInfo().getShopPriceMin();
             AppsFlyerTracker.getInstance().trackContentView(getActivityCtx(), price, goodsId);
@@ -485,11 +484,11 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
             GoodsGeneralModel generalModel = modelList.get(pos);
             if(generalModel != null) {
                 SpmUtils.setNonhereditarySpm2(getView().getViewTraceModel(), SpmUtils.buildSpm("DET", "BRAND", "BOTTOMLIST"));
-                ((GoodsDetailContract.View) getView().getSub()).showGoodsGeneral(generalModel);
+                ((GoodsDetailContract.DetailView) getView().getSub()).showGoodsGeneral(generalModel);
                 GoodsDetailNavigator.sendGoodsClickEvent(eventReporter, "goodsdetail_brandgoods_click", generalModel.getGoodsId());
             }
         }else if(ListUtils.size(modelList) > 0 && ListUtils.size(modelList) == pos) {
-            ((GoodsDetailContract.View) getView().getSub()).showBrandRecommend(brandRecommendModel);
+            ((GoodsDetailContract.DetailView) getView().getSub()).showBrandRecommend(brandRecommendModel);
             eventReporter.sendCountlyEvent("goodsdetail_brand_click", GoodsDetailNavigator.buildGoodsEventParams(goodsId, true));
         }
     }
@@ -507,12 +506,12 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
             GoodsGeneralModel generalModel = modelList.get(pos);
             if(generalModel != null) {
                 SpmUtils.setNonhereditarySpm2(getView().getViewTraceModel(), SpmUtils.buildSpm("DET", "STR" + shopRecommendModel.getShopId(), "BOTTOMLIST"));
-                ((GoodsDetailContract.View) getView().getSub()).showGoodsGeneral(generalModel);
+                ((GoodsDetailContract.DetailView) getView().getSub()).showGoodsGeneral(generalModel);
                 eventReporter.sendCountlyEvent("goodsdetail_shopgoods_click", new String[]{"gid", "uid" }, new String[]{String.valueOf(generalModel.getGoodsId()), UserSecurityManager.getInstance().getUserId()});
             }
         }else if(ListUtils.size(modelList) > 0 && ListUtils.size(modelList) == pos) {
                 SpmUtils.setNonhereditarySpm2(getView().getViewTraceModel(), SpmUtils.buildSpm("DET", "STR" + shopRecommendModel.getShopId(), "BOTTOM"));
-                ((GoodsDetailContract.View) getView().getSub()).setCartCount(shopRecommendModel.getShopId());
+                ((GoodsDetailContract.DetailView) getView().getSub()).setCartCount(shopRecommendModel.getShopId());
                 eventReporter.sendCountlyEvent("goodsdetail_shop_click",new String[]{"gid", "uid", "lbl"},new String[]{String.valueOf(goodsId),UserSecurityManager.getInstance().getUserId(), "1"});
         }
     }
@@ -520,7 +519,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
     private void loadCategoryExposure(boolean isLoad, GoodsDetailMainGoodsDetailInfoModel model) {
         if(isLoad && model != null) {
             int catId = model.getCatId();
-            HomeAdContainerRequest.HomeAdContainerParams params = new HomeAdContainerRequest.HomeAdContainerParams.Builder(13)
+            HomeAdContainerRequest.HomeAdContainerParams params = new HomeAdContainerRequest.HomeAdContainerParams.HomeAdContainerParamsBuilder(13)
                     .withContent(String.valueOf(catId))
                     .withExtras(createExposureMap())
                     .build();
@@ -562,7 +561,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
         params.setHeaders(createExposureMap());
         RelRecommendGoodsRequest request = new RelRecommendGoodsRequest(createUseCaseBundle(), RepositoryProvider.getCartRepository());
         executeUseCase(request, params);
-        relRecommendRequestSeq = request.getRequestSeq();
+        relRecommendRequestSeq = request.getUseCaseId();
     }
 
     private void loadBrandGoods(GoodsDetailMainBrandInfoModel brandInfo) {
@@ -576,7 +575,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
     }
 
     private void onReviewListResult(ReviewListModel result) {
-        ((GoodsDetailContract.View) getView().getSub()).showItem(result, 8);
+        ((GoodsDetailContract.DetailView) getView().getSub()).showItem(result, 8);
     }
 
     /**
@@ -584,26 +583,26 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
      * it assumes the main detail model has already loaded.
      */
     private void onPromotionResult(PromotionAndEndorsementModel result) {
-        ((GoodsDetailContract.View) getView().getSub()).updateItem(result, 4);
-        ((GoodsDetailContract.View) getView().getSub()).updateItem(result, 6);
+        ((GoodsDetailContract.DetailView) getView().getSub()).updateItem(result, 4);
+        ((GoodsDetailContract.DetailView) getView().getSub()).updateItem(result, 6);
         new GoodsMainMapper().changePriceInfo(goodsDetailModel, result.getUserGoodsInfo());
         new GoodsMainMapper().transformTagInfo(goodsDetailModel, result);
         new GoodsMainMapper().transformPresaleInfo(goodsDetailModel, result);
-        ((GoodsDetailContract.View) getView().getSub()).updateItem(result, 2);
-        ((GoodsDetailContract.View) getView().getSub()).showItem(goodsDetailModel, 1);
+        ((GoodsDetailContract.DetailView) getView().getSub()).updateItem(result, 2);
+        ((GoodsDetailContract.DetailView) getView().getSub()).showItem(goodsDetailModel, 1);
         if (result.getUserGoodsInfo() != null) {
-            ((GoodsDetailContract.View) getView().getSub()).showUserInfo(result.getUserGoodsInfo());
+            ((GoodsDetailContract.DetailView) getView().getSub()).showUserInfo(result.getUserGoodsInfo());
         }
     }
 
     private void onHomeAdResult(HomeAdContainerModel resultModel) {
-        ((GoodsDetailContract.View) getView().getSub()).updateItem(resultModel.getHomeAdList(), 12);
+        ((GoodsDetailContract.DetailView) getView().getSub()).updateItem(resultModel.getHomeAdList(), 12);
     }
 
     private void onBrandRecommendResult(GoodsBrandRecommendRemoteModel remoteModel) {
         if (remoteModel.isServerDataOk()) {
             this.brandRecommendModel = remoteModel.getRecommendBrandGoods();
-            ((GoodsDetailContract.View) getView().getSub()).updateItem(remoteModel.getRecommendBrandGoods(), 10);
+            ((GoodsDetailContract.DetailView) getView().getSub()).updateItem(remoteModel.getRecommendBrandGoods(), 10);
         }
     }
 
@@ -613,9 +612,9 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
             if (this.shopRecommendModel != null) {
                 // Show type 0 uses section 9; any other value uses section 3.
                 if (this.shopRecommendModel.getShopShowType() == 0) {
-                    ((GoodsDetailContract.View) getView().getSub()).updateItem(this.shopRecommendModel, 9);
+                    ((GoodsDetailContract.DetailView) getView().getSub()).updateItem(this.shopRecommendModel, 9);
                 } else {
-                    ((GoodsDetailContract.View) getView().getSub()).updateItem(this.shopRecommendModel, 3);
+                    ((GoodsDetailContract.DetailView) getView().getSub()).updateItem(this.shopRecommendModel, 3);
                 }
             }
         }
@@ -632,7 +631,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
         ArrayList<String> images = new ArrayList<>(1);
         String imgUrl = UrlConstants.GOODS_SIZE_GUIDE_URL + "?goodsId=" + goodsId + "&cookieId=" + CookieManager.getInstance().getCookieId() + "&isSizeGuide=" + isSizeGuide;
         images.add(BusinessWebView.processUrlFormat(getActivityCtx(), imgUrl));
-        ((GoodsDetailContract.View) getView().getSub()).showImages(images, 14);
+        ((GoodsDetailContract.DetailView) getView().getSub()).showImages(images, 14);
     }
 
     private void onRelRecommendResult(RelRecommendGoodsModel result) {
@@ -648,8 +647,8 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
 
     private void showRelRecommendGoods(RelRecommendGoodsModel result) {
         if (ListUtils.isNotEmpty(result.getGoods())) {
-            ((GoodsDetailContract.View) getView().getSub()).updateItem(result, 15);
-            ((GoodsDetailContract.View) getView().getSub()).showGoodsList(result.getGoods());
+            ((GoodsDetailContract.DetailView) getView().getSub()).updateItem(result, 15);
+            ((GoodsDetailContract.DetailView) getView().getSub()).showGoodsList(result.getGoods());
         }
     }
 
@@ -658,7 +657,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
         int minRecommendSize = 6;
         if(ListUtils.size(result.getGoods()) >= minRecommendSize) {
             GoodsRecommendModel recommendModel = new GoodsRecommendMapper().transform(result);
-            ((GoodsDetailContract.View) getView().getSub()).updateItem(recommendModel, 11);
+            ((GoodsDetailContract.DetailView) getView().getSub()).updateItem(recommendModel, 11);
         }
     }
 

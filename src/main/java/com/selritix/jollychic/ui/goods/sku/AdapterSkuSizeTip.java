@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
+import com.selritix.jollychic.ui.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.base.adapter.ItemViewHolder;
 import com.selritix.jollychic.ui.goods.sku.model.PropertySizeModel;
 

@@ -31,7 +31,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.selritix.android.libs.common.image.ImageLoader;
-import com.selritix.android.libs.common.image.transform.corner.RoundCornerTransform;
+import com.selritix.android.libs.common.image.glide.transform.RoundedCornersTransform;
 import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
@@ -51,7 +51,7 @@ import java.util.Map;
 /**
  * 商品Sku弹出层
  */
-public class FragmentDialogSKU extends BaseDialogFragment implements SkuContract.SkuView {
+public class FragmentDialogSKU extends BaseDialogFragment<SkuParamsBundleModel, SkuContract.ParamsView, SkuContract.SkuView> implements SkuContract.SkuView {
 
     private static final String TAG = "ShopApp:" + FragmentDialogSKU.class.getSimpleName();
 
@@ -291,7 +291,7 @@ public class FragmentDialogSKU extends BaseDialogFragment implements SkuContract
 
         ImageLoader.getInstance().load(url)
                 .with(this)
-                .transform(new RoundCornerTransform(DensityUtils.dp2px(getActivityCtx(), 2.0f), 0))
+                .transform(new RoundedCornersTransform(DensityUtils.dp2px(getActivityCtx(), 2.0f), 0))
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -26,7 +26,7 @@ import com.selritix.android.libs.common.util.NumberUtils;
 import com.selritix.android.libs.common.util.StringUtils2;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.activity.BaseContract.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.base.entity.model.DefaultRemoteModel;
@@ -260,7 +260,7 @@ class SkuDialogPresenter extends BasePresenter
     public void setEnabled(boolean isPlus) {
         String receiveText = ((SkuContract.SkuView) getView().getSub()).showReceiveSuccess();
         if (TextUtils.isEmpty(receiveText)) {
-            ((SkuContract.SkuView) getView().getSub()).showData(R.string.text_def_goodsnum);
+            ((SkuContract.SkuView) getView().getSub()).showData(getActivityCtx().getString(R.string.text_def_goodsnum));
         } else {
             ((SkuContract.SkuView) getView().getSub()).showData(helper.adjustQuantity(receiveText, isPlus));
             if (editState != 0) {
@@ -332,7 +332,7 @@ class SkuDialogPresenter extends BasePresenter
 
     private void checkBuyNumber(int num) {
         if (num == 0) {
-            ((SkuContract.SkuView) getView().getSub()).showData(R.string.text_def_goodsnum);
+            ((SkuContract.SkuView) getView().getSub()).showData(getActivityCtx().getString(R.string.text_def_goodsnum));
         } else if (num > maxCount) {
             ((SkuContract.SkuView) getView().getSub()).showData(String.valueOf(maxCount));
         }
@@ -705,7 +705,7 @@ class SkuDialogPresenter extends BasePresenter
         if (isSelected && !ListUtils.isEmpty(selSkuProp.getPropertyList())) {
             ViewUtils.show();
             addSizeTipItem(selSkuProp.getPropertyList(), selSkuProp.getPropName(), getSizeTypeValue(selSkuProp));
-            sizeTipAdapter.setData(selSkuProp.getPropertyList());
+            sizeTipAdapter.setItems(selSkuProp.getPropertyList());
             sizeTipAdapter.notifyDataSetChanged();
             sizeTipRecycler.scrollToPosition(0);
             MainThreadHandler.getInstance().runDelayed(() -> {

@@ -76,7 +76,7 @@ public class AdapterCurrency extends BaseRecyclerAdapter {
         holder.tvCurrencyCheck.setCompoundDrawables(drawable, null, null, null);
         // The icon path from the model is appended to the configured picture host; a failed load
         // shows the error image instead of leaving the row blank.
-        ImageLoader.getInstance().load(AppConfigPrefs.getInstance().getPicUrl() + model.getIconUrl()).with(getContext2())
+        ImageLoader.getInstance().load(AppConfigPrefs.getInstance().getPicUrl() + model.getIconUrl()).with(getContext())
                 .placeholder(R.drawable.bg_default_download).error(R.drawable.ic_error).into(holder.ivCurrencyIcon);
         // Assumes getCurrency() is never null for any item in the list.
         holder.tvCurrency.setText(model.getCurrency().toUpperCase(Locale.getDefault()));

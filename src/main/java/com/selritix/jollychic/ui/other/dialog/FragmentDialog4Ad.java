@@ -26,7 +26,7 @@ import com.selritix.jollychic.ui.sale.home.HomeAdJumper;
 /**
  * 类描述：广告弹窗对话框片段
  */
-public class FragmentDialog4Ad extends BaseDialogFragment<AdDialogParamsModel, Object, SubViewHolder.SubViewMarker> {
+public class FragmentDialog4Ad extends BaseDialogFragment<AdDialogParamsModel, com.selritix.jollychic.base.activity.Presenter.PresenterMarker, SubViewHolder.SubViewMarker> {
 
     private static final String TAG = "Jollychic:" + FragmentDialog4Ad.class.getSimpleName();
 
@@ -76,7 +76,7 @@ public class FragmentDialog4Ad extends BaseDialogFragment<AdDialogParamsModel, O
 
     @Override
     public void onBindData(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{ivFreeGift, ivClose});
 
         getDialog().setOnKeyListener(onKeyListener);
     }

@@ -28,7 +28,7 @@ import com.selritix.jollychic.ui.other.setting.about.StoreNavigator;
 /**
  * 类描述：app升级提示对话框
  */
-public class FragmentDialogAppUpdate extends BaseDialogFragment<AppUpdateDialogParamsModel, Object, SubViewHolder.SubViewMarker> {
+public class FragmentDialogAppUpdate extends BaseDialogFragment<AppUpdateDialogParamsModel, com.selritix.jollychic.base.activity.Presenter.PresenterMarker, SubViewHolder.SubViewMarker> {
 
     private static final String TAG = "Jollychic:" + FragmentDialogAppUpdate.class.getSimpleName();
 
@@ -88,7 +88,7 @@ public class FragmentDialogAppUpdate extends BaseDialogFragment<AppUpdateDialogP
 
     @Override
     public void onBindData(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{tvUpdateNormal, ivDialogClose});
     }
 
     @Override
@@ -104,7 +104,7 @@ public class FragmentDialogAppUpdate extends BaseDialogFragment<AppUpdateDialogP
 
     private void applySkin() {
         boolean isForced = updateInfo.getIsUpgradeForced() == 1;
-        ViewUtils.setVisibility(isForced ? View.GONE : View.VISIBLE, new View[]{});
+        ViewUtils.setVisibility(isForced ? View.GONE : View.VISIBLE, new View[]{ivDialogClose});
 
         tvUpdateContent.setText(TextUtils.isEmpty(updateInfo.getUpgradeNote())
                 ? "" : updateInfo.getUpgradeNote());

@@ -112,7 +112,7 @@ public class FragmentDialogContentForScroll extends SimpleDialogFragment {
     }
 
     private View createItemView(int which, String itemName) {
-        View itemView = getInflater().inflate(R.layout.layout_dialog_scroll_item_content, null);
+        View itemView = getDialogInflater().inflate(R.layout.layout_dialog_scroll_item_content, null);
         TextView tvItemName = (TextView) itemView.findViewById(R.id.tv_dialog_scroll_item_name);
         tvItemName.setText(itemName);
 

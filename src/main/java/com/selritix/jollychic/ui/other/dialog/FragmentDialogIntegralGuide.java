@@ -15,7 +15,7 @@ import com.selritix.jollychic.base.base.entity.model.params.DefaultDialogParamsM
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
 import com.selritix.jollychic.ui.base.dialog.BaseDialogFragment;
 
-public class FragmentDialogIntegralGuide extends BaseDialogFragment<DefaultDialogParamsModel, Object, SubViewHolder.SubViewMarker>
+public class FragmentDialogIntegralGuide extends BaseDialogFragment<DefaultDialogParamsModel, com.selritix.jollychic.base.activity.Presenter.PresenterMarker, SubViewHolder.SubViewMarker>
         implements SubViewHolder.SubViewMarker {
 
     private static final String             tag                     = "ShopApp:"

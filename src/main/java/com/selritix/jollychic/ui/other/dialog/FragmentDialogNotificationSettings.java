@@ -21,7 +21,7 @@ import com.selritix.jollychic.base.manager.ScreenManager;
 import com.selritix.jollychic.ui.account.notification.GcmNotificationHelper;
 import com.selritix.jollychic.ui.base.dialog.BaseDialogFragment;
 
-public class FragmentDialogNotificationSettings extends BaseDialogFragment<DefaultDialogParamsModel, Object, SubViewHolder.SubViewMarker> {
+public class FragmentDialogNotificationSettings extends BaseDialogFragment<DefaultDialogParamsModel, com.selritix.jollychic.base.activity.Presenter.PresenterMarker, SubViewHolder.SubViewMarker> {
 
     private static final String             tag                     = "ShopApp:"
             + FragmentDialogNotificationSettings.class.getSimpleName();
@@ -72,7 +72,7 @@ public class FragmentDialogNotificationSettings extends BaseDialogFragment<Defau
 
     @Override
     public void onBindData(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this);
+        ViewUtils.setOnClickListener(this, tvGoToSetting, tvCancel);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class FragmentDialogOrderCancel extends SimpleDialogFragment {
     }
 
     private View createItemView(int index, String text) {
-        View view = getInflater().inflate(R.layout.layout_dialog_scroll_item_content, null);
+        View view = getDialogInflater().inflate(R.layout.layout_dialog_scroll_item_content, null);
         ((TextView) view.findViewById(R.id.tv_dialog_scroll_item_name)).setText(text);
 
         View checkView = view.findViewById(R.id.tv_dialog_scroll_item_choose);

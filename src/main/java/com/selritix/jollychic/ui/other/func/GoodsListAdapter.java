@@ -14,7 +14,7 @@ import com.selritix.jollychic.ui.other.func.model.normal.ImpressParamsModel;
 
 import java.util.List;
 
-public class GoodsListAdapter extends BaseImpressAdapter<GoodsListViewHolder, GoodsGeneralModel> {
+public class GoodsListAdapter extends BaseImpressAdapter<GoodsGeneralModel, GoodsListViewHolder> {
     private View.OnClickListener clickListener;
     private int listStyle;
 

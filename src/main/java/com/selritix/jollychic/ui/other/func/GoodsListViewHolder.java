@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.b.a.o;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.selritix.android.libs.common.image.ImageLoader;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
@@ -94,7 +94,7 @@ public class GoodsListViewHolder extends ItemViewHolder implements ViewHolderMar
         ImageLoader.getInstance().load(imageUrl)
                 .with(context)
                 .placeholder(R.drawable.default_download)
-                .transform(new o(), new ListGoodsTagIconTransform( context
+                .transform(new FitCenter(), new ListGoodsTagIconTransform( context
                         , GoodsHelper.getTopRightLabelText(model)))
                 .into(ivImg);
         bindPrice(model);
@@ -149,7 +149,7 @@ public class GoodsListViewHolder extends ItemViewHolder implements ViewHolderMar
         tvLike.setTag(position);
 
         if (!tvLike.hasOnClickListeners()) {
-            ViewUtils.setOnClickListener(clickListener, new View[]{});
+            ViewUtils.setOnClickListener(clickListener, new View[]{tvLike});
         }
 
         if (!hasClickListener()) {
@@ -160,7 +160,7 @@ public class GoodsListViewHolder extends ItemViewHolder implements ViewHolderMar
             flImgContainer.setTag(R.id.key_tag_glide_goods_image, model);
 
             if (!flImgContainer.hasOnClickListeners()) {
-                ViewUtils.setOnClickListener(clickListener, new View[]{});
+                ViewUtils.setOnClickListener(clickListener, new View[]{llDescContainer, flImgContainer});
             }
         }
     }

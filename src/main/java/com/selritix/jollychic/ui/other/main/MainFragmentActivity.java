@@ -48,7 +48,7 @@ import com.selritix.jollychic.common.receiver.ScreenReceiver;
 import com.selritix.jollychic.request.misc.ContextHolder;
 import com.selritix.jollychic.startup.task.TimeZoneTask;
 import com.selritix.jollychic.ui.account.login.social.GoogleLoginHelper;
-import com.selritix.jollychic.ui.account.notification.NotificationDataHelper;
+import com.selritix.jollychic.ui.account.notification.GcmNotificationHelper;
 import com.selritix.jollychic.ui.activity.ActivityLoading;
 import com.selritix.jollychic.ui.base.activity.ActivityParamsHelper;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
@@ -62,7 +62,7 @@ import com.selritix.jollychic.ui.other.func.trace.countdown.CountDownManager;
 import com.selritix.jollychic.ui.other.func.model.normal.base.FragmentResultParamsModel;
 import com.selritix.jollychic.ui.other.func.model.normal.other.HomeContainerResultModel;
 import com.selritix.jollychic.ui.other.func.countly.MediaSourceTracker;
-import com.selritix.jollychic.ui.sale.home.SaleHomeFragment;
+import com.selritix.jollychic.ui.sale.home.HomeContainerFragment;
 import com.selritix.jollychic.ui.widget.webview.WebViewFileUploadCallback;
 
 import java.util.HashMap;
@@ -109,10 +109,10 @@ public class MainFragmentActivity extends AppCompatActivity implements GlobalEve
                     DeepLinkManager.getInstance().processDeepLink4Outer(getCurrentFragment(), message.obj);
                 }
             } else if (message.what == 3) {
-                if (NotificationDataHelper.hasReceivedData(MainFragmentActivity.this, getCurrentFragment(), getIntent())) {
-                    NotificationDataHelper.dispatchReceivedData(getCurrentFragment(), getIntent());
+                if (GcmNotificationHelper.hasReceivedData(MainFragmentActivity.this, getCurrentFragment(), getIntent())) {
+                    GcmNotificationHelper.dispatchReceivedData(getCurrentFragment(), getIntent());
                     MainHomeHelper.changeHomeMsgFlagFromGcm(MainFragmentActivity.this.getIntent(), getHomeFragment());
-                    NotificationDataHelper.clearReceivedData(MainFragmentActivity.this.getIntent());
+                    GcmNotificationHelper.clearReceivedData(MainFragmentActivity.this.getIntent());
                 }
             } else if (message.what == 4) {
                 MainHomeHelper.handleGuideAdvert(MainFragmentActivity.this,
@@ -143,7 +143,7 @@ public class MainFragmentActivity extends AppCompatActivity implements GlobalEve
         if (savedInstanceState != null) {// 意外回收
             // Drops the saved fragment state before super.onCreate so the support library does not
             // rebuild old fragments after the process was killed. The fragments are always rebuilt
-            // from SaleHomeFragment below.
+            // from HomeContainerFragment below.
             savedInstanceState.putParcelable("android:support:fragments", null);
         }
         super.onCreate(savedInstanceState);
@@ -176,7 +176,7 @@ public class MainFragmentActivity extends AppCompatActivity implements GlobalEve
         // Only runs once initAppState has set processId, so a finishing instance from the restart
         // path does not mark the screen active.
         if (processId > 0) {
-            isInTransition = MainHomeHelper.updateTransitionOnStart(this, isInTransition);
+            isInTransition = MainHomeHelper.checkDirtyFragmentAndSend(this, isInTransition);
             MediaSourceTracker.checkSessionTimeout();
             isActive = true;
         }
@@ -234,7 +234,7 @@ public class MainFragmentActivity extends AppCompatActivity implements GlobalEve
         StatusBarManager.getInstance().applyTransparentStatusBar(this);
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        SaleHomeFragment saleHomeFragment = SaleHomeFragment.newInstance();
+        HomeContainerFragment saleHomeFragment = HomeContainerFragment.newInstance();
         // The tag is the fragment class name, which the tag-based pops and back stack entries rely
         // on.
         fragmentTransaction.replace(PAGE_CONTENT_ID, saleHomeFragment, saleHomeFragment.getTagClassName());
@@ -292,7 +292,7 @@ public class MainFragmentActivity extends AppCompatActivity implements GlobalEve
                 (short) 2022, tabIndex);
         //设置需要回收的Fragment
         resultModel.setClearInnerFragmentClsArr(classes);
-        SaleHomeFragment homeFragment = getHomeFragment();
+        HomeContainerFragment homeFragment = getHomeFragment();
         DialogManager.getInstance().changeFragment2(homeFragment);
         homeFragment.showAppointFragment(resultModel);
     }
@@ -423,7 +423,7 @@ public class MainFragmentActivity extends AppCompatActivity implements GlobalEve
                 Bundle bundle = fragment.getBackBundle();
                 popBackFragmentForResultBase2(pageCode, prePageRequestCode, bundle);
             }
-        } else if(!(getCurrentFragment() instanceof SaleHomeFragment)) {
+        } else if(!(getCurrentFragment() instanceof HomeContainerFragment)) {
             goHome();
         }
     }
@@ -462,7 +462,7 @@ public class MainFragmentActivity extends AppCompatActivity implements GlobalEve
                     } else {//空堆栈时
                         // On the empty stack only the home fragment handles back itself, for
                         // example to leave the app. Any other fragment returns home first.
-                        if (getCurrentFragment() instanceof SaleHomeFragment) {
+                        if (getCurrentFragment() instanceof HomeContainerFragment) {
                             getCurrentFragment().onKeyBack();
                         } else {
                             goHome();
@@ -494,7 +494,7 @@ public class MainFragmentActivity extends AppCompatActivity implements GlobalEve
      *
      * @return HomeF Fragment
      **/
-    private SaleHomeFragment getHomeFragment() {
+    private HomeContainerFragment getHomeFragment() {
         return DialogManager.getInstance().getSaleHomeFragment();
     }
 
@@ -624,7 +624,7 @@ public class MainFragmentActivity extends AppCompatActivity implements GlobalEve
         if (messageHandler == null) {
             return;
         }
-        if (NotificationDataHelper.hasReceivedData(this, getCurrentFragment(), getIntent())) {
+        if (GcmNotificationHelper.hasReceivedData(this, getCurrentFragment(), getIntent())) {
             // Delayed by a second so the home screen is in place before the data is dispatched.
             messageHandler.sendEmptyMessageDelayed(3, 1000);
         } else if (!TextUtils.isEmpty(UserPreferences.getInstance().getAppsFlyerDeepLink())) {
@@ -647,11 +647,11 @@ public class MainFragmentActivity extends AppCompatActivity implements GlobalEve
                             // Same handling as message 3, but it uses the broadcast intent instead
                             // of the activity intent. Open dialogs are closed first so the target
                             // page is visible.
-                            if (NotificationDataHelper.hasReceivedData(MainFragmentActivity.this, getCurrentFragment(), intent)) {
+                            if (GcmNotificationHelper.hasReceivedData(MainFragmentActivity.this, getCurrentFragment(), intent)) {
                                 DialogManager.getInstance().dismissAllDialogs();
-                                NotificationDataHelper.dispatchReceivedData(getCurrentFragment(), intent);
+                                GcmNotificationHelper.dispatchReceivedData(getCurrentFragment(), intent);
                                 MainHomeHelper.changeHomeMsgFlagFromGcm(intent, getHomeFragment());
-                                NotificationDataHelper.clearReceivedData(intent);
+                                GcmNotificationHelper.clearReceivedData(intent);
                             }
                         } else if ("action_receiving_data_from_gcm_service".equals(intentAction)) {
                             MainHomeHelper.refreshHomeAndMessageOnGcm(intent, getHomeFragment(), getCurrentFragment());
@@ -697,7 +697,7 @@ public class MainFragmentActivity extends AppCompatActivity implements GlobalEve
         TimeZoneTask timeZoneTask = new TimeZoneTask();
         // The task gets the application context rather than this activity, so it does not hold the
         // activity.
-        timeZoneTask.addTask(new ContextHolder(getApplication()));
+        timeZoneTask.setRequest(new ContextHolder(getApplication()));
         UseCaseExecutor.getInstance().execute2(timeZoneTask);
     }
 }

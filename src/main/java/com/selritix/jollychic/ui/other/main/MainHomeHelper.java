@@ -464,7 +464,7 @@ public class MainHomeHelper {
 
             ResourceCacheCleaner useCase = new ResourceCacheCleaner();
             ContextHolder contextHolder = new ContextHolder(context);
-            useCase.clearCacheKeys(contextHolder);
+            useCase.setRequest(contextHolder);
             UseCaseExecutor.getInstance().execute2(useCase);
         }
     }

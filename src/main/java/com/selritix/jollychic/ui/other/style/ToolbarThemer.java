@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.selritix.android.libs.common.util.DensityUtil;
+import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
@@ -89,9 +89,9 @@ public class ToolbarThemer {
             // The search field must sit in a FrameLayout, or this cast fails.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) searchContent.getLayoutParams();
             if (BusinessLanguage.isLanguageNeedRTL()) {
-                layoutParams.rightMargin = DensityUtil.dipToPx(searchContent.getContext(), 24);
+                layoutParams.rightMargin = DensityUtils.dipToPx(searchContent.getContext(), 24);
             } else {
-                layoutParams.leftMargin = DensityUtil.dipToPx(searchContent.getContext(), 24);
+                layoutParams.leftMargin = DensityUtils.dipToPx(searchContent.getContext(), 24);
             }
             searchContent.setLayoutParams(layoutParams);
         }

@@ -294,6 +294,15 @@ public class FestivalThemeManager {
         return ContextCompat.getDrawable(context, themeResources.getPrimaryTextColor());
     }
 
+    /**
+     * Title bar elevation in pixels: the coloured festival bar stands out on its own, the white
+     * normal bar gets a 4dp shadow.
+     */
+    public int getToolbarElevation() {
+        return festivalActive ? 0
+                : Math.round(4 * ToolApp.getAppContext().getResources().getDisplayMetrics().density);
+    }
+
     public Drawable getTitleBarDrawable(Context context) {
         return ContextCompat.getDrawable(context, themeResources.getTitleBarBackground());
     }

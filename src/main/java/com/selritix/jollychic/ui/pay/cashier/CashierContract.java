@@ -3,8 +3,8 @@ package com.selritix.jollychic.ui.pay.cashier;
 import android.support.annotation.Nullable;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.IPresenter;
-import com.selritix.jollychic.ui.pay.cashier.method.item.PayMethodItem;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
+import com.selritix.jollychic.ui.pay.cashier.method.base.PayMethodItem;
 import com.selritix.jollychic.ui.pay.method.model.OrderPaymentInfoModel;
 
 /**
@@ -13,7 +13,7 @@ import com.selritix.jollychic.ui.pay.method.model.OrderPaymentInfoModel;
  */
 public interface CashierContract {
 
-    interface CashierPresenter extends IPresenter.PresenterMarker {
+    interface CashierPresenter extends PresenterMarker {
         OrderPaymentInfoModel getOrderPaymentInfo();
 
         void queryPayStatus(long orderId, int paytype);

@@ -16,7 +16,7 @@ import com.selritix.android.libs.common.core.MainThreadHandler;
 import com.selritix.android.libs.common.util.KeyboardUtils;
 import com.selritix.android.libs.common.util.StringUtils2;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.mvp.BaseContract;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.tool.ToolApp;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
@@ -31,8 +31,8 @@ import com.selritix.jollychic.ui.other.style.ToolbarThemer;
 import com.selritix.jollychic.ui.other.func.dialog.DialogBuilder;
 import com.selritix.jollychic.ui.other.func.model.normal.base.FragmentResultParamsModel;
 import com.selritix.jollychic.ui.pay.PaymentUtils;
-import com.selritix.jollychic.ui.pay.cashier.method.item.PayMethodHost;
-import com.selritix.jollychic.ui.pay.cashier.method.item.PayMethodItem;
+import com.selritix.jollychic.ui.pay.cashier.method.base.PayMethodHost;
+import com.selritix.jollychic.ui.pay.cashier.method.base.PayMethodItem;
 import com.selritix.jollychic.ui.pay.cashier.panel.OrderDetailHolder;
 import com.selritix.jollychic.ui.pay.cashier.panel.PayMethodsHolder;
 import com.selritix.jollychic.ui.pay.cashier.panel.PaymentCountdownHolder;
@@ -50,7 +50,7 @@ import ly.count.android.sdk.model.ViewTraceModel;
  * title:Fragment支付
  *
  */
-public class CashierFragment extends BaseFragment<CashierContract.CashierPresenter> implements CashierContract.CashierView {
+public class CashierFragment extends BaseFragment<CashierContract.CashierPresenter, CashierContract.CashierView> implements CashierContract.CashierView {
 	public static final String TAG = "Jollychic:" + CashierFragment.class.getSimpleName();
 	private static final String KEY_ORDER_ID = "key_order_id";
 	/**
@@ -128,7 +128,7 @@ public class CashierFragment extends BaseFragment<CashierContract.CashierPresent
 	}
 
 	@Override
-	public BaseContract.SubView getSub() {
+	public CashierContract.CashierView getSub() {
 		return asCashierView();
 	}
 
@@ -684,6 +684,11 @@ public class CashierFragment extends BaseFragment<CashierContract.CashierPresent
 			@Override
 			public void openOrderDetail() {
 				CashierFragment.this.openOrderDetail();
+			}
+
+			@Override
+			public void closeCashier() {
+				processBack();
 			}
 
 			@Override

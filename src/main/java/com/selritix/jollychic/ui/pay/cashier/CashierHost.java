@@ -53,6 +53,11 @@ public interface CashierHost {
 
 	void openOrderDetail();
 
+	/**
+	 * Leaves the cashier page, e.g. after a data error a pay method cannot recover from.
+	 */
+	void closeCashier();
+
 	void showLoading(boolean cancelable);
 
 	void hideLoading();

@@ -12,7 +12,7 @@ import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.IPresenter;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
@@ -22,9 +22,9 @@ import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.api.PaymentService;
 import com.selritix.jollychic.pay.method.OrderPaymentInfoTask;
 import com.selritix.jollychic.pay.method.PayStatusTask;
-import com.selritix.jollychic.ui.pay.cashier.method.item.PayMethodItem;
+import com.selritix.jollychic.ui.pay.cashier.method.base.PayMethodItem;
 import com.selritix.jollychic.ui.pay.method.model.OrderPaymentInfoModel;
-import com.selritix.jollychic.ui.pay.method.model.PayStatusModel;
+import com.selritix.jollychic.ui.pay.credit.model.PayStatusModel;
 
 public class CashierPresenterImpl extends BasePresenter implements CashierContract.CashierPresenter{
 
@@ -41,7 +41,7 @@ public class CashierPresenterImpl extends BasePresenter implements CashierContra
     }
 
     @Override
-    public IPresenter.PresenterMarker getSub() {
+    public PresenterMarker getSub() {
         return getCashierPresenter();
     }
 
@@ -80,7 +80,7 @@ public class CashierPresenterImpl extends BasePresenter implements CashierContra
     }
 
     private void handlePayStatus(PayStatusModel model){
-        int payStatus = model.getStatus();
+        int payStatus = model.getPayStatus();
         // Only statuses 1 and 3 reach the view; other statuses, and bad server data, show the
         // server message instead.
         if (model.isServerDataOk() && (payStatus == 1 || (payStatus == 3))) {
@@ -206,29 +206,29 @@ public class CashierPresenterImpl extends BasePresenter implements CashierContra
         return new CashierController() {
             @NonNull
             @Override
-            public UseCaseBundle createUseCaseBundle2() {
+            public UseCaseBundle getAdapter() {
                 return CashierPresenterImpl.this.createUseCaseBundle();
             }
 
             @Override
-            public void executeCashierUseCase(UseCase useCase, int payMethodType) {
+            public void attachAdapter(UseCase useCase, int payMethodType) {
                 executeTrackedUseCase(useCase, payMethodType);
             }
 
             @Override
-            public OrderPaymentInfoModel getPaymentInfo() {
+            public OrderPaymentInfoModel getOrderInfo() {
                 return orderPaymentInfo;
             }
 
             @Override
-            public int getSelectedTabIndex() {
+            public int getOrderId() {
                 // Tab index comes from the view's getPayMethodIndex, while getPayMethodIndex below
                 // uses getSelectedIndex; the names cross over.
                 return ((CashierContract.CashierView) getView().getSub()).getPayMethodIndex();
             }
 
             @Override
-            public int getPayMethodIndex() {
+            public int getPayMethodId() {
                 return ((CashierContract.CashierView) getView().getSub()).getSelectedIndex();
             }
         };
@@ -244,7 +244,7 @@ public class CashierPresenterImpl extends BasePresenter implements CashierContra
     @Override
     public void requestPayVerify(String orderId) {
         PayStatusTask task = new PayStatusTask(createUseCaseBundle(), RepositoryProvider.getMessageRepository());
-        task.setRequestParam(new PayStatusTask.PayStatusParam(orderId));
+        task.setRequest(new PayStatusTask.PayStatusParam(orderId));
         executeUseCase(task);
     }
 

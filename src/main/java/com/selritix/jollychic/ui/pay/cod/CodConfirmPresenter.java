@@ -8,7 +8,7 @@ import com.selritix.jollychic.base.config.AppConfigPrefs;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.manager.currency.PriceManager;
@@ -19,7 +19,7 @@ import com.selritix.jollychic.pay.cod.CodSmsSendRequest.CodSmsSendParams;
 import com.selritix.jollychic.pay.cod.CodSmsVerifyRequest;
 import com.selritix.jollychic.pay.cod.CodSmsVerifyRequest.CodSmsVerifyParams;
 import com.selritix.jollychic.pay.request.payment.OrderPayStatusTask;
-import com.selritix.jollychic.pay.request.payment.OrderPayStatusTask.OrderPayStatusParams;
+import com.selritix.jollychic.pay.request.payment.OrderPayStatusTask.OrderPayStatusParam;
 import com.selritix.jollychic.api.PaymentService;
 import com.selritix.jollychic.ui.pay.PaymentUtils;
 import com.selritix.jollychic.ui.pay.cod.model.CodCode4SendModel;
@@ -61,7 +61,7 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     private final int resendIntervalAlt  = AppConfigPrefs.getInstance().getVoiceCountdown();
     private boolean disabled;
     /**
-     * Set once payment succeeds or is pending; after that needRefresh returns false and resume
+     * Set once payment succeeds or is pending; after that needCheckOnResume returns false and resume
      * polling stops.
      */
     private boolean verified = false;
@@ -114,14 +114,14 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     public boolean onResultError(@NonNull ResultErrorModel resultErrorModel) {
         switch (resultErrorModel.getUseCaseTag()) {
             case 186:
-                ((PayCodConfirmContract.View2)getView().getSub()).hidePayStatusLoading();
+                ((PayCodConfirmContract.View2)getView().getSub()).dismissHotlineLoading();
                 break;
             // A failed send stops the countdown and re-enables both send buttons so the user can
             // retry at once.
             case 189:
-                ((PayCodConfirmContract.View2)getView().getSub()).stopCountdown();
-                ((PayCodConfirmContract.View2)getView().getSub()).setSendCodeEnabled(true);
-                ((PayCodConfirmContract.View2)getView().getSub()).setVoiceCallEnabled(true);
+                ((PayCodConfirmContract.View2)getView().getSub()).cancelTimer();
+                ((PayCodConfirmContract.View2)getView().getSub()).setSendButtonEnabled(true);
+                ((PayCodConfirmContract.View2)getView().getSub()).setVoiceButtonEnabled(true);
                 break;
             default:
                 break;
@@ -130,7 +130,7 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     }
 
     @Override
-    public void initOrderInfo(int orderId, OrderPaymentInfoModel paymentInfo) {
+    public void initData(int orderId, OrderPaymentInfoModel paymentInfo) {
         this.paymentInfo = paymentInfo;
         this.orderId = orderId;
 
@@ -154,12 +154,12 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDataValid() {
         return !disabled;
     }
 
     @Override
-    public void resetCodeState() {
+    public void markVoiceCallTipShown() {
         // pageInfo is created in loadData, so this must not run before loadData.
         pageInfo.setVoiceCallVisible(true);
     }
@@ -168,7 +168,7 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     public void release() {
         // Only an enabled COD page is saved, and the order id is stamped on it so loadData can
         // drop state that belongs to another order.
-        if (isReady() && pageInfo != null) {
+        if (isDataValid() && pageInfo != null) {
             pageInfo.setOrderId(orderId);
             String value = JSONObject.toJSONString(pageInfo);
             UserPreferences.getInstance().setCodConfirmPageInfo(value).commit();
@@ -176,12 +176,12 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     }
 
     @Override
-    public String getAmountText() {
+    public String getPayAmount() {
         return PriceManager.getInstance().getPriceUpWithSymbolByCurrency(payment.getPaymentAmount(), payment.getCurrency());
     }
 
     @Override
-    public boolean isVoiceCallEnabled() {
+    public boolean shouldShowVoiceCallTip() {
         return voiceCallEnabled;
     }
 
@@ -204,8 +204,8 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
             // interval has fully passed.
             if (voiceCallEnabled
                     && (pageInfo.isVoiceCallVisible() || (pageInfo.isHasReceivedCode() && passedTime > resendInterval))) {
-                resetCodeState();
-                ((PayCodConfirmContract.View2)getView().getSub()).showVoiceCall();
+                markVoiceCallTipShown();
+                ((PayCodConfirmContract.View2)getView().getSub()).showVoiceCallTip();
             }
 
             long sec;
@@ -217,7 +217,7 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
                 sec = resendIntervalAlt - passedTime;
             }
             if (sec > 0L) {
-                ((PayCodConfirmContract.View2)getView().getSub()).startCountdown(sec, pageInfo.getValidType());
+                ((PayCodConfirmContract.View2)getView().getSub()).onCodeSent(sec, pageInfo.getValidType());
             }
 
             // A phone number saved by an earlier successful send takes the place of the order's
@@ -232,13 +232,13 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     }
 
     @Override
-    public void requestVerifyCode(int validType, String telNum) {
+    public void sendVerifyCode(int validType, String telNum) {
         this.telNum = telNum;
 
         // The length is checked against orderTelInfo's allowed lengths before any state changes,
         // so an invalid number leaves the countdown and timestamp untouched.
         if (!telValidator.isValidTelLength(this.telNum, orderTelInfo)) {
-            ((PayCodConfirmContract.View2)getView().getSub()).showInvalidPhoneTip();
+            ((PayCodConfirmContract.View2)getView().getSub()).showCodeTipError();
             return;
         }
 
@@ -247,7 +247,7 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
         pageInfo.setLastClickSendCodeTime(System.currentTimeMillis());
         pageInfo.setValidType(validType);
         requestCode(this.telNum, validType);
-        ((PayCodConfirmContract.View2)getView().getSub()).startCountdown(validType == 0L? resendInterval :resendIntervalAlt, validType);
+        ((PayCodConfirmContract.View2)getView().getSub()).onCodeSent(validType == 0L? resendInterval :resendIntervalAlt, validType);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
         // Codes shorter than 4 characters are rejected locally without a server call; the second
         // half of the condition adds nothing to the first.
         if (TextUtils.isEmpty(verifyCode) || (!TextUtils.isEmpty(verifyCode) && verifyCode.length() < 4)) {
-            ((PayCodConfirmContract.View2)getView().getSub()).showInvalidCodeTip();
+            ((PayCodConfirmContract.View2)getView().getSub()).showCodeLengthError();
             return;
         }
 
@@ -269,12 +269,12 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     }
 
     @Override
-    public String getOrderInfoText() {
+    public String getOrderInfo() {
         return PaymentUtils.buildAmountDetailText(payment, payment.getCurrency());
     }
 
     @Override
-    public String[] getHelpContent() {
+    public String[] getCodHelpContents() {
         List<String> list = codConfig.getCodText1();
         // codConfig is non-null only after initOrderInfo validated the order, and a null text list
         // throws here.
@@ -295,7 +295,7 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
                 || payment.getCodConfig() == null
                 || payment.getCodConfig().getOrderTelInfo() == null) {
 
-            ((PayCodConfirmContract.View2)getView().getSub()).showOrderInfoError();
+            ((PayCodConfirmContract.View2)getView().getSub()).showDataError();
             result = false;
         }
 
@@ -303,11 +303,11 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     }
 
     private void checkCodEnabled() {
-        // getEnabled() of 0 disables the page, and isReady, release and needRefresh all follow
+        // getEnabled() of 0 disables the page, and isDataValid, release and needCheckOnResume all follow
         // from this flag.
         if (payment.getEnabled() == 0) {
             disabled = true;
-            ((PayCodConfirmContract.View2)getView().getSub()).showRejectMsg(codConfig.getRejectMsg());
+            ((PayCodConfirmContract.View2)getView().getSub()).showRejectDialog(codConfig.getRejectMsg());
         } else {
             disabled = false;
         }
@@ -318,8 +318,8 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
             verified = true;
             showPaymentSuccess(verifyModel.getMessage());
         } else if (verifyModel.isVerifyTimesOver()) {
-            ((PayCodConfirmContract.View2)getView().getSub()).setVerifyEnabled(false);
-            ((PayCodConfirmContract.View2)getView().getSub()).showVerifyTimesOver(verifyModel.getMessage());
+            ((PayCodConfirmContract.View2)getView().getSub()).setVerifyButtonEnabled(false);
+            ((PayCodConfirmContract.View2)getView().getSub()).showMessageDialog(verifyModel.getMessage());
         } else {
             getView().showErrorMsg(verifyModel.getMessage());
         }
@@ -335,7 +335,7 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     private void onRequestXxxOkForSendCode(ResultOkModel resultOkModel) {
         CodCode4SendModel codCode4SendModel = (CodCode4SendModel)resultOkModel.getResult();
         if (codCode4SendModel.isSendStatusSuccess()) {
-            ((PayCodConfirmContract.View2)getView().getSub()).onCodeSent();
+            ((PayCodConfirmContract.View2)getView().getSub()).clearVerifyCode();
             getView().showMsg(codCode4SendModel.getMessage());
             pageInfo.setPhoneNum(telNum);
             pageInfo.setHasReceivedCode(true);
@@ -345,7 +345,7 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
             // A failed send resets the last-send time to 0 so a restored page shows no pending
             // countdown.
             pageInfo.setLastClickSendCodeTime(INITIAL_SEND_COUNT);
-            ((PayCodConfirmContract.View2)getView().getSub()).onCodeSendFailed(codCode4SendModel.isSendEnable(), codCode4SendModel.getMessage());
+            ((PayCodConfirmContract.View2)getView().getSub()).handleVerifyResult(codCode4SendModel.isSendEnable(), codCode4SendModel.getMessage());
         }
     }
 
@@ -370,9 +370,9 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     }
 
     @Override
-    public void onResumeRefresh(boolean isFirstEnter) {
+    public void checkPayStatus(boolean isFirstEnter) {
         PaymentService remoteRepo = RepositoryProvider.getMessageRepository();
-        OrderPayStatusParams params = new OrderPayStatusParams(orderId);
+        OrderPayStatusParam params = new OrderPayStatusParam(orderId);
         executeUseCase(new OrderPayStatusTask(createUseCaseBundle(), remoteRepo), params);
     }
 
@@ -389,12 +389,12 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     }
 
     @Override
-    public boolean needRefresh() {
-        return isReady() && !verified;
+    public boolean needCheckOnResume() {
+        return isDataValid() && !verified;
     }
 
     private void onRequestXxxOkForOrderPayStatus(ResultOkModel resultOkModel) {
-        ((PayCodConfirmContract.View2)getView().getSub()).hidePayStatusLoading();
+        ((PayCodConfirmContract.View2)getView().getSub()).dismissHotlineLoading();
         OrderPayStatusModel orderPayStatusModel = (OrderPayStatusModel)resultOkModel.getResult();
         // Status is applied only when the paid method matches COD by name; 1 means paid and 2
         // means pending, and either one stops further refreshes.
@@ -412,11 +412,11 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     private void showPaymentSuccess(String message) {
         // The value 1 passed here is used for both verified and polled success.
         OrderPayModel orderPayModel = CreditPayUtil.buildOrderPayModel(orderId, 1, paymentInfo);
-        ((PayCodConfirmContract.View2)getView().getSub()).showPayResult(orderPayModel, message);
+        ((PayCodConfirmContract.View2)getView().getSub()).onPaymentSuccess(orderPayModel, message);
     }
 
     private void showPendingPage() {
-        ((PayCodConfirmContract.View2)getView().getSub()).showPaymentPending();
+        ((PayCodConfirmContract.View2)getView().getSub()).finishWithResult();
     }
 
 }

@@ -26,7 +26,7 @@ import com.selritix.android.libs.common.util.StringUtils2;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
@@ -48,7 +48,7 @@ import java.util.Map;
  * COD验证码界面
  */
 
-public class FragmentPayCodConfirm extends BaseFragment
+public class FragmentPayCodConfirm extends BaseFragment<PayCodConfirmContract.Presenter, PayCodConfirmContract.View2>
     implements PayCodConfirmContract.View2 {
 
     public static final String TAG = "" + FragmentPayCodConfirm.class.getSimpleName();
@@ -90,7 +90,7 @@ public class FragmentPayCodConfirm extends BaseFragment
     }
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public PayCodConfirmContract.View2 getSub() {
         return asView();
     }
 
@@ -372,12 +372,12 @@ public class FragmentPayCodConfirm extends BaseFragment
 
     @Override
     public void setSendButtonEnabled(boolean enabled) {
-        viewState.styleSendView(getContext(), btnSendSMS, enabled);
+        viewState.styleSendButton(getContext(), btnSendSMS, enabled);
     }
 
     @Override
     public void setVoiceButtonEnabled(boolean enabled) {
-        viewState.styleSendView(getContext(), tvVoiceCallTip, enabled);
+        viewState.styleVoiceCallView(getContext(), tvVoiceCallTip, enabled);
     }
 
     @Override

@@ -47,7 +47,7 @@ public interface PayCodConfirmContract {
         void showPhoneInfo(String priFix, String phoneNum, int maxNumLength);
     }
 
-    interface Presenter extends com.selritix.jollychic.base.base.mvp.Presenter.PresenterMarker {
+    interface Presenter extends com.selritix.jollychic.base.activity.Presenter.PresenterMarker {
 
         void sendVerifyCode(int sendType, String tel);
 

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CreditCardPayFragment extends BaseFragment
+public class CreditCardPayFragment extends BaseFragment<CreditCardPayContract.CreditCardPresenter, CreditCardPayContract.CreditCardView>
         implements CreditCardPayContract.CreditCardView {
 
     public static final String logTag = "Jollychic:" + CreditCardPayFragment.class.getSimpleName();
@@ -107,7 +107,7 @@ public class CreditCardPayFragment extends BaseFragment
     };
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public CreditCardPayContract.CreditCardView getSub() {
         return getCreditCardView();
     }
 
@@ -160,7 +160,7 @@ public class CreditCardPayFragment extends BaseFragment
 
         // The card payment is looked up by this display name. If it is not found, an empty model
         // is used after the error is reported.
-        payment = CreditCardPayUtil.findPaymentByName("Credit/Debit Card", paramBundle.getOrderPaymentInfo());
+        payment = CreditPayUtil.findPaymentByName("Credit/Debit Card", paramBundle.getOrderPaymentInfo());
         if (payment == null) {
             payment = new PaymentModel();
             ToolException.throwNullPointerExceptionError(logTag, "initVariable mPaymentInfo = null");
@@ -469,7 +469,7 @@ public class CreditCardPayFragment extends BaseFragment
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            CreditCardPayUtil.initInputBoxes(getActivity(), s, before, payment.isTRYInstallment(), isFirstVisitNet(),
+            CreditPayUtil.initInputBoxes(getActivity(), s, before, payment.isTRYInstallment(), isFirstVisitNet(),
                     getCardHelper(), cardNumberInput, dateInput, cvvInput);
         }
 
@@ -481,7 +481,7 @@ public class CreditCardPayFragment extends BaseFragment
             }
             checkCardNumberAndQuery();
 
-            CreditCardPayUtil.bindInputBoxes(getActivity(), getCardHelper(), cardNumberInput,
+            CreditPayUtil.bindInputBoxes(getActivity(), getCardHelper(), cardNumberInput,
                     dateInput, cvvInput, payButton);
         }
     };
@@ -548,7 +548,7 @@ public class CreditCardPayFragment extends BaseFragment
                 case R.id.cib_credit_pay_data:
                     getCardHelper().resetCardIcon(dateInput);
                     if (getCardHelper().validateExpiry(getActivity(), dateInput)) {
-                        CreditCardPayUtil.fillCardValidDate(editParams, dateInput);
+                        CreditPayUtil.fillCardValidDate(editParams, dateInput);
                     }
                     break;
 
@@ -707,7 +707,7 @@ public class CreditCardPayFragment extends BaseFragment
     private void submitPayment() {
         if (getCardHelper().validateAllInputs(getActivity(), cardNumberInput, dateInput, cvvInput)) {
             clearInputFocus();
-            if (getPre().getSub().checkCanPay()) {
+            if (getPre().getSub().checkPayReady()) {
                 showCardInput();
             }
         }
@@ -754,7 +754,7 @@ public class CreditCardPayFragment extends BaseFragment
         KeyboardUtils.hideKeyboard(getActivity());
         hideLoading();
         resetPayButton();
-        OrderPayModel orderPayModel = CreditCardPayUtil.buildOrderPayModel(paramBundle.getOrderId(),
+        OrderPayModel orderPayModel = CreditPayUtil.buildOrderPayModel(paramBundle.getOrderId(),
                 payStatus, paramBundle.getOrderPaymentInfo());
         if (orderPayModel != null) {
             // This flag is set only after a result model exists. From then on, every later
@@ -855,7 +855,7 @@ public class CreditCardPayFragment extends BaseFragment
         String cardNumber = cardNumberInput.getText();
         // Starts the lookup only when the typed length equals the value the helper returns and the
         // number passes validation.
-        if (cardNumber.length() == getCardHelper().getCvvLength(cardHelper, cardNumberInput)
+        if (cardNumber.length() == getCardHelper().getCardNumberLength(cardHelper, cardNumberInput)
                 && getCardHelper().validateCardNumber(getActivity(), cardNumberInput)) {
             showCardLoading();
             requestInstalments(cardNumber);
@@ -947,6 +947,6 @@ public class CreditCardPayFragment extends BaseFragment
     public void onPause() {
         super.onPause();
         // Input state in the presenter is reset whenever the page pauses.
-        getPre().getSub().resetInputState();
+        getPre().getSub().setupInputLanguage();
     }
 }

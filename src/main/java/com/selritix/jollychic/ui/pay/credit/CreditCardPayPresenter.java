@@ -338,7 +338,7 @@ public class CreditCardPayPresenter extends BasePresenter
         CreditPayInfoRequest creditPayInfoRequest = new CreditPayInfoRequest(createUseCaseBundle(),
                 RepositoryProvider.getMessageRepository());
         executeUseCase(creditPayInfoRequest,
-                new CreditPayInfoRequest.CreditCardPayParams(creditCardPayEditParams, instalmentValue, orderId));
+                new CreditPayInfoRequest.CreditPayInfoParams(creditCardPayEditParams, instalmentValue, orderId));
     }
 
     @Override

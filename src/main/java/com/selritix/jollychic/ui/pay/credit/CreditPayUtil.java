@@ -73,7 +73,7 @@ public class CreditPayUtil {
         securityCodeChild.getEditText().setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(inputHelper.getCvvLength(creditCardNumberChild))});
         creditCardNumberChild.getEditText().setFilters(new InputFilter[]{
-                new InputFilter.LengthFilter(inputHelper.getCardNumberMaxLength(inputHelper, creditCardNumberChild))});
+                new InputFilter.LengthFilter(inputHelper.getCardNumberLength(inputHelper, creditCardNumberChild))});
         inputHelper.formatCardNumberInput(s, creditCardNumberChild);
     }
 
@@ -82,7 +82,7 @@ public class CreditPayUtil {
                                       CustomEditInputBox creditCardExpiredChild,
                                       CustomEditInputBox securityCodeChild, View btnPay
     ) {
-        inputHelper.validateAllInputs(context, inputHelper, creditCardNumberChild, creditCardExpiredChild,
+        inputHelper.advanceFocus(context, inputHelper, creditCardNumberChild, creditCardExpiredChild,
                 securityCodeChild, btnPay);
     }
 

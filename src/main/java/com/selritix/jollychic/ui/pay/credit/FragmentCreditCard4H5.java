@@ -51,7 +51,7 @@ import java.util.Map;
 /**
  * desc: 用于虚拟商品支付，先进行信用卡校验、与H5交互
  **/
-public class FragmentCreditCard4H5 extends BaseFragment implements CreditCardPayContract.CreditCardView {
+public class FragmentCreditCard4H5 extends BaseFragment<CreditCardPayContract.CreditCardPresenter, CreditCardPayContract.CreditCardView> implements CreditCardPayContract.CreditCardView {
 
     /**
      * Log and exception tag, also returned by getTagClassName.
@@ -110,7 +110,7 @@ public class FragmentCreditCard4H5 extends BaseFragment implements CreditCardPay
 
     /** 获取视图标记类最终实例 */
     @Override
-    public BaseView.ViewMarker getSub() {
+    public CreditCardPayContract.CreditCardView getSub() {
         return getCreditCardView();
     }
 
@@ -722,7 +722,7 @@ public class FragmentCreditCard4H5 extends BaseFragment implements CreditCardPay
     @Override
     public void onPause() {
         super.onPause();
-        getPre().getSub().resetInputState();
+        getPre().getSub().setupInputLanguage();
     }
 
     CustomEditInputBox.TextWatcherForInputBox textWatcher = new CustomEditInputBox.TextWatcherForInputBox() {
@@ -770,7 +770,7 @@ public class FragmentCreditCard4H5 extends BaseFragment implements CreditCardPay
             if (!isActive() || !isVisible()) return;
 
             if (hasFocus) {
-                getPayHelper().onInputBoxFocused(etDate, etCvv2);
+                getPayHelper().setExpiryAndCvvIcons(etDate, etCvv2);
                 return;
             }
 
@@ -789,13 +789,13 @@ public class FragmentCreditCard4H5 extends BaseFragment implements CreditCardPay
                 case R.id.cib_credit_pay_data:
                     // Input is normalised before validation, so the stored date comes from the
                     // cleaned text.
-                    getPayHelper().normalizeInput(etDate);
-                    if (getPayHelper().validateDate(getActivity(), etDate)) {
+                    getPayHelper().resetCardIcon(etDate);
+                    if (getPayHelper().validateExpiry(getActivity(), etDate)) {
                         CreditPayUtil.fillCardValidDate(payEditParams, etDate);
                     }
                     break;
                 case R.id.cib_credit_pay_cvv:
-                    getPayHelper().normalizeInput(etCvv2);
+                    getPayHelper().resetCardIcon(etCvv2);
                     if (getPayHelper().validateCvv(getActivity(), etCvv2, etCardNumber)) {// 需要卡号参数辅助校验
                         payEditParams.setCvv2(etCvv2.getText());
                     } else {

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.contract.BaseContract;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.base.entity.model.params.DefaultDialogParamsModel;
 import com.selritix.jollychic.ui.base.dialog.BaseDialogFragment;
 
@@ -17,8 +18,8 @@ import ly.count.android.sdk.model.ViewTraceModel;
  *  支付超时对话框。
  */
 public class PayTimeOverDialog
-        extends BaseDialogFragment<DefaultDialogParamsModel, Object, BaseContract.SViewMarker>
-        implements BaseContract.SViewMarker {
+        extends BaseDialogFragment<DefaultDialogParamsModel, PresenterMarker, ViewMarker>
+        implements ViewMarker {
 
     protected static final String TAG = "Storefront:" + PayTimeOverDialog.class.getSimpleName();
     private boolean paused;

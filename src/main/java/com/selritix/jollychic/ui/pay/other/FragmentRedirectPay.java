@@ -97,7 +97,7 @@ public class FragmentRedirectPay
 
     @Override
     protected void showTitleBarView(@NonNull Bundle bundle) {
-        ToolbarHelper.findView(mFragmentView, mainActivity.toolbar);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, paramBundleModel.getRedirectTitle(), null);
     }
 

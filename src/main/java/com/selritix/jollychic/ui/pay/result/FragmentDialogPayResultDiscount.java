@@ -19,7 +19,7 @@ import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.SubViewHolder;
-import com.selritix.jollychic.base.activity.ViewMarker;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.ui.base.dialog.BaseDialogFragment;
 import com.selritix.jollychic.ui.pay.result.adapter.AdapterPayResultCoupon;
 import com.selritix.jollychic.ui.pay.result.model.PayResultCouponContainerModel;

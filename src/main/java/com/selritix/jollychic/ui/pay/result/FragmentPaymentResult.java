@@ -305,7 +305,7 @@ public class FragmentPaymentResult extends BaseFragment implements PaymentResult
 
         cvCoupon.setVisibility(View.VISIBLE);
         ImageLoader.getInstance().load(couponContainerModel.getAdDetail().getImgUrl()).with(getActivity())
-                .build().into(ivCouponAd);
+                .into(ivCouponAd);
         cvCoupon.setOnClickListener(this);
         cvCoupon.setTag(couponContainerModel);
     }
@@ -546,7 +546,7 @@ public class FragmentPaymentResult extends BaseFragment implements PaymentResult
             cvAd.setVisibility(View.GONE);
         }else{
             ImageLoader.getInstance().load(adDetail.getImgUrl()).with(getActivity())
-                    .build().into(ivAd);
+                    .into(ivAd);
             cvAd.setOnClickListener(this);
             cvAd.setTag(R.id.key_tag_glide_ad_image, adDetail);
             SpmUtils.setSpmItemValue(cvAd, SpmUtils.buildSpm("PAYMENT",
@@ -608,7 +608,7 @@ public class FragmentPaymentResult extends BaseFragment implements PaymentResult
                 tag = FragmentPayCodConfirm.TAG;
                 break;
             case 93:
-                tag = FragmentRedirectPay.logTag;
+                tag = FragmentRedirectPay.TAG;
                 break;
             default: tag = "";
                 break;

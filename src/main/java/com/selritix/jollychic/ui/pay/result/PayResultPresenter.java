@@ -4,19 +4,19 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.selritix.android.libs.common.core.MainThreadHandler;
-import com.selritix.jollychic.base.base.activity.BaseContract;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
-import com.selritix.jollychic.domain.repository.ICouponRepository;
-import com.selritix.jollychic.domain.repository.IMessageRepository;
-import com.selritix.jollychic.domain.usecase.account.profile.CheckCodBindPhoneUseCase;
-import com.selritix.jollychic.domain.usecase.account.profile.PhoneBindCodUseCase;
-import com.selritix.jollychic.domain.usecase.pay.result.CodAuditResultUseCase;
-import com.selritix.jollychic.domain.usecase.pay.result.OrderPayResultUseCase;
-import com.selritix.jollychic.domain.usecase.pay.result.PayResultCouponUseCase;
+import com.selritix.jollychic.api.WishlistApi;
+import com.selritix.jollychic.api.PaymentService;
+import com.selritix.jollychic.network.account.CheckCodBindPhoneRequest;
+import com.selritix.jollychic.network.account.PhoneBindCodRequest;
+import com.selritix.jollychic.pay.request.result.CodAuditResultTask;
+import com.selritix.jollychic.pay.request.result.OrderPayResultTask;
+import com.selritix.jollychic.pay.request.result.PayResultCouponTask;
 import com.selritix.jollychic.ui.account.address.AddressHelper;
 import com.selritix.jollychic.ui.account.order.detail.model.OrderUserInfoModel;
 import com.selritix.jollychic.ui.account.profile.model.CheckCodBindPhoneModel;
@@ -53,7 +53,7 @@ public class PayResultPresenter extends BasePresenter implements PaymentResultCo
     }
 
     @Override
-    public BaseContract.PresenterMarker getSub() {
+    public PresenterMarker getSub() {
         return getPresenter();
     }
 
@@ -136,10 +136,10 @@ public class PayResultPresenter extends BasePresenter implements PaymentResultCo
 
     @Override
     public void loadPaymentResult(int orderId) {
-        IMessageRepository pRepository = RepositoryProvider.getMessageRepository();
+        PaymentService pRepository = RepositoryProvider.getMessageRepository();
 
-        OrderPayResultUseCase payResultUc = new OrderPayResultUseCase(createUseCaseBundle(), pRepository);
-        OrderPayResultUseCase.OrderPayResultParam payResultParam = new OrderPayResultUseCase.OrderPayResultParam(orderId);
+        OrderPayResultTask payResultUc = new OrderPayResultTask(createUseCaseBundle(), pRepository);
+        OrderPayResultTask.OrderPayResultParam payResultParam = new OrderPayResultTask.OrderPayResultParam(orderId);
 
         executeUseCase(payResultUc, payResultParam);
     }
@@ -166,7 +166,7 @@ public class PayResultPresenter extends BasePresenter implements PaymentResultCo
      * Asks whether the user's phone is bound for COD; the answer arrives under tag 245.
      */
     public void loadUserInfo() {
-        CheckCodBindPhoneUseCase useCase = new CheckCodBindPhoneUseCase(createUseCaseBundle(),
+        CheckCodBindPhoneRequest useCase = new CheckCodBindPhoneRequest(createUseCaseBundle(),
                 RepositoryProvider.getAddressRepository());
 
         executeUseCase(useCase);
@@ -174,20 +174,20 @@ public class PayResultPresenter extends BasePresenter implements PaymentResultCo
 
     @Override
     public void submitCodConfirm(boolean isPhoneBind) {
-        PhoneBindCodUseCase useCase = new PhoneBindCodUseCase(createUseCaseBundle(),
+        PhoneBindCodRequest useCase = new PhoneBindCodRequest(createUseCaseBundle(),
                 RepositoryProvider.getAddressRepository());
         // The use case takes the flag as 1 or 0, not as a boolean.
         int isBind = isPhoneBind ? 1 : 0;
         int orderId = ((PaymentResultContract.PaymentResultView) getView().getSub()).getOrderId();
 
-        executeUseCase(useCase, new PhoneBindCodUseCase.PhoneBindCodParam(isBind, orderId));
+        executeUseCase(useCase, new PhoneBindCodRequest.PhoneBindCodParam(isBind, orderId));
     }
 
     private void loadCoupons(int orderId) {
-        ICouponRepository wishlistApi = RepositoryProvider.getCouponRepository();
+        WishlistApi wishlistApi = RepositoryProvider.getCouponRepository();
 
-        PayResultCouponUseCase addToWishlistUc = new PayResultCouponUseCase(createUseCaseBundle(), wishlistApi);
-        PayResultCouponUseCase.PayResultCouponParam param = new PayResultCouponUseCase.PayResultCouponParam(orderId);
+        PayResultCouponTask addToWishlistUc = new PayResultCouponTask(createUseCaseBundle(), wishlistApi);
+        PayResultCouponTask.PayResultCouponParam param = new PayResultCouponTask.PayResultCouponParam(orderId);
 
         executeUseCase(addToWishlistUc, param);
     }
@@ -221,11 +221,11 @@ public class PayResultPresenter extends BasePresenter implements PaymentResultCo
      * Despite the name, this requests the COD audit result for the current order (tag 179).
      */
     private void loadPayCoupons() {
-        CodAuditResultUseCase useCase = new CodAuditResultUseCase(createUseCaseBundle(),
+        CodAuditResultTask useCase = new CodAuditResultTask(createUseCaseBundle(),
                 RepositoryProvider.getCountryRepository());
         int orderId = ((PaymentResultContract.PaymentResultView) getView().getSub()).getOrderId();
 
-        executeUseCase(useCase, new CodAuditResultUseCase.CodAuditParam(orderId));
+        executeUseCase(useCase, new CodAuditResultTask.CodAuditParam(orderId));
     }
 
     private void handleCouponResult(ResultOkModel resultOkModel) {

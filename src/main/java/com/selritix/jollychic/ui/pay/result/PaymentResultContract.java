@@ -33,7 +33,7 @@ public interface PaymentResultContract {
 
     }
 
-    interface PaymentResultPresenter extends Presenter.BasePresenter {
+    interface PaymentResultPresenter extends Presenter.PresenterMarker {
 
         void loadPaymentResult(int orderId);
 

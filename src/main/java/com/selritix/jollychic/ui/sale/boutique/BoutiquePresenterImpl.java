@@ -92,8 +92,8 @@ class BoutiquePresenterImpl extends BaseEdtionPresenter implements BoutiqueContr
         this.operationModels = cacheData.getOperationModelList();
         // The recommend model and header count are found again from the restored operation list
         // rather than read from the cache.
-        this.recommendOperation = helper.findRecommendModel(operationModels);
-        this.headerCount = helper.findRecommendIndex(operationModels);
+        this.recommendOperation = helper.findRecommendGoods(operationModels);
+        this.headerCount = helper.indexOfRecommendGoods(operationModels);
         ((BoutiqueContract.BoutiqueView)getView().getSub()).scrollToPosition(headerCount, recommendOperation == null ? 1 : recommendOperation.getEdtionModule().getImgeShowType());
         ((BoutiqueContract.BoutiqueView)getView().getSub()).showItems(operationModels, containerModel.getBaseInfo().getEdtionId());
         ((BoutiqueContract.BoutiqueView)getView().getSub()).finishLoadMore(null != cacheData.getRecommendModel() || null != storeListOperation);

@@ -28,6 +28,7 @@ import com.selritix.jollychic.ui.sale.home.HomeAdJumper;
 import com.selritix.jollychic.ui.sale.home.HomeContainerFragment;
 import com.selritix.jollychic.ui.sale.search.SearchUtils;
 import com.selritix.jollychic.ui.sale.store.FragmentStoreFront;
+import com.selritix.jollychic.ui.sale.tetris.help.NativeEdtionViewHelper;
 import com.selritix.jollychic.ui.sale.tetris.base.BaseEdtionFragment;
 import com.selritix.jollychic.ui.sale.tetris.model.module.RecommendGoodsEdtionModule;
 import com.selritix.jollychic.ui.sale.tetris.model.module.data.EdtionImageDataModel;
@@ -97,7 +98,7 @@ public class FragmentBoutique extends BaseEdtionFragment
     @Override
     protected void onPauseActive() {
         super.onPauseActive();
-        ((BoutiqueContract.BoutiquePresenter) getPre().getSub()).onViewPause();
+        ((BoutiqueContract.BoutiquePresenter) getPre().getSub()).recordTime();
     }
 
     @Override
@@ -138,7 +139,7 @@ public class FragmentBoutique extends BaseEdtionFragment
         super.bindData(savedInstanceState);
         if (!restoreCache()) {
             //request data
-            ((BoutiqueContract.BoutiquePresenter) getPre().getSub()).requestData();
+            ((BoutiqueContract.BoutiquePresenter) getPre().getSub()).requestRefresh();
         }
     }
 
@@ -155,7 +156,7 @@ public class FragmentBoutique extends BaseEdtionFragment
     @Override
     protected void onFragmentResult(@NonNull FragmentResultParamsModel fragmentParams) {
         super.onFragmentResult(fragmentParams);
-        ((BoutiqueContract.BoutiquePresenter) getPre().getSub()).onFragmentResult();
+        ((BoutiqueContract.BoutiquePresenter) getPre().getSub()).refreshIfExpired();
     }
 
     @Override
@@ -164,7 +165,7 @@ public class FragmentBoutique extends BaseEdtionFragment
         switch (view.getId()) {
             case R.id.action_request:
                 ViewUtils.show();
-                ((BoutiqueContract.BoutiquePresenter) getPre().getSub()).requestData();
+                ((BoutiqueContract.BoutiquePresenter) getPre().getSub()).requestRefresh();
                 break;
         }
     }
@@ -222,12 +223,12 @@ public class FragmentBoutique extends BaseEdtionFragment
 
     @Override
     public void openFlashSaleGoods(Object model) {
-        BoutiqueJumpHelper.openGoods(model, presenter);
+        new NativeEdtionViewHelper().showFlashSaleTarget(model, presenter);
     }
 
     @Override
     public void openStoreList(int storeId, @Nullable String tag) {
-        presenter.openFragment(FragmentStoreFront.newInstance(storeId, tag));
+        presenter.pushFragment(FragmentStoreFront.newInstance(storeId, tag));
     }
 
     @Override
@@ -249,7 +250,7 @@ public class FragmentBoutique extends BaseEdtionFragment
         if (isValid) {
             firstOffset = cacheBoutique.getFirstOffset();
             firstPosition = cacheBoutique.getFirstPosition();
-            ((BoutiqueContract.BoutiquePresenter) getPre().getSub()).loadCacheData(cacheBoutique);
+            ((BoutiqueContract.BoutiquePresenter) getPre().getSub()).restoreCache(cacheBoutique);
         }
         return isValid;
     }
@@ -259,8 +260,8 @@ public class FragmentBoutique extends BaseEdtionFragment
      */
     private void saveCache() {
         if (adapter != null) {
-            CacheBoutiqueDataModel cacheData = ((BoutiqueContract.BoutiquePresenter) getPre().getSub()).getCacheData();
-            cacheData.setOperationModelList(adapter.getDataList());
+            CacheBoutiqueDataModel cacheData = ((BoutiqueContract.BoutiquePresenter) getPre().getSub()).buildCache();
+            cacheData.setOperationModelList(adapter.getItems());
             cacheData.setFirstOffset(firstOffset);
             cacheData.setFirstPosition(firstPosition);
 

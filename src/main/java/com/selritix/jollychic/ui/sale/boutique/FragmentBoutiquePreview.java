@@ -18,6 +18,7 @@ import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailBundle;
 import com.selritix.jollychic.ui.other.func.model.normal.AdJumpParamsModel;
 import com.selritix.jollychic.ui.sale.home.HomeAdJumper;
 import com.selritix.jollychic.ui.sale.store.FragmentStoreFront;
+import com.selritix.jollychic.ui.sale.tetris.help.NativeEdtionViewHelper;
 import com.selritix.jollychic.ui.sale.tetris.EdtionPresenterImpl;
 import com.selritix.jollychic.ui.sale.tetris.base.BaseEdtionFragment;
 import com.selritix.jollychic.ui.sale.tetris.EdtionContractHolder;
@@ -68,13 +69,13 @@ public class FragmentBoutiquePreview extends BaseEdtionFragment
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, Integer.valueOf(R.string.bottom_nav_bar_middle_name), null);
-        ToolbarHelper.setupNavigation(mFragmentView, mainActivity.navigationClickListener);
+        ToolbarHelper.setupNavigation(mFragmentView, mainActivity.titleLeftClickListener);
     }
 
     @Override
     public void bindData(@NonNull Bundle savedInstanceState) {
         //request data
-        ((EdtionContractHolder.PresenterBridge) getPre().getSub()).requestData();
+        ((EdtionContractHolder.PresenterBridge) getPre().getSub()).requestRefresh();
     }
 
     @Override
@@ -131,7 +132,7 @@ public class FragmentBoutiquePreview extends BaseEdtionFragment
 
     @Override
     public void openFlashSaleGoods(Object model) {
-        BoutiqueJumpHelper.openGoods(model, this);
+        new NativeEdtionViewHelper().showFlashSaleInPage(model, this);
     }
 
     @Override

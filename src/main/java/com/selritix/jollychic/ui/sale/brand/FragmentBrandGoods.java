@@ -162,7 +162,7 @@ public class FragmentBrandGoods extends BaseFragment
      * 下拉刷新监听
      * */
     private SwipeRefreshLayoutForJollyChic.OnRefreshListenerForJollyChic refreshListener = () -> {
-        ((BrandGoodsContract.BrandGoodsPresenter) getPre().getSub()).refreshGoods(brandId, brandBundle.getCatIds(), filterModel);
+        ((BrandGoodsContract.BrandGoodsPresenter) getPre().getSub()).reloadGoods(brandId, brandBundle.getCatIds(), filterModel);
     };
     /**
      * 加载更多监听
@@ -279,7 +279,7 @@ public class FragmentBrandGoods extends BaseFragment
                     (byte) 2, TextUtils.isEmpty(categoryName) ? "" : categoryName, null);
         }
 
-        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.leftClickListener);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
 
         ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_search_bag, menuItemClickListener);
 
@@ -346,7 +346,7 @@ public class FragmentBrandGoods extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
 
         if (Activity.RESULT_OK == resultCode && requestCode == 3011){
-            WishListHelper.syncWishItem(this, wishlistHelper);
+            WishListHelper.bindWishItem(this, wishlistHelper);
         }
     }
 
@@ -581,7 +581,7 @@ public class FragmentBrandGoods extends BaseFragment
         boolean hasFilterValue = (ListUtils.size(filterModel.getFilterInfoList()) > 0)
                 || !TextUtils.isEmpty(filterModel.getPrice());
 
-        filterTracker.updateFilterHighlight(getActivity(), tvFilter, hasFilterValue);
+        filterTracker.setFilterTextColor(getActivity(), tvFilter, hasFilterValue);
     }
 
     @Override
@@ -621,7 +621,7 @@ public class FragmentBrandGoods extends BaseFragment
      * 发起商品网络加载
      * */
     private void requestGoods() {
-        ((BrandGoodsContract.BrandGoodsPresenter) getPre().getSub()).loadGoods(brandId, brandBundle.getCatIds(), filterModel);
+        ((BrandGoodsContract.BrandGoodsPresenter) getPre().getSub()).fetchGoods(brandId, brandBundle.getCatIds(), filterModel);
     }
 
     //---------筛选区域---------
@@ -687,7 +687,7 @@ public class FragmentBrandGoods extends BaseFragment
         String min = etMin.getText().toString().trim();
         String max = etMax.getText().toString().trim();
 
-        return BrandGoodsUtils.buildPriceRange(min, max);
+        return BrandGoodsUtils.formatPriceRange(min, max);
     }
     //---------筛选区域---------
 
@@ -713,7 +713,7 @@ public class FragmentBrandGoods extends BaseFragment
                 DensityUtils.dip2px(getActivity(), 12.0F),
                 DensityUtils.dip2px(getActivity(), 16.0F));
 
-        sendCountlyEvent("brand_sort_click", filterTracker.buildSortParams(brandId, filterModel.getSortType()));
+        sendCountlyEvent("brand_sort_click", filterTracker.buildLabelParams(brandId, filterModel.getSortType()));
     }
 
     /**
@@ -746,7 +746,7 @@ public class FragmentBrandGoods extends BaseFragment
         wishlistHelper = WishListHelper.createWishItem(position,
                 goods != null ? goods.getGoodsId() : 0, goods, v, rvCategoryList.getAdapter());
 
-        WishListHelper.syncWishItem(this, wishlistHelper);
+        WishListHelper.bindWishItem(this, wishlistHelper);
     }
 
     //----右边tv_filter 筛选动画-----
@@ -755,7 +755,7 @@ public class FragmentBrandGoods extends BaseFragment
      * */
     private void openFilterPanel(){
 
-        ArrayList<FilterInfoModel> filterList = ((BrandGoodsContract.BrandGoodsPresenter) getPre().getSub()).getFilterList();
+        ArrayList<FilterInfoModel> filterList = ((BrandGoodsContract.BrandGoodsPresenter) getPre().getSub()).getFilterInfoList();
         refreshFilterAdapter(filterList);
 
         showFilterPanel();
@@ -879,7 +879,7 @@ public class FragmentBrandGoods extends BaseFragment
      * */
     private void onGroupFilterClick(int groupPosition) {
 
-        ArrayList<FilterInfoModel> filterList = ((BrandGoodsContract.BrandGoodsPresenter) getPre().getSub()).getFilterList();
+        ArrayList<FilterInfoModel> filterList = ((BrandGoodsContract.BrandGoodsPresenter) getPre().getSub()).getFilterInfoList();
         if (ListUtils.size(filterList) > groupPosition){
             FilterInfoModel filterInfoModel = filterList.get(groupPosition);
             applySuggestFilter(filterInfoModel, filterModel);
@@ -888,7 +888,7 @@ public class FragmentBrandGoods extends BaseFragment
 
     private void onChildFilterClick(int groupPosition, int childPosition) {
 
-        ArrayList<FilterInfoModel> filterList = ((BrandGoodsContract.BrandGoodsPresenter) getPre().getSub()).getFilterList();
+        ArrayList<FilterInfoModel> filterList = ((BrandGoodsContract.BrandGoodsPresenter) getPre().getSub()).getFilterInfoList();
 
         if (ListUtils.size(filterList) > groupPosition){
             FilterInfoModel filterInfoModel = filterList.get(groupPosition);
@@ -913,7 +913,7 @@ public class FragmentBrandGoods extends BaseFragment
     private void reloadGoods(){
         //重新刷新商品
         showLoading();
-        ((BrandGoodsContract.BrandGoodsPresenter) getPre().getSub()).clearGoodsCache();
+        ((BrandGoodsContract.BrandGoodsPresenter) getPre().getSub()).resetPage();
         requestGoods();
     }
 
@@ -950,7 +950,7 @@ public class FragmentBrandGoods extends BaseFragment
         reloadGoods();
 
         //事件统计
-        sendCountlyEvent("brand_suggest_click", filterTracker.buildSuggestParams(params.getFilterInfoList(), suggestModel, brandId));
+        sendCountlyEvent("brand_suggest_click", filterTracker.buildFilterParams(params.getFilterInfoList(), suggestModel, brandId));
     }
 
     private void showSuggestPopup(ArrayList<SubSuggestFilterInfoModel> subFilterInfoList) {
@@ -982,7 +982,7 @@ public class FragmentBrandGoods extends BaseFragment
             reloadGoods();
 
             //事件统计
-            sendCountlyEvent("brand_suggest_click", filterTracker.buildSuggestParams(filterModel.getFilterInfoList(), subSuggestModel, brandId));
+            sendCountlyEvent("brand_suggest_click", filterTracker.buildSubFilterParams(filterModel.getFilterInfoList(), subSuggestModel, brandId));
         }
     }
 

@@ -59,7 +59,7 @@ import ly.count.android.sdk.model.ViewTraceModel;
 /**
  * 原创广告页
  */
-public class FragmentOriginalAd extends BaseFragment implements EditionContract.EditionView {
+public class FragmentOriginalAd extends BaseFragment<EditionContract.EditionPresenter, EditionContract.EditionView> implements EditionContract.EditionView {
 
     @BindView(R.id.iv_edition_img)
     ImageView ivLandingImg;
@@ -106,7 +106,7 @@ public class FragmentOriginalAd extends BaseFragment implements EditionContract.
     }
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public EditionContract.EditionView getSub() {
         return getViewContract();
     }
 
@@ -140,7 +140,7 @@ public class FragmentOriginalAd extends BaseFragment implements EditionContract.
     protected void showTitleBarView(@NonNull Bundle arguments) {
         final String titleName = originalAdBundle.getEditionTitle();
 
-        ToolbarHelper.findView(mFragmentView, mainActivity.titleBarListener);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2,
                 TextUtils.isEmpty(titleName) ? "" : titleName, null);
         ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_bag, menuItemClickListener);
@@ -324,7 +324,7 @@ public class FragmentOriginalAd extends BaseFragment implements EditionContract.
         }
 
         WishItem wishItem = new WishItem.WishItemBuilder(position)
-                .setLabel(goodsModel.getGoodsId())
+                .setLabel(String.valueOf(goodsModel.getGoodsId()))
                 .setData(goodsModel)
                 .setView(view)
                 .build();
@@ -381,7 +381,7 @@ public class FragmentOriginalAd extends BaseFragment implements EditionContract.
             );
 
             getCountlyHelperOrCreateIfNull()
-                    .recordEvent("features_view", segmentation);
+                    .sendEventWithMap("features_view", segmentation);
         }
     }
 

@@ -138,7 +138,7 @@ public class LayoutOriginalAdWithType extends BaseLayoutWithTypeForVP {
     private void trackImpressions(List<GoodsGeneralModel> goodsList) {
         if (!impressReported) {
             impressReported = true;
-            AppsFlyerTracker.getInstance().trackViewCart(getContext(), GoodsHelper.getFirstThreeGoodsIds(goodsList));
+            AppsFlyerTracker.getInstance().trackContentList(getContext(), GoodsHelper.getFirstThreeGoodsIds(goodsList));
         }
     }
 
@@ -156,7 +156,7 @@ public class LayoutOriginalAdWithType extends BaseLayoutWithTypeForVP {
             impressParamsModel.setTabCode(tabCatId);
 
             adapter = new AdapterOriginalAdGoodsNew(getContext(), goodsList, host, impressParamsModel, mOnClickListener);
-            adapter.bindFragment(host);
+            adapter.setImageLoadCallback(host);
             recyclerView.setAdapter(adapter);
 
             loadMoreOver(!isLastPage);
@@ -174,7 +174,7 @@ public class LayoutOriginalAdWithType extends BaseLayoutWithTypeForVP {
     private boolean appendGoods(@NonNull List<GoodsGeneralModel> goodsList) {
         final int lastItemPosition = adapter.getItemCount();
         loadMoreOver(!isLastPage);
-        adapter.addGoods(goodsList);
+        adapter.addAll(goodsList);
         recyclerView.getAdapter().notifyItemRangeInserted(lastItemPosition, goodsList.size());
         return true;//不需要再向下执行了
     }
@@ -183,7 +183,7 @@ public class LayoutOriginalAdWithType extends BaseLayoutWithTypeForVP {
         loadMoreOver(!isLastPage);
         final int itemCount = adapter.getItemCount();
         recyclerView.getAdapter().notifyItemRangeRemoved(0, itemCount);//移除当前range
-        adapter.setGoods(goodsList);
+        adapter.setItems(goodsList);
 
         recyclerView.getAdapter().notifyItemRangeChanged(0, goodsList.size());
     }

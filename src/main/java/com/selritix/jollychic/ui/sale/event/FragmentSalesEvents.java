@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
+import com.selritix.jollychic.ui.base.adapter.BaseImpressAdapter;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
@@ -27,7 +28,7 @@ import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
 import com.selritix.jollychic.ui.other.func.model.GoodsGeneralModel;
 import com.selritix.jollychic.ui.sale.event.model.PromoteGoodsListModel;
 import com.selritix.jollychic.ui.sale.home.HomeAdJumper;
-import com.selritix.jollychic.ui.sale.other.SalesEventsAdapter;
+import com.selritix.jollychic.ui.sale.other.AdapterGoodsList;
 import com.selritix.jollychic.ui.widget.CustomSnackBar;
 import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 
@@ -57,7 +58,7 @@ public class FragmentSalesEvents extends BaseFragment implements SalesEventsCont
 
     @BindView(R.id.pbLoading)
     ProgressBar pbLoading;
-    private BaseRecyclerAdapter mAdapter;
+    private BaseImpressAdapter mAdapter;
 
     /**
      * Compared against 35 in the item click handler to mark detail pages opened from the cart.
@@ -195,7 +196,7 @@ public class FragmentSalesEvents extends BaseFragment implements SalesEventsCont
         if (mFromCartCoupon) {
             mAdapter = new AdapterSalesEvents4Coupon(this, new ArrayList<GoodsGeneralModel>(), true);
         } else {
-            mAdapter = new SalesEventsAdapter(getContext(), new ArrayList<GoodsGeneralModel>(), this);
+            mAdapter = new AdapterGoodsList(getContext(), new ArrayList<GoodsGeneralModel>(), this);
         }
         mAdapter.setClickListener(mItemClickListener);
         rvSaleEvents.setAdapter(mAdapter);

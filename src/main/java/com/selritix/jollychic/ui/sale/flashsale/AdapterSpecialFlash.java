@@ -106,7 +106,7 @@ public class AdapterSpecialFlash extends BaseImpressAdapter {
                 goodsViewHolder.tvGoodsName, goodsViewHolder.tvGoodsPrice, goodsViewHolder.tvGoodsPriceOff,
                 goodsViewHolder.tvOff);
         //bind click listeners
-        bindClickListeners(getSpmItemValue(position), goodsViewHolder.llContainer, goodsViewHolder.btnAddToBag,
+        bindClickListeners(getDataPosition(position), goodsViewHolder.llContainer, goodsViewHolder.btnAddToBag,
                 goodsViewHolder.btnRemind);
 
         //bind flash sale result
@@ -142,7 +142,7 @@ public class AdapterSpecialFlash extends BaseImpressAdapter {
      * Impression and spm item positions skip the header. For example, adapter row 3 reports as 2.
      */
     @Override
-    protected int getSpmItemValue(int position) {
+    protected int getDataPosition(int position) {
         return position - 1;
     }
 

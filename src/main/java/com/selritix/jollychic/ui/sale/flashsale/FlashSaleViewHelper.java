@@ -104,7 +104,7 @@ public class FlashSaleViewHelper {
     public static void bindGoodsInfo(Context context, GoodsFlashSaleModel model, ImageView ivGoodsCover, TextView tvGoodsName, TextView tvGoodsPrice, TextView tvFlashPrice, TextView tvDiscount) {
         tvGoodsName.setText(model.getGoodsName());
         String imageName = GoodsHelper.buildImageName(model.getWholeImgLink(), AppConfigPrefs.getInstance().getPicSuffix3());
-        ImageLoader.getInstance().load(imageName).withContext(context).into(ivGoodsCover);
+        ImageLoader.getInstance().load(imageName).with(context).into(ivGoodsCover);
         double goodsPrice = model.getGoodsPrice();
         double discountPrice = model.getFlashSalePrice();
         if (!(goodsPrice > discountPrice && discountPrice > 0)) {

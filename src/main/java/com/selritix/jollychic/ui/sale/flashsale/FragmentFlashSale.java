@@ -18,14 +18,14 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.mvp.BaseContract;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.base.spm.SpmUtils;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.account.cart.FragmentShoppingBag;
-import com.selritix.jollychic.ui.account.notification.NotificationHelper;
+import com.selritix.jollychic.ui.account.notification.GcmNotificationHelper;
 import com.selritix.jollychic.ui.account.review.model.NestedListTagModel;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 import com.selritix.jollychic.ui.goods.detail.GoodsDetailNavigator;
@@ -104,7 +104,7 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
     }
 
     @Override
-    public BaseContract.SubView getSub() {
+    public ViewMarker getSub() {
         return getTabView();
     }
 
@@ -138,11 +138,11 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
      */
     @Override
     public void initVariable(@NonNull Bundle savedInstanceState) {
-        ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).initBundle(savedInstanceState);
-        lcPrefix = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getLcPrefix();
+        ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).restoreState(savedInstanceState);
+        lcPrefix = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getSourceSpm();
         // The scm segment is "PF1-" followed by the page view's scm id; for an id of 7 that is
         // "PF1-7".
-        String itemSpmOuter = "PF1-" + ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getScmId();
+        String itemSpmOuter = "PF1-" + ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getTabPosition();
         TraceModelHelper.putSegment(getViewTraceModel(), "scm", itemSpmOuter);
     }
 
@@ -161,7 +161,7 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
 
     @Override
     public void bindData(@NonNull Bundle savedInstanceState) {
-        ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).loadData();
+        ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).showEmpty();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
     @SuppressWarnings("ConstantConditions")
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.setBackground(mFragmentView, mainActivity.toolbarBackground);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
 
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.flash_sale, null);
         ToolbarHelper.setElevation(mFragmentView, 0F);
@@ -221,7 +221,7 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
                 retryLoad();
                 break;
             case R.id.action_refresh:
-                ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().refresh();
+                ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().refresh();
                 break;
             case R.id.iv_empty_banner:
             case R.id.ivBanner:
@@ -354,14 +354,14 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
             if (rgTabItem.getChildCount() > 0 && position < rgTabItem.getChildCount()) {
                 // The slide event is reported at most once, guarded by a flag the page view holds;
                 // later swipes only sync the tab.
-                if (!((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).isSlideReported()) {
+                if (!((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).isLoaded()) {
                     List<FlashSaleTabModel> timeZoneAry = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getTabs();
                     if (ListUtils.size(timeZoneAry) > position && timeZoneAry.get(position) != null) {
                         sendCountlyEvent(
                                 "flashsale_label_slipe",
                                 new String[]{"lbl"},
                                 new String[]{String.valueOf(timeZoneAry.get(position).getTabTime())});
-                        ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).setSlideReported(true);
+                        ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).setLoadingState(true);
                     }
                 }
                 // Clicking the matching radio button keeps the tab strip in step with a swipe; it
@@ -379,7 +379,7 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
     private void onRemindClick(View view) {
         // Without notification permission a dialog is shown instead, since a reminder could not be
         // delivered.
-        boolean notify = NotificationHelper.areNotificationsEnabled2(getActivityCtx());
+        boolean notify = GcmNotificationHelper.areNotificationsEnabled2(getActivityCtx());
         if (notify) {
             toggleGoodsRemind(view);
         } else {
@@ -435,7 +435,7 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
     private void toggleGoodsRemind(View view) {
         // The view tag must hold an Integer item position; a missing tag throws on unboxing.
         int position = (Integer) view.getTag();
-        BaseFlashSaleModel baseFlashModel = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().getItem(position);
+        BaseFlashSaleModel baseFlashModel = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().getItem(position);
         // Only goods items can be followed; special lists and null positions are ignored.
         if (baseFlashModel == null || !(baseFlashModel instanceof GoodsFlashSaleModel)) {
             return;
@@ -445,8 +445,8 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
         if (UserSecurityManager.getInstance().isLogin()) {
             // The list is refreshed only when toggleFollow reports a change.
             if (FlashSaleViewHelper.toggleFollow(goodsModel)) {
-                ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).updateFollow(goodsModel);
-                ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().getAdapter().notifyItemChanged(position + 1);
+                ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).onGoodsClicked(goodsModel);
+                ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().getAdapter().notifyItemChanged(position + 1);
                 // An isFollow of 1 means the reminder is now on; any other value is treated as
                 // removed.
                 onRemindToggled(goodsModel.getIsFollow() == 1);
@@ -487,7 +487,7 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
 
     private void onGoodsClick(View view) {
         int position = (Integer) view.getTag();
-        BaseFlashSaleModel baseFlashSaleModel = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().getItem(position);
+        BaseFlashSaleModel baseFlashSaleModel = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().getItem(position);
         if (baseFlashSaleModel == null || (!(baseFlashSaleModel instanceof GoodsFlashSaleModel))) {
             return;
         }
@@ -499,7 +499,7 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
 
     private void onShopNowClick(View view) {
         int position = (Integer) view.getTag();
-        BaseFlashSaleModel baseFlashSaleModel = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().getItem(position);
+        BaseFlashSaleModel baseFlashSaleModel = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().getItem(position);
         if (baseFlashSaleModel == null || (!(baseFlashSaleModel instanceof GoodsFlashSaleModel))) {
             return;
         }
@@ -514,7 +514,7 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
                 new GoodsDetailBundle.Builder("FlashSale")
                         .setGoodsId(goodsModel.getGoodsId())
                         .isFlashSale(true)
-                        .setLcId(lcPrefix + ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().getFlashId())
+                        .setLcId(lcPrefix + ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().getTabId())
                         .setTracingCode(goodsModel.getTrackCode())
                         .build());
         openBackFragment(fragment);
@@ -522,9 +522,9 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
 
     private Map<String, String> buildGoodsTrackParams(int position, GoodsFlashSaleModel goodsModel) {
         Map<String, String> map = new HashMap<>();
-        map.put("cid", String.valueOf(((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().getFlashId()));
+        map.put("cid", String.valueOf(((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().getTabId()));
         map.put("gid", String.valueOf(goodsModel.getGoodsId()));
-        map.put("pnm", String.valueOf(((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().getPageNum()));
+        map.put("pnm", String.valueOf(((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().getPage()));
         map.put("pos", String.valueOf(position));
         map.put("alt", goodsModel.getTrackCode());
         map.put("prc", GoodsHelper.formatPriceRange(goodsModel.getGoodsPrice(), goodsModel.getFlashSalePrice()));
@@ -532,14 +532,14 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
     }
 
     private void onSpecialGoodsClick(int parentPosition, int position) {
-        BaseFlashSaleModel baseModel = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().getItem(parentPosition);
+        BaseFlashSaleModel baseModel = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().getItem(parentPosition);
         if (baseModel != null && baseModel instanceof FlashSaleSpecialListModel) {
             FlashSaleSpecialListModel model = (FlashSaleSpecialListModel) baseModel;
             List<GoodsFlashSaleModel> goodsModelList = model.getGoodsList();
             // The position must be inside the goods list; an out-of-range index opens nothing.
             if (ListUtils.size(goodsModelList) > 0 && ListUtils.size(goodsModelList) > position) {
                 //设置点击专题中某商品的spm
-                String inSpm = SpmUtils.buildSpm("PF1-" + ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().getFlashId(), "MGL", "L" + parentPosition + "S");
+                String inSpm = SpmUtils.buildSpm("PF1-" + ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().getTabId(), "MGL", "L" + parentPosition + "S");
                 getViewTraceModel().setItemSpm(inSpm);
                 GoodsFlashSaleModel goodsFlashSaleModel = goodsModelList.get(position);
                 // The special page opens focused on the clicked goods through its goods id.
@@ -551,7 +551,7 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
     }
 
     private void openSpecialPage(int position) {
-        BaseFlashSaleModel baseModel = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().getItem(position);
+        BaseFlashSaleModel baseModel = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().getItem(position);
         if (baseModel != null && baseModel instanceof FlashSaleSpecialListModel) {
             FlashSaleSpecialListModel model = (FlashSaleSpecialListModel) baseModel;
             openBackFragment(FragmentSpecialFlash.newInstance(new SpecialFlashPrmModel(model.getLandTitle(), model.getGroupId(), lcPrefix)));
@@ -564,7 +564,7 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
      */
     private HashMap<String, String> buildSpecialTrackParams(int position) {
         HashMap<String, String> hashMap = new HashMap<>();
-        BaseFlashSaleModel baseFlashModel = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().getItem(position);
+        BaseFlashSaleModel baseFlashModel = ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().getItem(position);
         if (baseFlashModel != null && baseFlashModel instanceof FlashSaleSpecialListModel) {
             FlashSaleSpecialListModel special = (FlashSaleSpecialListModel) baseFlashModel;
             hashMap.put("lcm", lcPrefix + special.getGroupId());
@@ -575,7 +575,7 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
     }
 
     private void retryLoad() {
-        ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().reload();
+        ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().retryLoadMore();
     }
 
     private void onBannerClick() {
@@ -583,7 +583,7 @@ public class FragmentFlashSale extends BaseFragment implements FlashGoodsContrac
         if (advertModel != null) {
             // Banner clicks are traced as the "MAD" module at "L0" under the current page's flash
             // id.
-            String inSpm = SpmUtils.buildSpm("PF1-" + ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentPage().getFlashId(), "MAD", "L0");
+            String inSpm = SpmUtils.buildSpm("PF1-" + ((FlashGoodsContract.FlashGoodsPageView) getPre().getSub()).getCurrentFragment().getTabId(), "MAD", "L0");
             getViewTraceModel().setItemSpm(inSpm);
             HomeAdJumper.gotoHomeAdvertAndTrack(getContext(), this, advertModel);
         }

@@ -102,7 +102,7 @@ public class FragmentGroupListContainer extends BaseFragment {
     @Override
     protected void onFragmentResult(@NonNull FragmentResultParamsModel fragmentResultParamsModel) {
         if (currentFragment != null){
-            currentFragment.deliverFragmentResult(fragmentResultParamsModel);
+            currentFragment.onFragmentResult(fragmentResultParamsModel);
         }
     }
 
@@ -207,12 +207,12 @@ public class FragmentGroupListContainer extends BaseFragment {
         // updateTabStates.
         BaseFragment2 lastFragment = tabFragments.get(currentTab);
 
-        lastFragment.refreshPage();
+        lastFragment.refreshTrace();
 
         // A tab that has already loaded is only sent a result naming the previous screen. An
         // unloaded tab gets its request code and trace arguments before its first load.
         if (newFragment.isDataLoaded()) {
-            newFragment.deliverFragmentResult(new FragmentResultParamsModel(lastFragment.getTagGAScreenName()));
+            newFragment.onFragmentResult(new FragmentResultParamsModel(lastFragment.getTagGAScreenName()));
         }else{
             ensureRequestCode(lastFragment.getPageCode(), newFragment);
             passViewTrace(lastFragment, newFragment);

@@ -95,7 +95,7 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
     private HomeViewHelper animations;
     private ObjectAnimator showAnimator;
     private ObjectAnimator hideAnimator;
-    private ContainerContract.ContainerCallback pageRouter;
+    private HomeContainerFragment.ContainerCallback pageRouter;
 
     private boolean animationIdle = true;
     private boolean suspendAdShown;
@@ -205,7 +205,7 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
                 return;
             }
 
-            Map<String, String> map = jumpHelper.buildFreeGiftCancelParams(((HomeContract.HomePresenter) getPre().getSub()).getAdvert(), freeGiftClosed);
+            Map<String, String> map = jumpHelper.buildAdvertParams(((HomeContract.HomePresenter) getPre().getSub()).getAdvert(), freeGiftClosed);
             sendCountlyEvent("newusersfreegift_getnow_cancel_click", map);
         }
     };
@@ -223,7 +223,7 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
         return asView();
     }
 
-    public static FragmentHome newInstance(ContainerContract.ContainerCallback router) {
+    public static FragmentHome newInstance(HomeContainerFragment.ContainerCallback router) {
         FragmentHome instance = new FragmentHome();
         instance.setPageRouter(router);
         return instance;
@@ -409,10 +409,10 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
         freeGiftDialog.setContentView(view);
         ImageView imageView = (ImageView)view.findViewById(R.id.iv_free_gift_ad);
         ViewUtils.setOnClickListener(this);
-        ImageLoader.getInstance().load(model.getImgUrl()).with(getActivityCtx()).into(new com.bumptech.glide.f.a.c(imageView) {
+        ImageLoader.getInstance().load(model.getImgUrl()).with(getActivityCtx()).intoDrawableTarget(new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView) {
             @Override
-            public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.f.b.b_2<? super Drawable> transition) {
-                super.a(resource, transition);
+            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                super.onResourceReady(resource, transition);
 
                 if (isPageCurrent()) {
                     UserPreferences.getInstance().recordHomePopAdTime().commit();
@@ -445,10 +445,10 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
         if (suspendAdView == null) {
             vsSuspendAd.inflate();
             suspendAdView = (ImageView)mFragmentView.findViewById(R.id.iv_home_suspend_ad);
-            ImageLoader.getInstance().load(model.getImgUrl()).with(getActivityCtx()).into(new com.bumptech.glide.f.a.c(suspendAdView) {
+            ImageLoader.getInstance().load(model.getImgUrl()).with(getActivityCtx()).intoDrawableTarget(new com.bumptech.glide.request.target.DrawableImageViewTarget(suspendAdView) {
                 @Override
-                public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.f.b.b_2<? super Drawable> transition) {
-                    super.a(resource, transition);
+                public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                    super.onResourceReady(resource, transition);
                     ViewUtils.show();
                     suspendAdShown = true;
                     suspendAdView.setTag(R.id.key_tag_glide_ad_image, model);
@@ -469,7 +469,7 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
     }
 
     @Override
-    public void showGroupInviteTip() {
+    public void hideLoading10() {
         new DialogBuilder(this).showHintWithListener(
                 R.string.group_list_title, R.string.group_invite_tip_pop_content,
                 R.string.ok, null);
@@ -532,7 +532,7 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
 
     @Override
     public void openFlashSaleGoods(Object saleGoods) {
-        jumpHelper.openSaleGoods(saleGoods, pageRouter);
+        jumpHelper.showFlashSaleTarget(saleGoods, pageRouter);
     }
 
     @Override
@@ -543,7 +543,7 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
     ///////////////////////////////////////////////////////////////////////////
     // region: private methods.
     ///////////////////////////////////////////////////////////////////////////
-    private void setPageRouter(ContainerContract.ContainerCallback router) {
+    private void setPageRouter(HomeContainerFragment.ContainerCallback router) {
         pageRouter = router;
     }
 

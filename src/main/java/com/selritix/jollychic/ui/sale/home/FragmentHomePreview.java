@@ -20,7 +20,7 @@ import com.selritix.android.libs.common.util.NumberUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.Presenter;
-import com.selritix.jollychic.base.activity.ViewMarker;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.base.manager.ScreenManager;
 import com.selritix.jollychic.base.tool.ToolApp;
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
@@ -34,6 +34,7 @@ import com.selritix.jollychic.ui.other.view.FestivalThemeManager;
 import com.selritix.jollychic.ui.sale.group.invite.model.GroupInviteInfoModel;
 import com.selritix.jollychic.ui.sale.message.FragmentMessage;
 import com.selritix.jollychic.ui.sale.search.SearchContainerFragment;
+import com.selritix.jollychic.ui.sale.tetris.help.NativeEdtionViewHelper;
 import com.selritix.jollychic.ui.sale.tetris.base.BaseEdtionFragment;
 import com.selritix.jollychic.ui.sale.tetris.model.module.RecommendGoodsEdtionModule;
 import com.selritix.jollychic.ui.sale.tetris.model.module.data.EdtionImageDataModel;
@@ -216,7 +217,7 @@ public class FragmentHomePreview extends BaseEdtionFragment implements HomeContr
 
     @Override
     public void bindData(@NonNull Bundle paramsBundle) {
-        ((HomeContract.HomePresenter)getPre().getSub()).loadInitialData();
+        ((HomeContract.HomePresenter)getPre().getSub()).loadData();
     }
 
     @Override
@@ -314,7 +315,7 @@ public class FragmentHomePreview extends BaseEdtionFragment implements HomeContr
 
     @Override
     public void openFlashSaleGoods(Object item) {
-        HomeJumpHelper.openFlashSaleGoods(item, this);
+        new NativeEdtionViewHelper().showFlashSaleInPage(item, this);
     }
 
     @Override
@@ -333,7 +334,7 @@ public class FragmentHomePreview extends BaseEdtionFragment implements HomeContr
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void hideLoading10() {
         //NA
     }
 

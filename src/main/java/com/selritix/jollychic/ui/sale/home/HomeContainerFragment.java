@@ -270,7 +270,7 @@ public class HomeContainerFragment extends BaseFragment {
 
     public void notifyMainActivity(){
         if(getActivity() instanceof MainFragmentActivity){
-            ((MainFragmentActivity)getActivity()).onHomeContainerBound();
+            ((MainFragmentActivity)getActivity()).handleDeepLinkIntent();
         }
     }
 

@@ -15,7 +15,7 @@ import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.activity.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.manager.currency.ExchangeRateManager;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.api.PushApi;
@@ -51,7 +51,7 @@ class HomePresenter extends BaseEdtionPresenter implements HomeContract.HomePres
     private HomeAdvertModel popAd;
 
     // Pop-ad load state. 0 means the ad list came back OK, and 2 means the request or its server
-    // data failed. reloadData retries the ad load only in state 2.
+    // data failed. requestRefresh retries the ad load only in state 2.
     private byte popAdState;
 
     @Override
@@ -89,7 +89,7 @@ class HomePresenter extends BaseEdtionPresenter implements HomeContract.HomePres
                     // A null or empty container falls back to the helper's empty container, so
                     // applyContainerData always gets a model.
                     if (model == null || ListUtils.isEmpty(model.getOpModelList())) {
-                        model = helper.getEmptyContainer();
+                        model = helper.loadEdtionContainer();
                     }
                     applyContainerData(model, true);
                 }
@@ -130,7 +130,7 @@ class HomePresenter extends BaseEdtionPresenter implements HomeContract.HomePres
                     showHomeAds(homeAdContainerModel);
                 } else {
                     ((HomeContract.HomeView)getView().getSub()).showFilterOptions("homepopad_ask", new String[]{ "lbl" }, new String[]{ "0" });
-                    // Setting state 2 here lets the next reloadData retry the ad load.
+                    // Setting state 2 here lets the next requestRefresh retry the ad load.
                     popAdState = 2;
                 }
                 break;
@@ -167,7 +167,7 @@ class HomePresenter extends BaseEdtionPresenter implements HomeContract.HomePres
     public void loadData() {
         loadSaleList();
         loadBanners();
-        reloadData();
+        requestRefresh();
     }
 
     @Override
@@ -176,10 +176,10 @@ class HomePresenter extends BaseEdtionPresenter implements HomeContract.HomePres
     }
 
     @Override
-    public void reloadData() {
+    public void requestRefresh() {
         // The base reload runs first, then the hot-search word, the unread badge and the ad retry
         // are refreshed.
-        super.reloadData();
+        super.requestRefresh();
 
         loadSaleModules();
         loadHomeConfig();
@@ -223,7 +223,7 @@ class HomePresenter extends BaseEdtionPresenter implements HomeContract.HomePres
         // before any mark is set, from reloading at once.
         if (System.currentTimeMillis() - lastActiveTime > 30 * 60 * 1000) {
             getView().showLoading();
-            reloadData();
+            requestRefresh();
         }
     }
 
@@ -271,7 +271,7 @@ class HomePresenter extends BaseEdtionPresenter implements HomeContract.HomePres
         }
         ReviewApi api = RepositoryProvider.getCartRepository();
         HomeAdContainerRequest task = new HomeAdContainerRequest(createUseCaseBundle(), api);
-        executeUseCase(task, new HomeAdContainerRequest.Params.HomeAdContainerParamsBuilder(29).withExtras(createExposureMap()).build());
+        executeUseCase(task, new HomeAdContainerRequest.HomeAdContainerParams.HomeAdContainerParamsBuilder(29).withExtras(createExposureMap()).build());
     }
 
     private void loadBanners() {
@@ -286,7 +286,7 @@ class HomePresenter extends BaseEdtionPresenter implements HomeContract.HomePres
 
     private void loadHomeConfig() {
         PushApi api = RepositoryProvider.getOrderRepository();
-        MessageUnReadRequest.MessageUnReadParams params = new MessageUnReadRequest.MessageUnReadParams();
+        MessageUnReadRequest.EmptyParams params = new MessageUnReadRequest.EmptyParams();
         executeUseCase(new MessageUnReadRequest(createUseCaseBundle(), api), params);
     }
 

@@ -237,7 +237,7 @@ public class FragmentHomeCategories extends RetryDataFragment<HomeCategoryContra
     }
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public HomeCategoryContract.NavMenuView getSub() {
         // The sub view is the fragment itself, which is why getPre().getSub() calls reach this
         // class's NavMenuView methods.
         return shouldRebindData();
@@ -358,8 +358,8 @@ public class FragmentHomeCategories extends RetryDataFragment<HomeCategoryContra
         navMenuModel = model;
         // The old child adapters are dropped and the new ones added before one full refresh of the
         // right list.
-        delegateAdapter.a();
-        delegateAdapter.c(adapters);
+        delegateAdapter.clear();
+        delegateAdapter.addAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
         //Restore last right list scroll position
         if (firstLoad) {
@@ -521,7 +521,7 @@ public class FragmentHomeCategories extends RetryDataFragment<HomeCategoryContra
     private void refreshSecondMenu(@NonNull FirstNavMenuModel menuModel) {
         // Clearing the adapters first empties the right list while the new menu loads, so the old
         // items are not shown under the new selection.
-        delegateAdapter.a();
+        delegateAdapter.clear();
         rvRightCategory.getAdapter().notifyDataSetChanged();
         getPre().getSub().selectNavMenu(menuModel.getId());
     }

@@ -30,9 +30,9 @@ public class HomeCategoryAdapterFactory {
      * Flattens one child menu into vlayout adapters: an optional title adapter per section, then
      * one adapter per non-empty container.
      */
-    public List<com.alibaba.android.vlayout.b_2.a_2> buildAdapters(BaseFragment fragment, NavMenuListModel childNavMenu) {
+    public List<com.alibaba.android.vlayout.DelegateAdapter.Adapter> buildAdapters(BaseFragment fragment, NavMenuListModel childNavMenu) {
         //Result...
-        List<com.alibaba.android.vlayout.b_2.a_2> adapters = new ArrayList<>();
+        List<com.alibaba.android.vlayout.DelegateAdapter.Adapter> adapters = new ArrayList<>();
             //Menu...
         List<NavMenuModel> navMenuList = childNavMenu.getNavMenuList();
             //Parent ID...
@@ -59,7 +59,7 @@ public class HomeCategoryAdapterFactory {
         return adapters;
     }
 
-    private void addChildAdapters(List<com.alibaba.android.vlayout.b_2.a_2> adapters, NavMenuModel navMenuModel, boolean areaUsesSpace, boolean isLastMenu, BaseFragment fragment, int parentId, int area) {
+    private void addChildAdapters(List<com.alibaba.android.vlayout.DelegateAdapter.Adapter> adapters, NavMenuModel navMenuModel, boolean areaUsesSpace, boolean isLastMenu, BaseFragment fragment, int parentId, int area) {
         List<ChildNavMenuContainerModel> childNavMenus = navMenuModel.getChildNavMenuList();
         for (int containerPosition = 0; containerPosition < childNavMenus.size(); containerPosition ++) {
             ChildNavMenuContainerModel childContainer = childNavMenus.get(containerPosition);

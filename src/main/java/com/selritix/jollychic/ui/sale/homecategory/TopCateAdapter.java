@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.load.Transformation;
 import com.selritix.android.libs.common.image.ImageLoader;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
@@ -88,7 +88,7 @@ public class TopCateAdapter extends BaseRecyclerAdapter{
         }
         // Loading with the fragment ties the image request to that fragment's lifecycle.
         ImageLoader.getInstance().load(iconUrl).with(fragment)
-                .transform(new m[]{new RotateTransformation(rotateDegrees)}).into(imageView);
+                .transform(new Transformation[]{new RotateTransformation(rotateDegrees)}).into(imageView);
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.config.prefs.user.UserPrefs;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.ui.base.activity.BaseActivity;
 
 /**
@@ -63,7 +63,7 @@ public class ActivitySelectGender extends BaseActivity {
     }
 
     private void selectGender(int gender) {
-        UserPrefs.getInstance().setUserGenderType(gender).commit();
+        UserPreferences.getInstance().setUserGenderType(gender).commit();
         goBackForResult(1007, new Intent());
     }
 }

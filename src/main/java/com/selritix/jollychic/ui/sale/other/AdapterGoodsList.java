@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.a.o;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.selritix.android.libs.common.image.ImageLoader;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
+import com.selritix.jollychic.ui.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.config.AppConfigPrefs;
 import com.selritix.jollychic.base.manager.currency.PriceManager;
 import com.selritix.jollychic.ui.account.wishlist.WishListHelper;
@@ -56,7 +56,7 @@ public class AdapterGoodsList extends BaseRecyclerAdapter {
                 AppConfigPrefs.getInstance().getPicSuffix4());
 
         ImageLoader.getInstance().load(imgUrl).with(getContext2())
-                .transform(new o(),
+                .transform(new CenterInside(),
                         new ListGoodsTagIconTransform(getContext2(), GoodsHelper.getTopRightLabelText(model)))
                 .placeholder(R.drawable.bg_default_download)
                 .into(holder.getIvImg());

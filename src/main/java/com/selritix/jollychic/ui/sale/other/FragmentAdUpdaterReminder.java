@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.SubViewHolder;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
@@ -21,7 +22,7 @@ import java.util.Map;
  * 广告，更新借口
  *
  */
-public class FragmentAdUpdaterReminder extends BaseFragment<Object, SubViewHolder.SubViewMarker> {
+public class FragmentAdUpdaterReminder extends BaseFragment<Presenter.PresenterMarker, SubViewHolder.SubViewMarker> {
 
     private static final String TAG = "ShopApp:" + FragmentAdUpdaterReminder.class.getSimpleName();
 
@@ -58,7 +59,7 @@ public class FragmentAdUpdaterReminder extends BaseFragment<Object, SubViewHolde
 
     @Override
     protected void showTitleBarView(@NonNull Bundle bundle) {
-        ToolbarHelper.findView(mFragmentView, mainActivity.toolbarListener);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.app_name_new, null);
     }
 

@@ -10,15 +10,16 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.mvp.BaseDialogView.SubViewMarker;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
 import com.selritix.jollychic.ui.base.dialog.BaseDialogFragment;
 import com.selritix.jollychic.ui.sale.search.model.DialogAreaGuideParamModel;
 
-public class FragmentDialogAreaGuide extends BaseDialogFragment<DialogAreaGuideParamModel, Object,
-        SubViewMarker> implements SubViewMarker {
+public class FragmentDialogAreaGuide extends BaseDialogFragment<DialogAreaGuideParamModel, Presenter.PresenterMarker,
+        ViewMarker> implements ViewMarker {
 
     public static final String TAG = "Jollychic:" + FragmentDialogAreaGuide.class.getSimpleName();
 

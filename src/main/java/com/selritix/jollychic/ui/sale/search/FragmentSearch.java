@@ -32,7 +32,7 @@ import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.activity.Presenter;
-import com.selritix.jollychic.base.base.mvp.ViewContract;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.base.local.db.CacheDaoManager;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
 import com.selritix.jollychic.base.widget.CustomToast;
@@ -41,7 +41,7 @@ import com.selritix.jollychic.ui.base.dialog.FragmentUtils;
 import com.selritix.jollychic.ui.base.dialog.SimpleDialogFragment;
 import com.selritix.jollychic.ui.other.func.dialog.DialogBuilder;
 import com.selritix.jollychic.ui.other.func.model.normal.base.FragmentResultParamsModel;
-import com.selritix.jollychic.ui.other.toolbar.BaseToolbar;
+import com.selritix.jollychic.ui.other.style.ToolbarThemer;
 import com.selritix.jollychic.ui.sale.search.model.HotSearchModel;
 import com.selritix.jollychic.ui.sale.search.model.HotWordsConfigModel;
 import com.selritix.jollychic.ui.sale.search.model.HotWordsModel;
@@ -147,7 +147,7 @@ public class FragmentSearch extends BaseFragment implements SearchContract.Searc
     }
 
     @Override
-    public ViewContract.SubView getSub() {
+    public ViewMarker getSub() {
         return getTipView();
     }
 
@@ -213,7 +213,7 @@ public class FragmentSearch extends BaseFragment implements SearchContract.Searc
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        new BaseToolbar().applySearchTheme(llTitleContainer, rlSearchContainer, btnCancel, etSearch);
+        new ToolbarThemer().applySearchTheme(llTitleContainer, rlSearchContainer, btnCancel, etSearch);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.selritix.jollychic.ui.sale.search;
 
 import android.support.annotation.NonNull;
 
-import com.selritix.jollychic.base.base.activity.BaseContract;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Presenter for search
  * */
-public class SearchPresenter extends BasePresenter implements SearchContract.SearchPresenter {
+public class SearchPresenter extends BasePresenter implements SearchContract.SearchView {
 
     /**
      * Binds this presenter to the given view; every result callback below reaches the view through
@@ -35,7 +35,7 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Sea
     }
 
     @Override
-    public BaseContract.Presenter getSub() {
+    public PresenterMarker getSub() {
         return getContract();
     }
 
@@ -70,7 +70,7 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Sea
         boolean handled = true;
         switch (resultErrorModel.getUseCaseTag()) {
             case 126:
-                ((SearchContract.SearchTipView)getView().getSub()).showSearchTips(false);
+                ((SearchContract.SearchTipView)getView().getSub()).showLoading9(false);
                 break;
             default:
                 handled = false;
@@ -124,7 +124,7 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Sea
         ((SearchContract.SearchTipView)getView().getSub()).showHotWordList(hotWordsListNew);
     }
 
-    public SearchContract.SearchPresenter getContract() {
+    public SearchContract.SearchView getContract() {
         return this;
     }
 

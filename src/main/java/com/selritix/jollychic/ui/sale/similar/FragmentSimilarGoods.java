@@ -18,7 +18,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
@@ -108,7 +108,7 @@ public class FragmentSimilarGoods extends BaseFragment implements SimilarGoodsCo
 
     @Override
     protected void showTitleBarView(@NonNull Bundle bundle) {
-        ToolbarHelper.setBackground(mFragmentView, mainActivity.toolbarBackground);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.similar_goods, null);
     }
 
@@ -159,7 +159,7 @@ public class FragmentSimilarGoods extends BaseFragment implements SimilarGoodsCo
         }
         switch (requestCode) {
             case 3011:
-                WishListHelper.handleWishResult(this, wishlistAction);
+                WishListHelper.bindWishItem(this, wishlistAction);
                 break;
         }
     }
@@ -210,7 +210,7 @@ public class FragmentSimilarGoods extends BaseFragment implements SimilarGoodsCo
             rvSimilarGoods.setAdapter(adapter);
             new GoodsListDecorationHelper().addDecoration(rvSimilarGoods, 1, false);
         } else {
-            adapter.fillGoods(model.getGoodsList());
+            adapter.setItems(model.getGoodsList());
             rvSimilarGoods.getAdapter().notifyDataSetChanged();
         }
     }
@@ -251,7 +251,7 @@ public class FragmentSimilarGoods extends BaseFragment implements SimilarGoodsCo
         // The wish position is 1-based. A null model passes goods id 0.
         wishlistAction = WishListHelper.createWishItem(position + 1, model == null ? 0 : model.getGoodsId(),
                 model, view, rvSimilarGoods.getAdapter());
-        WishListHelper.handleWishResult(this, wishlistAction);
+        WishListHelper.bindWishItem(this, wishlistAction);
     }
 
     private View createHeaderView(GoodsGeneralModel model, boolean hideTitle) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.a.o;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.selritix.android.libs.common.image.ImageLoader;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
@@ -106,7 +106,7 @@ public class SimilarGoodsAdapter extends BaseRecyclerAdapter {
         //request bitmap
         ImageLoader.getInstance().load(imgLink).with(this.getContext())
                 .placeholder(R.drawable.default_download)
-                .transform(new o(),
+                .transform(new CenterInside(),
                         new ListGoodsTagIconTransform(getContext(), GoodsHelper.getTopRightLabelText(model)))
                 .into(holder.getIvImg());
         //bind bottom views
@@ -140,9 +140,9 @@ public class SimilarGoodsAdapter extends BaseRecyclerAdapter {
         holder.getFlImgContainer().setId(R.id.click_id_item_goods_container);
         holder.getFlImgContainer().setTag(position - 1);
 
-        SpmUtils.setItemSpmFromView(holder.getLlDescContainer(),
+        SpmUtils.setSpmItemValue(holder.getLlDescContainer(),
                 SpmUtils.buildSpm("SIMILAR", null, null));
-        SpmUtils.setItemSpmFromView(holder.getFlImgContainer(),
+        SpmUtils.setSpmItemValue(holder.getFlImgContainer(),
                 SpmUtils.buildSpm("SIMILAR", null, null));
     }
 

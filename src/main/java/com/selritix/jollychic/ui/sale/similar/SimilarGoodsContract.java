@@ -19,7 +19,7 @@ public interface SimilarGoodsContract {
      * The presenter reads the page arguments and then loads goods; requestGoods also serves retry
      * and refresh.
      */
-    interface Presenter extends com.selritix.jollychic.base.base.activity.Presenter.BasePresenter {
+    interface Presenter extends com.selritix.jollychic.base.activity.Presenter.PresenterMarker {
         /** 获取上个页面传值 */
         void parseArguments(Bundle arguments);
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.selritix.jollychic.base.base.activity.BaseContract;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
-import com.selritix.jollychic.common.scene.GoodsScene;
-import com.selritix.jollychic.domain.repository.GoodsRepository;
+import com.selritix.jollychic.common.factory.RepositoryProvider;
+import com.selritix.jollychic.api.ReviewApi;
 import com.selritix.jollychic.sale.similar.request.SimilarGoodsRequest;
 import com.selritix.jollychic.ui.sale.similar.model.SimilarGoodsListModel;
 
@@ -24,7 +24,7 @@ public class SimilarGoodsListPresenter extends BasePresenter implements SimilarG
     private String traceCode;
 
     @Override
-    public BaseContract.Presenter getSub() {
+    public PresenterMarker getSub() {
         return asContract();
     }
 
@@ -49,7 +49,7 @@ public class SimilarGoodsListPresenter extends BasePresenter implements SimilarG
                 // A response that arrived but is not server-ok shows the server message instead of
                 // the list.
                 if (result.isServerDataOk()) {
-                    ((SimilarGoodsContract.View) getView().getSub()).showGoodsList(result);
+                    ((SimilarGoodsContract.SimilarView) getView().getSub()).showGoodsList(result);
                 } else {
                     getView().showErrorMsg(result.getMessage());
                 }
@@ -64,7 +64,7 @@ public class SimilarGoodsListPresenter extends BasePresenter implements SimilarG
     public boolean onResultError(@NonNull ResultErrorModel resultModel) {
         // Every error result is consumed and shown as a network failure, whatever its tag.
         getView().hideProcessLoading();
-        ((SimilarGoodsContract.View) getView().getSub()).showNetFailed();
+        ((SimilarGoodsContract.SimilarView) getView().getSub()).showNetFailed();
         return true;
     }
 
@@ -84,7 +84,7 @@ public class SimilarGoodsListPresenter extends BasePresenter implements SimilarG
             return;
         }
 
-        GoodsRepository api = GoodsScene.getApiSimilarGoodsV2();
+        ReviewApi api = RepositoryProvider.getReviewApi();
         SimilarGoodsRequest.SimilarGoodsParams params = new SimilarGoodsRequest.SimilarGoodsParams(goodsId, traceCode);
         executeUseCase(new SimilarGoodsRequest(createUseCaseBundle(), api), params);
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.base.entity.model.BaseParcelableModel;
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
@@ -153,7 +153,7 @@ public class FragmentSpecialOffer extends BaseFragment implements SpecialOfferCo
         // action and a flat toolbar so it sits flush with the tabs.
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.special_offer, null);
         ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_bag, menuItemClickListener);
-        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.backClickListener);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setElevation(mFragmentView, 0);
     }
 
@@ -372,9 +372,9 @@ public class FragmentSpecialOffer extends BaseFragment implements SpecialOfferCo
         if (position != 0) {
             LayoutSpecialOfferWithType layoutSpecialOfferWithType = layouts.get(currentTabPosition);
             if (layoutSpecialOfferWithType.getAdapter() != null
-                    && layoutSpecialOfferWithType.getAdapter().getDataList().size() > position) {
+                    && layoutSpecialOfferWithType.getAdapter().getItems().size() > position) {
                 SpecialOfferGoodsModel entity = (SpecialOfferGoodsModel)
-                        layoutSpecialOfferWithType.getAdapter().getDataList().get(position);
+                        layoutSpecialOfferWithType.getAdapter().getItems().get(position);
                 if (entity != null) {
                     String tagGAScreenName = getTagGAScreenName();
                     String traceCode = getBundle().getString("key_trace_code");

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.sale.special;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.ui.other.func.model.HomeAdContainerModel;
 import com.selritix.jollychic.ui.sale.special.model.SpecialOfferListModel;
 

@@ -19,7 +19,7 @@ import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.spm.SpmUtils;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.GlobalEventListener;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.activity.PresenterHolder;
 import com.selritix.jollychic.base.base.callback.ActivityResultCallback;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;

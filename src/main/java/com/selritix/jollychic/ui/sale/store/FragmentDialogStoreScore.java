@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.SubViewHolder;
@@ -24,7 +25,7 @@ import com.selritix.jollychic.ui.sale.store.model.SimpleMessageDialogParamsModel
  * SimpleMessageDialogParamsModel argument.
  */
 public class FragmentDialogStoreScore extends
-        BaseDialogFragment<DefaultDialogParamsModel, Object, SubViewHolder.SubViewMarker> {
+        BaseDialogFragment<DefaultDialogParamsModel, Presenter.PresenterMarker, SubViewHolder.SubViewMarker> {
 
     private final String tagName = "Jollychic:" + FragmentDialogStoreScore.class.getSimpleName();
     private String title;

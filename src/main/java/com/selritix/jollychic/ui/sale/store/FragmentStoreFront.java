@@ -39,7 +39,7 @@ import com.selritix.android.libs.common.util.StringUtils2;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.Presenter;
-import com.selritix.jollychic.base.activity.ViewMarker;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.base.manager.ScreenManager;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
@@ -77,7 +77,7 @@ import java.util.List;
 /**
  * Description: 店铺页面
  */
-public class FragmentStoreFront extends BaseFragment implements StoreContract.StoreView {
+public class FragmentStoreFront extends BaseFragment<StoreContract.StorePresenter, StoreContract.StoreView> implements StoreContract.StoreView {
 
     private static final String TAG = "Jollychic:" + FragmentStoreFront.class.getSimpleName();
 
@@ -138,7 +138,7 @@ public class FragmentStoreFront extends BaseFragment implements StoreContract.St
     private boolean firstBind = true;
 
     @Override
-    public ViewMarker getSub() {
+    public StoreContract.StoreView getSub() {
         return asView();
     }
 

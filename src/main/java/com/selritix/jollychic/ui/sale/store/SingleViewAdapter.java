@@ -5,14 +5,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.a.m;
-import com.alibaba.android.vlayout.d;
 import com.selritix.jollychic.base.base.adapter.ItemViewHolder;
 
 /**
  * Adapter that shows the one view it was given as its only item, laid out by a vlayout helper.
  */
-public class SingleViewAdapter extends com.alibaba.android.vlayout.b_2.a_2<SingleViewAdapter.SingleViewHolder> {
+public class SingleViewAdapter extends DelegateAdapter.Adapter<SingleViewAdapter.SingleViewHolder> {
 
     private View view;
 
@@ -39,7 +40,7 @@ public class SingleViewAdapter extends com.alibaba.android.vlayout.b_2.a_2<Singl
     }
 
     @Override
-    public d a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new m();
     }
 

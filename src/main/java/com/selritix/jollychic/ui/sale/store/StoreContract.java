@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.ui.sale.tetris.store.model.BaseEdtionModel;
 import com.selritix.jollychic.ui.sale.tetris.store.model.StoreHeaderEdtionModel;
 

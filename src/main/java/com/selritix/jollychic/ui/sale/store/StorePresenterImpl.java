@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.DefaultRemoteModel;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
@@ -50,7 +50,7 @@ public class StorePresenterImpl extends BasePresenter implements StoreContract.S
             // tags checked in onResultError.
             case 135:
                 getView().hideProcessLoading();
-                EdtionContainerModel containerModel = resultOkModel.getResult();
+                EdtionContainerModel containerModel = (EdtionContainerModel) resultOkModel.getResult();
                 //判断服务器返回数据是否有问题
                 if (containerModel.isServerDataOk()) {
                     //加载模块完成，则开始进行模块处理
@@ -59,7 +59,7 @@ public class StorePresenterImpl extends BasePresenter implements StoreContract.S
                 break;
             case 308:
                 getView().hideLoading();
-                DefaultRemoteModel actionModel = resultOkModel.getResult();
+                DefaultRemoteModel actionModel = (DefaultRemoteModel) resultOkModel.getResult();
                 if (actionModel.isServerDataOk()) {
                     ((StoreContract.StoreView)getView().getSub()).updateFollowState(actionModel.getSeq() ==  1);
                 }

@@ -115,7 +115,7 @@ public class AdapterScoreStore extends BannerPagerAdapter<CommonStoreModel> {
         //保存数据model
         ViewUtils.setTag(clStore,R.id.key_item_model,store);
         //spm埋点
-        SpmUtils.setItemSpmFromView(clStore,
+        SpmUtils.setSpmItemValue(clStore,
                 SpmUtils.buildSpm(""+modulePosition,""+blockPosition,""));
     }
 }

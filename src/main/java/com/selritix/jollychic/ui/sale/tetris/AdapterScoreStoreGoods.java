@@ -67,7 +67,7 @@ public class AdapterScoreStoreGoods extends BaseRecyclerAdapter {
     private void bindItemTags(ViewHolder holder, int position) {
         ViewUtils.setOnClickListener(clickListener,new View[]{});
         holder.ivGoods.setTag(R.id.key_item_model,storeModel);
-        SpmUtils.setItemSpmFromView(holder.ivGoods,SpmUtils.buildSpm(""+modulePosition,""+blockPosition,""+position));
+        SpmUtils.setSpmItemValue(holder.ivGoods,SpmUtils.buildSpm(""+modulePosition,""+blockPosition,""+position));
     }
 
     public void setModulePosition(int modulePosition) {

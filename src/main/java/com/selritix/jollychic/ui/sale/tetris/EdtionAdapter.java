@@ -25,7 +25,7 @@ import com.selritix.jollychic.ui.sale.tetris.model.operation.BaseEdtionOperation
 import java.util.ArrayList;
 import java.util.List;
 
-public class EdtionAdapter extends BaseRecyclerAdapter<BaseEdtionOperationModel> {
+public class EdtionAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, BaseEdtionOperationModel> {
     private View.OnClickListener clickListener33;
     private BiEventReporter exposureTracker;
     private int spanCount;

@@ -23,6 +23,7 @@ import com.selritix.jollychic.ui.other.func.model.normal.AdJumpParamsModel;
 import com.selritix.jollychic.ui.sale.edition.model.OriginalAdBundle;
 import com.selritix.jollychic.ui.sale.home.HomeAdJumper;
 import com.selritix.jollychic.ui.sale.store.FragmentStoreFront;
+import com.selritix.jollychic.ui.sale.tetris.help.NativeEdtionViewHelper;
 import com.selritix.jollychic.ui.sale.tetris.base.BaseEdtionFragment;
 import com.selritix.jollychic.ui.sale.tetris.model.module.RecommendGoodsEdtionModule;
 import com.selritix.jollychic.ui.sale.tetris.model.module.data.EdtionImageDataModel;
@@ -59,7 +60,7 @@ public class FragmentNativeEdtion extends BaseEdtionFragment
     private OriginalAdBundle adBundle;
 
     @Override
-    public BaseView.SubView getSub() {
+    public BaseView.ViewMarker getSub() {
         return asView();
     }
 
@@ -99,7 +100,7 @@ public class FragmentNativeEdtion extends BaseEdtionFragment
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2,
                 adBundle == null ? "" : adBundle.getEditionTitle(), null);
-        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.backClickListener);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_bag, menuItemClickListener);
     }
 
@@ -178,7 +179,7 @@ public class FragmentNativeEdtion extends BaseEdtionFragment
 
     @Override
     public void openFlashSaleGoods(Object data) {
-        FlashSaleGoodsHandler.handleFlashSaleGoods(data, FragmentNativeEdtion.this);
+        new NativeEdtionViewHelper().showFlashSaleInPage(data, FragmentNativeEdtion.this);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import com.bumptech.glide.load.b.a.e;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.selritix.android.libs.common.util.BitmapUtils;
 import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.jollychic.R;
@@ -28,7 +28,7 @@ import java.security.MessageDigest;
 /**
  * Glide图片转换器，在商品图片上绘制角标
  */
-public class ListGoodsTagIconTransform extends e {
+public class ListGoodsTagIconTransform extends BitmapTransformation {
     private static final String ID = ListGoodsTagIconTransform.class.getCanonicalName();
 
     //当前语言
@@ -56,7 +56,7 @@ public class ListGoodsTagIconTransform extends e {
     }
 
     @Override
-    protected Bitmap transform(com.bumptech.glide.load.engine.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         if (!mShowDiscountTag || TextUtils.isEmpty(mShowText)) {
             return toTransform;
         }
@@ -65,13 +65,13 @@ public class ListGoodsTagIconTransform extends e {
     }
 
     //增加角标
-    private Bitmap addTagIcon(com.bumptech.glide.load.engine.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    private Bitmap addTagIcon(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         if (toTransform == null) {
             return null;
         }
 
         final Bitmap.Config config = BitmapUtils.getConfig(toTransform);
-        Bitmap bitmap = pool.a(outWidth, outHeight, config);
+        Bitmap bitmap = pool.get(outWidth, outHeight, config);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(outWidth, outHeight, config);
         }

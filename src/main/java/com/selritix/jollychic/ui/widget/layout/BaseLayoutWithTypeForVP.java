@@ -217,7 +217,7 @@ public abstract class BaseLayoutWithTypeForVP extends FrameLayout {
     }
 
     public void showLoading() {
-        ViewUtils.show();
+        ViewUtils.show(pbLoading);
     }
 
     public void hiddenLoading() {

@@ -188,8 +188,8 @@ public class LayoutGo2TopAndHistory extends LinearLayout {
         fabGo2History = (FloatingActionButton) rootView.findViewById(R.id.fab_go2history);
         fabTop = (FloatingActionButton) rootView.findViewById(R.id.fab_top);
 
-        ViewUtils.setVisibility(mShowHistory? VISIBLE : GONE, new View[]{});
-        ViewUtils.setVisibility(mShowBackToTop? VISIBLE : GONE, new View[]{});
+        ViewUtils.setVisibility(mShowHistory? VISIBLE : GONE, new View[]{fabGo2History});
+        ViewUtils.setVisibility(mShowBackToTop? VISIBLE : GONE, new View[]{fabTop});
     }
 
     private View.OnClickListener mToHistoryClickListener = new View.OnClickListener() {

@@ -63,7 +63,7 @@ public class LayoutGroupOrderWithType extends BaseLayoutWithTypeForVP {
     public void showViews(GroupOrderListContainerModel containerModel) {
         if (mAdapter == null) {
             mAdapter = new AdapterGroupOrderList(getContext(), containerModel.getGroupOrderList(), mOnClickListener);
-            mAdapter.setOnRecyclerItemClickListener(mOnRecyclerItemClickListener);
+            mAdapter.setClickListener(mOnRecyclerItemClickListener);
             recyclerView.setAdapter(mAdapter);
             recyclerView.setEmptyView(mEmptyView);
         } else if (mIsRefresh) {

@@ -230,7 +230,7 @@ public class LayoutNewInWithType extends LinearLayout {
             ImpressParamsModel impressParamsModel = new ImpressParamsModel();
             impressParamsModel.setTabCode(String.valueOf(mTabType));
             mAdapter = new NewArrivalGoodsAdapter(getContext(), nModel, mCurrentFragment, impressParamsModel, mOnClickListener);
-            mAdapter.setImgShowType(nImgType);
+            mAdapter.setSelectedIndex(nImgType);
             recyclerView.setAdapter(mAdapter);
             refreshOver();
         } else if (mIsRefresh) {
@@ -241,7 +241,7 @@ public class LayoutNewInWithType extends LinearLayout {
         } else if (mIsLoadMore) {
             int startPosition = mAdapter.getItemCount();
             isLoadOver();
-            mAdapter.addItems(nModel);
+            mAdapter.addAll(nModel);
             recyclerView.getAdapter().notifyItemRangeInserted(startPosition, nModel.size());
         }
 

@@ -91,7 +91,7 @@ public class LayoutOrderWithType extends BaseLayoutWithTypeForVP {
         if (TextUtils.isEmpty(text)) {
             ViewUtils.hide(cvNotice);
         } else {
-            ViewUtils.show();
+            ViewUtils.show(cvNotice);
             ViewUtils.setText(tvNotice, text);
         }
     }
@@ -145,7 +145,7 @@ public class LayoutOrderWithType extends BaseLayoutWithTypeForVP {
                 recyclerView.getAdapter().notifyItemRemoved(0);
             }
             refreshView.setHasNoTitleView(true);
-            ViewUtils.show();
+            ViewUtils.show(emptyView);
         }
     }
 
@@ -156,7 +156,7 @@ public class LayoutOrderWithType extends BaseLayoutWithTypeForVP {
         if (mAdapter == null) {
             mAdapter = new AdapterMyOrder(getContext(), list, mOnClickListener);
             mAdapter.setClickListener(mOnRecyclerItemClickListener);
-            mAdapter.setAdvertModel(mAdvertModel);
+            mAdapter.setAdvert(mAdvertModel);
             recyclerView.setAdapter(mAdapter);
         } else {
             succeed = showDateViewForLoadMore(list);
@@ -171,14 +171,14 @@ public class LayoutOrderWithType extends BaseLayoutWithTypeForVP {
         if (mAdapter != null) {
             mAdapter.clear();
             if (mAdvertModel != null) {
-                mAdapter.setAdvertModel(mAdvertModel);
+                mAdapter.setAdvert(mAdvertModel);
                 mAdapter.notifyDataSetChanged();
             } else {
                 recyclerView.removeAllViews();
             }
         }
         refreshView.setHasNoTitleView(true);
-        ViewUtils.show();
+        ViewUtils.show(emptyView);
         tvEmptyTip.setText(containerModel.isReturnOrder() ?
                 R.string.my_order_empty_returns_tip : R.string.my_order_empty_tip);
     }
@@ -210,7 +210,7 @@ public class LayoutOrderWithType extends BaseLayoutWithTypeForVP {
             recyclerView.setAdapter(mAdapter);
             recyclerView.loadMoreFinish(false);
         }
-        mAdapter.setAdvertModel(mAdvertModel);
+        mAdapter.setAdvert(mAdvertModel);
         recyclerView.getAdapter().notifyItemChanged(0);
     }
 }

@@ -154,7 +154,7 @@ public class LayoutSpecialOfferWithType extends LinearLayout {
 
     public void showLoadingView() {
         mHasVisitNet = false;
-        ViewUtils.show();
+        ViewUtils.show(pbLoading);
     }
 
     public void showRefreshAgainView() {
@@ -214,8 +214,8 @@ public class LayoutSpecialOfferWithType extends LinearLayout {
                 mAdapter.setHeaderImageUrl(mHeaderImgUrl);
             }
             mAdapter.setClickListener(mItemClickListener);
-            mAdapter.setAnimationEndListener(mAnimationEndListener);
-            mAdapter.setTimeOverListener(mTimeOverListener);
+            mAdapter.setClickListener(mAnimationEndListener);
+            mAdapter.setLongClickListener(mTimeOverListener);
             rvGoodsView.setAdapter(mAdapter);
         } else {
             if (mPageNum == 1) {//refresh

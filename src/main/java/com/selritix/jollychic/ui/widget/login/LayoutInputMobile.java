@@ -156,7 +156,7 @@ public class LayoutInputMobile extends LinearLayout {
     }
 
     private void initListener() {
-        ViewUtils.setOnClickListener(mOnViewClickListener);
+        ViewUtils.setOnClickListener(mOnViewClickListener, rlCountry, btn);
         etPhoneNumber.setOnFocusChangeListener(mOnFocusChangeListener);
         etPhoneNumber.setOnEditorActionListener(mOnEditorActionListener);
         etPhoneNumber.addTextChangedListener(mTextChangeListener);

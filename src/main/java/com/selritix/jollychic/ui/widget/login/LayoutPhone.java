@@ -124,7 +124,7 @@ public class LayoutPhone extends RelativeLayout {
 
     private void initListener() {
         ViewUtils.setOnClickListener(mCallBack.getClickListener(),
-                new View[]{});
+                new View[]{rlCountry, tvLoginRegister, tvPhoneRegister, ivJCLogin, ivGoogleLogin, ivFaceBookLogin, ivTwitterLogin});
     }
 
     private boolean isLogin() {

@@ -30,7 +30,7 @@ public class CategoryGoodsPagedRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 106;
     }
 
@@ -54,7 +54,7 @@ public class CategoryGoodsPagedRequest extends VolleyUseCase {
      * type.
      */
     protected Repo<a_2<String>> fetch(CategoryGoodsPagedParams requestValues) {
-        return api.fetchReviewBadges(requestValues);
+        return api.fetchCategoryGoodsPaged(requestValues);
     }
 
     protected CategoryGoodsRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {

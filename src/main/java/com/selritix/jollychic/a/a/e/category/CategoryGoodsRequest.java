@@ -30,7 +30,7 @@ public class CategoryGoodsRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 107;
     }
 
@@ -50,7 +50,7 @@ public class CategoryGoodsRequest extends VolleyUseCase {
     }
 
     protected Repo<a_2<String>> fetch(CategoryGoodsParams requestValues) {
-        return api.fetchGoodsReviewStats(requestValues);
+        return api.fetchCategoryGoods(requestValues);
     }
 
     protected CategoryGoodsRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {

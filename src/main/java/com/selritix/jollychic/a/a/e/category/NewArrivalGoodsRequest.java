@@ -29,7 +29,7 @@ public class NewArrivalGoodsRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 105;
     }
 
@@ -49,7 +49,7 @@ public class NewArrivalGoodsRequest extends VolleyUseCase {
     }
 
     protected Repo<a_2<String>> fetch(NewArrivalGoodsParams requestValues) {
-        return api.fetchReviewBadges(requestValues);
+        return api.fetchNewArrivals(requestValues);
     }
 
     protected GoodsNewInListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {

@@ -33,7 +33,7 @@ public class EditionGoodsRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 101;
     }
 
@@ -53,7 +53,7 @@ public class EditionGoodsRequest extends VolleyUseCase {
     }
 
     protected Repo<a_2<String>> fetch(EditionGoodsParams requestValues) {
-        return api.fetchActivityDetail(requestValues);
+        return api.fetchEditionGoods(requestValues);
     }
 
     protected EditionGoodsRemoteBean parseResponse(@NonNull ResponseVolleyOkEntity<String> response) {

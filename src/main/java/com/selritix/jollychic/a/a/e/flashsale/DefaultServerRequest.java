@@ -27,7 +27,7 @@ public class DefaultServerRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 115;
     }
 

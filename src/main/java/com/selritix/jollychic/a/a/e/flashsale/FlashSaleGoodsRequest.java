@@ -29,7 +29,7 @@ public class FlashSaleGoodsRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 114;
     }
 

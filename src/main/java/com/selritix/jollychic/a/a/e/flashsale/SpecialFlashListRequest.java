@@ -25,7 +25,7 @@ public class SpecialFlashListRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 113;
     }
 
@@ -45,7 +45,7 @@ public class SpecialFlashListRequest extends VolleyUseCase {
     }
 
     protected Repo<a_2<String>> fetch(SpecialFlashListParams requestValues) {
-        return api.fetchProductImages(requestValues);
+        return api.fetchSpecialFlash(requestValues);
     }
 
     // the response is parsed straight into the model, so no mapping step is needed

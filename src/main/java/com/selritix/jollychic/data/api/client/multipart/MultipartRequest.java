@@ -89,7 +89,7 @@ public class MultipartRequest extends c {
             }
             // Common params only fill keys that the caller left null or absent, and only with
             // non-empty values, so the caller's values win.
-            Map<String, String> commonParams = mNetworkConfig.getDataSource().getCommonParams();
+            Map<String, String> commonParams = mNetworkConfig.getDataSource().getParams();
             for(String key : commonParams.keySet()){
                 if(params.get(key) == null){
                     String value = commonParams.get(key);

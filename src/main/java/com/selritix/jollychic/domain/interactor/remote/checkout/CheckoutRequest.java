@@ -28,7 +28,7 @@ public class CheckoutRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 237;
     }
 
@@ -51,12 +51,12 @@ public class CheckoutRequest extends VolleyUseCase {
 
 
     protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(CheckoutParam param) {
-        return repository.requestCheckout(param);
+        return repository.submitCheckout(param);
     }
 
     protected CheckoutContainerModel toModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean data) {
         // The data argument is ignored; the model is parsed directly from the raw response.
-        return parseRemoteModel(response, CheckoutContainerModel.class);
+        return (CheckoutContainerModel) parseRemoteModel(response, CheckoutContainerModel.class);
     }
 
     protected void applyCoinChoice(@Nullable DefaultRemoteBean bean, @Nullable CheckoutContainerModel model) {

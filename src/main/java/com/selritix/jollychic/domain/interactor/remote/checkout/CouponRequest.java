@@ -38,11 +38,11 @@ public class CouponRequest extends VolleyUseCase {
     // The data argument is ignored; the model is parsed again from the raw response.
     protected CouponModel toModel(@NonNull ResponseVolleyOkEntity<String> response, CouponModel data) {
         //noinspection unchecked,rawtypes
-        return parseRemoteModel(response, CouponModel.class);
+        return (CouponModel) parseRemoteModel(response, CouponModel.class);
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Identifier reported to VolleyUseCase; keep it distinct from the other request classes.
         return 240;
     }

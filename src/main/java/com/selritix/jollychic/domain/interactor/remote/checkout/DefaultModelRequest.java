@@ -35,14 +35,14 @@ public class DefaultModelRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Identifier reported to VolleyUseCase; keep it distinct from the other request classes.
         return 241;
     }
 
     protected Repo<com.android.volley.d.a.a_2<String>> buildRequest(PageQueryParam param) {
         //noinspection unchecked,rawtypes
-        return repository.updateAvatar(param);
+        return repository.searchAddresses(param);
     }
 
     /**
@@ -50,7 +50,7 @@ public class DefaultModelRequest extends VolleyUseCase {
      */
     protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteModel data) {
         //noinspection unchecked,rawtypes
-        return parseRemoteModel(response, DefaultRemoteModel.class);
+        return (DefaultRemoteModel) parseRemoteModel(response, DefaultRemoteModel.class);
     }
 
     public static final class PageQueryParam implements Request2 {

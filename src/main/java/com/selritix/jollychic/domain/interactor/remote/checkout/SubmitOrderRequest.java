@@ -53,7 +53,7 @@ public class SubmitOrderRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Identifier reported to VolleyUseCase; keep it distinct from the other request classes.
         return 239;
     }

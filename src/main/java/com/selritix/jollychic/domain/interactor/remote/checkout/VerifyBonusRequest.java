@@ -37,11 +37,11 @@ public class VerifyBonusRequest extends VolleyUseCase {
 
     protected VerifyBonusResultModel toModel(@NonNull ResponseVolleyOkEntity<String> response, DefaultRemoteBean data) {
         // The data argument is ignored; the result is parsed from the raw response.
-        return parseRemoteModel(response, VerifyBonusResultModel.class);
+        return (VerifyBonusResultModel) parseRemoteModel(response, VerifyBonusResultModel.class);
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         // Identifier reported to VolleyUseCase; keep it distinct from the other request classes.
         return 238;
     }

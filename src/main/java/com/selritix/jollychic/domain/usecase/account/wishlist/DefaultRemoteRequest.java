@@ -14,8 +14,7 @@ import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 /**
  * Info:Default remote request
  */
-public class DefaultRemoteRequest extends VolleyUseCase<DefaultRemoteModel,
-        ResponseVolleyOkEntity<String>, DefaultRemoteModel> {
+public class DefaultRemoteRequest extends VolleyUseCase<UseCase.Request2, DefaultRemoteModel, DefaultRemoteModel> {
 
     /**
      * Injected through the constructor and used only by buildRequest, which builds the request
@@ -44,7 +43,7 @@ public class DefaultRemoteRequest extends VolleyUseCase<DefaultRemoteModel,
      * needed.
      */
     @Override
-    protected DefaultRemoteModel parseResponse(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
+    protected DefaultRemoteModel parseDataBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
         return parseRemoteModel(volleyOkEntity, DefaultRemoteModel.class);
     }
 
@@ -53,13 +52,13 @@ public class DefaultRemoteRequest extends VolleyUseCase<DefaultRemoteModel,
      * entity is not read.
      */
     @Override
-    protected DefaultRemoteModel toModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity,
+    protected DefaultRemoteModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity,
                                          DefaultRemoteModel model) {
         return model;
     }
 
     @Override
-    protected Repo<a_2<String>> buildRequest(UseCase.RequestParams request) {
+    protected Repo<a_2<String>> process(UseCase.Request2 request) {
         // Passing params of any other type throws ClassCastException here.
         DefaultRemoteParams params = (DefaultRemoteParams) request;
         // The page goes first and the cache key second, matching the order of the service method's
@@ -69,7 +68,7 @@ public class DefaultRemoteRequest extends VolleyUseCase<DefaultRemoteModel,
 
     //======================================= inner class or interface ===============================
 
-    public static final class DefaultRemoteParams implements UseCase.RequestParams {
+    public static final class DefaultRemoteParams implements UseCase.Request2 {
 
         private String cacheKey;
         private int page;

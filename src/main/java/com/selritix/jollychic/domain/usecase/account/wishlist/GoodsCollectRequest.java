@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Info:Goods collect request
  */
-public class GoodsCollectRequest extends VolleyUseCase<GoodsCollectModel, ResponseVolleyOkEntity<String>, GoodsCollectBean> {
+public class GoodsCollectRequest extends VolleyUseCase<UseCase.Request2, GoodsCollectBean, GoodsCollectModel> {
 
     /**
      * Used only by buildRequest to send the list of goods in one call.
@@ -45,7 +45,7 @@ public class GoodsCollectRequest extends VolleyUseCase<GoodsCollectModel, Respon
      * unlike the other params classes here.
      */
     @Override
-    protected Repo<a_2<String>> buildRequest(UseCase.RequestParams request) {
+    protected Repo<a_2<String>> process(UseCase.Request2 request) {
         GoodsCollectParams params = (GoodsCollectParams) request;
         // The whole list goes in one request. An empty or null list is passed through without a
         // check.
@@ -53,7 +53,7 @@ public class GoodsCollectRequest extends VolleyUseCase<GoodsCollectModel, Respon
     }
 
     @Override
-    protected GoodsCollectBean parseResponse(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
+    protected GoodsCollectBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
         return parseRemoteBean(volleyOkEntity, GoodsCollectBean.class);
     }
 
@@ -61,13 +61,13 @@ public class GoodsCollectRequest extends VolleyUseCase<GoodsCollectModel, Respon
      * A new mapper is made for every response, and the raw entity is ignored.
      */
     @Override
-    protected GoodsCollectModel toModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, GoodsCollectBean dataBean) {
+    protected GoodsCollectModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity, GoodsCollectBean dataBean) {
         return new GoodsCollectMapper().transform(dataBean);
     }
 
     //======================================= inner class or interface ===============================
 
-    public static class GoodsCollectParams implements UseCase.RequestParams {
+    public static class GoodsCollectParams implements UseCase.Request2 {
 
         /**
          * The list is kept by reference, so later changes by the caller show up in the request

@@ -18,8 +18,7 @@ import java.util.Map;
 /**
  * Info:Wish goods list request
  */
-public class WishGoodsListRequest extends VolleyUseCase<WishGoodsListModel,
-        ResponseVolleyOkEntity<String>, WishGoodsListBean> {
+public class WishGoodsListRequest extends VolleyUseCase<UseCase.Request2, WishGoodsListBean, WishGoodsListModel> {
 
     /**
      * Used only by buildRequest. Parsing and mapping do not touch the service.
@@ -45,7 +44,7 @@ public class WishGoodsListRequest extends VolleyUseCase<WishGoodsListModel,
      * The bean is an intermediate step. toModel turns it into the list model the UI uses.
      */
     @Override
-    protected WishGoodsListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
+    protected WishGoodsListBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
         return parseRemoteBean(volleyOkEntity, WishGoodsListBean.class);
     }
 
@@ -53,13 +52,13 @@ public class WishGoodsListRequest extends VolleyUseCase<WishGoodsListModel,
      * A new mapper is made on every call, so nothing carries over between responses.
      */
     @Override
-    protected WishGoodsListModel toModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity,
+    protected WishGoodsListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity,
                                          WishGoodsListBean dataBean) {
         return new WishGoodsListMapper().transform(dataBean);
     }
 
     @Override
-    protected Repo<a_2<String>> buildRequest(UseCase.RequestParams request) {
+    protected Repo<a_2<String>> process(UseCase.Request2 request) {
         // Params must be WishGoodsListParams, or the cast throws ClassCastException.
         WishGoodsListParams params = (WishGoodsListParams) request;
         return dataSource.collectWishGoods(params.getPageIndex(), params.getFilters());
@@ -67,7 +66,7 @@ public class WishGoodsListRequest extends VolleyUseCase<WishGoodsListModel,
 
     //======================================= inner class or interface ===============================
 
-    public static final class WishGoodsListParams implements UseCase.RequestParams {
+    public static final class WishGoodsListParams implements UseCase.Request2 {
 
         private int pageIndex;
         private Map<String, String> filters;

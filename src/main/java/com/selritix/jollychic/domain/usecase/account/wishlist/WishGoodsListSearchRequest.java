@@ -18,8 +18,7 @@ import java.util.Map;
 /**
  * Info:Wish goods list search request
  */
-public class WishGoodsListSearchRequest extends VolleyUseCase<WishGoodsListModel,
-        ResponseVolleyOkEntity<String>, WishGoodsListBean> {
+public class WishGoodsListSearchRequest extends VolleyUseCase<UseCase.Request2, WishGoodsListBean, WishGoodsListModel> {
 
     /**
      * Used only by buildRequest. The search shares the bean and mapper with WishGoodsListRequest,
@@ -47,12 +46,12 @@ public class WishGoodsListSearchRequest extends VolleyUseCase<WishGoodsListModel
      * bean affects both requests.
      */
     @Override
-    protected WishGoodsListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
+    protected WishGoodsListBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
         return parseRemoteBean(volleyOkEntity, WishGoodsListBean.class);
     }
 
     @Override
-    protected WishGoodsListModel toModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity,
+    protected WishGoodsListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity,
                                          WishGoodsListBean dataBean) {
         return new WishGoodsListMapper().transform(dataBean);
     }
@@ -61,7 +60,7 @@ public class WishGoodsListSearchRequest extends VolleyUseCase<WishGoodsListModel
      * Params must be WishGoodsListSearchParams. List params would throw ClassCastException here.
      */
     @Override
-    protected Repo<a_2<String>> buildRequest(UseCase.RequestParams request) {
+    protected Repo<a_2<String>> process(UseCase.Request2 request) {
         WishGoodsListSearchParams params = (WishGoodsListSearchParams) request;
         // This searches by keyword and has no page index, unlike the plain list request.
         return dataSource.collectWishGoodsByKey(params.getKeyword(), params.getFilters());
@@ -69,7 +68,7 @@ public class WishGoodsListSearchRequest extends VolleyUseCase<WishGoodsListModel
 
     //======================================= inner class or interface ===============================
 
-    public static final class WishGoodsListSearchParams implements UseCase.RequestParams {
+    public static final class WishGoodsListSearchParams implements UseCase.Request2 {
 
         private String keyword;
         private Map<String, String> filters;

@@ -16,8 +16,7 @@ import com.selritix.jollychic.ui.account.wishlist.stores.model.WishShopsListMode
 /**
  * Info:Wish shops list request
  */
-public class WishShopsListRequest extends VolleyUseCase<WishShopsListModel,
-        ResponseVolleyOkEntity<String>, WishShopListBean> {
+public class WishShopsListRequest extends VolleyUseCase<UseCase.Request2, WishShopListBean, WishShopsListModel> {
 
     /**
      * Used only by buildRequest. Responses are parsed into WishShopListBean and mapped to the
@@ -44,12 +43,12 @@ public class WishShopsListRequest extends VolleyUseCase<WishShopsListModel,
      * The bean class is WishShopListBean, singular, while the mapper and model use "Shops".
      */
     @Override
-    protected WishShopListBean parseResponse(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
+    protected WishShopListBean parseDataBean(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity) {
         return parseRemoteBean(volleyOkEntity, WishShopListBean.class);
     }
 
     @Override
-    protected WishShopsListModel toModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity,
+    protected WishShopsListModel parseDataModel(@NonNull ResponseVolleyOkEntity<String> volleyOkEntity,
                                          WishShopListBean dataBean) {
         return new WishShopsListMapper().transform(dataBean);
     }
@@ -58,7 +57,7 @@ public class WishShopsListRequest extends VolleyUseCase<WishShopsListModel,
      * Params must be WishShopsListParams, or the cast throws ClassCastException.
      */
     @Override
-    protected Repo<a_2<String>> buildRequest(UseCase.RequestParams request) {
+    protected Repo<a_2<String>> process(UseCase.Request2 request) {
         WishShopsListParams params = (WishShopsListParams) request;
         // Only the page index is sent. This request carries no filters.
         return dataSource.removeWishGoods(params.getPageIndex());
@@ -66,7 +65,7 @@ public class WishShopsListRequest extends VolleyUseCase<WishShopsListModel,
 
     //======================================= inner class or interface ===============================
 
-    public static final class WishShopsListParams implements UseCase.RequestParams {
+    public static final class WishShopsListParams implements UseCase.Request2 {
 
         private int pageIndex;
 

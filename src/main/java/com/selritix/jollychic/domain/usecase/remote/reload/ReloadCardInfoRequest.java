@@ -22,7 +22,7 @@ public class ReloadCardInfoRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 235;
     }
 
@@ -46,7 +46,7 @@ public class ReloadCardInfoRequest extends VolleyUseCase {
     }
 
     protected ReloadCardInfoBean parseResponse(@NonNull ResponseVolleyOkEntity<String> branchEntity) {
-        return parseRemoteBean(branchEntity, ReloadCardInfoBean.class);
+        return (ReloadCardInfoBean) parseRemoteBean(branchEntity, ReloadCardInfoBean.class);
     }
 
     protected ReloadCardInfoModel toModel(@NonNull ResponseVolleyOkEntity<String> branchEntity, ReloadCardInfoBean remoteBean) {

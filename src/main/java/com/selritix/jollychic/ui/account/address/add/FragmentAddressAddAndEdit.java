@@ -26,7 +26,7 @@ import butterknife.BindView;
 import com.selritix.android.libs.common.util.KeyboardUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.mvp.BaseContract;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.manager.ScreenManager;
 import com.selritix.jollychic.base.widget.CustomToast;
@@ -55,7 +55,7 @@ import java.util.List;
 /**
  * 地址添加和编辑页面
  */
-public class FragmentAddressAddAndEdit extends BaseFragment implements AddressEditContract.AddressEditViewContract {
+public class FragmentAddressAddAndEdit extends BaseFragment<AddressEditContract.AddressEditPresenterContract, AddressEditContract.AddressEditViewContract> implements AddressEditContract.AddressEditViewContract {
 
 	public static final String TAG = "Jollychic:" + FragmentAddressAddAndEdit.class.getSimpleName();
 
@@ -122,7 +122,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment implements AddressEd
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			if (position == 0) {
 				cpfType = "";
-				llCpfValue.setValueText(addressHelper.formatPhone(llCpfValue.getValueText()));
+				llCpfValue.setValueText(addressHelper.truncateTo11(llCpfValue.getValueText()));
 				llCpfValue.setLimitEditView(11);
 			} else if (position == 1) {
 				cpfType = "";
@@ -167,7 +167,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment implements AddressEd
 
 
 	@Override
-	public BaseContract.SubView getSub() {
+	public AddressEditContract.AddressEditViewContract getSub() {
 		return getContractView();
 	}
 
@@ -479,7 +479,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment implements AddressEd
 	}
 
 	@Override
-	public void showAddressLine1(String line1) {
+	public void setMobile(String line1) {
 		llLine1.setValueText(line1);
 	}
 
@@ -514,7 +514,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment implements AddressEd
 
 	@Override
 	public boolean validateForm(boolean ignoreInvalid) {
-		for (LinearLayoutAddressBase item : AddressHelper.getCheckItems(llFirstName, llLastName,
+		for (LinearLayoutAddressBase item : AddressHelper.nonNullList(llFirstName, llLastName,
 				llCountry, llState, llCity, llDistrictOrBlock, llLine1, llZip, llPhone, llAlternatePhone, llIdNumber,
 				llCpfValue, llParentalName)) {
 			if (item.checkValueText(true) || ignoreInvalid) {
@@ -559,7 +559,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment implements AddressEd
 	}
 
 	@Override
-	public String getCountryCode() {
+	public String getMobile() {
 		return llPhone.getValueText();
 	}
 
@@ -594,7 +594,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment implements AddressEd
 		if (!replaceTipShown) {
 			replaceTipShown = true;
 			new DialogBuilder(this)
-					.showVerticalThreeButtonDialog(R.string.address_add_edit_replace_tip_title,
+					.showCustomHintFull(R.string.address_add_edit_replace_tip_title,
 							R.string.address_add_edit_replace_tip_content,
 							R.string.confirm, R.string.cancel, (dialog, which) -> {
 								replaceConfirmed = true;
@@ -654,7 +654,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment implements AddressEd
 		updateCpfVisibility(regionModel.getRegionId());
 		updateIdNumberFields(regionModel.getRegionId());
 		updateTwFields(regionModel);
-		mapHelper.moveToRegion(regionModel.getRegionId());
+		mapHelper.updateMapVisibility(regionModel.getRegionId());
 	}
 
 	@Override
@@ -676,8 +676,8 @@ public class FragmentAddressAddAndEdit extends BaseFragment implements AddressEd
 			llDistrictOrBlock.setValueText(addressModel.getDistrictName());
 			llZip.setValueText(addressModel.getZipcode());
 			llIdNumber.setValueText(addressModel.getIdNumber());
-			llPhone.setValueText(getPre().getSub().formatPhone(addressModel.getMobile()));
-			llAlternatePhone.setValueText(getPre().getSub().formatPhone(addressModel.getPhone()));
+			llPhone.setValueText(getPre().getSub().formatRegionText(addressModel.getMobile()));
+			llAlternatePhone.setValueText(getPre().getSub().formatRegionText(addressModel.getPhone()));
 			applyCpfType(addressModel.getTariffType());
 			llCpfValue.setValueText(addressModel.getTariff());
 			llShipping.setValueText(addressModel.getMarks());
@@ -685,7 +685,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment implements AddressEd
 			ViewUtils.setVisibility((addressModel.getIsDefault() == 1)? View.GONE : View.VISIBLE);
 			ViewUtils.setVisibility((addressModel.getIsDefault() == 1)? View.VISIBLE : View.GONE);
 			scAddressSwitch.setChecked(addressModel.getIsDefault() == 1);
-			updateDistrictFields(getPre().getSub().getCountryCode());
+			updateDistrictFields(addressModel.getCountryId());
 			validateForm(true);
 		}
 	}
@@ -709,7 +709,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment implements AddressEd
 
 	private void updateFieldVisibility(int countryId) {
 		ViewUtils.setVisibility((addressHelper.isRegionGroupOne(countryId))? View.VISIBLE : View.GONE);
-		ViewUtils.setVisibility((AddressHelper.isRegionGroupTwo(countryId))? View.VISIBLE : View.GONE);
+		ViewUtils.setVisibility((addressHelper.isRegionGroupTwo(countryId))? View.VISIBLE : View.GONE);
 		ViewUtils.setVisibility((AddressHelper.isSpecialTaxCode(countryId))? View.VISIBLE : View.GONE);
 	}
 
@@ -718,7 +718,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment implements AddressEd
 	}
 
 	private void updateDistrictFields(int countryId) {
-		ViewUtils.setVisibility((AddressHelper.isDistrictRegion(countryId))? View.VISIBLE : View.GONE);
+		ViewUtils.setVisibility((AddressHelper.isSwitchCountryDistrict(countryId))? View.VISIBLE : View.GONE);
 		if (AddressHelper.isSpecialCode(countryId)) {
 			llDistrictOrBlock.setHintText(getString(R.string.checkout_addr_err_tip_block));
 			llDistrictOrBlock.setCheckFilters(AddressHelper.getBlockValidators(getActivityCtx()));
@@ -729,7 +729,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment implements AddressEd
 	}
 
 	private void updateIdNumberFields(int countryId) {
-		ViewUtils.setVisibility((AddressHelper.isIdNumberRegion(countryId))? View.VISIBLE : View.GONE);
+		ViewUtils.setVisibility((AddressHelper.isSwitchCountryIdNum(countryId))? View.VISIBLE : View.GONE);
 		llIdNumber.setCheckFilters(AddressHelper.getIdNumberValidators(countryId, getActivityCtx()));
 		llIdNumber.setTipText(addressHelper, countryId);
 		llIdNumber.setLimitEditViewByCountryId(countryId);

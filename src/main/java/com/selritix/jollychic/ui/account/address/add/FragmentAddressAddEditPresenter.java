@@ -11,7 +11,7 @@ import com.selritix.jollychic.R;
 import com.selritix.jollychic.address.request.AddressByLatLngTask;
 import com.selritix.jollychic.address.request.AddressLatLngTask;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.contract.SubPresenter;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
@@ -46,7 +46,7 @@ class FragmentAddressAddEditPresenter extends BaseAddressFormPresenter
     private SparseArray<String> pendingAddressKeys;
 
     @Override
-    public SubPresenter getSub() {
+    public PresenterMarker getSub() {
         return getPresenterContract();
     }
 
@@ -148,7 +148,7 @@ class FragmentAddressAddEditPresenter extends BaseAddressFormPresenter
                     if (!getApplicationCtx().getString(R.string.address_district_no_district).equals(city) &&
                             !getApplicationCtx().getString(R.string.address_block_no_block).equals(city)) {
                         RegionModel parentRegion = selectedCity;
-                        AddressRegionListModel regionList = addressRegionHelper.getRegionListCache(parentRegion.getRegionId());
+                        AddressRegionListModel regionList = addressRegionHelper.getCachedRegion(parentRegion.getRegionId());
                         fragment = FragmentAddressRegion.newInstance(
                                 parentRegion.getRegionId(), regionLevel, regionList, selectedCountry.getRegionId());
                     } else {
@@ -179,13 +179,13 @@ class FragmentAddressAddEditPresenter extends BaseAddressFormPresenter
 
     @Override
     public void resetCityView() {
-        if (selectedCity == null || !AddressHelper.isInCodeListJ(selectedCountry.getRegionId())) {
+        if (selectedCity == null || !AddressHelper.isSwitchCountryDistrict(selectedCountry.getRegionId())) {
             return;
         }
         shouldShowState();
-        AddressRegionListModel model = addressRegionHelper.getRegionListCache(selectedCity.getRegionId());
+        AddressRegionListModel model = addressRegionHelper.getCachedRegion(selectedCity.getRegionId());
         if (model == null) {
-            loadCountryList(selectedCity.getRegionId());
+            loadRegionChildren(selectedCity.getRegionId());
         } else {
             onRegionLoaded(model);
         }
@@ -287,7 +287,7 @@ class FragmentAddressAddEditPresenter extends BaseAddressFormPresenter
     }
 
     private void applyIdNumber(@NonNull AddressModel address, String idNumber) {
-        if (AddressHelper.isInCodeListI(address.getCountryId())) {
+        if (AddressHelper.isSwitchCountryIdNum(address.getCountryId())) {
             address.setIdNumber(idNumber);
             // A value containing "*" is masked, so it is merged with the stored original; an
             // unmasked value replaces the original outright.
@@ -432,7 +432,7 @@ class FragmentAddressAddEditPresenter extends BaseAddressFormPresenter
     }
 
     private void shouldShowState() {
-        if (addressRegionHelper.needsDetailLookup(selectedCountry.getRegionId())) {
+        if (addressRegionHelper.findLatLngByCountry(selectedCountry.getRegionId())) {
             AddressLatLngTask.Params params = new AddressLatLngTask.Params(selectedCity.getRegionId());
             executeUseCase(new AddressLatLngTask(createUseCaseBundle(), RepositoryProvider.getRepository()), params);
         }

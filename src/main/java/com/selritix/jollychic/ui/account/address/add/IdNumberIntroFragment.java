@@ -20,7 +20,7 @@ public class IdNumberIntroFragment extends BaseFragment {
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.findView(mFragmentView, mainActivity.titleBarConfig);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2,
                 R.string.id_number_intro_title, null);
     }

@@ -60,8 +60,8 @@ public class AdapterAddressManage extends BaseRecyclerAdapter {
         updateLatLngTip(itemModel, addressViewHolder.tvName);
         addressViewHolder.tvPhone.setText(AddressHelper.formatBidiPair(itemModel.getMobile()));
 
-        String addressFull = CheckoutHelper.formatFullAddress(getContext2(), itemModel);
-        addressViewHolder.tvAddress.setText(AddressHelper.createColoredHint(getContext2(), addressFull, itemModel.getIsConvenientStoreAddress()));
+        String addressFull = CheckoutHelper.formatFullAddress(getContext(), itemModel);
+        addressViewHolder.tvAddress.setText(AddressHelper.createColoredHint(getContext(), addressFull, itemModel.getIsConvenientStoreAddress()));
         updateDefaultState(itemModel, addressViewHolder);
 
         addressViewHolder.ivDelete.setTag(itemModel);

@@ -23,7 +23,7 @@ import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.account.address.AddressHelper;
 import com.selritix.jollychic.ui.account.address.add.FragmentAddressAddAndEdit;
-import com.selritix.jollychic.ui.account.address.checker.AddressIdChecker;
+import com.selritix.jollychic.ui.account.address.support.IntValueChecker;
 import com.selritix.jollychic.ui.account.address.contract.AddressSelectContract.AddressSelectPresenterContract;
 import com.selritix.jollychic.ui.account.address.contract.AddressSelectContract.AddressSelectViewContract;
 import com.selritix.jollychic.ui.account.checkout.model.AddressModel;
@@ -150,7 +150,7 @@ public class FragmentAddressManage extends BaseFragment implements AddressSelect
 
         // With no address id the list opens straight into edit mode and no edit toggle menu is
         // inflated; otherwise the toggle menu is added.
-        if(!new AddressIdChecker().isNonZero(addressId)) {
+        if(!new IntValueChecker().isNonZero(addressId)) {
             editMode = true;//此值为真时，地址条目上显示“修改”和“删除”
         }else{//是正常的地址管理
             ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_edit, menuItemClickListener);
@@ -429,7 +429,7 @@ public class FragmentAddressManage extends BaseFragment implements AddressSelect
             // guards against stale positions.
             if((addressId != 0) && (!editMode)
                     &&(position >= 0) && (position< adapter.getItems().size())) {
-                AddressModel addressModel = adapter.getItems().get(position);
+                AddressModel addressModel = (AddressModel) adapter.getItems().get(position);
 
                 //在结算页面选择地址
                 sendCountlyEvent("addressbook_select_click",

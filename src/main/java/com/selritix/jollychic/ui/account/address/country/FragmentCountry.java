@@ -71,7 +71,7 @@ public class FragmentCountry extends BaseFragment implements RegionContract.Regi
 	//------------------------------------------------------show view depend on bundle-----------------------------
 	@Override
 	protected void showTitleBarView(@NonNull Bundle args) {
-		ToolbarHelper.setBackground(mFragmentView, mainActivity.titleBarBackground);
+		ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
 		ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.country_title, null);
 	}
 

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.selritix.android.libs.common.utils.CollectionUtils;
-import com.selritix.android.libs.common.utils.DisplayUtils;
+import com.selritix.android.libs.common.util.ListUtils;
+import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
@@ -50,7 +50,7 @@ public class FragmentPickupCity extends BaseFragment
 
 
 	@Override
-	public BaseView.SubView getSub() {
+	public BaseView.ViewMarker getSub() {
 		return asSubView();
 	}
 
@@ -78,7 +78,7 @@ public class FragmentPickupCity extends BaseFragment
 
 	@Override
 	protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-		ToolbarHelper.findView(mFragmentView, mainActivity.titleBarListener);
+		ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
 		ToolbarHelper.setupCenterTitle(mFragmentView, (byte)2,
 						R.string.pickup_locations_title, null);
 	}
@@ -154,7 +154,7 @@ public class FragmentPickupCity extends BaseFragment
 
 		ViewGroup.LayoutParams lp = sbCity.getLayoutParams();
 		RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) lp;
-		rlp.height = DisplayUtils.dpToPx(getActivity(), 20.0F) * sideBarOptionArr.length;
+		rlp.height = DensityUtils.dpToPx(getActivity(), 20.0F) * sideBarOptionArr.length;
 		lp = rlp;
 		sbCity.setLayoutParams(lp);
 
@@ -175,7 +175,7 @@ public class FragmentPickupCity extends BaseFragment
 		 * 选择了接收城市
 		 */
 		private void openCity(int position) {
-			if (regionAdapter == null || CollectionUtils.isEmpty(regionAdapter.getItems())){
+			if (regionAdapter == null || ListUtils.isEmpty(regionAdapter.getItems())){
 				return;
 			}
 			RegionModel sCityModel = (RegionModel)regionAdapter.getItems().get(position);
@@ -200,7 +200,7 @@ public class FragmentPickupCity extends BaseFragment
 	private RegionViewSideBar.OnTouchingLetterChangedListener touchingLetterListener =
 					letter -> {
 		if (regionAdapter != null){
-			int position = regionAdapter.getPositionForLetter(letter.charAt(0));
+			int position = regionAdapter.findPositionByLetter(letter.charAt(0));
 			if (position != -1) {
 				rvCity.scrollToPosition(position);
 			}

@@ -38,7 +38,7 @@ public class FragmentPickupLocationList extends BaseFragment
 
 
 	@Override
-	public BaseView.SubView getSub() {
+	public BaseView.ViewMarker getSub() {
 		return asSubView();
 	}
 
@@ -68,7 +68,7 @@ public class FragmentPickupLocationList extends BaseFragment
 
 	@Override
 	protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-		ToolbarHelper.findView(mFragmentView, mainActivity.titleBarListener);
+		ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
 		ToolbarHelper.setupCenterTitle(mFragmentView, (byte)2,
 						R.string.pickup_locations_title, null);
 	}

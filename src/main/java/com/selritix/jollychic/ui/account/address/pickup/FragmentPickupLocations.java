@@ -55,7 +55,7 @@ import com.selritix.jollychic.ui.other.func.model.normal.base.FragmentResultPara
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentPickupLocations extends BaseFragment implements GoogleMap.OnMarkerClickListener, OnMapReadyCallback,
+public class FragmentPickupLocations extends BaseFragment<PickupSelectContract.PickupSelectPresenterContract, PickupSelectContract.PickupSelectViewContract> implements GoogleMap.OnMarkerClickListener, OnMapReadyCallback,
         PickupSelectContract.PickupSelectViewContract {
 
     private static final String logTag = "ShopApp:" + FragmentPickupLocations.class.getSimpleName();
@@ -150,7 +150,7 @@ public class FragmentPickupLocations extends BaseFragment implements GoogleMap.O
     }
 
     @Override
-    public BaseView.SubView getSub() {
+    public PickupSelectContract.PickupSelectViewContract getSub() {
         return asPickupView();
     }
 

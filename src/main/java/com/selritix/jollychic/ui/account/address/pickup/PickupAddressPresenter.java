@@ -25,7 +25,7 @@ public class PickupAddressPresenter extends BasePresenter
     }
 
     @Override
-    public Presenter.SubPresenter getSub() {
+    public Presenter.PresenterMarker getSub() {
         return getSelf();
     }
 

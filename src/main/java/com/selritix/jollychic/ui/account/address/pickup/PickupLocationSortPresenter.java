@@ -26,7 +26,7 @@ public class PickupLocationSortPresenter extends BasePresenter
     }
 
     @Override
-    public Presenter.SubPresenter getSub() {
+    public Presenter.PresenterMarker getSub() {
         return getSelf();
     }
 

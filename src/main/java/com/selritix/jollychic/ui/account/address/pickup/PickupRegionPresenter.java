@@ -31,7 +31,7 @@ public class PickupRegionPresenter extends BasePresenter
     }
 
     @Override
-    public Presenter.SubPresenter getSub() {
+    public Presenter.PresenterMarker getSub() {
         return getSelf();
     }
 

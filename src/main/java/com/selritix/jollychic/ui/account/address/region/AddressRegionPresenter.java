@@ -13,7 +13,7 @@ import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorMode
 import com.selritix.jollychic.base.config.AppConfigPrefs;
 import com.selritix.jollychic.base.tool.ToolListExt;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
-import com.selritix.jollychic.data.repository.IAccountApi;
+import com.selritix.jollychic.api.AccountApi;
 import com.selritix.jollychic.address.request.RegionListTask;
 import com.selritix.jollychic.ui.account.address.AddressHelper;
 import com.selritix.jollychic.ui.account.address.contract.AddressDefaultContract.AddressDefaultPresenterContract;
@@ -303,7 +303,7 @@ class AddressRegionPresenter
      */
     private void requestRegionList() {
 
-        IAccountApi accountApi = RepositoryProvider.getAccountRepository();
+        AccountApi accountApi = RepositoryProvider.getAccountRepository();
         RegionListTask.Params params = new RegionListTask.Params(parentId);
         executeUseCase(new RegionListTask(createUseCaseBundle(), accountApi), params);
     }

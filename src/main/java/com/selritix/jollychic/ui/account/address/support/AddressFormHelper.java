@@ -134,6 +134,26 @@ public class AddressFormHelper {
     }
 
     /**
+     * Merges an ID number shown masked (with "*") back with the stored original: each "*" takes
+     * the original's character at that position. When the original is missing or has another
+     * length, the original (or, without one, the typed value) is kept.
+     */
+    public String mergeIdNumber(String maskedIdNumber, String originIdNumber) {
+        if (TextUtils.isEmpty(originIdNumber) || TextUtils.isEmpty(maskedIdNumber)) {
+            return TextUtils.isEmpty(originIdNumber) ? maskedIdNumber : originIdNumber;
+        }
+        if (maskedIdNumber.length() != originIdNumber.length()) {
+            return originIdNumber;
+        }
+        StringBuilder merged = new StringBuilder(maskedIdNumber.length());
+        for (int i = 0; i < maskedIdNumber.length(); i++) {
+            char c = maskedIdNumber.charAt(i);
+            merged.append(c == '*' ? originIdNumber.charAt(i) : c);
+        }
+        return merged.toString();
+    }
+
+    /**
      * Side effect: remembers the match in currentLatLng, or clears it, for getCurrentLatLng.
      */
     public boolean findLatLngByCountry(int countryId) {

@@ -91,7 +91,7 @@ public class FragmentSelectOffer extends BaseFragment implements
     }
 
     @Override
-    public BaseView getSub() {
+    public BaseView.ViewMarker getSub() {
         return asView();
     }
 
@@ -110,7 +110,7 @@ public class FragmentSelectOffer extends BaseFragment implements
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.BTN_3);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, ((GoodsContract.GoodsPresenter) getPre().getSub()).getState(), null);
         titleBarHelper = new TitleBarHelper(mFragmentView, (byte) 2, ((GoodsContract.GoodsPresenter) getPre().getSub()).getState());
         new ToolbarThemer().applyTheme(getActivity(), mFragmentView);
@@ -135,7 +135,7 @@ public class FragmentSelectOffer extends BaseFragment implements
         adapter = new SelectOfferAdapter(getActivity(), new ArrayList<PromoteGiftGoodModel>(),
                 selection, this, new ImpressParamsModel());
         adapter.setClickListener(this);
-        adapter.setOnItemClickListener(goodClickListener);
+        adapter.setClickListener(goodClickListener);
         rlvSelectOffer.setAdapter(adapter);
     }
 
@@ -188,7 +188,7 @@ public class FragmentSelectOffer extends BaseFragment implements
                 if (adapter != null) {
                     int position = (int) v.getTag();
                     selection.setSelectedPosition(position);
-                    PromoteGiftGoodModel giftGoodModel = adapter.getItems().get(position);
+                    PromoteGiftGoodModel giftGoodModel = (PromoteGiftGoodModel) adapter.getItems().get(position);
                     showSkuDialog(giftGoodModel.getGoodModel());
                 }
                 break;
@@ -352,7 +352,7 @@ public class FragmentSelectOffer extends BaseFragment implements
             int position = (int) v.getTag();
             selection.setSelectedPosition(position);
             CompoundButton compoundButton = (CompoundButton) v;
-            ShoppingGoodModel goodModel = adapter.getItems().get(position).getGoodModel();
+            ShoppingGoodModel goodModel = ((PromoteGiftGoodModel) adapter.getItems().get(position)).getGoodModel();
             if (compoundButton.isChecked()) {
                 onCheckSelected(compoundButton, goodModel);
             } else {
@@ -418,7 +418,7 @@ public class FragmentSelectOffer extends BaseFragment implements
                     int code = data.getIntExtra("key_sku_code", -1);
                     switch (code) {
                         case 0:
-                            adapter.getItems().get(selection.getSelectedPosition()).setGoodModel(cartGoodsModel);
+                            ((PromoteGiftGoodModel) adapter.getItems().get(selection.getSelectedPosition())).setGoodModel(cartGoodsModel);
                             if (!containsGoodId(cartGoodsModel)) {
                                 addSelected(cartGoodsModel);
                                 refreshSelectTip();
@@ -433,13 +433,13 @@ public class FragmentSelectOffer extends BaseFragment implements
                     }
                     break;
                 case 5:
-                    SkuUtils.handleSkuResult(this, skuDialog, data);
+                    SkuUtils.handlePicGalleryResult(this, skuDialog, data);
                     break;
                 case 6:
                     skuDialog = null;
                     break;
                 case 8:
-                    SkuUtils.handleSkuDialogResult(this, skuDialog, data);
+                    SkuUtils.handleSizeGuideResult(this, skuDialog, data);
                     break;
                 default:
             }
@@ -501,7 +501,7 @@ public class FragmentSelectOffer extends BaseFragment implements
         @Override
         public void onItemClick(View itemView, int position) {
             if (adapter != null) {
-                PromoteGiftGoodModel giftGoodModel = adapter.getItems().get(position);
+                PromoteGiftGoodModel giftGoodModel = (PromoteGiftGoodModel) adapter.getItems().get(position);
                 ShoppingGoodModel goodModel = giftGoodModel.getGoodModel();
                 if (goodModel != null) {
                     GoodsDetailBundle bundle = new GoodsDetailBundle.Builder(getTagGAScreenName())

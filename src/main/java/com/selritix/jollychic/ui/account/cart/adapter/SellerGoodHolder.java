@@ -100,7 +100,7 @@ public class SellerGoodHolder extends BaseSellerViewHolder {
     public void bind(int groupPos, BaseSellerModel sellerModel) {
         SellerGoodModel seller = (SellerGoodModel) sellerModel;
         ShoppingGoodModel good = seller.getShoppingBag();
-        SellerRecordModel record = getSellerRecord();
+        SellerRecordModel record = getRecordModel();
         setTags(groupPos);
         setClickListeners(groupPos, good);
         updateQtyColor(seller);
@@ -174,7 +174,7 @@ public class SellerGoodHolder extends BaseSellerViewHolder {
     }
 
     private void loadImage(ShoppingGoodModel good) {
-        ShoppingBagUtils.loadGoodsImage(getImageOwner(), ivGoodImg, good.getWholeImgLink());
+        ShoppingBagUtils.loadGoodsImage(getFragment(), ivGoodImg, good.getWholeImgLink());
     }
 
     private void updateGoodType(ShoppingGoodModel good) {
@@ -189,8 +189,8 @@ public class SellerGoodHolder extends BaseSellerViewHolder {
     private void updateSkuList(ShoppingGoodModel good) {
         List<Map<String, Object>> skuList = good.getBriefSkuList();
         llSku.removeAllViews();
-        float skuSize = dimenHelper.getSkuSize();
-        SkuUtils.addSkuViews(getContext(), skuList, llSku, skuSize, R.color.grey_font1, 2);
+        float skuSize = dimenHelper.getTextSize();
+        SkuUtils.addTextViews(getContext(), skuList, llSku, skuSize, R.color.grey_font1, 2);
     }
 
     private void updateQty(ShoppingGoodModel good, SellerRecordModel record) {

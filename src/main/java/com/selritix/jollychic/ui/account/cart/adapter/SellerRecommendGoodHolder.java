@@ -20,7 +20,7 @@ import com.selritix.jollychic.base.spm.SpmUtils;
 import com.selritix.jollychic.ui.account.cart.CartViewStyler;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.model.BaseSellerModel;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.model.SellerRecommendGoodModel;
-import com.selritix.jollychic.ui.base.holder.BaseSellerViewHolder;
+import com.selritix.jollychic.ui.base.adapter.BaseSellerViewHolder;
 import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
 import com.selritix.jollychic.ui.other.func.model.GoodsGeneralModel;
 import com.selritix.jollychic.ui.widget.ImageViewForGoodsList;
@@ -95,9 +95,9 @@ public class SellerRecommendGoodHolder extends BaseSellerViewHolder {
         String imageUrl = GoodsHelper.buildImageName(model.getWholeImgLink(),
                 AppConfigPrefs.getInstance().getPicSuffix3());
         ImageLoader.getInstance().load(imageUrl)
-                .with(getViewContext())
+                .with(getContext())
                 .placeholder(R.drawable.default_download)
-                .transform(new com.bumptech.glide.load.b.a.o(),
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterInside(),
                         new ListGoodsTagIconTransform(getContext(), GoodsHelper.getTopRightLabelText(model)))
                 .into(ivGoodImg);
     }
@@ -127,7 +127,7 @@ public class SellerRecommendGoodHolder extends BaseSellerViewHolder {
     private void bindOutStock(int warnStock) {
         if (GoodsHelper.isValidColumnCount(warnStock)) {
             tvOutStock.setVisibility(View.VISIBLE);
-            tvOutStock.setText(getViewContext().getString(R.string.shopbag_in_stock_tip,
+            tvOutStock.setText(getContext().getString(R.string.shopbag_in_stock_tip,
                     String.valueOf(warnStock)));
         } else {
             tvOutStock.setVisibility(View.GONE);

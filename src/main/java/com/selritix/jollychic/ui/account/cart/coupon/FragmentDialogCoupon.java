@@ -23,7 +23,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.Presenter;
-import com.selritix.jollychic.base.app.prefs.user.UserPreferences;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.manager.currency.PriceManager;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;

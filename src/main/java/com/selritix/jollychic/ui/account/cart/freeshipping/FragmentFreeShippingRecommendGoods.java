@@ -18,7 +18,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.Presenter;
-import com.selritix.jollychic.base.activity.ViewMarker;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.base.manager.currency.PriceManager;
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.cart.request.CollectGoodsRequest;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 
 @SuppressWarnings("all")
 public class FragmentFreeShippingRecommendGoods
-        extends BaseFragment
+        extends BaseFragment<CartContract.CartPresenter, CartContract.CartView>
         implements CartContract.CartView {
 
     public static final String TAG = "Jollychic:" + FragmentFreeShippingRecommendGoods.class.getSimpleName();
@@ -89,7 +89,7 @@ public class FragmentFreeShippingRecommendGoods
     };
 
     @Override
-    public ViewMarker getSub() {
+    public CartContract.CartView getSub() {
         return getSubView();
     }
 
@@ -301,7 +301,7 @@ public class FragmentFreeShippingRecommendGoods
     }
 
     @Override
-    public void hideRefreshLoading() {
+    public void hideLoading2() {
         hideLoading();
         srlGoods.setRefreshing(false);
     }
@@ -335,9 +335,9 @@ public class FragmentFreeShippingRecommendGoods
         }
         if (sellerNoticeInfo != null) {
             CollectGoodsRequest.CollectGoodsParams collectGoodsParams = new CollectGoodsRequest.CollectGoodsParams();
-            collectGoodsParams.setAreaId(sellerNoticeInfo.getAreaId());
-            collectGoodsParams.setMinMoney(getTierHelper().getMinMoneyAt(tierModels, selectedIndex));
-            collectGoodsParams.setMaxMoney(getTierHelper().getMaxMoneyAt(tierModels, selectedIndex));
+            collectGoodsParams.setFirst(sellerNoticeInfo.getAreaId());
+            collectGoodsParams.setThird(getTierHelper().getMinMoneyAt(tierModels, selectedIndex));
+            collectGoodsParams.setFourth(getTierHelper().getMaxMoneyAt(tierModels, selectedIndex));
 
             getPre().getSub().selectGoods(collectGoodsParams, selectedIndex);
         }

@@ -22,7 +22,7 @@ import com.selritix.jollychic.ui.goods.sku.SkuUtils;
 import java.util.List;
 import java.util.Map;
 
-public class FragmentDialogSkuGuide extends BaseDialogFragment<EditSkuGuideParamModel, Object, SubViewHolder.SubViewMarker>
+public class FragmentDialogSkuGuide extends BaseDialogFragment<EditSkuGuideParamModel, com.selritix.jollychic.base.activity.Presenter.PresenterMarker, SubViewHolder.SubViewMarker>
         implements SubViewHolder.SubViewMarker {
     public final static String TAG = "Jollychic:" + FragmentDialogSkuGuide.class.getSimpleName();
     @BindView(R.id.llSku)
@@ -70,7 +70,7 @@ public class FragmentDialogSkuGuide extends BaseDialogFragment<EditSkuGuideParam
     @Override
     public void onLoadData(@NonNull Bundle savedState) {
         List<Map<String, Object>> skuMapList = getParamsModel().getBriefSkuList();
-        SkuUtils.showSkuList(getContext(), skuMapList, llSku, 12f, R.color.grey_font1, 1);
+        SkuUtils.addTextViews(getContext(), skuMapList, llSku, 12f, R.color.grey_font1, 1);
     }
 
     @Override

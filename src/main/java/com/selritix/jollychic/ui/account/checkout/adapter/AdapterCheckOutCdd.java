@@ -72,7 +72,7 @@ public class AdapterCheckOutCdd extends BaseRecyclerAdapter {
             DateRangeModel model = (DateRangeModel) getItems().get(position);
             // A null date leaves the row text as it was while the select icon is still set.
             if (model != null) {
-                holder.tvTime.setText(getContext2().getString(R.string.checkout_cdd_dialog_time,
+                holder.tvTime.setText(getContext().getString(R.string.checkout_cdd_dialog_time,
                         model.getDate(), model.getWeek()));
             }
         }

@@ -45,7 +45,7 @@ public class AdapterCheckoutGoods extends BaseRecyclerAdapter {
     @NonNull
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the layout's own root layout parameters are not applied.
-        return new ViewHolder(LayoutInflater.from(getContext2()).inflate(R.layout.item_checkout_goods,null));
+        return new ViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_checkout_goods,null));
     }
 
     public void bindItemViewHolder(ViewHolder holder, int position) {
@@ -54,7 +54,7 @@ public class AdapterCheckoutGoods extends BaseRecyclerAdapter {
         // Items are cast without a null check, so every entry must be non-null.
         int goodsNumber = item.getGoodsNumber();
 
-        ImageLoader.getInstance().load(item.getWholeImgLink()).with(getContext2()).placeholder(R.drawable.bg_default_download).error(R.drawable.ic_error).into(holder.ivGoods);
+        ImageLoader.getInstance().load(item.getWholeImgLink()).with(getContext()).placeholder(R.drawable.bg_default_download).error(R.drawable.ic_error).into(holder.ivGoods);
 
         // The count badge appears only for quantities above 1, for example "× 3", and is hidden
         // for 1 or fewer.

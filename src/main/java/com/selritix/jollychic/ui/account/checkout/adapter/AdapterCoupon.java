@@ -135,9 +135,9 @@ public class AdapterCoupon extends BaseDelegateAdapter {
             bindModel(bonus, holder);
 
             //position
-            holder.itemView.setTag(position);
+            holder.getItemView().setTag(position);
             //Type
-            holder.itemView.setTag(R.id.rl_bonus_item, bonus.getCouponType());
+            holder.getItemView().setTag(R.id.rl_bonus_item, bonus.getCouponType());
         }
     }
 
@@ -178,7 +178,7 @@ public class AdapterCoupon extends BaseDelegateAdapter {
      * @param holder ViewHolder
      */
     private void bindClickListener(ViewHolder holder) {
-        holder.itemView.setOnClickListener(itemClickListener);
+        holder.getItemView().setOnClickListener(itemClickListener);
     }
 
     /**

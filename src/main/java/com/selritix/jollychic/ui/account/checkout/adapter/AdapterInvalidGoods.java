@@ -48,9 +48,9 @@ public class AdapterInvalidGoods extends RecyclerView.Adapter<AdapterInvalidGood
         ImageLoader
                 .getInstance()
                 .load(good.getWholeImgLink())
-                .into(context)
-                .starts(R.drawable.bg_default_download)
-                .done(holder.ivGoods);
+                .with(context)
+                .placeholder(R.drawable.bg_default_download)
+                .into(holder.ivGoods);
 
         holder.tvName.setText(good.getGoodsName());
         holder.tvCount.setText(BusinessLanguage.isLanguageNeedRTL() ?

@@ -2,6 +2,7 @@ package com.selritix.jollychic.ui.account.checkout.adapter;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import com.selritix.jollychic.ui.account.checkout.model.pop.PopOrderModel;
 /**
  * <p>Description：Pop订单信息Adapter</p>
  */
-public class AdapterPopOrderNew extends BaseDelegateAdapter<AdapterPopOrderNew.ViewHolder> {
+public class AdapterPopOrderNew extends BaseDelegateAdapter<AdapterPopOrderNew.ViewHolder, PopOrderModel> {
 
     private final PopOrderModel       popOrder;
     private final CheckoutContainerModel  checkoutContainer;
@@ -42,10 +43,10 @@ public class AdapterPopOrderNew extends BaseDelegateAdapter<AdapterPopOrderNew.V
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
-        bindPopInfo(holder);
+        bindPopInfo((ViewHolder) holder);
     }
 
     /**

@@ -317,7 +317,7 @@ public class AdapterShipmentList extends BaseDelegateAdapter {
         setRedTextColor(getContext(), holder.tvGoodType);
         //SKU信息
         holder.llSku.removeAllViews();
-        SkuUtils.addSkuViews(getContext(), item.getBriefSkuList(),
+        SkuUtils.addTextViews(getContext(), item.getBriefSkuList(),
                 holder.llSku, 13, R.color.grey_font1, 0);
         //商品数量
         ViewUtils.setText(holder.tvQty, BusinessLanguage.isLanguageNeedRTL()

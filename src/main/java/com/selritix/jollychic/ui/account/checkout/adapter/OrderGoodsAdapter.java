@@ -69,10 +69,10 @@ public class OrderGoodsAdapter extends BaseListAdapter<ShoppingGoodModel> {
             ImageLoader
                     .getInstance()
                     .load(product.getWholeImgLink())
-                    .into(getContext())
-                    .starts(R.drawable.bg_default_download)
+                    .with(getContext())
+                    .placeholder(R.drawable.bg_default_download)
                     .error(R.drawable.ic_error)
-                    .done(orderGoodsViewHolder.ivGoodsIcon);//加载图片
+                    .into(orderGoodsViewHolder.ivGoodsIcon);//加载图片
             orderGoodsViewHolder.tvGoodsName.setText(product.getGoodsName());//信息流商品名称
 
             String goodsTypeText = ShoppingBagUtils.getGoodsLabel(getContext(), product);
@@ -83,7 +83,7 @@ public class OrderGoodsAdapter extends BaseListAdapter<ShoppingGoodModel> {
             getCartHelper().setOutOfStockColor(getContext(), orderGoodsViewHolder.tvGoodsType);
 
             orderGoodsViewHolder.llSku.removeAllViews();
-            SkuUtils.addSkuViews(getContext(), product.getBriefSkuList(), orderGoodsViewHolder.llSku,
+            SkuUtils.addTextViews(getContext(), product.getBriefSkuList(), orderGoodsViewHolder.llSku,
                     14, R.color.grey_font3, 2);
 
             orderGoodsViewHolder.tvQty.setText(BusinessLanguage.isLanguageNeedRTL() ? product.getGoodsNumber() + "" :

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.selritix.jollychic.base.base.adapter.DelegateAdapter;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.i;
@@ -31,7 +31,6 @@ import com.selritix.android.libs.common.util.KeyboardUtils;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.adapter.BaseDelegateAdapter;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
 import com.selritix.jollychic.ui.account.bonus.model.BonusModel;
 import com.selritix.jollychic.ui.account.checkout.CheckoutHelper;
@@ -61,8 +60,8 @@ public class DiscountCouponPagerAdapter extends PagerAdapter {
     private AdapterCoupon availableCouponAdapter, shippingCouponAdapter;
 
     private EditText4Coupon couponEditText;
-    private BaseDelegateAdapter availableAdapter;
-    private BaseDelegateAdapter unavailableAdapter;
+    private DelegateAdapter availableAdapter;
+    private DelegateAdapter unavailableAdapter;
     private Button verifyButton;
 
     private AdapterInvalidCoupon invalidCouponAdapter;
@@ -194,15 +193,15 @@ public class DiscountCouponPagerAdapter extends PagerAdapter {
 
         //设置适配器
         if (position == 0) {
-            availableAdapter = new BaseDelegateAdapter(layoutManager);
+            availableAdapter = new DelegateAdapter(layoutManager);
             recyclerView.setAdapter(availableAdapter);
-            availableAdapter.setItems(buildAdapterItems(true));
+            availableAdapter.setAdapters(buildAdapterItems(true));
             availableAdapter.notifyDataSetChanged();
 
         } else {
-            unavailableAdapter = new BaseDelegateAdapter(layoutManager);
+            unavailableAdapter = new DelegateAdapter(layoutManager);
             recyclerView.setAdapter(unavailableAdapter);
-            unavailableAdapter.setItems(buildAdapterItems(false));
+            unavailableAdapter.setAdapters(buildAdapterItems(false));
             unavailableAdapter.notifyDataSetChanged();
         }
 
@@ -529,7 +528,7 @@ public class DiscountCouponPagerAdapter extends PagerAdapter {
                 }
                 shippingBonuses.add(0, bonus);
             }
-            availableAdapter.setItems(buildAdapterItems(true));
+            availableAdapter.setAdapters(buildAdapterItems(true));
             availableAdapter.notifyDataSetChanged();
 
         } else {
@@ -538,7 +537,7 @@ public class DiscountCouponPagerAdapter extends PagerAdapter {
                 invalidBonuses = new ArrayList<>();
             }
             invalidBonuses.add(0, bonus);
-            unavailableAdapter.setItems(buildAdapterItems(false));
+            unavailableAdapter.setAdapters(buildAdapterItems(false));
             unavailableAdapter.notifyDataSetChanged();
         }
     }

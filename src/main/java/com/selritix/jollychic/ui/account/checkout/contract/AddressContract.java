@@ -13,21 +13,22 @@ public interface AddressContract {
     /**
      * Adds address saving to the phone callbacks, so one implementation serves both.
      */
-    interface AddressPresenter extends PhoneContract.PhonePresenter {
+    interface AddressContractView extends PhoneContract.PhonePresenter {
 
-        void saveAddress(AddOrEditAddressModel model);
+        void onAddressSaved(AddOrEditAddressModel model);
 
-        RequestLoginParamsModel getLoginParams();
+        RequestLoginParamsModel buildLoginParams();
         AddressModel getAddress();
     }
 
 
     /**
-     * Extends the phone operations with a reset and a profile request.
+     * Extends the phone operations with a login and a profile request.
      */
-    interface AddressView extends PhoneContract.PhoneView {
+    interface AddressContractPresenter extends PhoneContract.PhoneView {
 
-        void reset();
-        void requestProfile(UserProfileRequest.UserProfileParams params);
+        void requestLogin();
+        void loadCheckoutData(UserProfileRequest.UserProfileParams params);
+        void extractMobileAndCheck(String mobile, String countryCode);
     }
 }

@@ -12,25 +12,25 @@ import java.util.List;
 public interface BonusContract {
 
     /**
-     * Keeps the selected coupon and code state; getBonusIds and getBonusTypes describe the current
-     * selection.
+     * Keeps the selected coupon and code state; getBonusIds and getSelectedBonusIds describe the
+     * current selection.
      */
     interface BonusPresenter extends BaseView.ViewMarker {
 
-        int getBonusCount();
-        List<Integer> getBonusTypes();
+        void onRedeemSuccess(BonusModel bonus, boolean isAvailable);
+        void onRedeemResult(BonusModel bonus, String message);
         List<Long> getBonusIds();
-        void showCoupon(String address, int shippingId);
-        void selectBonus(BonusModel bonus, boolean isCast);
-        void applyBonus(BonusModel bonus, String bonusSn);
+        int getCheckoutValue();
+        List<Integer> getSelectedBonusIds();
+        void sendCouponEvent(String eventKey, int count);
     }
 
 
     /**
-     * Coupons are loaded for a given delivery address and shipping id.
+     * Coupon codes are redeemed here; the result comes back through BonusPresenter.
      */
     interface BonusView extends Presenter.PresenterMarker {
 
-        void showCoupon(String address, int shippingId);
+        void redeemCode(String couponCode, int location);
     }
 }

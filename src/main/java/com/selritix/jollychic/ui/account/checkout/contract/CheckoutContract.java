@@ -23,43 +23,43 @@ public interface CheckoutContract {
      */
     interface CheckoutView extends Presenter.PresenterMarker {
 
-        void setLoading(boolean isLoading);
-        void loadData();
-        void requestPage(DefaultModelRequest.PageQueryParam pageQueryParam);
-        void submitCheckout(RequestCheckoutParamModel checkoutParamModel, int productType, ArrayList<Long> cartIdList);
+        void requestCheckout(RequestCheckoutParamModel checkoutParamModel, int requestFlag, ArrayList<Long> cartIdList);
         void submitOrder(SubmitOrderParamModel submitOrderParam);
+        void loadCheckoutData();
+        void bindUseCase(DefaultModelRequest.PageQueryParam pageQueryParam);
+        void loadPhoneRules(boolean isLocalTask);
     }
 
     /**
-     * Receives checkout data and order results; onCheckoutData is for the first load and
-     * onCheckoutUpdate for later changes.
+     * Receives checkout data and order results; refreshCheckout for a loaded checkout and
+     * showCheckoutError for a failed one.
      */
     interface CheckoutPresenter extends BaseView.ViewMarker {
 
-        void onCheckoutData(CheckoutContainerModel containerModel, RequestCheckoutParamModel checkoutParamModel);
-        void onCheckoutUpdate(CheckoutContainerModel containerModel, RequestCheckoutParamModel checkoutParamModel);
+        void refreshCheckout(CheckoutContainerModel containerModel, RequestCheckoutParamModel checkoutParamModel);
+        void showCheckoutError(CheckoutContainerModel containerModel, RequestCheckoutParamModel checkoutParamModel);
 
         /**
-         * A successful submission arrives through onSubmitOrder and a failed one through
-         * onSubmitError, each with its own order model.
+         * A successful submission arrives through showSubmitSuccess and a failed one through
+         * showSubmitError, each with its own order model.
          */
-        void onSubmitOrder(SubmitOrderModel submitOrderModel);
-        void onSubmitError(SubmitOrderModel orderModel);
+        void showSubmitSuccess(SubmitOrderModel submitOrderModel);
+        void showSubmitError(SubmitOrderModel orderModel);
 
-        void setLoading(boolean isLoading);
-        void refresh();
-        void reset();
+        void setSubmitEnabled(boolean isEnabled);
+        void closePage();
 
-        void onPhoneRules(List<PhoneRuleModel> list);
+        void showPhoneRules(List<PhoneRuleModel> list);
 
-        void requestPage(DefaultModelRequest.PageQueryParam pageQueryParam);
+        void showIdNumberSaved(DefaultModelRequest.PageQueryParam pageQueryParam);
+        void showIdNumberError();
 
         /**
-         * Exposes the current page type, checkout parameters and cart ids so requests can be
+         * Exposes the current address id, checkout parameters and cart ids so requests can be
          * rebuilt from them.
          */
-        int getPageType();
-        RequestCheckoutParamModel getCheckoutParam();
-        ArrayList<Long> getCartIds();
+        int getAddressId();
+        RequestCheckoutParamModel buildCheckoutRequest();
+        ArrayList<Long> getGoodsIds();
     }
 }

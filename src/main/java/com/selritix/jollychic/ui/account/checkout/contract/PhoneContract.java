@@ -18,22 +18,23 @@ public interface PhoneContract {
      */
     interface PhoneView extends Presenter.PresenterMarker {
 
-        void checkPhone(String phone, String phoneId);
-        void sendSms(SendSmsParamModel params);
-        void clearInput();
-        AllAreaCodeModel getAreaCodes();
+        void requestVerifyCode();
+        void checkPhoneExists(String phone, String areaCode);
+        void sendSmsCode(SendSmsParamModel params);
+        AllAreaCodeModel getAreaCodeModel();
     }
 
 
     /**
-     * Results of PhoneView calls come back here, and failures arrive as a message through onError.
+     * Results of PhoneView calls come back here, and failures arrive as a message through
+     * showPhoneError.
      */
     interface PhonePresenter extends BaseView.ViewMarker {
 
-        void loadAreaCodes();
-        void onPhoneExist(PhoneIsExistModel model);
-        void onSmsCode(SmsCodeModel model);
-        void onAreaCodes(AllAreaCodeModel model);
-        void onError(String msg);
+        void onAreaCodesLoaded(AllAreaCodeModel model);
+        void onPhoneExistsChecked(PhoneIsExistModel model);
+        void onSmsCodeResult(SmsCodeModel model);
+        void finishCountDown();
+        void showPhoneError(String msg);
     }
 }

@@ -19,7 +19,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
-import com.selritix.jollychic.base.base.mvp.ViewContract.SubViewMarker;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.ui.account.checkout.adapter.AdapterCheckOutCdd;
 import com.selritix.jollychic.ui.account.checkout.model.pop.ProviderAreaModel;
 import com.selritix.jollychic.ui.account.checkout.model.shipping.CddInfoModel;
@@ -30,8 +30,8 @@ import com.selritix.jollychic.ui.widget.ExceptionLinearLayoutManager;
 
 import java.util.List;
 
-public class FragmentDialogCdd extends BaseDialogFragment<DeliveryParamsModel, Object, SubViewMarker> implements
-        SubViewMarker {
+public class FragmentDialogCdd extends BaseDialogFragment<DeliveryParamsModel, com.selritix.jollychic.base.activity.Presenter.PresenterMarker, ViewMarker> implements
+        ViewMarker {
 
     public static final String TAG = "Jollychic:" + FragmentDialogCdd.class.getSimpleName();
 

@@ -21,7 +21,7 @@ import com.selritix.android.libs.common.util.ScreenUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.base.adapter.ItemViewHolder;
-import com.selritix.jollychic.base.base.mvp.ViewContract.SubViewMarker;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.ui.account.checkout.model.CodMessageModel;
 import com.selritix.jollychic.ui.account.checkout.model.normal.CodDialogParamModel;
 import com.selritix.jollychic.ui.base.dialog.BaseDialogFragment;
@@ -29,8 +29,8 @@ import com.selritix.jollychic.ui.widget.ExceptionGridLayoutManager;
 
 import java.util.List;
 
-public class FragmentDialogCodMessage extends BaseDialogFragment<CodDialogParamModel, Object, SubViewMarker>
-        implements SubViewMarker {
+public class FragmentDialogCodMessage extends BaseDialogFragment<CodDialogParamModel, com.selritix.jollychic.base.activity.Presenter.PresenterMarker, ViewMarker>
+        implements ViewMarker {
 
     public static final String TAG = "Jollychic:" + FragmentDialogCodMessage.class.getSimpleName();
 
@@ -73,7 +73,7 @@ public class FragmentDialogCodMessage extends BaseDialogFragment<CodDialogParamM
     @Override
     public void onInitView(@NonNull Bundle mBundle) {
         setGravityBySubClass();
-        registerClickView(ivClose);
+        setOnClickListeners(ivClose);
         rlDetail.setLayoutManager(new ExceptionGridLayoutManager(getActivity(), 1, getTagGAScreenName()));
         rlDetail.setItemAnimator(null);
     }

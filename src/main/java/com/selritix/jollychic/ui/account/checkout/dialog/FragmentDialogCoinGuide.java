@@ -12,13 +12,13 @@ import butterknife.BindView;
 
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.mvp.ViewContract.SubViewMarker;
-import com.selritix.jollychic.base.storage.prefs.settings.SettingsHolder;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.EditSkuGuideParamModel;
 import com.selritix.jollychic.ui.base.dialog.BaseDialogFragment;
 
 public class FragmentDialogCoinGuide
-        extends BaseDialogFragment<EditSkuGuideParamModel, Object, SubViewMarker> implements SubViewMarker {
+        extends BaseDialogFragment<EditSkuGuideParamModel, com.selritix.jollychic.base.activity.Presenter.PresenterMarker, ViewMarker> implements ViewMarker {
 
     public static final String TAG = "Jollychic:" + FragmentDialogCoinGuide.class.getSimpleName();
 
@@ -63,7 +63,7 @@ public class FragmentDialogCoinGuide
         switch (view.getId()) {
             case R.id.tv_tip:
             case R.id.cl_tip:
-                SettingsHolder.getInstance().setFirstShowCoinSwitch(false).commit();
+                UserPreferences.getInstance().setFirstShowCoinSwitch(false).commit();
                 dismissAllowingStateLoss();
                 break;
             default:

@@ -31,7 +31,7 @@ import java.util.List;
  * 下单->选择订单配送方式
  */
 
-public class FragmentDialogDelivery extends BaseDialogFragment<DeliveryParamsModel, Object,
+public class FragmentDialogDelivery extends BaseDialogFragment<DeliveryParamsModel, com.selritix.jollychic.base.activity.Presenter.PresenterMarker,
         SubViewHolder.SubViewMarker> implements SubViewHolder.SubViewMarker {
 
     public static final String TAG = "Jollychic:" + FragmentDialogDelivery.class.getSimpleName();
@@ -139,7 +139,7 @@ public class FragmentDialogDelivery extends BaseDialogFragment<DeliveryParamsMod
     private BaseRecyclerAdapter.OnItemClickListener itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-            onShippingSelected(adapter.getItems().get(position));
+            onShippingSelected((ShippingInfoModel) adapter.getItems().get(position));
         }
     };
 

@@ -75,7 +75,7 @@ public class FragmentDialogDiscount extends BaseDialogFragment implements BonusC
     private static final int MESSAGE_FINISH     = 111;
 
     @Override
-    public BaseView.SubView getSub() {
+    public BaseView.ViewMarker getSub() {
         return getParamsModel2();
     }
 
@@ -275,12 +275,12 @@ public class FragmentDialogDiscount extends BaseDialogFragment implements BonusC
 
     @Override
     public List<Long> getBonusIds() {
-        return CheckoutHelper.getBonusIds(checkoutContainerModel);
+        return CheckoutHelper.getCartIds(checkoutContainerModel);
     }
 
     @Override
     public int getCheckoutValue() {
-        return CheckoutHelper.getCheckoutValue(checkoutContainerModel);
+        return CheckoutHelper.getAddressId2(checkoutContainerModel);
     }
 
     @Override

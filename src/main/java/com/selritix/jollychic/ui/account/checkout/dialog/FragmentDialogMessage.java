@@ -22,7 +22,7 @@ import com.selritix.jollychic.ui.base.dialog.BaseDialogFragment;
  * 下单->订单留言
  */
 
-public class FragmentDialogMessage extends BaseDialogFragment<MessageParamsModel, Object,
+public class FragmentDialogMessage extends BaseDialogFragment<MessageParamsModel, com.selritix.jollychic.base.activity.Presenter.PresenterMarker,
         SubViewHolder.SubViewMarker> implements SubViewHolder.SubViewMarker {
 
     public static final String TAG = "Jollychic:" + FragmentDialogMessage.class.getSimpleName();

@@ -14,7 +14,6 @@ import com.selritix.jollychic.base.manager.currency.PriceManager;
 import com.selritix.jollychic.ui.account.bonus.model.BonusModel;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.model.normal.RequestCheckoutParamModel;
 import com.selritix.jollychic.ui.account.checkout.CheckoutViewHelper;
-import com.selritix.jollychic.ui.account.checkout.ShippingHelper;
 import com.selritix.jollychic.ui.account.checkout.model.AddressModel;
 import com.selritix.jollychic.ui.account.checkout.model.CheckoutContainerModel;
 import com.selritix.jollychic.ui.account.checkout.model.TotalCountInfoModel;
@@ -145,7 +144,7 @@ public class CheckoutHelper {
             for (int j = 0; j < providerAreaSet.size(); j++) {
                 ProviderAreaModel providerAreaModel = providerAreaSet.get(j);
                 List<ShippingInfoModel> shippingList = providerAreaModel.getShippingList();
-                ShippingInfoModel shippingInfoModel = ShippingHelper.findShippingInfo(shippingList,
+                ShippingInfoModel shippingInfoModel = com.selritix.jollychic.ui.account.checkout.CheckoutHelper.findShippingInfo(shippingList,
                         providerAreaModel.getDefaultShippingId());
                 // Areas with no matching default shipping option add nothing.
                 if (shippingInfoModel == null) {
@@ -224,7 +223,7 @@ public class CheckoutHelper {
             return 0;
         }
 
-        ShippingInfoModel defaultShippingInfo = ShippingHelper.findShippingInfo(providerAreaSet.getShippingList(),
+        ShippingInfoModel defaultShippingInfo = com.selritix.jollychic.ui.account.checkout.CheckoutHelper.findShippingInfo(providerAreaSet.getShippingList(),
                 providerAreaSet.getDefaultShippingId());
         if (defaultShippingInfo == null) {
             return 0;

@@ -8,7 +8,7 @@ import com.selritix.jollychic.domain.interactor.remote.checkout.DefaultModelRequ
 import com.selritix.jollychic.domain.interactor.remote.checkout.SubmitOrderRequest;
 import com.selritix.jollychic.address.request.PhoneRuleTask;
 import com.selritix.jollychic.api.AccountApi;
-import com.selritix.jollychic.domain.repository.SettingService;
+import com.selritix.jollychic.api.CartApi;
 import com.selritix.jollychic.api.account.DefaultRemoteFetchRequest;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
@@ -63,15 +63,15 @@ public class CheckoutPresenter extends BasePresenter implements CheckoutContract
                 DefaultRemoteModel defaultRemoteModel = (DefaultRemoteModel) resultOkModel.getResult();
                 getView().showMsg(defaultRemoteModel.getMessage());
                 if (defaultRemoteModel.isServerDataOk()) {
-                    ((CheckoutContract.CheckoutPageView) getView().getSub()).reloadPage(pageQueryParam);
+                    ((CheckoutContract.CheckoutPresenter) getView().getSub()).showIdNumberSaved(pageQueryParam);
                 } else {
-                    ((CheckoutContract.CheckoutPageView) getView().getSub()).showReloadError();
+                    ((CheckoutContract.CheckoutPresenter) getView().getSub()).showIdNumberError();
                 }
                 break;
             // 电话规则列表，为空时从服务器重新获取
             case 146:
                 if (resultOkModel.getResult() != null) {
-                    ((CheckoutContract.CheckoutPageView) getView().getSub())
+                    ((CheckoutContract.CheckoutPresenter) getView().getSub())
                             .showPhoneRules((List<PhoneRuleModel>) resultOkModel.getResult());
                 } else {
                     // A null cached list falls back to the server, which then refreshes the cache
@@ -85,7 +85,7 @@ public class CheckoutPresenter extends BasePresenter implements CheckoutContract
                 // updated.
                 if (object instanceof PhoneRuleContainerModel) {
                     List<PhoneRuleModel> descList = ((PhoneRuleContainerModel) object).getPhoneRuleList();
-                    ((CheckoutContract.CheckoutPageView) getView().getSub()).showPhoneRules(descList);
+                    ((CheckoutContract.CheckoutPresenter) getView().getSub()).showPhoneRules(descList);
                     // 重新缓存本地电话规则数据
                     cachePhoneRules(descList);
                 }
@@ -99,12 +99,12 @@ public class CheckoutPresenter extends BasePresenter implements CheckoutContract
                 if (editModel.isServerDataOk()) {
                     // After a successful edit, checkout runs again with the parameters the page
                     // holds now.
-                    requestCheckout(((CheckoutContract.CheckoutPageView) getView().getSub()).getCheckoutParam(),
-                            ((CheckoutContract.CheckoutPageView) getView().getSub()).getRequestFlag(),
-                            ((CheckoutContract.CheckoutPageView) getView().getSub()).getSelectedIds());
+                    requestCheckout(((CheckoutContract.CheckoutPresenter) getView().getSub()).buildCheckoutRequest(),
+                            ((CheckoutContract.CheckoutPresenter) getView().getSub()).getAddressId(),
+                            ((CheckoutContract.CheckoutPresenter) getView().getSub()).getGoodsIds());
                 } else {
                     getView().showErrorMsg(editModel.getMessage());
-                    ((CheckoutContract.CheckoutPageView) getView().getSub()).resetCheckoutState();
+                    ((CheckoutContract.CheckoutPresenter) getView().getSub()).closePage();
                 }
                 break;
             case 239:
@@ -122,7 +122,7 @@ public class CheckoutPresenter extends BasePresenter implements CheckoutContract
         switch (resultErrorModel.getUseCaseTag()) {
             // 提交订单出错
             case 239:
-                ((CheckoutContract.CheckoutPageView) getView().getSub()).setSubmitLoading(true);
+                ((CheckoutContract.CheckoutPresenter) getView().getSub()).setSubmitEnabled(true);
         }
         return true;
     }
@@ -140,7 +140,7 @@ public class CheckoutPresenter extends BasePresenter implements CheckoutContract
     @Override
     public void requestCheckout(RequestCheckoutParamModel checkoutParam, int requestFlag,
                                 ArrayList<Long> selectedIdList) {
-        SettingService service = RepositoryProvider.getSettingRepository();
+        CartApi service = RepositoryProvider.getSettingRepository();
         CheckoutRequest checkoutRequest = new CheckoutRequest(createUseCaseBundle(), service);
         CheckoutRequest.CheckoutParam param = new CheckoutRequest.CheckoutParam(checkoutParam, requestFlag,
                 selectedIdList);
@@ -152,14 +152,14 @@ public class CheckoutPresenter extends BasePresenter implements CheckoutContract
 
     @Override
     public void submitOrder(SubmitOrderParamModel model) {
-        SettingService settingService = RepositoryProvider.getSettingRepository();
+        CartApi settingService = RepositoryProvider.getSettingRepository();
         executeUseCase(new SubmitOrderRequest(createUseCaseBundle(), settingService),
                 new SubmitOrderRequest.SubmitOrderParam(model));
     }
 
     @Override
     public void loadCheckoutData() {
-        SettingService service = RepositoryProvider.getSettingRepository();
+        CartApi service = RepositoryProvider.getSettingRepository();
         executeUseCase(new DefaultRemoteFetchRequest(createUseCaseBundle(), service));
     }
 
@@ -199,20 +199,20 @@ public class CheckoutPresenter extends BasePresenter implements CheckoutContract
 
             // A success whose parameters are missing does not reach the view.
             if (requestCheckoutParamModel != null) {
-                ((CheckoutContract.CheckoutPageView) getView().getSub())
-                        .onCheckoutSuccess(checkoutModel, requestCheckoutParamModel);
+                ((CheckoutContract.CheckoutPresenter) getView().getSub())
+                        .refreshCheckout(checkoutModel, requestCheckoutParamModel);
             }
         } else {
-            ((CheckoutContract.CheckoutPageView) getView().getSub())
-                    .onCheckoutFailure(checkoutModel, requestCheckoutParamModel);
+            ((CheckoutContract.CheckoutPresenter) getView().getSub())
+                    .showCheckoutError(checkoutModel, requestCheckoutParamModel);
         }
     }
 
     private void onSubmitOrderResult(SubmitOrderModel submitOrderModel) {
         if (submitOrderModel.isServerDataOk()) {
-            ((CheckoutContract.CheckoutPageView) getView().getSub()).onSubmitSuccess(submitOrderModel);
+            ((CheckoutContract.CheckoutPresenter) getView().getSub()).showSubmitSuccess(submitOrderModel);
         } else {
-            ((CheckoutContract.CheckoutPageView) getView().getSub()).onSubmitFailure(submitOrderModel);
+            ((CheckoutContract.CheckoutPresenter) getView().getSub()).showSubmitError(submitOrderModel);
         }
     }
 

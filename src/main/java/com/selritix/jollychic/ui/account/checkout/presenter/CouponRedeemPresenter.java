@@ -8,7 +8,7 @@ import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.PresenterContract.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.usecase3.VolleyUseCase;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
@@ -65,12 +65,12 @@ public class CouponRedeemPresenter extends BasePresenter implements BonusView {
             boolean couponResult = (resultModel.getCouponResult() == 1);
 
             //勾选/取消可用优惠券
-            ((BonusPresenter)getView().getSub()).a(bonusModel, couponResult);
+            ((BonusPresenter)getView().getSub()).onRedeemSuccess(bonusModel, couponResult);
             //统计使用情况
             boolean offSet = !couponResult;
-            ((BonusPresenter)getView().getSub()).a("checkout_reedeemcode_use_result", offSet ? 1 : 0);
+            ((BonusPresenter)getView().getSub()).sendCouponEvent("checkout_reedeemcode_use_result", offSet ? 1 : 0);
         }else {//验证失败
-            ((BonusPresenter)getView().getSub()).a(bonusModel, resultModel.getMessage());
+            ((BonusPresenter)getView().getSub()).onRedeemResult(bonusModel, resultModel.getMessage());
         }
     }
     //endregion
@@ -93,13 +93,13 @@ public class CouponRedeemPresenter extends BasePresenter implements BonusView {
         if (isResultOk) {//赎换成功
             verifyBonus(resultModel.getCoupon(), buildVerifyParams(resultModel.getCoupon()));
             //赎换code优惠券验证结果
-            ((BonusPresenter)getView().getSub()).a("checkout_code_redeem_result", 0);
+            ((BonusPresenter)getView().getSub()).sendCouponEvent("checkout_code_redeem_result", 0);
         }else {//赎换失败
             getView().hideLoading();
             if (resultModel != null) {
-                ((BonusPresenter)getView().getSub()).a(null, resultModel.getMessage());
+                ((BonusPresenter)getView().getSub()).onRedeemResult(null, resultModel.getMessage());
                 //赎换code优惠券验证结果
-                ((BonusPresenter)getView().getSub()).a("checkout_code_redeem_result", 1);
+                ((BonusPresenter)getView().getSub()).sendCouponEvent("checkout_code_redeem_result", 1);
             }
         }
     }
@@ -132,7 +132,7 @@ public class CouponRedeemPresenter extends BasePresenter implements BonusView {
                 break;
             case 240:
                 getView().hideLoading();
-                ((BonusPresenter)getView().getSub()).a("checkout_code_redeem_result", 1);
+                ((BonusPresenter)getView().getSub()).sendCouponEvent("checkout_code_redeem_result", 1);
                 break;
             default:
                 isTagOk = false;
@@ -151,9 +151,9 @@ public class CouponRedeemPresenter extends BasePresenter implements BonusView {
     private VerifyBonusParam buildVerifyParams(BonusModel bonus) {
         return new VerifyBonusParam()
                 .setChannel(bonus.getBonusId())///当前操作的优惠券id
-                .setGoodsIds(((BonusPresenter)getView().getSub()).a())
-                .setCouponIds(((BonusPresenter)getView().getSub()).c())
-                .setBonusType(((BonusPresenter)getView().getSub()).d());
+                .setGoodsIds(((BonusPresenter)getView().getSub()).getBonusIds())
+                .setCouponIds(((BonusPresenter)getView().getSub()).getSelectedBonusIds())
+                .setBonusType(((BonusPresenter)getView().getSub()).getCheckoutValue());
     }
     //endregion
 }

@@ -42,7 +42,7 @@ public abstract class PhoneVerifyPresenter
                 getView().hideLoading();
                 areaCodeModel = (AllAreaCodeModel) resultOkModel.getResult();
                 if (areaCodeModel.isServerDataOk()) {
-                    getView().getSub().onAreaCodeResult(areaCodeModel);
+                    getView().getSub().onAreaCodesLoaded(areaCodeModel);
                 } else {
                     getView().showErrorMsg(areaCodeModel.getMessage());
                 }
@@ -55,7 +55,7 @@ public abstract class PhoneVerifyPresenter
                 // onCannotProceed comes before onSmsCodeResult, so the sub-view learns the flow is
                 // blocked before it handles the result; the message is shown in both cases.
                 if (!smsCodeModel.isCanDoNext()) {
-                    getView().getSub().onCannotProceed();
+                    getView().getSub().finishCountDown();
                 }
                 getView().getSub().onSmsCodeResult(smsCodeModel);
                 break;
@@ -64,9 +64,9 @@ public abstract class PhoneVerifyPresenter
                 getView().hideLoading();
                 PhoneIsExistModel isExistModel = (PhoneIsExistModel) resultOkModel.getResult();
                 if (isExistModel.isServerDataOk()) {
-                    getView().getSub().onPhoneExistResult(isExistModel);
+                    getView().getSub().onPhoneExistsChecked(isExistModel);
                 } else {
-                    getView().getSub().onPhoneExistError(isExistModel.getMessage());
+                    getView().getSub().showPhoneError(isExistModel.getMessage());
                 }
                 break;
             default:

@@ -42,7 +42,7 @@ import ly.count.android.sdk.model.ViewTraceModel;
 /**
  * 结算未注册时，中间登录流程跳转通用类
  */
-public class CheckoutUnregisterPresenter extends PhoneVerifyPresenter implements AddressContract.AddressView {
+public class CheckoutUnregisterPresenter extends PhoneVerifyPresenter implements AddressContract.AddressContractPresenter {
 
     private LoginSuccessHandler loginManager;
     //手机号+归属地
@@ -57,7 +57,7 @@ public class CheckoutUnregisterPresenter extends PhoneVerifyPresenter implements
         return self();
     }
 
-    public AddressContract.AddressView self() {
+    public AddressContract.AddressContractPresenter self() {
         return this;
     }
 
@@ -66,23 +66,23 @@ public class CheckoutUnregisterPresenter extends PhoneVerifyPresenter implements
         int useCaseTag = resultOkModel.getUseCaseTag();
         switch (useCaseTag) {
             case 270:
-                AddOrEditAddressModel resultModel = resultOkModel.getResult();
+                AddOrEditAddressModel resultModel = (AddOrEditAddressModel) resultOkModel.getResult();
                 if (!resultModel.isServerDataOk()) {
                     getView().showErrorMsg(resultModel.getMessage());
                 } else if (!TextUtils.isEmpty(resultModel.getCountryCode())) {
                     AppConfigPrefs.getInstance().setCountryCode(resultModel.getCountryCode()).commit();
                 }
-                ((AddressContract.AddressPresenter) getView().getSub()).onAddressUpdated(resultModel);
+                ((AddressContract.AddressContractView) getView().getSub()).onAddressSaved(resultModel);
                 break;
             case 297:
-                CountryCodeModel model = resultOkModel.getResult();
+                CountryCodeModel model = (CountryCodeModel) resultOkModel.getResult();
                 if(model.isServerDataOk()) {
                     AppConfigPrefs.getInstance().setCountryCode(model.getCountryCode()).commit();
                 }
                 maskAddressPhone();
                 break;
             case 302:
-                UserLoginInfoModel resultModel2 = resultOkModel.getResult();
+                UserLoginInfoModel resultModel2 = (UserLoginInfoModel) resultOkModel.getResult();
                 if (resultModel2.isServerDataOk()){
                     ViewTraceModel viewTraceModel = getView().getViewTraceModel();
                     getLoginManager().onRegisterSuccess(getActivityCtx(), resultModel2, "mobilesms", viewTraceModel);
@@ -94,7 +94,7 @@ public class CheckoutUnregisterPresenter extends PhoneVerifyPresenter implements
                 break;
             case 304:
                 getView().hideLoading();
-                UserLoginInfoModel resultModel3 = resultOkModel.getResult();
+                UserLoginInfoModel resultModel3 = (UserLoginInfoModel) resultOkModel.getResult();
                 if (resultModel3.isServerDataOk()){
                     getLoginManager().onLoginComplete(getActivityCtx(), resultModel3);
                     LoginUtils.saveUserLoginAction(
@@ -105,9 +105,9 @@ public class CheckoutUnregisterPresenter extends PhoneVerifyPresenter implements
                 }
                 break;
             case 311:
-                GoodsCollectModel model1 = resultOkModel.getResult();
+                GoodsCollectModel model1 = (GoodsCollectModel) resultOkModel.getResult();
                 if (model1.isServerDataOk()){
-                    WishListHelper.addWishIds(model1.getGoodsIdList());
+                    WishListHelper.saveWishIds(model1.getGoodsIdList());
                 }
                 break;
         }
@@ -125,7 +125,7 @@ public class CheckoutUnregisterPresenter extends PhoneVerifyPresenter implements
                 new DirectUserLoginRequest(createUseCaseBundle(), accountService);
         //登录参数由视图提供
         RequestLoginParamsModel requestParamsModel =
-                ((AddressContract.AddressPresenter) getView().getSub()).getLoginParams();
+                ((AddressContract.AddressContractView) getView().getSub()).buildLoginParams();
         executeUseCase(request, new DirectUserLoginRequest.RequestLoginParams(
                 requestParamsModel));
     }
@@ -189,8 +189,8 @@ public class CheckoutUnregisterPresenter extends PhoneVerifyPresenter implements
      * 转换收货地址中的手机号后提交地址更新
      */
     private void maskAddressPhone() {
-        AddressModel model = ((AddressContract.AddressPresenter)getView().getSub()).
-                getAddressModel();
+        AddressModel model = ((AddressContract.AddressContractView)getView().getSub()).
+                getAddress();
         if (model != null){
             model.setMobile(extractMobile(model.getMobile()));
             if (!TextUtils.isEmpty(model.getPhone())) {

@@ -18,9 +18,9 @@ import com.selritix.android.libs.common.util.KeyboardUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.api.account.UserProfileRequest;
-import com.selritix.jollychic.base.app.prefs.ConfigHolder.AppConfigPrefs;
-import com.selritix.jollychic.base.app.prefs.SettingsHolder;
-import com.selritix.jollychic.base.base.mvp.BaseContract.BaseView;
+import com.selritix.jollychic.base.config.AppConfigPrefs;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.tool.ToolMathExt;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
@@ -34,6 +34,7 @@ import com.selritix.jollychic.ui.account.checkout.model.PhoneRuleModel;
 import com.selritix.jollychic.ui.account.login.LoginUtils;
 import com.selritix.jollychic.ui.account.login.LoginViewHelper;
 import com.selritix.jollychic.ui.account.login.area.ActivityAreaCode;
+import com.selritix.jollychic.ui.account.login.model.AreaCodeParamsModel;
 import com.selritix.jollychic.ui.account.login.model.PhoneIsExistModel;
 import com.selritix.jollychic.ui.account.login.model.RequestLoginParamsModel;
 import com.selritix.jollychic.ui.account.profile.model.SendSmsParamModel;
@@ -92,7 +93,7 @@ public class FragmentUnRegisterVerification extends BaseFragment implements Addr
     public void initVariable(@NonNull Bundle bundle) {
         smsSendCount = 0;
         addressModel = bundle.getParcelable("key_unregister_verify_address_bundle");
-        SettingsHolder.UserPreferences.getInstance().setToken("");
+        UserPreferences.getInstance().setToken("");
     }
 
     @Override
@@ -131,7 +132,7 @@ public class FragmentUnRegisterVerification extends BaseFragment implements Addr
     }
 
     @Override
-    public BaseView getSub() {
+    public ViewMarker getSub() {
         return getViewContract();
     }
 
@@ -229,7 +230,7 @@ public class FragmentUnRegisterVerification extends BaseFragment implements Addr
             param.setRegionType(2);
 
             param.setCaptchaCode(getViewTraceModel().getPreviousViewName());
-            ((AddressContractPresenter) getPre().getSub()).submitUserProfile(param);
+            ((AddressContractPresenter) getPre().getSub()).loadCheckoutData(param);
         }
     }
 
@@ -290,7 +291,7 @@ public class FragmentUnRegisterVerification extends BaseFragment implements Addr
     private void openAreaCodePicker() {
         AllAreaCodeModel areaCodeModel = ((AddressContractPresenter) getPre().getSub()).getAreaCodeModel();
         if (areaCodeModel != null) {
-            Intent intent = LoginViewHelper.buildAreaCodeParams(
+            AreaCodeParamsModel intent = LoginViewHelper.buildAreaCodeParams(
                     areaCodeModel,
                     getViewTraceModel(),
                     2040);

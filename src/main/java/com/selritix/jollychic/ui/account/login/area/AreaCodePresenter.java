@@ -25,7 +25,7 @@ public class AreaCodePresenter extends BasePresenter implements AreaCodeContract
 
 
 	@Override
-	public Presenter.SubPresenter getSub() {
+	public Presenter.PresenterMarker getSub() {
 		return asPresenter();
 	}
 

@@ -21,17 +21,16 @@ import com.selritix.jollychic.ui.account.login.model.PhoneParamModel;
 import com.selritix.jollychic.ui.account.login.model.UserLoginInfoModel;
 import com.selritix.jollychic.ui.account.login.sms.ActivitySendSms;
 import com.selritix.jollychic.ui.account.profile.model.SmsCodeModel;
-import com.selritix.jollychic.ui.account.profile.myinfo.PhoneVerifyContract;
 import com.selritix.jollychic.ui.account.profile.myinfo.model.AllAreaCodeModel;
 import com.selritix.jollychic.ui.account.profile.myinfo.model.AreaCodeModel;
 import com.selritix.jollychic.ui.account.profile.myinfo.model.VerifyCodeParamsModel;
 import com.selritix.jollychic.ui.base.activity.BaseActivity;
 import com.selritix.jollychic.ui.base.component.PageComponent;
-import com.selritix.jollychic.ui.other.func.track.register.RegisterTracker;
+import com.selritix.jollychic.ui.other.func.appsflyer.AppsFlyerTracker;
 import com.selritix.jollychic.ui.widget.login.LayoutInputMobile;
 
 public class ActivityBindMobile extends BaseActivity
-		implements PhoneVerifyContract.PhoneVerifyView {
+		implements BindMobileContract.View2 {
 
 	public static final String TAG = "Jollychic:" + ActivityBindMobile.class.getSimpleName();
 	@BindView(R.id.view_input_mobile)
@@ -43,7 +42,7 @@ public class ActivityBindMobile extends BaseActivity
 	LayoutInputMobile.InputMobileCallback inputCallback = new LayoutInputMobile.InputMobileCallback() {
 		@Override
 		public void goToSelectCountry() {
-			AllAreaCodeModel allAreaCodeModel = ((PhoneVerifyContract.PhoneVerifyPresenter) getPre().getSub()).getAllAreaCodeModel();
+			AllAreaCodeModel allAreaCodeModel = ((BindMobileContract.Presenter) getPre().getSub()).getAllAreaCodeModel();
 			// The area codes arrive asynchronously, so tapping the country picker before they load
 			// does nothing.
 			if(allAreaCodeModel!=null){
@@ -56,18 +55,18 @@ public class ActivityBindMobile extends BaseActivity
 
 		@Override
 		public void verifyPhoneNum(String nowPhone) {
-			((PhoneVerifyContract.PhoneVerifyPresenter) getPre().getSub()).verifyPhone(nowPhone);
+			((BindMobileContract.Presenter) getPre().getSub()).verifyPhone(nowPhone);
 		}
 
 		@Override
 		public void doCommitClick(String phone, String verifyCode) {
-			((PhoneVerifyContract.PhoneVerifyPresenter) getPre().getSub()).commitPhone(phone);
+			((BindMobileContract.Presenter) getPre().getSub()).commitPhone(phone);
 		}
 	};
 
 
 	@Override
-	public BaseView.SubView getSub() {
+	public BaseView.ViewMarker getSub() {
 		return asView();
 	}
 
@@ -87,15 +86,15 @@ public class ActivityBindMobile extends BaseActivity
 		// Loading is shown here and hidden by the presenter when the area-code result or an error
 		// arrives.
 		showLoading();
-		((PhoneVerifyContract.PhoneVerifyPresenter) getPre().getSub()).loadAreaCodes();
+		((BindMobileContract.Presenter) getPre().getSub()).loadAreaCodes();
 	}
 
-	public PhoneVerifyContract.PhoneVerifyView asView() {
+	public BindMobileContract.View2 asView() {
 		return this;
 	}
 
 	@Override
-	public Presenter<PhoneVerifyContract.PhoneVerifyPresenter, PhoneVerifyContract.PhoneVerifyView> createPresenter() {
+	public Presenter<BindMobileContract.Presenter, BindMobileContract.View2> createPresenter() {
 		return new BindMobilePresenter(this);
 	}
 
@@ -141,7 +140,7 @@ public class ActivityBindMobile extends BaseActivity
 		if (null != data && requestCode == 2040) {
 			AreaCodeModel areaCodeModel = data.getParcelableExtra("key_area_code_model");
 			if(areaCodeModel!=null){
-				((PhoneVerifyContract.PhoneVerifyPresenter) getPre().getSub()).setSelectedAreaCode(areaCodeModel);
+				((BindMobileContract.Presenter) getPre().getSub()).setSelectedAreaCode(areaCodeModel);
 				showAreaCode(areaCodeModel);
 			}
 		} else if(resultCode == 1006){
@@ -164,7 +163,7 @@ public class ActivityBindMobile extends BaseActivity
 	private void trackLoginSuccess(){
 		UserLoginInfoModel userLoginInfoModel = ((BindMobileParamsModel) getViewParamsModel()).getUserLoginInfoModel();
 		if(userLoginInfoModel!=null){
-			RegisterTracker.getInstance().trackRegistration(this,userLoginInfoModel.getUserId()+"");
+			AppsFlyerTracker.getInstance().trackRegistration(this,userLoginInfoModel.getUserId()+"");
 			if (userLoginInfoModel.getSeq() == 2) {
 				UserPreferences.getInstance()
 						.setUserFacebookLoginState(2)

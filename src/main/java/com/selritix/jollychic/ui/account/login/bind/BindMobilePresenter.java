@@ -19,7 +19,6 @@ import com.selritix.jollychic.api.AccountService;
 import com.selritix.jollychic.ui.account.login.model.PhoneIsExistModel;
 import com.selritix.jollychic.ui.account.profile.model.SendSmsParamModel;
 import com.selritix.jollychic.ui.account.profile.model.SmsCodeModel;
-import com.selritix.jollychic.ui.account.profile.myinfo.PhoneVerifyContract;
 import com.selritix.jollychic.ui.account.profile.myinfo.model.AllAreaCodeModel;
 import com.selritix.jollychic.ui.account.profile.myinfo.model.AreaCodeModel;
 
@@ -28,7 +27,7 @@ import com.selritix.jollychic.ui.account.profile.myinfo.model.AreaCodeModel;
  * account, then sends an SMS code.
  */
 class BindMobilePresenter extends BasePresenter
-		implements PhoneVerifyContract.PhoneVerifyPresenter {
+		implements BindMobileContract.Presenter {
 
 	private AreaCodeModel selectedAreaCode;
 	private AllAreaCodeModel allAreaCodeModel;
@@ -47,11 +46,11 @@ class BindMobilePresenter extends BasePresenter
 	}
 
 	@Override
-	public Presenter.SubPresenter getSub() {
+	public Presenter.PresenterMarker getSub() {
 		return asPresenter();
 	}
 
-	public PhoneVerifyContract.PhoneVerifyPresenter asPresenter() {
+	public BindMobileContract.Presenter asPresenter() {
 		return this;
 	}
 
@@ -72,7 +71,7 @@ class BindMobilePresenter extends BasePresenter
 				if (smsCodeModel.isServerDataOk()) {
 					openVerifyCode(smsCodeModel.isCanDoNext());
 				}
-				((PhoneVerifyContract.PhoneVerifyView) getView().getSub()).showSmsCode(smsCodeModel);
+				((BindMobileContract.View2) getView().getSub()).showSmsCode(smsCodeModel);
 				break;
 			case 300:
 				getView().hideLoading();
@@ -150,7 +149,7 @@ class BindMobilePresenter extends BasePresenter
 			// With no length list the limit is 20; otherwise it is the largest allowed length,
 			// e.g. lengths [9, 10] give 10.
 			int phoneLength = ListUtils.isEmpty(selectedAreaCode.getPhoneLength())? 20 :ToolMathExt.getMaxNumberForList(selectedAreaCode.getPhoneLength());
-			((PhoneVerifyContract.PhoneVerifyView) getView().getSub()).setPhoneLimit(phoneLength);
+			((BindMobileContract.View2) getView().getSub()).setPhoneLimit(phoneLength);
 		}
 	}
 
@@ -161,7 +160,7 @@ class BindMobilePresenter extends BasePresenter
 			// The server's default code becomes the selection so a number can be submitted without
 			// opening the picker.
 			selectedAreaCode = allAreaCodeModel.getDefaultAreaCodeModel();
-			((PhoneVerifyContract.PhoneVerifyView) getView().getSub()).showAreaCode(selectedAreaCode);
+			((BindMobileContract.View2) getView().getSub()).showAreaCode(selectedAreaCode);
 			updatePhoneLength();
 		}
 	}
@@ -170,7 +169,7 @@ class BindMobilePresenter extends BasePresenter
 		// Shows the phone error when no area code is chosen yet or the number is empty.
 		boolean canShowError = (selectedAreaCode == null || TextUtils.isEmpty(nowPhone))&&getView()!=null;
 		if (canShowError) {
-			((PhoneVerifyContract.PhoneVerifyView) getView().getSub()).showPhoneError();
+			((BindMobileContract.View2) getView().getSub()).showPhoneError();
 		}
 	}
 
@@ -187,7 +186,7 @@ class BindMobilePresenter extends BasePresenter
 			getView().showLoading();
 			checkPhoneExists(phone);
 		}else{
-			((PhoneVerifyContract.PhoneVerifyView) getView().getSub()).showPhoneError();
+			((BindMobileContract.View2) getView().getSub()).showPhoneError();
 		}
 	}
 
@@ -225,7 +224,7 @@ class BindMobilePresenter extends BasePresenter
 
 	private void openVerifyCode(boolean canNext) {
 		if (canNext) {
-			((PhoneVerifyContract.PhoneVerifyView) getView().getSub()).openVerifyCodePage(null);
+			((BindMobileContract.View2) getView().getSub()).openVerifyCodePage(null);
 		}
 	}
 

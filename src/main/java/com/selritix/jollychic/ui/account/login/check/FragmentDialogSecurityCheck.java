@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.selritix.android.libs.common.util.StringUtil;
-import com.selritix.android.libs.common.util.ViewUtil;
+import com.selritix.android.libs.common.util.StringUtils2;
+import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.ui.account.login.model.SecurityCodeModel;
 import com.selritix.jollychic.ui.account.login.model.SecurityParamsBundleModel;
 import com.selritix.jollychic.ui.base.dialog.BaseDialogFragment;
@@ -91,13 +91,13 @@ public class FragmentDialogSecurityCheck extends BaseDialogFragment implements S
     @Override
     public void onInitView(@NonNull Bundle savedInstanceState) {
         tvSecurityCode.setText(validCode);
-        InputFilter[] filters = {new InputFilter.LengthFilter(StringUtil.getLength(validCode))};
+        InputFilter[] filters = {new InputFilter.LengthFilter(StringUtils2.length(validCode))};
         etSecurity.getEditText().setFilters(filters);
     }
 
     @Override
     public void onBindData(@NonNull Bundle savedInstanceState) {
-        ViewUtil.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{});
     }
 
     @Override

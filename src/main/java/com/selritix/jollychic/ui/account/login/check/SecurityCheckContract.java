@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.account.login.check;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.ui.account.login.model.SecurityCodeModel;
 
 public interface SecurityCheckContract {

@@ -4,12 +4,12 @@ import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
-import com.selritix.jollychic.common.injection.RepositoryInjector;
+import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.api.account.SecurityCodeRequest;
-import com.selritix.jollychic.domain.repository.AddressRepository;
+import com.selritix.jollychic.api.AccountService;
 import com.selritix.jollychic.ui.account.login.model.SecurityCodeModel;
 
 public class SecurityCheckPresenter extends BasePresenter implements SecurityCheckContract.Presenter {
@@ -54,7 +54,7 @@ public class SecurityCheckPresenter extends BasePresenter implements SecurityChe
 
     @Override
     public void requestSecurityCode(String name) {
-        AddressRepository addressRepository = RepositoryInjector.getAddressRepository();
+        AccountService addressRepository = RepositoryProvider.getAddressRepository();
         executeUseCase(new SecurityCodeRequest(createUseCaseBundle(), addressRepository), new SecurityCodeRequest.SecurityCodeParams(name));
     }
 }

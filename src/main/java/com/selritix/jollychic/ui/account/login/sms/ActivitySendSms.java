@@ -18,7 +18,7 @@ import com.selritix.android.libs.common.util.StringUtils2;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.config.AppConfigPrefs;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.account.login.LoginSuccessHandler;
@@ -136,7 +136,7 @@ public class ActivitySendSms extends BaseActivity implements SendSmsContract.Vie
     @Override
     public void initVariable(Bundle savedInstanceState) {
         //更新参数
-        getPre().getSub().loadPhoneParams((PhoneParamModel) getViewParamsModel());
+        ((SendSmsContract.Presenter) getPre().getSub()).loadPhoneParams((PhoneParamModel) getViewParamsModel());
         useType = ((PhoneParamModel) getViewParamsModel()).getUseType();
 
         if(isSocialBindFlow()){
@@ -219,7 +219,7 @@ public class ActivitySendSms extends BaseActivity implements SendSmsContract.Vie
 
             case R.id.tv_login_comm_btn :
                 if (validateCodeInput()) {
-                    getPre().getSub().submitVerifyCode(getCodeText(), useType);
+                    ((SendSmsContract.Presenter) getPre().getSub()).submitVerifyCode(getCodeText(), useType);
                 }
                 break;
 
@@ -431,11 +431,11 @@ public class ActivitySendSms extends BaseActivity implements SendSmsContract.Vie
         if(getPhoneParams().getUseType() == 5){//注册
             DialogBuilder dialogBuilder = new DialogBuilder(this);
             dialogBuilder.setCancelable(false);
-            dialogBuilder.showVerticalThreeButtonDialog(Integer.valueOf(R.string.registration_success),
+            dialogBuilder.showHintWithDismissListener(Integer.valueOf(R.string.registration_success),
                     Integer.valueOf(R.string.register_success_tip),
-                    Integer.valueOf(R.string.ok), null, null, null, null, new SimpleDialogFragment.OnDismissListener() {
+                    Integer.valueOf(R.string.ok), null, new SimpleDialogFragment.OnDismissListener() {
                         @Override
-                        public void onDismiss2(SimpleDialogFragment dialog) {
+                        public void onDismiss(SimpleDialogFragment dialog) {
                             returnLoginResult(model);
                             sendCountlyEvent("loginreg_regsuccess_ok_click");
                         }
@@ -483,7 +483,7 @@ public class ActivitySendSms extends BaseActivity implements SendSmsContract.Vie
     private void requestVerifyCode(){
         showLoading();
         startCountDown2();
-        getPre().getSub().requestVerifyCode(getPhoneParams().getUseType());
+        ((SendSmsContract.Presenter) getPre().getSub()).requestVerifyCode(getPhoneParams().getUseType());
     }
 
     /**

@@ -57,7 +57,7 @@ public class SendSmsContract {
     /**
      * presenter接口，规定presenter需要对model层<操作>
      */
-    interface Presenter extends com.selritix.jollychic.base.base.activity.Presenter.PresenterMarker {
+    interface Presenter extends com.selritix.jollychic.base.activity.Presenter.PresenterMarker {
         /**
          * 登录
          */

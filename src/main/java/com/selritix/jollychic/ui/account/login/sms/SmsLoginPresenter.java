@@ -3,13 +3,14 @@ package com.selritix.jollychic.ui.account.login.sms;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.selritix.android.libs.common.util.NumberUtils;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.base.entity.model.DefaultRemoteModel;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.api.account.DirectUserLoginRequest;
 import com.selritix.jollychic.api.account.UserProfileRequest;
@@ -83,7 +84,7 @@ public class SmsLoginPresenter extends BasePresenter implements SendSmsContract.
     @Override
     //获取短信验证码
     public void requestVerifyCode(int useType) {
-        AccountService accountService = RepositoryProvider.getAccountRepository();
+        AccountService accountService = RepositoryProvider.getAccountService();
         SendSmsParamModel paramsModel = new SendSmsParamModel();
         // phoneParam must be set by loadPhoneParams first, or this throws a NullPointerException.
         paramsModel.setContryNumber(phoneParam.getCountryNumber());
@@ -126,14 +127,14 @@ public class SmsLoginPresenter extends BasePresenter implements SendSmsContract.
 
     //检查验证码
     private void checkValidCode() {
-        AccountService accountService = RepositoryProvider.getAccountRepository();
+        AccountService accountService = RepositoryProvider.getAccountService();
         // The use type and user id come from the view's own phone params, not from phoneParam.
         ProfileUpdateRequest profileUpdateRequest = new ProfileUpdateRequest(createUseCaseBundle(),
                 accountService);
         ProfileUpdateRequest.ProfileUpdateParams profileUpdateParams = new ProfileUpdateRequest.ProfileUpdateParams(validCode,
                 phoneParam.getCountryNumber(), phoneParam.getPhoneNum(),
                 ((SendSmsContract.View2)getView().getSub()).getPhoneParams().getUseType());
-        profileUpdateParams.setUserId(((SendSmsContract.View2)getView().getSub())
+        profileUpdateParams.setSignature(((SendSmsContract.View2)getView().getSub())
                 .getPhoneParams().getUserId() + "");
         executeUseCase(profileUpdateRequest, profileUpdateParams);
     }
@@ -203,14 +204,14 @@ public class SmsLoginPresenter extends BasePresenter implements SendSmsContract.
     }
 
     private void requestVoiceCode() {
-        AccountService accountService = RepositoryProvider.getAccountRepository();
+        AccountService accountService = RepositoryProvider.getAccountService();
         UserProfileRequest userProfileRequest = new UserProfileRequest(createUseCaseBundle(),
                 accountService);
         UserProfileRequest.UserProfileParams userProfileParams = new UserProfileRequest.UserProfileParams();
         // The fields are filled with values whose names do not match the setters: the country
         // number goes to region type, the phone to token, the entered code to email, and the
         // stored token to captcha.
-        userProfileParams.setRegionType(phoneParam.getCountryNumber());
+        userProfileParams.setRegionType(NumberUtils.toInt((Object) phoneParam.getCountryNumber()));
         userProfileParams.setToken(phoneParam.getPhoneNum());
         userProfileParams.setEmail(validCode);
         userProfileParams.setCaptchaCode(UserPreferences.getInstance().getToken());
@@ -220,7 +221,7 @@ public class SmsLoginPresenter extends BasePresenter implements SendSmsContract.
     @Override
     //请求登录接口
     public void onLoginSucceeded(int loginType) {
-        AccountService accountService = RepositoryProvider.getAccountRepository();
+        AccountService accountService = RepositoryProvider.getAccountService();
         DirectUserLoginRequest directUserLoginRequest = new DirectUserLoginRequest(createUseCaseBundle(),
                 accountService);
         //登录参数赋值

@@ -48,7 +48,7 @@ public class AdapterOrderDetailFeeRecycler extends BaseRecyclerAdapter {
         ViewUtils.setText(viewHolder.tvFeeValue, model.getFeeValue());
         ViewUtils.setTextColor(getContext(),
                 model.getIsMark() == 1 ? R.color.grey_font3 : R.color.grey_font2,
-                new TextView[]{});
+                new TextView[]{viewHolder.tvFeeName, viewHolder.tvFeeValue});
     }
 
     //订单详情费用列表 ViewHolder

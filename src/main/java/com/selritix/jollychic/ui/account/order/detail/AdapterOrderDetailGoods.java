@@ -85,7 +85,7 @@ public class AdapterOrderDetailGoods extends BaseListAdapter<OrderGoodsModel> {
 
 			//设置sku属性
 			viewHolder.llSku.removeAllViews();
-			SkuUtils.addSkuViews(getContext(),
+			SkuUtils.addTextViews(getContext(),
 					model.getBriefSkuList(),
 					viewHolder.llSku,
 					14.0F,
@@ -137,9 +137,9 @@ public class AdapterOrderDetailGoods extends BaseListAdapter<OrderGoodsModel> {
             ViewUtils.hide(btnRefund);
             return;
         }
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(new View[]{btnRefund});
         btnRefund.setText(orderGoogsModel.getRefundName());
-        ViewUtils.setOnClickListener(clickListener, new View[]{});
+        ViewUtils.setOnClickListener(clickListener, new View[]{btnRefund});
 
         btnRefund.setId(orderGoogsModel.canApplyForRefund() ? R.id.apply_for_refund
                                                             : R.id.return_status);

@@ -69,7 +69,7 @@ import java.util.Map;
 /**
  * Description: 订单详情
  */
-public class FragmentOrderDetail extends BaseFragment
+public class FragmentOrderDetail extends BaseFragment<OrderDetailContract.OrderDetailPresenter, OrderDetailContract.OrderDetailView>
                         implements OrderDetailContract.OrderDetailView {
 
 
@@ -156,7 +156,7 @@ public class FragmentOrderDetail extends BaseFragment
 
 
     @Override
-    public BaseView.SubView getSub() {
+    public OrderDetailContract.OrderDetailView getSub() {
         return getOrderDetailView();
     }
 
@@ -673,7 +673,7 @@ public class FragmentOrderDetail extends BaseFragment
 
     private void bindStoreName(OrderDetailModel modelBean) {
         if (modelBean != null && !"0".equals(modelBean.getPopId())) {
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(new View[]{tvStoreName, vStoreLine});
             ViewUtils.setText(tvStoreName, modelBean.getSallerName());
         }
     }

@@ -3,7 +3,7 @@ package com.selritix.jollychic.ui.account.order.detail;
 import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
-import com.selritix.jollychic.base.base.mvp.PresenterIfc.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.ui.account.order.detail.model.CodInfoModel;
 import com.selritix.jollychic.ui.account.order.detail.model.OrderCancelReasonListModel;

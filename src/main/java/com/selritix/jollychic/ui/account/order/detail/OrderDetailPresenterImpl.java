@@ -7,12 +7,12 @@ import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.PresenterIfc.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.order.request.OrderCancelReasonRequest;
 import com.selritix.jollychic.order.request.OrderDetailRequest;
-import com.selritix.jollychic.data.repository.QueryRepositoryIfc;
+import com.selritix.jollychic.api.CategoryApi;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.ShoppingBagUtils;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.model.GroupAddGoodsModel;
 import com.selritix.jollychic.ui.account.order.detail.model.OrderCancelReasonListModel;
@@ -115,7 +115,7 @@ public class OrderDetailPresenterImpl extends BasePresenter implements OrderDeta
 
     @Override
     public void loadOrderDetail(int orderId) {
-        QueryRepositoryIfc rep = RepositoryProvider.getCountryRepository();
+        CategoryApi rep = RepositoryProvider.getCountryRepository();
         OrderDetailRequest.OrderDetailParams params = new OrderDetailRequest.OrderDetailParams(orderId);
         executeUseCase(new OrderDetailRequest(createUseCaseBundle(), rep), params);
     }
@@ -138,7 +138,7 @@ public class OrderDetailPresenterImpl extends BasePresenter implements OrderDeta
 
     @Override
     public void cancelOrder() {
-        QueryRepositoryIfc rep = RepositoryProvider.getCountryRepository();
+        CategoryApi rep = RepositoryProvider.getCountryRepository();
         OrderCancelReasonRequest.OrderCancelReasonParams cancelParams = new OrderCancelReasonRequest.OrderCancelReasonParams(orderDetail.isCodOrder(), orderDetail.getOrderId());
         executeUseCase(new OrderCancelReasonRequest(createUseCaseBundle(), rep), cancelParams);
     }

@@ -52,18 +52,18 @@ public class OrderDetailUtil {
         CountDownManager.getInstance().cancel(FragmentOrderDetail.TAG);
         CountDownManager.getInstance().start(FragmentOrderDetail.TAG, new CountDownItem(orderCountdown, System.currentTimeMillis()) {
             @Override
-            public TextViewTime getTimeView() {
+            public TextViewTime getView() {
                 return tvtDownTime;
             }
 
             @Override
-            public boolean isHostActive() {
+            public boolean isActive() {
                 return fragment.isActive();
             }
 
             @Override
-            public void onFinish() {
-                getTimeView().refreshTime(0, 0, 0);
+            public void onExpire() {
+                getView().refreshTime(0, 0, 0);
                 downTimeHandler.sendEmptyMessageDelayed(0, 500);
             }
         });
@@ -82,7 +82,7 @@ public class OrderDetailUtil {
             return;
         }
 
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(new View[]{cvBottom, tvOrderPay});
 
         int orderStatus    = orderDetail.getOrderStatus();
         int payStatus      = orderDetail.getPayStatus();

@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Used in order list: populate content for recycler view.
  */
-public class AdapterMyOrder extends BaseRecyclerAdapter {
+public class AdapterMyOrder extends BaseRecyclerAdapter<ItemViewHolder, OrderListModel> {
     private final int  advertType = 1;
     private final int  orderType  = 2;
     private DateFormatter timeFormatter;
@@ -113,7 +113,7 @@ public class AdapterMyOrder extends BaseRecyclerAdapter {
 
             ImageLoader.getInstance().load(advert.getImgUrl())
                     .with(getContext())
-                    .transform(new com.bumptech.glide.load.m[]{new com.bumptech.glide.load.b.a.g()})
+                    .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop()})
                     .placeholder(R.drawable.bg_download_loading_order_ad)
                     .into(holder.ivAdvert);
 

@@ -74,7 +74,7 @@ public class AdapterOrderGoods extends BaseListAdapter<OrderGoodsModel> {
             holder.tvGoodsName.setText(model.getGoodsName());
             bindGoodType(holder.tvGoodType, model);
             holder.llSku.removeAllViews();
-            SkuUtils.bindSkuList(getContext(), model.getBriefSkuList(), holder.llSku, 14f, R.color.grey_font3, 0);
+            SkuUtils.addTextViews(getContext(), model.getBriefSkuList(), holder.llSku, 14f, R.color.grey_font3, 0);
 
             String num = BusinessLanguage.isLanguageNeedRTL() ?
                     model.getGoodsNumber() + "" : "" + model.getGoodsNumber();

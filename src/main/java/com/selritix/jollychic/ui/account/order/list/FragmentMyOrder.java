@@ -17,7 +17,7 @@ import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.spm.SpmUtils;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.tool.ToolViewExt;
 import com.selritix.jollychic.base.tool.broadcast.BroadcastLocal;
 import com.selritix.jollychic.base.tool.broadcast.ReceiverHook;
@@ -54,7 +54,7 @@ import java.util.List;
 /**
  * My orders page.
  */
-public class FragmentMyOrder extends BaseFragment implements OrderListContract.View2 {
+public class FragmentMyOrder extends BaseFragment<OrderListContract.Presenter, OrderListContract.View2> implements OrderListContract.View2 {
     private static final String logTag = "Jollychic:" + FragmentMyOrder.class.getSimpleName();
 
     @BindView(R.id.tl_my_order)
@@ -95,7 +95,7 @@ public class FragmentMyOrder extends BaseFragment implements OrderListContract.V
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
         ToolbarHelper.setLeftClickListener(mFragmentView, this);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.my_order_title, null);
-        ToolbarHelper.setElevation(mFragmentView, FestivalThemeManager.getInstance().getNavItemCountRes());
+        ToolbarHelper.setElevation(mFragmentView, FestivalThemeManager.getInstance().getToolbarElevation());
     }
 
     @Override
@@ -197,7 +197,7 @@ public class FragmentMyOrder extends BaseFragment implements OrderListContract.V
                 break;
             case R.id.tvShowAll:
                 if (v.getTag() instanceof OrderListModel) {
-                    getPre().getSub().showAllGoods((OrderListModel) v.getTag());
+                    getPre().getSub().openOrderDetail((OrderListModel) v.getTag());
                 }
                 break;
             case R.id.rlTitleLeft:
@@ -230,7 +230,7 @@ public class FragmentMyOrder extends BaseFragment implements OrderListContract.V
     }
 
     @Override
-    public BaseView.SubView getSub() {
+    public OrderListContract.View2 getSub() {
         return getContractView();
     }
 
@@ -507,7 +507,7 @@ public class FragmentMyOrder extends BaseFragment implements OrderListContract.V
     private SwipeRefreshLayoutForJollyChic.OnRefreshListenerForJollyChic refreshListener =
             new SwipeRefreshLayoutForJollyChic.OnRefreshListenerForJollyChic() {
                 @Override
-                public void onRefreshForJollyChic() {
+                public void onRefresh() {
                     // This skips the call when the fragment is no longer active, because the
                     // refresh callback can arrive after the page has been left.
                     if (isActive()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
-import com.selritix.jollychic.base.base.mvp.BasePresenter;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.data.entity.serial.WebViewBundle;
 import com.selritix.jollychic.ui.account.order.detail.model.OrderCancelReasonListModel;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public interface OrderListContract {
 
-    interface Presenter extends BasePresenter.PresenterMarker {
+    interface Presenter extends PresenterMarker {
 
         void refreshList();
 

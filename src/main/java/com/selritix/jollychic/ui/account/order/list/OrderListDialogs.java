@@ -137,19 +137,19 @@ public class OrderListDialogs {
                         orderCancelNotes,
                         (dialog, which) -> {
                             FragmentDialogOrderCancel cancelDialog = (FragmentDialogOrderCancel) dialog;
-                            submitCancelReason(cancelDialog.getSelectedPosition(), cancelReasonList, cancelDialog.getInputReason(), baseFragment, cancelDialog, orderId, useCaseBundle);
+                            submitCancelReason(cancelDialog.getSelectedIndex(), cancelReasonList, cancelDialog.getInputText(), baseFragment, cancelDialog, orderId, useCaseBundle);
                         },
-                        (dialog, which) -> baseFragment.sendCountlyEvent("orderdetail_cancel_no_click"),
                         (dialog, which) -> {
                             OrderCancelReasonModel cancelReason = cancelReasonList.get(which);
                             FragmentDialogOrderCancel cancelDialog = (FragmentDialogOrderCancel) dialog;
                             cancelDialog.setInputVisible(cancelReason.getIsEnterReason() == 1);
-                            baseFragment.getCountlyHelperOrCreateIfNull().sendEvent(
+                            baseFragment.getCountlyHelperOrCreateIfNull().sendEventWithParams(
                                     "orderdetail_cancelorder_reason_select",
                                     new String[]{"", ""},
                                     new String[]{String.valueOf(orderId), String.valueOf(cancelReason.getReasonName())}
                             );
-                        }
+                        },
+                        (dialog, which) -> baseFragment.sendCountlyEvent("orderdetail_cancel_no_click")
                 );
     }
 
@@ -165,11 +165,11 @@ public class OrderListDialogs {
                     CustomToast.showToast(R.string.order_cancel_error);
                 } else {
                     confirmCancelOrder(baseFragment, useCaseBundle, orderId, optReason, inputReason);
-                    dialog.closeDialog();
+                    dialog.dismissSafely();
                 }
             } else {
                 confirmCancelOrder(baseFragment, useCaseBundle, orderId, optReason, inputReason);
-                dialog.closeDialog();
+                dialog.dismissSafely();
             }
             baseFragment.sendCountlyEvent("orderdetail_cancel_yes_click");
         } else {
@@ -220,7 +220,7 @@ public class OrderListDialogs {
                     );
         } else {
             new DialogBuilder(baseFragment)
-                    .showTwoButtonDialog(
+                    .showCustomHint(
                             null, optReason.getConfirmMessage(),
                             R.string.yes, R.string.no,
                             (dialog, which) -> {
@@ -336,7 +336,7 @@ public class OrderListDialogs {
         if (textIdMin == -1 || viewIdMin == -1) return;
 
         if (pidMin == pidMax) {
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(new View[]{v2});
             v2.setText(textIdMin);
             v2.setId(viewIdMin);
         } else {
@@ -351,7 +351,7 @@ public class OrderListDialogs {
                                               int textIdMax, int viewIdMax) {
         if (textIdMax == -1 || viewIdMax == -1) return;
 
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(new View[]{v1, v2});
 
         if (textIdMin == R.string.pay || textIdMin == R.string.order_tracking) {
             // the pay or tracking button always goes into the second view
@@ -379,7 +379,7 @@ public class OrderListDialogs {
         CartApi cartApi = RepositoryProvider.getSettingRepository();
         GroupAddToBagRequest.GroupAddToBagParam param = new GroupAddToBagRequest.GroupAddToBagParam(paramModel);
         GroupAddToBagRequest request = new GroupAddToBagRequest(useCaseBundle, cartApi);
-        request.buildRequest(param);
+        request.setRequest(param);
         return request;
     }
 
@@ -387,9 +387,9 @@ public class OrderListDialogs {
                                                                            int orderId, int reasonId, String inputReason) {
         CategoryApi categoryApi = RepositoryProvider.getCountryRepository();
         DefaultRemoteRequest.DefaultRemoteParams param = new DefaultRemoteRequest.DefaultRemoteParams(orderId, reasonId);
-        param.log(inputReason);
+        param.setKeyword(inputReason);
         DefaultRemoteRequest request = new DefaultRemoteRequest(useCaseBundle, categoryApi);
-        request.request(param);
+        request.setRequest(param);
         return request;
     }
 
@@ -402,7 +402,7 @@ public class OrderListDialogs {
         CategoryApi categoryApi = RepositoryProvider.getCountryRepository();
         OrderIdRequest.OrderIdParams param = new OrderIdRequest.OrderIdParams(orderId);
         OrderIdRequest request = new OrderIdRequest(useCaseBundle, categoryApi);
-        request.request(param);
+        request.setRequest(param);
         return request;
     }
 

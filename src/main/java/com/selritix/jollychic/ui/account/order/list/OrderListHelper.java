@@ -19,7 +19,7 @@ public class OrderListHelper {
         AdapterMyOrder orderAdapter = orderRcv.getAdapter();
         if (orderAdapter == null) return;
 
-        List<OrderListModel> orderList = orderAdapter.getOrderList();
+        List<OrderListModel> orderList = orderAdapter.getItems();
         int pos = -1;
         for (int i = 0; i < orderList.size(); i++) {
             if (order.getOrderId() == orderList.get(i).getOrderId()) {

@@ -15,7 +15,7 @@ import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.data.entity.serial.WebViewBundle;
@@ -23,7 +23,7 @@ import com.selritix.jollychic.request.misc.HomeAdContainerRequest;
 import com.selritix.jollychic.order.request.OrderCancelReasonRequest;
 import com.selritix.jollychic.order.request.OrderListRequest;
 import com.selritix.jollychic.order.request.OrderReturnListRequest;
-import com.selritix.jollychic.domain.repository.CartRepository;
+import com.selritix.jollychic.api.CategoryApi;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.ShoppingBagUtils;
 import com.selritix.jollychic.ui.account.cart.shoppingbag.model.GroupAddGoodsModel;
 import com.selritix.jollychic.ui.account.order.detail.model.OrderCancelReasonListModel;
@@ -91,7 +91,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
             case 151:
                 LiveChatLinkModel liveChatLinkModel = (LiveChatLinkModel) resultOk.getResult();
                 if (liveChatLinkModel.isServerDataOk()) {
-                    ((OrderListContract.View) getView().getSub()).openLiveChat(liveChatLinkModel);
+                    ((OrderListContract.View2) getView().getSub()).openLiveChat(liveChatLinkModel);
                 } else {
                     getView().showErrorMsg(liveChatLinkModel.getMessage());
                 }
@@ -109,7 +109,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
             case 218:
                 DefaultRemoteModel orderDeleteModel = (DefaultRemoteModel) resultOk.getResult();
                 if (orderDeleteModel.isServerDataOk()) {
-                    ((OrderListContract.View) getView().getSub()).removeOrderAt(orderDeleteModel.getSeq());
+                    ((OrderListContract.View2) getView().getSub()).removeOrderAt(orderDeleteModel.getSeq());
                 } else {
                     getView().showErrorMsg(orderDeleteModel.getMessage());
                 }
@@ -117,7 +117,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
             case 221:
                 OrderCancelReasonListModel reasonListModel = (OrderCancelReasonListModel) resultOk.getResult();
                 if (reasonListModel.isServerDataOk()) {
-                    ((OrderListContract.View) getView().getSub()).showCancelReasons(reasonListModel, reasonListModel.getSeq(), mCurrentOrder);
+                    ((OrderListContract.View2) getView().getSub()).showCancelReasons(reasonListModel, reasonListModel.getSeq(), mCurrentOrder);
                 } else {
                     getView().showErrorMsg(reasonListModel.getMessage());
                 }
@@ -126,7 +126,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
                 GroupAddGoodsModel groupAddGoodsModel = (GroupAddGoodsModel) resultOk.getResult();
                 if (groupAddGoodsModel.isServerDataOk()) {
                     ShoppingBagUtils.cacheGoodsId(getApplicationCtx(), OrderListPresenter.class.getSimpleName());
-                    ((OrderListContract.View) getView().getSub()).showNetworkError();
+                    ((OrderListContract.View2) getView().getSub()).showNetworkError();
                 } else {
                     getView().showErrorMsg(groupAddGoodsModel.getMessage());
                 }
@@ -152,7 +152,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
                 // and the error is dropped.
                 int requestTab = OrderListDialogs.findKeyByValue(requestIds, error.getSeqNum());
                 if (requestTab != -1) {
-                    OrderListContract.View listView = (OrderListContract.View) getView().getSub();
+                    OrderListContract.View2 listView = (OrderListContract.View2) getView().getSub();
                     LayoutOrderWithType layout = listView.getOrderLayouts().get(requestTab);
                     // Only the visible tab swaps to the error view; other tabs just keep the tip,
                     // which shows when the user switches to them.
@@ -179,8 +179,8 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
     }
 
     @Override
-    public void refreshCurrentTab() {
-        OrderListContract.View listView = (OrderListContract.View) getView().getSub();
+    public void hideLoading3() {
+        OrderListContract.View2 listView = (OrderListContract.View2) getView().getSub();
         LayoutOrderWithType layout = listView.getOrderLayouts().get(currentTab);
         layout.setRefresh(true);
         refreshList();
@@ -188,7 +188,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
 
     @Override
     public void showEmptyState() {
-        OrderListContract.View listView = (OrderListContract.View) getView().getSub();
+        OrderListContract.View2 listView = (OrderListContract.View2) getView().getSub();
         LayoutOrderWithType layout = listView.getOrderLayouts().get(currentTab);
         layout.setLoadMore(true);
         // Asks for the page after the layout's current page index, e.g. index 2 requests page 3.
@@ -212,7 +212,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
     public void onTabSelected(int selectedTab) {
         currentTab = selectedTab;
 
-        OrderListContract.View listView = (OrderListContract.View) getView().getSub();
+        OrderListContract.View2 listView = (OrderListContract.View2) getView().getSub();
         LayoutOrderWithType layout = listView.getOrderLayouts().get(selectedTab);
         // A tab that was already loaded is not refetched on selection; it only switches its
         // visible view.
@@ -227,7 +227,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
 
     @Override
     public void openOrderDetail(@NonNull OrderListModel orderResultModel) {
-        OrderListContract.View listView = (OrderListContract.View) getView().getSub();
+        OrderListContract.View2 listView = (OrderListContract.View2) getView().getSub();
         LayoutOrderWithType layout = listView.getOrderLayouts().get(currentTab);
 
         helper.updateGoodsListDisplay(orderResultModel, layout);
@@ -309,7 +309,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
             // Kept so the cancel reasons response can be shown with this order; a later call
             // replaces it before an earlier response arrives.
             mCurrentOrder=orderListModel;
-            CartRepository cartRepository = RepositoryProvider.getCartRepository();
+            CategoryApi cartRepository = RepositoryProvider.getCountryRepository();
             OrderCancelReasonRequest.OrderCancelReasonParams params = new OrderCancelReasonRequest.OrderCancelReasonParams(orderListModel.isCodOrder(),orderListModel.getOrderId());
             executeUseCase(new OrderCancelReasonRequest(createUseCaseBundle(), cartRepository), params);
         }
@@ -360,7 +360,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
     }
 
     private void requestOrderList(int pageIndex,int orderType,int currentTab ,@NonNull String pageCallBack) {
-        CartRepository cartRepository = RepositoryProvider.getCartRepository();
+        CategoryApi cartRepository = RepositoryProvider.getCountryRepository();
         OrderListRequest.OrderListParams params = new OrderListRequest.OrderListParams(pageIndex,orderType,currentTab,pageCallBack);
         OrderListRequest request = new OrderListRequest(createUseCaseBundle(), cartRepository);
         executeUseCase(request, params);
@@ -371,7 +371,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
     }
 
     private void requestOrderSummary(int pageIndex,int currentTab) {
-        CartRepository cartRepository = RepositoryProvider.getCartRepository();
+        CategoryApi cartRepository = RepositoryProvider.getCountryRepository();
         OrderReturnListRequest.OrderReturnListParams params = new OrderReturnListRequest.OrderReturnListParams(pageIndex,currentTab);
         OrderReturnListRequest request  =  new OrderReturnListRequest(createUseCaseBundle(), cartRepository);
         executeUseCase(request,params);
@@ -381,7 +381,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
 
     private void showOrderListPage(OrderListContainerModel containerModel) {
         int requestSeq = containerModel.getSeq();
-        OrderListContract.View listView = (OrderListContract.View) getView().getSub();
+        OrderListContract.View2 listView = (OrderListContract.View2) getView().getSub();
         // The response seq is used directly as the tab position whose layout is updated.
         LayoutOrderWithType layout = listView.getOrderLayouts().get(requestSeq);
         layout.setIsLastPage(containerModel.isLastPage());
@@ -395,7 +395,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
         // the tab that asked for it.
         int currentTab = homeAdContainerModel.getSeq();
 
-        OrderListContract.View listView = (OrderListContract.View) getView().getSub();
+        OrderListContract.View2 listView = (OrderListContract.View2) getView().getSub();
         LayoutOrderWithType layout = listView.getOrderLayouts().get(currentTab);
         if (ListUtils.isNotEmpty(homeAdvertModels)) {
             // Only the first advert in the list is shown.
@@ -412,7 +412,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
         // Tabs never loaded, or without an adapter or items, are skipped here. They fetch page 1
         // themselves when first selected.
         if (getLoadedTabs().get(tabIndex)) {
-            OrderListContract.View listView = (OrderListContract.View) getView().getSub();
+            OrderListContract.View2 listView = (OrderListContract.View2) getView().getSub();
             LayoutOrderWithType layout = listView.getOrderLayouts().get(tabIndex);
             AdapterMyOrder adapterMyOrder = layout.getAdapter();
             if (adapterMyOrder == null) {
@@ -442,7 +442,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
 
     private void updateOrderInTab(int tabIndex, int orderId, boolean refresh3) {
         if (getLoadedTabs().get(tabIndex)) {
-            OrderListContract.View listView = (OrderListContract.View) getView().getSub();
+            OrderListContract.View2 listView = (OrderListContract.View2) getView().getSub();
             LayoutOrderWithType layout = listView.getOrderLayouts().get(tabIndex);
             AdapterMyOrder adapterMyOrder = layout.getAdapter();
             if (adapterMyOrder == null) {
@@ -500,7 +500,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
 
     private void notifyCodRefresh(OrderListModel orderResultModel, int tabIndex, boolean refresh3) {
         if (orderResultModel.isCodOrder() && currentTab == tabIndex && refresh3) {
-            ((OrderListContract.View) getView().getSub()).onCodOrderUpdated();
+            ((OrderListContract.View2) getView().getSub()).showLoading3();
         }
     }
 
@@ -515,7 +515,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
             loadedTabs.put(2, false);
             // When tab 3 is the current tab, nothing is reloaded here.
             if (currentTab != 3) {
-                OrderListContract.View listView = (OrderListContract.View) getView().getSub();
+                OrderListContract.View2 listView = (OrderListContract.View2) getView().getSub();
                 LayoutOrderWithType layout = listView.getOrderLayouts().get(currentTab);
                 layout.showLoadingView();
                 loadOrderPage(1, currentTab, pageCallBack);

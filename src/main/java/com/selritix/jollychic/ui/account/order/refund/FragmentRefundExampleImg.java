@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * description：退货示例图片展示
  */
-public class FragmentRefundExampleImg extends BaseFragment<Object, SubViewHolder.SubViewMarker> implements SubViewHolder.SubViewMarker {
+public class FragmentRefundExampleImg extends BaseFragment<com.selritix.jollychic.base.activity.Presenter.PresenterMarker, SubViewHolder.SubViewMarker> implements SubViewHolder.SubViewMarker {
 
     private static final String logTag = "Jollychic:"+FragmentRefundExampleImg.class.getSimpleName();
 
@@ -55,7 +55,7 @@ public class FragmentRefundExampleImg extends BaseFragment<Object, SubViewHolder
 
     @Override
     protected void showTitleBarView(@NonNull Bundle bundle) {
-        ToolbarHelper.setLeftBackground(mFragmentView, R.drawable.ic_clear_white_md, mainActivity.backClickListener);
+        ToolbarHelper.setLeftBackground(mFragmentView, R.drawable.ic_clear_white_md, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2,
                 (selectedPosition+1)+"/"+imageUrls.size(), null);
     }

@@ -17,7 +17,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
@@ -115,7 +115,7 @@ public class FragmentRefundStepOne extends BaseFragment implements RefundStepTwo
 
     @Override
     public void initListener(@NonNull Bundle bundle) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{btnRefundNext, cbCheckAll});
     }
 
     @Override

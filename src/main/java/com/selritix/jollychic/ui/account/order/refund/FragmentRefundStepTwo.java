@@ -30,7 +30,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.tool.ToolException;
 import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
@@ -59,7 +59,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEditContract.View2 {
+public class FragmentRefundStepTwo extends BaseFragment<ReturnGoodsEditContract.Presenter, ReturnGoodsEditContract.View2> implements ReturnGoodsEditContract.View2 {
 
     public static final String TAG = "ShopApp:" + FragmentRefundStepTwo.class.getSimpleName();
 
@@ -103,7 +103,7 @@ public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEd
     }
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public ReturnGoodsEditContract.View2 getSub() {
         return asView();
     }
 
@@ -162,7 +162,7 @@ public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEd
 
     @Override
     public void initListener(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{tvReturnPolicy});
     }
 
     @Override
@@ -275,7 +275,7 @@ public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEd
 
     @SuppressWarnings({"CodeBlock2Expr", "Convert2MethodRef", "Convert2Lambda"})
     @Override
-    public void showAddAccountDialog() {
+    public void showNeedBindAccount() {
         dialog = new DialogBuilder(this)
                 .showCustomHint(
                         //标题，消息
@@ -322,7 +322,7 @@ public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEd
     }
 
     @Override
-    public void openReturnDetail(int orderId, int returnId) {
+    public void showReturnResult(int orderId, int returnId) {
         KeyboardUtils.hideKeyboard(getActivity());
         addBackFragmentForResult(this,
                 FragmentWebViewNew.getInstance(new WebViewBundle.Builder(BusinessWeb.setLoadURL4RefundDetail(orderId, returnId, UrlConstants.REFUND_DETAIL_SOURCE))
@@ -339,14 +339,18 @@ public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEd
     }
 
     @Override
-    public void setContentVisible(boolean isVisible) {
+    public void updateProofImgState(boolean success) {
+        setContentVisible(success);
+    }
+
+    private void setContentVisible(boolean isVisible) {
         cdlRefundContainer.setVisibility(isVisible? View.VISIBLE: View.GONE);
         llRefundBottom.setVisibility(isVisible? View.VISIBLE: View.GONE);
         pbLoading.setVisibility(isVisible? View.GONE: View.VISIBLE);
     }
 
     @Override
-    public void showRefundGoods(List<ReturnOrderGoodsModel> refundGoodsList,
+    public void showEditInfo(List<ReturnOrderGoodsModel> refundGoodsList,
                                 List<ReturnGoodsEditInfoModel> editInfoModelList,
                                 String currencySymbol, boolean isAddProofImg) {
 
@@ -362,11 +366,11 @@ public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEd
         );
         rvRefundStepTwo.setAdapter(adapter);
 
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{btnSubmit});
     }
 
     @Override
-    public void refreshGoodsItem(int index) {
+    public void refreshImages(int index) {
         ReturnGoodsEditInfoModel editInfoModel = getGoodsEditInfo(index);
         if (isViewMissing(editInfoModel)) {
             return;
@@ -376,7 +380,7 @@ public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEd
     }
 
     @Override
-    public void showPhotoSizeError() {
+    public void showImageTooLarge() {
         showErrorMsg(getString(R.string.refund_upload_photo_size_error));
     }
 
@@ -386,7 +390,7 @@ public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEd
     }
 
     @Override
-    public void showReasonMissing(int index) {
+    public void showReasonError(int index) {
         scrollToItem(index);
         showErrorMsg(getContext().getString(R.string.refund_reason_error));
 
@@ -398,7 +402,7 @@ public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEd
     }
 
     @Override
-    public void showPhotoMissing(int index) {
+    public void showUploadEmpty(int index) {
         scrollToItem(index);
 
         ReturnGoodsEditInfoModel editInfoModel = getGoodsEditInfo(index);
@@ -412,13 +416,17 @@ public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEd
     }
 
     @Override
-    public void showPhotoUploadFailed(int index) {
+    public void showUploadIncomplete(int index) {
         scrollToItem(index);
         showErrorMsg(getString(R.string.refund_upload_photo_failed_error));
     }
 
     @Override
-    public void scrollToItem(int index) {
+    public void showQtyError(int index) {
+        scrollToItem(index);
+    }
+
+    private void scrollToItem(int index) {
         rvRefundStepTwo.scrollToPosition(index);
     }
 
@@ -428,7 +436,7 @@ public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEd
     }
 
     @Override
-    public void setRefundDesc(String refundDesc) {
+    public void showNotice(String refundDesc) {
         tvRefundDesc.setText(refundDesc);
     }
 
@@ -589,7 +597,7 @@ public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEd
                                 if (!isActive()) {
                                     return;
                                 }
-                                int clickIndex = ((FragmentDialogContentForScroll)dialogFragment).setKeyListener();
+                                int clickIndex = ((FragmentDialogContentForScroll)dialogFragment).getSelectedIndex();
                                 if (clickIndex == -1) {
                                     return;
                                 }
@@ -619,12 +627,12 @@ public class FragmentRefundStepTwo extends BaseFragment implements ReturnGoodsEd
                     return;
                 }
 
-                if (TextUtils.isEmpty(editDialog.setKeyListener())) {
-                    editDialog.showEmptyTip();
+                if (TextUtils.isEmpty(editDialog.getQty())) {
+                    showErrorMsg(getString(R.string.refund_qty_empty_tip));
                     return ;
                 }
 
-                applyTypedQty(index, editDialog.setKeyListener());
+                applyTypedQty(index, editDialog.getQty());
             }
         });
         editDialog.show(getActivity().getSupportFragmentManager(), "");

@@ -3,7 +3,7 @@ package com.selritix.jollychic.ui.account.order.refund;
 import android.os.Bundle;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter.BasePresenter;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.ui.account.order.refund.model.ReturnOrderContainerModel;
 import com.selritix.jollychic.ui.account.order.refund.model.ReturnOrderGoodsModel;
 
@@ -21,7 +21,7 @@ public interface RefundStepTwoContract {
         void updateGoodsQty(int selectedNum, int qtyOfSelectedAll, boolean isAgree);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends PresenterMarker {
         void parseArguments(Bundle savedInstanceState);
         void loadReturnData();
         int getSelectedCount();

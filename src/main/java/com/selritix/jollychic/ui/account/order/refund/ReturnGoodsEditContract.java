@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.IBasePresenter;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.ui.account.order.refund.model.RefundUploadFileModel;
 import com.selritix.jollychic.ui.account.order.refund.model.ReturnGoodsEditInfoModel;
 import com.selritix.jollychic.ui.account.order.refund.model.ReturnOrderGoodsModel;
@@ -65,7 +65,7 @@ public interface ReturnGoodsEditContract {
      * Per-item queries and actions for quantity, reason and proof images, plus submission and
      * validation.
      */
-    interface Presenter extends IBasePresenter.Sub {
+    interface Presenter extends PresenterMarker {
         List<ReturnGoodsEditInfoModel> getEditInfoList();
 
         int getMaxReturnNum(int itemIndex);

@@ -14,10 +14,10 @@ import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.IBasePresenter;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.tool.ToolException;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
-import com.selritix.jollychic.domain.repository.LanguageApi;
+import com.selritix.jollychic.api.UploadApi;
 import com.selritix.jollychic.domain.usecase.remote.order.refund.RefundUploadFileRequest;
 import com.selritix.jollychic.domain.usecase.remote.order.refund.ReturnOrderContainerRequest;
 import com.selritix.jollychic.domain.usecase.remote.order.refund.SubmitReturnGoodsRequest;
@@ -54,7 +54,7 @@ class ReturnGoodsEditPresenter extends BasePresenter implements ReturnGoodsEditC
     private ReturnOrderContainerModel orderContainer;
 
     @Override
-    public IBasePresenter.Sub getSub() {
+    public PresenterMarker getSub() {
         return asSub();
     }
 
@@ -381,7 +381,7 @@ class ReturnGoodsEditPresenter extends BasePresenter implements ReturnGoodsEditC
     }
 
     private void uploadPhoto(long fileTag,File srcFile) {
-        LanguageApi api = RepositoryProvider.getLanguageRepository();
+        UploadApi api = RepositoryProvider.getLanguageRepository();
         // The fileTag is echoed back in the upload result and compared with each entry's birth
         // time.
         UploadFileTask.UploadParams params = new UploadFileTask.UploadParams(fileTag,srcFile, 4);

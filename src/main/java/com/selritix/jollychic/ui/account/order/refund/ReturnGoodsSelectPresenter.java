@@ -9,7 +9,7 @@ import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.IBasePresenter;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.tool.ToolException;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.domain.usecase.remote.order.refund.ReturnOrderContainerRequest;
@@ -43,7 +43,7 @@ public class ReturnGoodsSelectPresenter extends BasePresenter implements RefundS
     private ReturnOrderContainerModel orderContainer;
 
     @Override
-    public IBasePresenter.Sub getSub() {
+    public PresenterMarker getSub() {
         return asSub();
     }
 

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.SubViewHolder;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
@@ -21,7 +22,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.List;
 
-public class FragmentWebView4Naqel extends BaseFragment<Object, SubViewHolder.SubViewMarker> implements SubViewHolder.SubViewMarker {
+public class FragmentWebView4Naqel extends BaseFragment<PresenterMarker, SubViewHolder.SubViewMarker> implements SubViewHolder.SubViewMarker {
 
     private static final String TAG = "Jollychic:" + FragmentWebView4Naqel.class.getSimpleName();
 
@@ -46,7 +47,7 @@ public class FragmentWebView4Naqel extends BaseFragment<Object, SubViewHolder.Su
         deepLinkUrl = savedInstanceState.getString("key_deep_link_url", "");
         String title = savedInstanceState.getString("key_title", "");
 
-        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.onTitleLeftClickListener);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, title, null);
     }
 

@@ -1,8 +1,7 @@
 package com.selritix.jollychic.ui.account.other.reload;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter.PresenterMarker;
-
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 public interface ReloadCardContract {
 
     interface View2 extends BaseView.ViewMarker {

@@ -112,10 +112,10 @@ public class AccountHeadItem {
         //Set up target of user avatar
         avatarTarget = new BitmapImageViewTarget(sdvUserIcon) {
             @Override
-            protected void a(Bitmap resource) {
+            protected void setResource(Bitmap resource) {
                 if (callback != null) {
-                    callback.onAvatarLoaded(resource);
-                    super.a(resource);
+                    callback.showImage(resource);
+                    super.setResource(resource);
                 }
             }
         };
@@ -206,7 +206,7 @@ public class AccountHeadItem {
 
     public void showDefaultUserInfo() {
         tvLoginOrRegister.setText(context.getString(R.string.style_me_txt_login_register));
-        Glide.b(context).a(R.drawable.iv_my_account_header_icon).a(new RequestOptions().j()).a(sdvUserIcon);
+        Glide.with(context).load(R.drawable.iv_my_account_header_icon).apply(new RequestOptions().circleCrop()).into(sdvUserIcon);
     }
 
     public void bindUserInfo(UserAccountInfoModel userInfo) {
@@ -218,25 +218,25 @@ public class AccountHeadItem {
         tvLoginOrRegister.setText(userInfo.getAlias());
         File file = new File(context.getExternalFilesDir("image"), "avatar.jpg");
         if (file.exists()) {
-            RequestBuilder thumbnail = Glide.b(context).f()
-                    .a(file)
-                    .a(new RequestOptions()
-                            .j()
-                            .b(true)
-                            .b(DiskCacheStrategy.b));
-            Glide.b(context).f()
+            RequestBuilder thumbnail = Glide.with(context).asBitmap()
+                    .load(file)
+                    .apply(new RequestOptions()
+                            .circleCrop()
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE));
+            Glide.with(context).asBitmap()
                     //加载并覆盖显示用户头像
-                    .a(callback.getPresenter().getImageHost() + userInfo.getUserPic())
-                    .a(thumbnail)
-                    .a(new RequestOptions().a(R.drawable.iv_my_account_header_icon).j())
-                    .a(sdvUserIcon);
+                    .load(callback.getPresenter().getImageHost() + userInfo.getUserPic())
+                    .thumbnail(thumbnail)
+                    .apply(new RequestOptions().placeholder(R.drawable.iv_my_account_header_icon).circleCrop())
+                    .into(sdvUserIcon);
         } else {
-            Glide.b(context).f()
-                    .a(callback.getPresenter().getImageHost() + userInfo.getUserPic())
-                    .a(new RequestOptions()
-                            .a(R.drawable.iv_my_account_header_icon)
-                            .j())
-                    .a(avatarTarget);
+            Glide.with(context).asBitmap()
+                    .load(callback.getPresenter().getImageHost() + userInfo.getUserPic())
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.iv_my_account_header_icon)
+                            .circleCrop())
+                    .into(avatarTarget);
         }
 
     }
@@ -293,12 +293,12 @@ public class AccountHeadItem {
 
     public void loadLocalAvatar() {
         File file = new File(context.getExternalFilesDir("image"), "avatar.jpg");
-        Glide.b(context).a(file).a(new RequestOptions()
-                .b(true)
-                .b(DiskCacheStrategy.b)
-                .a(R.drawable.iv_my_account_header_icon)
-                .j())
-                .a(sdvUserIcon);
+        Glide.with(context).load(file).apply(new RequestOptions()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.iv_my_account_header_icon)
+                .circleCrop())
+                .into(sdvUserIcon);
     }
 
 }

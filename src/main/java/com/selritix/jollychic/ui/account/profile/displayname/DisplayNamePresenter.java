@@ -10,7 +10,7 @@ import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
-import com.selritix.jollychic.common.network.ServiceProvider;
+import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.api.AccountService;
 import com.selritix.jollychic.network.account.DisplayNameRequest;
 import com.selritix.jollychic.ui.account.profile.displayname.model.DisPlayNameModel;
@@ -105,7 +105,7 @@ public class DisplayNamePresenter extends BasePresenter implements DisplayNameCo
     private void submitDisplayName(String displayName) {
         //显示Loading
         getView().showLoading();
-        AccountService service = ServiceProvider.getAccountService();
+        AccountService service = RepositoryProvider.getAccountService();
         DisplayNameRequest.DisplayNameParams params = new DisplayNameRequest.DisplayNameParams(displayName);
         //执行具体网络请求
         executeUseCase(new DisplayNameRequest(createUseCaseBundle(), service), params);

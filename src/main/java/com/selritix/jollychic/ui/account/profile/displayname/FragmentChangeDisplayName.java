@@ -208,7 +208,7 @@ public class FragmentChangeDisplayName extends BaseFragment implements DisplayNa
     public void onNameChangeSuccess() {
         // mainActivity can be null once the fragment is detached, and then the screen stays open.
         if (mainActivity != null) {
-            mainActivity.goBack();
+            mainActivity.handleBack();
         }
     }
 

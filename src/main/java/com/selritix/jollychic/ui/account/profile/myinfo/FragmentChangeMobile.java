@@ -24,6 +24,7 @@ import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
+import com.selritix.jollychic.ui.account.login.model.AreaCodeParamsModel;
 import com.selritix.jollychic.ui.account.login.LoginViewHelper;
 import com.selritix.jollychic.ui.account.login.area.ActivityAreaCode;
 import com.selritix.jollychic.ui.account.profile.model.SmsCodeModel;
@@ -260,7 +261,7 @@ public class FragmentChangeMobile extends BaseFragment implements PhoneVerifyCon
             return;
         }
 
-        Bundle bundle = LoginViewHelper.buildAreaCodeParams(allAreaCodeModel, getViewTraceModel(), 2040);
+        AreaCodeParamsModel bundle = LoginViewHelper.buildAreaCodeParams(allAreaCodeModel, getViewTraceModel(), 2040);
         startActivity4Result(ActivityAreaCode.class, bundle);
     }
 

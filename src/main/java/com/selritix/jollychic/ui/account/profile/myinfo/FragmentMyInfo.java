@@ -253,20 +253,20 @@ public class FragmentMyInfo extends BaseFragment implements UserInfoContract.Use
 
         // The local cropped avatar file is used as a thumbnail with disk caching turned off, so a
         // freshly cropped image shows before the remote copy loads.
-        RequestBuilder<Drawable> thumbnail = Glide.b(getContext())
-                .a(new File(getContext().getExternalFilesDir("image"), "avatar.jpg"))
-                .a(new RequestOptions().j().b(true).b(DiskCacheStrategy.b));
+        RequestBuilder<Drawable> thumbnail = Glide.with(getContext())
+                .load(new File(getContext().getExternalFilesDir("image"), "avatar.jpg"))
+                .apply(new RequestOptions().circleCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE));
 
         // The placeholder and the error image are the same default icon.
-        Glide.b(getContext())
-                .a(imgPath)
-                .a(thumbnail)
-                .a(new RequestOptions()
-                        .a(R.drawable.iv_my_account_header_icon)
-                        .b(R.drawable.iv_my_account_header_icon)
-                        .j()
+        Glide.with(getContext())
+                .load(imgPath)
+                .thumbnail(thumbnail)
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.iv_my_account_header_icon)
+                        .error(R.drawable.iv_my_account_header_icon)
+                        .circleCrop()
                 )
-                .a(niMyInfoHeadPortrait);
+                .into(niMyInfoHeadPortrait);
 
     }
 

@@ -29,7 +29,7 @@ import com.selritix.jollychic.ui.account.profile.myinfo.model.VerifyCodeParamsMo
  * then open code verification. The requesting flag lets only one check-and-send chain run at a
  * time.
  */
-class PhoneBindPresenter extends BasePresenter<PhoneVerifyContract.PhoneVerifyView, PhoneVerifyContract.PhoneVerifyPresenter>
+class PhoneBindPresenter extends BasePresenter<PhoneVerifyContract.PhoneVerifyPresenter, PhoneVerifyContract.PhoneVerifyView>
         implements PhoneVerifyContract.PhoneVerifyPresenter {
 
     private AreaCodeModel areaCodeModel;
@@ -48,7 +48,7 @@ class PhoneBindPresenter extends BasePresenter<PhoneVerifyContract.PhoneVerifyVi
     private AllAreaCodeModel allAreaCodeModel;
 
     @Override
-    public Presenter.PresenterMarker getSub() {
+    public PhoneVerifyContract.PhoneVerifyPresenter getSub() {
         return asView();
     }
 

@@ -16,7 +16,7 @@ import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 public interface PhoneVerifyContract {
 
     interface PhoneVerifyView extends BaseView.ViewMarker {
-        void showErrorResId(int errorTextId);
+        void showInvalidPhoneError();
 
         void onSmsCodeSent(SmsCodeModel smsCodeModel);
 
@@ -24,12 +24,12 @@ public interface PhoneVerifyContract {
 
         void showAreaCode(AreaCodeModel areaCodeModel);
 
-        void resetSendState();
+        void setPhoneLengthLimit(int maxLength);
 
         /**
          * Gives the presenter the hosting fragment.
          */
-        BaseFragment getHostFragment();
+        BaseFragment asBaseView();
     }
 
     interface PhoneVerifyPresenter extends Presenter.PresenterMarker {

@@ -23,7 +23,7 @@ import com.selritix.jollychic.ui.account.profile.myinfo.model.UserAccountInfoMod
  * Loads the user profile, either from the arguments or the server, and sends single-field updates
  * such as gender.
  */
-public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoContractView, UserInfoContract.UserInfoContractPresenter>
+public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoContractPresenter, UserInfoContract.UserInfoContractView>
         implements UserInfoContract.UserInfoContractPresenter {
 
     private UserAccountInfoModel userAccountInfoModel;
@@ -33,7 +33,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoCo
     private boolean avatarUploaded;
 
     @Override
-    public Presenter.PresenterMarker getSub() {
+    public UserInfoContract.UserInfoContractPresenter getSub() {
         return asPresenter();
     }
 

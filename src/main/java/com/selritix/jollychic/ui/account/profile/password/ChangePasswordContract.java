@@ -3,7 +3,7 @@ package com.selritix.jollychic.ui.account.profile.password;
 import android.content.Context;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.base.entity.model.DefaultRemoteModel;
 
 public interface ChangePasswordContract {

@@ -16,7 +16,7 @@ import com.velsavik.pay.wallet.sdk.a.InitParam;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.manager.currency.ExchangeRateManager;
 import com.selritix.jollychic.base.manager.currency.PriceManager;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.account.profile.wallet;
 
 import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
-import com.selritix.jollychic.base.base.activity.Presenter.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.ui.pay.other.model.PrepareWalletModel;
 import com.selritix.jollychic.ui.pay.other.model.ShowMyWalletModel;
 

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface ReviewDetailContract {
 
-	interface ReviewDetailView extends BaseView.ViewMarker {
+	interface ReviewDetailViewContract extends BaseView.ViewMarker {
 
 		/**
 		 * 展示评论列表
@@ -76,7 +76,7 @@ public interface ReviewDetailContract {
 		void setFirstVisitNet(boolean firstVisitNet);
 	}
 
-	interface ReviewDetailPresenter extends Presenter.PresenterMarker {
+	interface ReviewDetailPresenterContract extends Presenter.PresenterMarker {
 
 		void loadReviews();
 

@@ -10,7 +10,7 @@ import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
-import com.selritix.jollychic.domain.repository.IFavoriteRepository;
+import com.selritix.jollychic.api.OrderApi;
 import com.selritix.jollychic.review.ReviewListTask;
 import com.selritix.jollychic.ui.account.review.model.ImageUrlModel;
 import com.selritix.jollychic.ui.account.review.model.ReviewDetailModel;
@@ -72,7 +72,7 @@ public class ReviewDetailPresenter extends BasePresenter implements ReviewDetail
                     ((ReviewDetailViewContract) getView().getSub()).hideEmptyView();
                     isHandled = true;
                 } else if (pageNumber == 1) {
-                    ((ReviewDetailViewContract) getView().getSub()).showListLoading(false);
+                    ((ReviewDetailViewContract) getView().getSub()).showLoading4(false);
                     ((ReviewDetailViewContract) getView().getSub()).showErrorView();
                     isHandled = true;
                 } else {
@@ -91,7 +91,7 @@ public class ReviewDetailPresenter extends BasePresenter implements ReviewDetail
 
     @Override
     public void loadReviews() {
-        IFavoriteRepository favoriteApi = RepositoryProvider.getFavoriteRepository();
+        OrderApi favoriteApi = RepositoryProvider.getFavoriteRepository();
         ReviewListTask.ReviewListParams params = new ReviewListTask.ReviewListParams(goodsId, pageNumber, 1);
         params.setFilter(filterTag);
 

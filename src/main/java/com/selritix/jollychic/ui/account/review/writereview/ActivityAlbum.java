@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.adapter.OnItemClickListener;
+import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter.OnItemClickListener;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.tool.ToolSdCardFile;

@@ -113,7 +113,7 @@ public class ActivityImageDisplay extends BaseActivity implements ImageSelectCon
 
     @Override
     public void initListener(Bundle params) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{tvDone, tvPreview});
 
         gvPhoto.setOnItemClickListener(itemClickListener);
     }
@@ -193,14 +193,14 @@ public class ActivityImageDisplay extends BaseActivity implements ImageSelectCon
     }
 
     @Override
-    public void updatePreviewButton() {
+    public void showLoadingView() {
         boolean enabled = ((ImageSelectContract.ImageSelectPresenter) getPre().getSub()).getSelectionStates().size() > 0;
         tvPreview.setEnabled(enabled);
         tvPreview.setTextColor(ContextCompat.getColor(getActivityCtx(), enabled ? R.color.white : R.color.white_80ffffff));
     }
 
     @Override
-    public void notifyPhotoListChanged() {
+    public void hideLoadingView() {
         imageAdapter.notifyDataSetChanged();
     }
 

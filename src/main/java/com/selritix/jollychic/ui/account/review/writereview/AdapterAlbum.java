@@ -19,7 +19,7 @@ import com.selritix.jollychic.ui.account.review.model.PhotoAlbumModel;
 import java.io.File;
 import java.util.List;
 
-public class AdapterAlbum extends BaseRecyclerAdapter {
+public class AdapterAlbum extends BaseRecyclerAdapter<RecyclerView.ViewHolder, PhotoAlbumModel> {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -21,7 +21,7 @@ import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
 import java.util.HashMap;
 import java.util.List;
 
-public class AdapterReviewSize extends BaseRecyclerAdapter {
+public class AdapterReviewSize extends BaseRecyclerAdapter<RecyclerView.ViewHolder, ReviewUserSizeInfoModel> {
 	
 	private View.OnClickListener clickListener;
 	//已选择的尺码数据

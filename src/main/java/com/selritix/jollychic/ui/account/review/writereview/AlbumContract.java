@@ -3,7 +3,7 @@ package com.selritix.jollychic.ui.account.review.writereview;
 import android.content.ContentResolver;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.ui.account.review.model.PhotoAlbumModel;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.selritix.jollychic.ui.widget.brith.WheelView;
 import java.util.ArrayList;
 
 public class FragmentDialogSize
-		extends BaseDialogFragment<ReviewSizeParamsModel, Object, SubViewHolder.SubViewMarker>
+		extends BaseDialogFragment<ReviewSizeParamsModel, com.selritix.jollychic.base.activity.Presenter.PresenterMarker, SubViewHolder.SubViewMarker>
 		implements SubViewHolder.SubViewMarker {
 
 	@BindView(R.id.tv_done)
@@ -92,7 +92,7 @@ public class FragmentDialogSize
 
 	@Override
 	public void onBindData(@NonNull Bundle savedInstanceState) {
-		ViewUtils.setOnClickListener(this, new View[]{});
+		ViewUtils.setOnClickListener(this, new View[]{tvDone, tvCancel});
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.account.review.FragmentWriteReview;
 import com.selritix.jollychic.ui.account.review.model.OrderReviewGoodsModel;
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists the goods of one order for review; tapping a goods' write button opens the review form,
  * and its result reloads the list.
  */
-public class FragmentOrderReviewGoods extends BaseFragment implements OrderGoodsContract.OrderGoodsView {
+public class FragmentOrderReviewGoods extends BaseFragment implements OrderGoodsContract.View2 {
 
     private static final String TAG = "Jollychic:" + FragmentOrderReviewGoods.class.getSimpleName();
 
@@ -58,8 +58,8 @@ public class FragmentOrderReviewGoods extends BaseFragment implements OrderGoods
     }
 
     @Override
-    public Presenter<OrderGoodsContract.OrderGoodsPresenter, OrderGoodsContract.OrderGoodsView> createPresenter() {
-        return new OrderGoodsPresenterImpl(this);
+    public Presenter<OrderGoodsContract.Presenter, OrderGoodsContract.View2> createPresenter() {
+        return new OrderGoodsPresenter(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class FragmentOrderReviewGoods extends BaseFragment implements OrderGoods
         return getReviewView();
     }
 
-    public OrderGoodsContract.OrderGoodsView getReviewView() {
+    public OrderGoodsContract.View2 getReviewView() {
         return this;
     }
 
@@ -77,7 +77,7 @@ public class FragmentOrderReviewGoods extends BaseFragment implements OrderGoods
      */
     @Override
     public void initVariable(@NonNull Bundle params) {
-        ((OrderGoodsContract.OrderGoodsPresenter) getPre().getSub()).initArguments(params);
+        ((OrderGoodsContract.Presenter) getPre().getSub()).initArguments(params);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FragmentOrderReviewGoods extends BaseFragment implements OrderGoods
 
     @Override
     public void bindData(@NonNull Bundle params) {
-        ((OrderGoodsContract.OrderGoodsPresenter) getPre().getSub()).loadGoods();
+        ((OrderGoodsContract.Presenter) getPre().getSub()).loadGoods();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class FragmentOrderReviewGoods extends BaseFragment implements OrderGoods
         if (result.getFlag() == 1) {
             pbLoading.setVisibility(View.VISIBLE);
 
-            ((OrderGoodsContract.OrderGoodsPresenter) getPre().getSub()).loadGoods();
+            ((OrderGoodsContract.Presenter) getPre().getSub()).loadGoods();
 
             // The header is added only when a result bundle came back; the message read from it is
             // passed on but addHeader does not use it.
@@ -201,7 +201,7 @@ public class FragmentOrderReviewGoods extends BaseFragment implements OrderGoods
             if (model != null && model.getStatus() == 0) {
                 addBackFragmentForResult(this,
                         FragmentWriteReview.newInstance(
-                                ((OrderGoodsContract.OrderGoodsPresenter) getPre().getSub()).getOrderId(),
+                                ((OrderGoodsContract.Presenter) getPre().getSub()).getOrderId(),
                                 model.getGoodsId(), model.getOrderGoodsId()));
             }
 
@@ -215,7 +215,7 @@ public class FragmentOrderReviewGoods extends BaseFragment implements OrderGoods
     private void sendWriteReviewEvent(int goodsId) {
         HashMap eventData = new HashMap<>();
         eventData.put("lbl", "5");
-        eventData.put("oid", ((OrderGoodsContract.OrderGoodsPresenter) getPre().getSub()).getOrderId() + "");
+        eventData.put("oid", ((OrderGoodsContract.Presenter) getPre().getSub()).getOrderId() + "");
         eventData.put("gid", goodsId + "");
 
         sendCountlyEvent("writereview_click", eventData);

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.ui.account.profile.model.ImageDisplayParamsModel;
 
 import java.io.File;

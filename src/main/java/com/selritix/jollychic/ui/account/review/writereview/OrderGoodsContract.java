@@ -3,7 +3,7 @@ package com.selritix.jollychic.ui.account.review.writereview;
 import android.os.Bundle;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.IBasePresenter;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.ui.account.review.model.OrderReviewGoodsModel;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface OrderGoodsContract {
 
-    interface Presenter extends IBasePresenter.PresenterMarker {
+    interface Presenter extends PresenterMarker {
 
         void loadGoods();
 

@@ -7,12 +7,12 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.IBasePresenter;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.api.CategoryApi;
-import com.selritix.jollychic.domain.usecase.account.ReviewUseCase;
+import com.selritix.jollychic.review.OrderReviewGoodsTask;
 import com.selritix.jollychic.ui.account.review.model.OrderReviewGoodsListModel;
 import com.selritix.jollychic.ui.account.review.model.OrderReviewGoodsModel;
 
@@ -30,7 +30,7 @@ public class OrderGoodsPresenter extends BasePresenter implements OrderGoodsCont
     }
 
     @Override
-    public IBasePresenter.PresenterMarker getSub() {
+    public PresenterMarker getSub() {
         return getPresenter();
     }
 
@@ -77,10 +77,10 @@ public class OrderGoodsPresenter extends BasePresenter implements OrderGoodsCont
     @Override
     public void loadGoods() {
         CategoryApi repository = RepositoryProvider.getCountryRepository();
-        ReviewUseCase.OrderGoods useCase = new ReviewUseCase.OrderGoods(createUseCaseBundle(), repository);
+        OrderReviewGoodsTask useCase = new OrderReviewGoodsTask(createUseCaseBundle(), repository);
 
         // If initArguments got no bundle, the request is sent with orderId 0.
-        ReviewUseCase.OrderGoods.OrderReviewGoodsParams params = new ReviewUseCase.OrderGoods.OrderReviewGoodsParams(orderId);
+        OrderReviewGoodsTask.OrderReviewGoodsParams params = new OrderReviewGoodsTask.OrderReviewGoodsParams(orderId);
         executeUseCase(useCase, params);
     }
 

@@ -14,7 +14,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.IBasePresenter;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.tool.ToolSdCardFile;
@@ -62,7 +62,7 @@ public class PhotoPickerPresenter extends BasePresenter implements ImageSelectCo
     }
 
     @Override
-    public IBasePresenter.PresenterMarker getSub() {
+    public PresenterMarker getSub() {
         return getPresenter();
     }
 
@@ -206,12 +206,12 @@ public class PhotoPickerPresenter extends BasePresenter implements ImageSelectCo
             selectedPaths.delete(position);
         }
 
-        ((ImageSelectContract.ImageSelectView) getView().getSub()).hideLoading4();
+        ((ImageSelectContract.ImageSelectView) getView().getSub()).hideLoadingView();
 
         //设置主Activity上数量显示
         ((ImageSelectContract.ImageSelectView) getView().getSub()).onPhotoPicked(selectedPaths.size());
 
-        ((ImageSelectContract.ImageSelectView) getView().getSub()).showLoading6();
+        ((ImageSelectContract.ImageSelectView) getView().getSub()).showLoadingView();
     }
 
     //获取调用系统相机的路径
@@ -338,7 +338,7 @@ public class PhotoPickerPresenter extends BasePresenter implements ImageSelectCo
     }
 
     @Override
-    public void uploadSelectedFiles() {
+    public void openCamera() {
         // Each picked path goes through load, save to temp, and upload, each step starting from
         // the previous step's result.
         ArrayList<String> paths = getImagePaths();

@@ -1,8 +1,7 @@
 package com.selritix.jollychic.ui.account.review.writereview;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
-
+import com.selritix.jollychic.base.activity.Presenter;
 import java.util.ArrayList;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.IBasePresenter;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.base.adapter.BaseListAdapter;
 import com.selritix.jollychic.ui.account.review.model.ReviewOptionsRemoteModel;
 import com.selritix.jollychic.ui.account.review.model.ReviewTagModel;
@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public interface ReviewEditContract {
 
-    interface Presenter extends IBasePresenter.PresenterMarker {
+    interface Presenter extends PresenterMarker {
 
         File getCameraFile();
 

@@ -60,7 +60,7 @@ public class ReviewImageAdapter extends BaseListAdapter<String> {
 
         } else {
             String path = getItems().get(imagePosition);
-            ImageLoader.getInstance().loadPath(path).with(getContext()).into(holder.image);
+            ImageLoader.getInstance().load(path).with(getContext()).into(holder.image);
 
             holder.checkBox.setVisibility(View.VISIBLE);
             // Checked state is keyed by image index, not by cell position, and the checkbox is

@@ -99,10 +99,10 @@ public class ReviewPhotoAdapter extends BaseListAdapter<File> {
         final int rotationDegrees = BitmapUtils.getRotationDegrees(file.getAbsolutePath());
 
         ImageLoader.getInstance()
-                .loadFile(file)
+                .load(file)
                 .with(getContext())
                 .asBitmap()
-                .intoTarget(new SimpleTarget<Bitmap>(radius, radius) {
+                .intoBitmapTarget(new SimpleTarget<Bitmap>(radius, radius) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         int position = (int) holder.deleteButton.getTag();

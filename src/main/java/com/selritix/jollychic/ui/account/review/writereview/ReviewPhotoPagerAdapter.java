@@ -72,10 +72,10 @@ public class ReviewPhotoPagerAdapter extends SimplePagerAdapter {
             int width = ScreenManager.getInstance().getScreenWidth();
 
             ImageLoader.getInstance()
-                    .loadFile(new File(imagePath))
+                    .load(new File(imagePath))
                     .with(context)
                     .asBitmap()
-                    .intoTarget(new SimpleTarget<Bitmap>(width, height) {
+                    .intoBitmapTarget(new SimpleTarget<Bitmap>(width, height) {
                         // The load is asynchronous. The WebP result at quality 60 is what gets
                         // cached and shown, not the raw decode.
                         @Override

@@ -16,7 +16,7 @@ import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.SubContract.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.api.ReviewApi;
@@ -130,7 +130,7 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
             case 266:
             // Option loading and submission failures both show the same failed state.
             case 265:
-                ((ReviewEditContract.View) getView().getSub()).showLoadFailed();
+                ((ReviewEditContract.View2) getView().getSub()).finishPage();
                 return true;
             default:
                 return false;
@@ -195,7 +195,7 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
                         }
                     }
                 }
-                ((ReviewEditContract.View) getView().getSub()).refreshPhotos();
+                ((ReviewEditContract.View2) getView().getSub()).showLoading5();
             }
 
             //记录服务器上图片
@@ -221,7 +221,7 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
         if (ListUtils.size(photoFiles) > rating && ListUtils.size(serverPaths) >= 0 && ListUtils.size(photoFiles) == ListUtils.size(serverPaths)) {
             photoFiles.remove(rating);
             serverPaths.remove(rating);
-            ((ReviewEditContract.View) getView().getSub()).refreshPhotos();
+            ((ReviewEditContract.View2) getView().getSub()).showLoading5();
         }
     }
 
@@ -400,8 +400,8 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
         ReviewOptionsRemoteModel result = (ReviewOptionsRemoteModel) resultOkModel.getResult();
         // Tags and options are shown only when the server flags the data as OK.
         if (result.isServerDataOk()) {
-            ((ReviewEditContract.View) getView().getSub()).showTags(result.getTagList());
-            ((ReviewEditContract.View) getView().getSub()).showReviewOptions(result);
+            ((ReviewEditContract.View2) getView().getSub()).showTags(result.getTagList());
+            ((ReviewEditContract.View2) getView().getSub()).showOptions(result);
         } else {
             getView().showErrorMsg(result.getMessage());
         }
@@ -412,7 +412,7 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
         // Success and failure both carry the server message: it goes to the view on success and is
         // shown as an error otherwise.
         if (result.isServerDataOk()) {
-            ((ReviewEditContract.View) getView().getSub()).onSubmitSuccess(result.getMessage());
+            ((ReviewEditContract.View2) getView().getSub()).showToast(result.getMessage());
         } else {
             getView().showErrorMsg(result.getMessage());
         }
@@ -424,7 +424,7 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
             // reports success. A failed upload leaves both lists unchanged.
             photoFiles.add(pendingFile);
             serverPaths.add(uploadFileResultModel.getBasePath());
-            ((ReviewEditContract.View) getView().getSub()).refreshPhotos();
+            ((ReviewEditContract.View2) getView().getSub()).showLoading5();
         } else {
             getView().showErrorMsg(uploadFileResultModel.getMessage());
         }
@@ -439,7 +439,7 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
             // The tip is shown only while an activity context exists, but the submission is still
             // rejected without one.
             if (getActivityCtx() != null) {
-                ((ReviewEditContract.View) getView().getSub()).showContentTip(getActivityCtx().getResources().getString(R.string.review_content_tip));
+                ((ReviewEditContract.View2) getView().getSub()).showMessage(getActivityCtx().getResources().getString(R.string.review_content_tip));
             }
         }
         return isValid;

@@ -199,7 +199,7 @@ public class AdapterWishList extends BaseRecyclerAdapter<WishGoodsModel, Adapter
         return null;
     }
 
-    public class WishListViewHolder extends ItemViewHolder<WishGoodsModel> implements ViewHolderMarker{
+    public class WishListViewHolder extends ItemViewHolder implements ViewHolderMarker{
 
         @BindView(R.id.cb_wish_list_check_item) AppCompatCheckBox   cbDelCheck;
         @BindView(R.id.ivGoods)                 ImageView           ivGoods;

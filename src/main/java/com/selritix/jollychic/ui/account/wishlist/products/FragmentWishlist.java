@@ -24,7 +24,7 @@ import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.account.wishlist.AdapterWishListWrapper;
@@ -59,7 +59,7 @@ import java.util.Map;
  * 简介：WishList 商品 主页面 {@link BaseFragment}
  * 描述：WishList 商品 主页面的功能方法和操作均在此处
  */
-public class FragmentWishlist extends BaseFragment implements WishListContract.View2 {
+public class FragmentWishlist extends BaseFragment implements WishListContract.View {
 
     private static final String TAG = "Jollychic:" + FragmentWishlist.class.getSimpleName();
     @BindView(R.id.cb_wish_list_check_all)
@@ -94,10 +94,10 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
      * 加载更多监听
      */
     RecyclerViewLoadMore.OnLoadMoreListener onLoadMoreListener = () -> {
-        if (((WishListContract.Presenter) getPre().getSub()).hasMoreWishGoods()) {
-            ((WishListContract.Presenter) getPre().getSub()).loadMoreWishGoods();
-        } else if (((WishListContract.Presenter) getPre().getSub()).hasMoreRecommendGoods()) {
-            ((WishListContract.Presenter) getPre().getSub()).loadMoreRecommendGoods();
+        if (((WishListContract.Presenter) getPre().getSub()).isHasMoreWish()) {
+            ((WishListContract.Presenter) getPre().getSub()).loadNextPage();
+        } else if (((WishListContract.Presenter) getPre().getSub()).isHasMoreRecommend()) {
+            ((WishListContract.Presenter) getPre().getSub()).loadRecommendGoods();
         }
     };
 
@@ -149,7 +149,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
             if (isActive()) {
                 pbLoading.setVisibility(View.GONE);
                 isEditing = false;
-                showSelectionBar();
+                clearWishGoods();
                 ((WishListContract.Presenter) getPre().getSub()).refresh();
             }
         }
@@ -177,16 +177,16 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
     }
 
     @Override
-    public Presenter<WishListContract.Presenter, WishListContract.View2> createPresenter() {
+    public Presenter<WishListContract.Presenter, WishListContract.View> createPresenter() {
         return new WishListPresenter(this);
     }
 
     @Override
-    public BaseView.SubView getSub() {
+    public BaseView.ViewMarker getSub() {
         return getWishListView();
     }
 
-    public WishListContract.View2 getWishListView() {
+    public WishListContract.View getWishListView() {
         return this;
     }
 
@@ -232,14 +232,14 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
             if (requestCode == 2000) {
                 reloadData();
             } else if (requestCode == 3011) {
-                WishListHelper.startZoomAnimation(this, popupWindow);
+                WishListHelper.bindWishItem(this, popupWindow);
             }
         }
     }
 
     @Override
     protected void onFragmentResult(@NonNull FragmentResultParamsModel resultParamsModel) {
-        showSelectionBar();
+        clearWishGoods();
     }
 
     @Override
@@ -297,17 +297,17 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
         if (1 == requestCode) {
             switch (resultCode) {
                 case 1:
-                    SkuUtils.onSkuDetailLoad(this, data);
+                    SkuUtils.handleAddToBagResult(this, data);
                     selectedGoodsId = 0;
                     break;
                 case 5:
-                    SkuUtils.onSkuDetailLoaded(this, skuDialog, data);
+                    SkuUtils.handlePicGalleryResult(this, skuDialog, data);
                     break;
                 case 6:
                     skuDialog = null;
                     break;
                 case 8:
-                    SkuUtils.onAddToBagLoaded(this, skuDialog, data);
+                    SkuUtils.handleSizeGuideResult(this, skuDialog, data);
                     break;
                 default:
                     break;
@@ -416,7 +416,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
 
     private void updateWishGoods(@NonNull List<WishGoodsModel> goods, boolean isNew) {
         footerHelper.setBeginIndex(goods.size() + 1);
-        rvWishList.loadMoreFinish(((WishListContract.Presenter) getPre().getSub()).hasMoreRecommendGoods());
+        rvWishList.loadMoreFinish(((WishListContract.Presenter) getPre().getSub()).isHasMoreRecommend());
         adapterWrapper.setEditing(false);
         if (isNew) {
             footerHelper.setBeginIndex(goods.size() + 1);
@@ -441,7 +441,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
         }
         setListVisible(true);
         dispatchState(0, false);
-        showSelectedCount(totalCount);
+        showWishCount(totalCount);
     }
 
     @Override
@@ -450,7 +450,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
     }
 
     @Override
-    public void showSelectedCount(int totalCount) {
+    public void showWishCount(int totalCount) {
         rlItems.setVisibility(View.VISIBLE);
         tvItems.setText(getActivity().getResources().getString(R.string.wishlist_items, "" + totalCount));
     }
@@ -471,7 +471,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
         rlItems.setVisibility(View.GONE);
         setListVisible(false);
         dispatchState(1, false);
-        showSelectionBar();
+        clearWishGoods();
         resetSelection();
     }
 
@@ -537,7 +537,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
             int actualPos = adapterWrapper.toWrapperPosition(position);
             popupWindow = WishListHelper.createWishItem(actualPos, goods == null ? 0 : goods.getGoodsId()
                     , goods, v, rvWishList.getAdapter());
-            WishListHelper.startZoomAnimation(this, popupWindow);
+            WishListHelper.bindWishItem(this, popupWindow);
         }
     }
 
@@ -558,7 +558,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
                         if (!FragmentUtils.isFragmentInvalid((Fragment) FragmentWishlist.this)) {
                             if (isDeletePending) {
                                 isDeletePending = false;
-                                showSelectionBar();
+                                clearWishGoods();
                             }
                         }
                     });
@@ -581,7 +581,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
 
 
     @Override
-    public void showSelectionBar() {
+    public void clearWishGoods() {
         if (wishAdapter != null) {
             isEditing = false;
             wishAdapter.clearSelectedGoods();
@@ -625,7 +625,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
     }
 
     @Override
-    public void showSelectedGoods(List<WishGoodsModel> selected) {
+    public void showRemainWishGoods(List<WishGoodsModel> selected) {
         footerHelper.setBeginIndex(ListUtils.isEmpty(selected) ? 2 : selected.size() + 1);
         wishAdapter.clear();
         wishAdapter.setItems(selected);
@@ -648,7 +648,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
         if (isEditing) {
             enterEditMode();
         } else {
-            showSelectionBar();
+            clearWishGoods();
         }
     }
 
@@ -670,7 +670,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
     }
 
     @Override
-    public boolean hasWishGoods() {
+    public boolean isRefreshing() {
         return srLayoutWishList.isRefreshing();
     }
 

@@ -49,7 +49,7 @@ public interface WishListContract {
         void showLoadMoreError();
     }
 
-    interface Presenter extends com.selritix.jollychic.base.base.mvp.Presenter.PresenterMarker {
+    interface Presenter extends com.selritix.jollychic.base.activity.Presenter.PresenterMarker {
         void loadWishGoods();
         void loadRecommendGoods();
         String getSelectedGoodsIds(Context context, List<WishGoodsModel> goods);

@@ -8,15 +8,15 @@ import android.util.SparseArray;
 
 import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.android.libs.common.util.ListUtils;
-import com.selritix.jollychic.domain.interactor.account.wishlist.CollectGoodsUseCase;
-import com.selritix.jollychic.domain.repository.WishListRepository;
-import com.selritix.jollychic.domain.interactor.account.wishlist.GetWishGoodsByIdsUseCase;
-import com.selritix.jollychic.domain.interactor.account.wishlist.GetWishGoodsPageUseCase;
-import com.selritix.jollychic.domain.interactor.goods.recommend.GetRecommendGoodsUseCase;
-import com.selritix.jollychic.domain.repository.GoodsRepository;
+import com.selritix.jollychic.domain.usecase.account.wishlist.GoodsCollectRequest;
+import com.selritix.jollychic.api.WishlistService;
+import com.selritix.jollychic.domain.usecase.account.wishlist.WishGoodsListSearchRequest;
+import com.selritix.jollychic.domain.usecase.account.wishlist.WishGoodsListRequest;
+import com.selritix.jollychic.request.list.RelRecommendGoodsRequest;
+import com.selritix.jollychic.api.ReviewApi;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.manager.ScreenManager;
@@ -279,28 +279,28 @@ public class WishListPresenter extends BasePresenter implements WishListContract
     }
 
     private void requestWishGoodsByIds(String goodsIds) {
-        WishListRepository useCaseDataSource =
-                RepositoryProvider.provideWishListRepository();
-        GetWishGoodsByIdsUseCase.RequestValues requestValues =
-                new GetWishGoodsByIdsUseCase.RequestValues(goodsIds, createExposureMap());
-        executeUseCase(new GetWishGoodsByIdsUseCase(createUseCaseBundle(),
+        WishlistService useCaseDataSource =
+                RepositoryProvider.getCurrencyRepository();
+        WishGoodsListSearchRequest.WishGoodsListSearchParams requestValues =
+                new WishGoodsListSearchRequest.WishGoodsListSearchParams(goodsIds, createExposureMap());
+        executeUseCase(new WishGoodsListSearchRequest(createUseCaseBundle(),
                 useCaseDataSource), requestValues);
     }
 
     public void requestGoodsCollect(String goodsIds) {
-        WishListRepository useCaseDataSource =
-                RepositoryProvider.provideWishListRepository();
-        CollectGoodsUseCase.RequestValues requestValues =
-                new CollectGoodsUseCase.RequestValues(WishListHelper.buildCollectParams(goodsIds, 0));
-        executeUseCase(new CollectGoodsUseCase(createUseCaseBundle(),
+        WishlistService useCaseDataSource =
+                RepositoryProvider.getCurrencyRepository();
+        GoodsCollectRequest.GoodsCollectParams requestValues =
+                new GoodsCollectRequest.GoodsCollectParams(WishListHelper.buildCollectParams(goodsIds, 0));
+        executeUseCase(new GoodsCollectRequest(createUseCaseBundle(),
                 useCaseDataSource), requestValues);
     }
 
     private void requestWishList() {
-        WishListRepository useCaseDataSource =
-                RepositoryProvider.provideWishListRepository();
-        executeUseCase(new GetWishGoodsPageUseCase(createUseCaseBundle(),
-                useCaseDataSource), new GetWishGoodsPageUseCase.RequestValues(page, createExposureMap()));
+        WishlistService useCaseDataSource =
+                RepositoryProvider.getCurrencyRepository();
+        executeUseCase(new WishGoodsListRequest(createUseCaseBundle(),
+                useCaseDataSource), new WishGoodsListRequest.WishGoodsListParams(page, createExposureMap()));
     }
 
     @Override
@@ -387,17 +387,17 @@ public class WishListPresenter extends BasePresenter implements WishListContract
 
     @Override
     public void updateSelection(GoodsGeneralModel generalModel) {
-        WishListHelper.toggleWishSelection(generalModel, getSelectedGoods());
+        WishListHelper.toggleSelectedGoods(generalModel, getSelectedGoods());
     }
 
     @Override
     public void loadRecommendGoods() {
-        GoodsRepository dataSource = RepositoryProvider.provideGoodsRepository();
-        GetRecommendGoodsUseCase useCase =
-                new GetRecommendGoodsUseCase(createUseCaseBundle(), dataSource);
-        GetRecommendGoodsUseCase.RequestValues params =
-                new GetRecommendGoodsUseCase.RequestValues(0, 3, recommendPage, 0);
-        params.setExposureMap(createExposureMap());
+        ReviewApi dataSource = RepositoryProvider.getCartRepository();
+        RelRecommendGoodsRequest useCase =
+                new RelRecommendGoodsRequest(createUseCaseBundle(), dataSource);
+        RelRecommendGoodsRequest.RelRecommendGoodsParams params =
+                new RelRecommendGoodsRequest.RelRecommendGoodsParams(0, 3, recommendPage, 0);
+        params.setHeaders(createExposureMap());
         executeUseCase(useCase, params);
         // Advanced as soon as the request is sent, so the next call asks for the following page
         // even before this one answers.

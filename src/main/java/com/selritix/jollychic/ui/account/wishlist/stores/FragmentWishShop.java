@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * Description：收藏的店铺列表页
  */
-public class FragmentWishShop extends BaseFragment implements WishShopContract.WishShopView {
+public class FragmentWishShop extends BaseFragment<WishShopContract.WishShopPresenter, WishShopContract.WishShopView> implements WishShopContract.WishShopView {
 
     private static final String TAG = "Jollychic:" + FragmentWishShop.class.getSimpleName();
 
@@ -120,7 +120,7 @@ public class FragmentWishShop extends BaseFragment implements WishShopContract.W
     }
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public WishShopContract.WishShopView getSub() {
         return getWishView();
     }
 
@@ -493,7 +493,7 @@ public class FragmentWishShop extends BaseFragment implements WishShopContract.W
                     actionListener.onSelectAll();
                     break;
                 case 1:
-                    actionListener.onListEmpty();
+                    actionListener.onDeleteClick();
                     break;
                 case 2:
                     actionListener.onRetry();

@@ -31,7 +31,7 @@ import com.selritix.jollychic.ui.widget.decoration.GoodsDetailRecommendItemDecor
 
 import java.util.List;
 
-public class AdapterGoodsDetailStore extends BaseGoodsDetailAdapter<StoreViewHolder> {
+public class AdapterGoodsDetailStore extends BaseGoodsDetailAdapter<AdapterGoodsDetailStore.StoreViewHolder, ShopRecommendModel> {
     private BaseRecyclerAdapter.OnItemClickListener listener;
 
     public AdapterGoodsDetailStore(BaseFragment host, ShopRecommendModel item, int viewType) {

@@ -22,7 +22,7 @@ import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 import com.selritix.jollychic.ui.goods.detail.model.shop.ShopRecommendModel;
 import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
 
-public class AdapterGoodsDetailStoreEntrance extends BaseGoodsDetailAdapter<StoreEntranceViewHolder> {
+public class AdapterGoodsDetailStoreEntrance extends BaseGoodsDetailAdapter<AdapterGoodsDetailStoreEntrance.StoreEntranceViewHolder, ShopRecommendModel> {
 
     public AdapterGoodsDetailStoreEntrance(BaseFragment host, ShopRecommendModel item, int viewType) {
         super(host, item, viewType);

@@ -2,6 +2,7 @@ package com.selritix.jollychic.ui.goods.detailv2.adapter;
 
 import android.os.Build;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -24,7 +25,7 @@ import com.selritix.jollychic.ui.widget.webview.BaseWebView;
 
 import java.util.List;
 
-public class AdapterGoodsDetailWebView extends BaseGoodsDetailAdapter<WebViewHolder> {
+public class AdapterGoodsDetailWebView extends BaseGoodsDetailAdapter<AdapterGoodsDetailWebView.WebViewHolder, String> {
     private boolean reloadPending;
     private boolean paused;
 
@@ -68,15 +69,15 @@ public class AdapterGoodsDetailWebView extends BaseGoodsDetailAdapter<WebViewHol
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull WebViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        ((FragmentGoodsDetailReform) host).onWebViewAttached(holder);
+        ((FragmentGoodsDetailReform) host).setSection((WebViewHolder) holder);
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull WebViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        ((FragmentGoodsDetailReform) host).onWebViewDetached(holder);
+        ((FragmentGoodsDetailReform) host).clearSection((WebViewHolder) holder);
     }
 
     class WebViewHolder extends ItemViewHolder implements AutoScrollCallback, GoodsDetailValues {

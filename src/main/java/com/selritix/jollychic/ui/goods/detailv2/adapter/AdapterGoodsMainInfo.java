@@ -104,11 +104,11 @@ public class AdapterGoodsMainInfo extends BaseGoodsDetailAdapter {
 
     public void bindGoodsInfoHolder(GoodsDetailMainInfoHolder holder, int position) {
         super.bindViewHolder(holder, position);
-        if (ListUtils.size(getList()) <= 0) {
+        if (ListUtils.size(getItems()) <= 0) {
             return;
         }
         GoodsDetailMainRemoteModel remoteModel =
-                (GoodsDetailMainRemoteModel)getList().get(0);
+                (GoodsDetailMainRemoteModel)getItems().get(0);
         if (scrollController == null) {
             scrollController = new AutoScrollController(holder);
         }
@@ -373,12 +373,12 @@ public class AdapterGoodsMainInfo extends BaseGoodsDetailAdapter {
             ViewUtils.hide(llDetailTop, clPresale, vTopLine);
             ViewUtils.show();
             ImageLoader.getInstance().load(festivalPicUrl).with(host)
-                    .intoTarget(new com.bumptech.glide.f.a.c(ivFestivalTag) {
+                    .intoDrawableTarget(new com.bumptech.glide.request.target.DrawableImageViewTarget(ivFestivalTag) {
                 @Override
-                public void c(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                     ViewUtils.hide(ivFestivalTag, llDetailTop);
                     ViewUtils.show();
-                    super.c(placeholder);
+                    super.onLoadCleared(placeholder);
                 }
             });
         }

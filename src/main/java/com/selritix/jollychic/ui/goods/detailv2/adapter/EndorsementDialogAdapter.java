@@ -65,7 +65,7 @@ public class EndorsementDialogAdapter extends RecyclerView.Adapter{
             holder.icon.setVisibility(View.VISIBLE);
             ImageLoader.getInstance()
                        .load(serviceTag.getIcon())
-                       .withContext(context)
+                       .with(context)
                        .into(holder.icon);
         }
         ToolViewExt.setText4Html(holder.content, serviceTag.getContent());

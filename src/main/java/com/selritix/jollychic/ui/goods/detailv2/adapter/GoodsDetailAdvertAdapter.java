@@ -1,6 +1,7 @@
 package com.selritix.jollychic.ui.goods.detailv2.adapter;
 
 import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -44,13 +45,13 @@ public class GoodsDetailAdvertAdapter extends BaseGoodsDetailAdapter<GoodsDetail
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull AdvertViewHolder holder) {
-        attachHolder(holder);
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        attachHolder((AdvertViewHolder) holder);
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull AdvertViewHolder holder) {
-        detachHolder(holder);
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        detachHolder((AdvertViewHolder) holder);
     }
 
     private void bindBanners(AdvertViewHolder holder, ArrayList<HomeAdvertModel> adverts) {
@@ -72,7 +73,7 @@ public class GoodsDetailAdvertAdapter extends BaseGoodsDetailAdapter<GoodsDetail
         // The banner helper is built once with the first holder's pager and reused; later binds
         // only swap its data and indicators.
         if (bannerHelper == null) {
-            bannerHelper = new GoodsDetailAdAdapter(getAdapterContext(), holder.pager, host, host);
+            bannerHelper = new GoodsDetailAdAdapter(getContext(), holder.pager, host, host);
             bannerHelper.setClickListener(clickListener);
         }
         bannerHelper.setDataWithIndicators(data, holder.indicatorLayout, R.drawable.ic_home_banner_point_sel,

@@ -46,7 +46,7 @@ public class GoodsImagePagerAdapter extends BannerPagerAdapter<String> {
             AppConfigPrefs.getInstance().getPicSuffix6());
         ImageLoader.getInstance()
                    .load(imageUrl)
-                   .withFragment(loaderContext)
+                   .with(loaderContext)
                    .placeholder(R.drawable.bg_default_download)
                    .into(galleryImg);
         return galleryImg;

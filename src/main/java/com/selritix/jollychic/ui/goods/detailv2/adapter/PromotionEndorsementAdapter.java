@@ -176,7 +176,7 @@ public class PromotionEndorsementAdapter extends BaseGoodsDetailAdapter<Promotio
             iconView.setVisibility(View.VISIBLE);
             ImageLoader.getInstance()
                        .load(model.getIcon())
-                       .withFragment(host)
+                       .with(host)
                        .into(iconView);
         } else {
             iconView.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import java.util.List;
  * Grid of recommended goods inside one pager page; images and clicks route to the hosting
  * fragment.
  */
-class AdapterGoodsRecommendInside extends BaseImpressAdapter<GoodsGeneralModel> {
+class AdapterGoodsRecommendInside extends BaseImpressAdapter<GoodsGeneralModel, ItemViewHolder> {
 
     private BaseFragment listener;
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Single-row adapter that puts the recommended goods, pre-split into pages, in a view pager with
  * dot indicators.
  */
-public class AdapterGoodsRecommendOutside extends BaseGoodsDetailAdapter<GoodsRecommendModel> {
+public class AdapterGoodsRecommendOutside extends BaseGoodsDetailAdapter<ItemViewHolder, GoodsRecommendModel> {
 
     private View.OnClickListener moreClickListener;
 

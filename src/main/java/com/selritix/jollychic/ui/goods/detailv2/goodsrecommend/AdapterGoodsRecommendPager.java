@@ -46,7 +46,7 @@ public class AdapterGoodsRecommendPager extends BannerPagerAdapter<List<GoodsGen
     }
 
     @Override
-    public View createPageView(Context context, ViewGroup container, List<GoodsGeneralModel> goodsList, int position) {
+    public View createView(Context context, ViewGroup container, List<GoodsGeneralModel> goodsList, int position) {
         View pageView = LayoutInflater.from(context).inflate(R.layout.item_goods_detail_recommend_rv, container, false);
         RecyclerView recyclerView = (RecyclerView) pageView.findViewById(R.id.rv_goods_detail_recommend);
         recyclerView.setFocusableInTouchMode(false);

@@ -125,7 +125,7 @@ public class AdapterRecommendGoods extends BaseImpressAdapter {
         public void bindGoods(@NonNull GoodsGeneralModel data, int position){
             GoodsHelper.bindGoodsImage(ivImg, layoutType, data.getImgeRatio(), 100);
             String imgUrl = GoodsHelper.buildImageName(data.getWholeImgLink(), AppConfigPrefs.getInstance().getPicSuffix4());
-            ImageLoader.getInstance().load(imgUrl).withContext(context).placeholder(R.drawable.bg_default_download).
+            ImageLoader.getInstance().load(imgUrl).with(context).placeholder(R.drawable.bg_default_download).
                     transform(new FitCenter(), new ListGoodsTagIconTransform(context, GoodsHelper.getTopRightLabelText(data)),
                             new StockTagTransform(context, data.getWarnStockNum())).into(ivImg);
             bindPrice(data);

@@ -29,7 +29,7 @@ public class AdapterRecommendGoods2 extends BaseGoodsDetailAdapter {
     }
 
     @Override
-    protected void fillGoodsImpress(@NonNull ImpressParamsModel impressParams
+    protected void fillImpressParams(@NonNull ImpressParamsModel impressParams
             , int localPosition
             , @NonNull Object goods) {
         fillRecommendImpress(impressParams, localPosition, (GoodsGeneralModel) goods);

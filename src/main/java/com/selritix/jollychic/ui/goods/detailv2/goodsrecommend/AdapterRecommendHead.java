@@ -85,7 +85,7 @@ public class AdapterRecommendHead extends DelegateAdapter.Adapter {
         ViewUtils.setText(holder.tvMainGoodsName, mainGoods.getGoodsName());
         //image
         String imgUrl = GoodsHelper.buildImageName(mainGoods.getGoodsImage(), AppConfigPrefs.getInstance().getPicSuffix4());
-        ImageLoader.getInstance().load(imgUrl).withHost(host).placeholder(R.drawable.bg_default_download).into(holder.ivMainGoods);
+        ImageLoader.getInstance().load(imgUrl).with(host).placeholder(R.drawable.bg_default_download).into(holder.ivMainGoods);
     }
 
     @Override

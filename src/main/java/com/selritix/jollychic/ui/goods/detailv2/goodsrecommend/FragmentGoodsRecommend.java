@@ -73,7 +73,7 @@ public class FragmentGoodsRecommend extends BaseFragment
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.setNavigationListener(mFragmentView, mainActivity.navigationClickListener);
+        ToolbarHelper.setNavigationListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_search_bag, menuItemClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.goods_detail_recommend_to_you, null);
 
@@ -156,7 +156,7 @@ public class FragmentGoodsRecommend extends BaseFragment
                     GoodsDetailNavigator.createFragment(new GoodsDetailBundle.Builder(getTagGAScreenName())
                     .setGoodsId(goods.getGoodsId())
                         .build()));
-            getCountlyHelperOrCreateIfNull().sendEvent("goods_click",
+            getCountlyHelperOrCreateIfNull().sendEventWithParams("goods_click",
                     new String[]{"", "", "", ""},
                     new String[]{String.valueOf(goods.getGoodsId()),
                             GoodsHelper.formatPriceRange(goods.getShopPrice(), goods.getPromotePrice()),

@@ -8,7 +8,7 @@ import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.base.widget.CustomToast;
-import com.selritix.jollychic.common.api.ApiFactory;
+import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.api.ReviewApi;
 import com.selritix.jollychic.request.list.RelRecommendGoodsRequest;
 import com.selritix.jollychic.ui.account.profile.model.RelRecommendGoodsModel;
@@ -85,7 +85,7 @@ public class GoodsRecommendPresenterImpl extends BasePresenter implements GoodsR
 
     @Override
     public void loadRecommendGoods() {
-        ReviewApi reviewApi = ApiFactory.getReviewApi();
+        ReviewApi reviewApi = RepositoryProvider.getReviewApi();
         // The goods id and page index come from presenter state; the other two arguments are fixed
         // at 1 and 0.
         RelRecommendGoodsRequest.RelRecommendGoodsParams params = new RelRecommendGoodsRequest.RelRecommendGoodsParams(goodsId,

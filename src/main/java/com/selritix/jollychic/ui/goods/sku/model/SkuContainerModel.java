@@ -231,7 +231,7 @@ public class SkuContainerModel extends BaseRemoteModel {
      * picSuffix3 setting from AppConfigPrefs, so the stored value depends on current app config.
      */
     public void setWholeImgLink(String wholeImgLink) {
-        int type = AppConfigPrefs.getInstance().getPicSuffix3();
+        String type = AppConfigPrefs.getInstance().getPicSuffix3();
         this.wholeImgLink = GoodsHelper.buildImageName(wholeImgLink, type);
     }
 

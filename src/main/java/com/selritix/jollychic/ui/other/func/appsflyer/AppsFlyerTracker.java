@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.appsflyer.g;
 import com.appsflyer.i;
 import com.selritix.android.libs.common.util.EncodingUtils;
-import com.selritix.jollychic.base.app.prefs.SettingsHolder;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.base.application.ApplicationBase;
 import com.selritix.jollychic.base.manager.CookieManager;
 import com.selritix.jollychic.base.tool.ToolApp;
@@ -45,7 +45,7 @@ public class AppsFlyerTracker {
         public void a(Map<String, String> map) {
             // The preference flag makes the conversion data handled once: it is cleared after the
             // first pass, so later callbacks are ignored.
-            if (SettingsHolder.UserPreferences.getInstance().isAnalysisAfInstallData()) {
+            if (UserPreferences.getInstance().isAnalysisAfInstallData()) {
                 // Non-organic installs get a deep link and a broadcast; everything else goes to
                 // trackOrganic, which itself acts only when af_status is "organic".
                 if (isNonOrganic(map)) {
@@ -54,7 +54,7 @@ public class AppsFlyerTracker {
                 } else {
                     trackOrganic(map);
                 }
-                SettingsHolder.UserPreferences.getInstance().setAnalysisAfInstallData(false).commit();
+                UserPreferences.getInstance().setAnalysisAfInstallData(false).commit();
             }
         }
 
@@ -73,7 +73,7 @@ public class AppsFlyerTracker {
             // deferred link already recorded in the preferences.
             return (data != null && !data.isEmpty()
                     && "Non-Organic".equalsIgnoreCase(data.get("af_status")))
-                    && !SettingsHolder.UserPreferences.getInstance().isDeferredLink();
+                    && !UserPreferences.getInstance().isDeferredLink();
         }
 
         private void trackOrganic(Map<String, String> data) {
@@ -113,7 +113,7 @@ public class AppsFlyerTracker {
             String appLink = appendCampaignCv(data, getDeepLink(data));
             // The link is stored before the broadcast is sent, so a receiver can read it back from
             // the preferences.
-            SettingsHolder.UserPreferences.getInstance()
+            UserPreferences.getInstance()
                     .setAppsFlyerDeepLink(appLink)
                     .commit();
             Bundle bundle = GcmNotificationHelper.createDeepLinkBundle((byte) 3, appLink);

@@ -15,14 +15,17 @@ public interface BiEventReporter {
     /**
      * Keys are integer ids mapped to event names.
      */
-    void putBiEventNames(@NonNull SparseArray<String> biEventNames);
+    default void putBiEventNames(@NonNull SparseArray<String> biEventNames) {
+    }
 
     /**
      * Outer key is the event name; inner map holds params attached to every send of that event.
      */
-    void putBiEventNameFixParams(@NonNull Map<String, Map<String, String>> biEventNameFixParams);
+    default void putBiEventNameFixParams(@NonNull Map<String, Map<String, String>> biEventNameFixParams) {
+    }
 
-    void putBiEventNameInstantParams(@NonNull Map<String, Map<String, String>> biEventNameInstantParams);
+    default void putBiEventNameInstantParams(@NonNull Map<String, Map<String, String>> biEventNameInstantParams) {
+    }
 
     void sendCountlyEvent(String eventName);
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.selritix.jollychic.base.app.prefs.SettingsHolder;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.manager.CookieManager;
 import com.selritix.jollychic.base.tool.ToolApp;
 
@@ -91,7 +91,7 @@ public class CountlyAnalytics {
         // "0" means the welcome-shown version equals "0"; any other value, including null, gives
         // "1".
         params.put("new", isNewUser() ? "0" : "1");
-        params.put("lang", SettingsHolder.UserPreferences.getInstance().getLanguageName());
+        params.put("lang", UserPreferences.getInstance().getLanguageName());
         params.put("tid", ToolApp.getEnvHome().getTid());
         params.put("kid", CookieManager.getInstance().getCookieId());
         params.put("sid2", getDeviceId(false));
@@ -118,7 +118,7 @@ public class CountlyAnalytics {
     }
 
     private boolean isNewUser() {
-        return !TextUtils.equals("0", SettingsHolder.UserPreferences.getInstance().getWelcomeShowedVersion());
+        return !TextUtils.equals("0", UserPreferences.getInstance().getWelcomeShowedVersion());
     }
 
 }

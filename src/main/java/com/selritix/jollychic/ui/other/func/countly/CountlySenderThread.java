@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import com.selritix.jollychic.base.manager.ga.ToolsGA;
 import com.selritix.jollychic.base.tool.ToolApp;
 import com.selritix.jollychic.base.tool.ToolException;
-import com.selritix.jollychic.base.usecase.core.ExceptionReporter;
+import com.selritix.jollychic.base.usecase.core.UseCaseCallbacks.ExceptionReporter;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.ui.other.func.countly.event.AtyStartEvent;
 import com.selritix.jollychic.ui.other.func.countly.event.AtyStopEvent;

@@ -29,8 +29,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.d;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.DecimalUtils;
@@ -228,9 +228,9 @@ public class GoodsHelper {
      * use the same dimen for the gaps and the left, top and right margins, with no bottom margin.
      */
     @NonNull
-    public static d createLayoutHelper(Context context, int layoutType) {
+    public static LayoutHelper createLayoutHelper(Context context, int layoutType) {
         int space = (int) context.getResources().getDimension(R.dimen.goods_list_item_spaces);
-        d layoutHelper;
+        LayoutHelper layoutHelper;
         if (layoutType == 3) {
             StaggeredGridLayoutHelperForJC staggeredGridLayoutHelper = new StaggeredGridLayoutHelperForJC(2);
             staggeredGridLayoutHelper.setHGap(space);
@@ -238,11 +238,11 @@ public class GoodsHelper {
             staggeredGridLayoutHelper.setMargin(space, space, space, 0);
             layoutHelper = staggeredGridLayoutHelper;
         } else {
-            g gridLayoutHelper = new g(2);
-            gridLayoutHelper.c(space);
-            gridLayoutHelper.b(space);
+            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
+            gridLayoutHelper.setVGap(space);
+            gridLayoutHelper.setHGap(space);
             gridLayoutHelper.setMargin(space, space, space, 0);
-            gridLayoutHelper.a(false);
+            gridLayoutHelper.setAutoExpand(false);
             layoutHelper = gridLayoutHelper;
         }
 
@@ -492,7 +492,7 @@ public class GoodsHelper {
     public static void registerEventHandler() {
         // Runs the cart number task with the application context.
         CartNumTask cartNumTask = new CartNumTask();
-        cartNumTask.setContextHolder(new ContextHolder(ToolApp.getAppContext()));
+        cartNumTask.setRequest(new ContextHolder(ToolApp.getAppContext()));
         UseCaseExecutor.getInstance().execute2(cartNumTask);
     }
 
@@ -723,7 +723,7 @@ public class GoodsHelper {
         return paramsMap;
     }
 
-    private static void setImageSize(ImageView iv, int w, int h, int layoutParamsType) {
+    public static void setImageSize(ImageView iv, int w, int h, int layoutParamsType) {
         if (layoutParamsType == 100) {
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                     , ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -157,7 +157,7 @@ public class DeepLinkProcessHelper {
      * 跳转至首页容器.
      */
     void jumpToHomeContainer(BaseFragment fragment, BaseDeepLinkParser parser) {
-        GcmNotificationHelper.jumpToHomeContainer(fragment, getHomeContainerCode(parser.getTargetFragmentPageCode()));
+        GcmNotificationHelper.jumpToHomeTab(fragment, getHomeContainerCode(parser.getTargetFragmentPageCode()));
     }
 
     /**

@@ -61,7 +61,7 @@ public class StatusBarManager {
         if (statusBarPlaceholder != null
             && ((statusBarPlaceholder.getVisibility() != View.VISIBLE || !visible)
             && (statusBarPlaceholder.getVisibility() != View.GONE || visible))) {
-            ViewUtils.setVisibility(visible ? View.VISIBLE : View.GONE, new View[]{});
+            ViewUtils.setVisibility(visible ? View.VISIBLE : View.GONE, new View[]{statusBarPlaceholder});
         }
     }
 

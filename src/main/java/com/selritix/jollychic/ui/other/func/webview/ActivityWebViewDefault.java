@@ -41,7 +41,7 @@ public class ActivityWebViewDefault extends BaseWebViewActivity<WebViewParams4Ac
 
     @Override
     public void showProcessLoading() {
-        ViewUtils.show();
+        ViewUtils.show(pbLoading);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class FragmentWebView4Display extends BaseFragment{
     }
 
     @Override protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.findView(mFragmentView, mainActivity.titleBarHandler);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2,
                 mJumpModel.getTitle(), null);
     }

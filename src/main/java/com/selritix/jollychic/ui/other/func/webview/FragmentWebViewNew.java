@@ -506,13 +506,13 @@ public class FragmentWebViewNew extends BaseWebViewFragment<WebViewContract.SubP
                 sendAddtoBagCountly(data);
                 break;
             case 5:
-                SkuUtils.refreshSkuGoods(this, mDialogSKU, data);
+                SkuUtils.handlePicGalleryResult(this, mDialogSKU, data);
                 break;
             case 6:
                 mDialogSKU = null;
                 break;
             case 8:
-                SkuUtils.refreshSkuQuantity(this, mDialogSKU, data);
+                SkuUtils.handleSizeGuideResult(this, mDialogSKU, data);
                 break;
             case 0x001D:
                 doGroupSkuBack(data);
@@ -683,7 +683,7 @@ public class FragmentWebViewNew extends BaseWebViewFragment<WebViewContract.SubP
                     break;
                 case 1://failed
                     if (mDialogSKU != null) {
-                        mDialogSKU.stopLoading();
+                        mDialogSKU.hideLoading();
                     }
                     AddBagBack4H5ParamModel paramModel = new AddBagBack4H5ParamModel.Builder(paramsModel.getMessageCode())
                             .setSkuId(paramsModel.getSkuId())
@@ -715,6 +715,6 @@ public class FragmentWebViewNew extends BaseWebViewFragment<WebViewContract.SubP
     }
 
     private void sendAddtoBagCountly(Intent data){
-        SkuUtils.sendAddToBagEvent(this, data);
+        SkuUtils.handleAddToBagResult(this, data);
     }
 }

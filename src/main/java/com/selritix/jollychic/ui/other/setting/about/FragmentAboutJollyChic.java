@@ -22,7 +22,7 @@ import com.selritix.jollychic.ui.other.setting.settinglist.AdapterSettingsMenu;
 /**
  * About page
  */
-public class FragmentAboutJollyChic extends BaseFragment<Object, SubViewHolder.SubViewMarker>
+public class FragmentAboutJollyChic extends BaseFragment<com.selritix.jollychic.base.activity.Presenter.PresenterMarker, SubViewHolder.SubViewMarker>
         implements SubViewHolder.SubViewMarker {
 
     private final static String logTag = "ShopApp:" + FragmentAboutJollyChic.class.getSimpleName();
@@ -94,7 +94,7 @@ public class FragmentAboutJollyChic extends BaseFragment<Object, SubViewHolder.S
         final AdapterSettingsMenu adapter = new AdapterSettingsMenu(mainActivity,
                 new SupportSettingsFactory().getAboutSettings(getContext()));
         // The listener is set before the adapter is attached, so no click can arrive without it.
-        adapter.setOnItemClickListener(menuClickListener);
+        adapter.setClickListener(menuClickListener);
 
         rvList.setAdapter(adapter);
     }

@@ -38,7 +38,7 @@ public interface SettingLanguageContract {
      * 逻辑层接口
      * Interface of logic layer
      */
-    interface Presenter extends com.selritix.jollychic.base.base.activity.Presenter.PresenterMarker {
+    interface Presenter extends com.selritix.jollychic.base.activity.Presenter.PresenterMarker {
 
         /**
          * 获取多语言列表

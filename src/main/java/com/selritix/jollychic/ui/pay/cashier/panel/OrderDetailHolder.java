@@ -132,27 +132,27 @@ public class OrderDetailHolder {
             if (!isEmptyMarks && !isEmptyTariff) {
                 detailContent = callback.getContext().getResources().getString(
                         R.string.payment_order_detail_tariff_marks,
-                        dateFormatter.format(orderInfo.getOrderTime()),
+                        dateFormatter.formatDateTime(orderInfo.getOrderTime()),
                         userInfo.getConsignee(), isStore, address, userInfo.getMobile(),
                         userInfo.getEmail(), userInfo.getTariffType(),
                         userInfo.getTariff(), userInfo.getMarks());
             } else if (!isEmptyTariff) {
                 detailContent = callback.getContext().getResources().getString(
                         R.string.payment_order_detail_tariff,
-                        dateFormatter.format(orderInfo.getOrderTime()),
+                        dateFormatter.formatDateTime(orderInfo.getOrderTime()),
                         userInfo.getConsignee(), isStore, address, userInfo.getMobile(),
                         userInfo.getEmail(), userInfo.getTariffType(),
                         userInfo.getTariff());
             } else if (!isEmptyMarks) {
                 detailContent = callback.getContext().getResources().getString(
                         R.string.payment_order_detail_marks,
-                        dateFormatter.format(orderInfo.getOrderTime()),
+                        dateFormatter.formatDateTime(orderInfo.getOrderTime()),
                         userInfo.getConsignee(), isStore, address, userInfo.getMobile(),
                         userInfo.getEmail(), userInfo.getMarks());
             } else {
                 detailContent = callback.getContext().getResources().getString(
                         R.string.payment_order_detail,
-                        dateFormatter.format(orderInfo.getOrderTime()),
+                        dateFormatter.formatDateTime(orderInfo.getOrderTime()),
                         userInfo.getConsignee(), isStore, address, userInfo.getMobile(),
                         userInfo.getEmail());
             }

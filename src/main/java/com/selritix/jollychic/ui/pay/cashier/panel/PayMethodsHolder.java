@@ -11,8 +11,8 @@ import com.selritix.jollychic.R;
 import com.selritix.jollychic.ui.pay.cashier.CashierController;
 import com.selritix.jollychic.ui.pay.cashier.CashierHost;
 import com.selritix.jollychic.ui.pay.cashier.method.section.PayMethodSection;
-import com.selritix.jollychic.ui.pay.cashier.method.item.PayMethodHost;
-import com.selritix.jollychic.ui.pay.cashier.method.item.PayMethodItem;
+import com.selritix.jollychic.ui.pay.cashier.method.base.PayMethodHost;
+import com.selritix.jollychic.ui.pay.cashier.method.base.PayMethodItem;
 import com.selritix.jollychic.ui.pay.cashier.method.section.Range;
 import com.selritix.jollychic.ui.pay.cashier.method.PayMethodSectionDispatcher;
 import com.selritix.jollychic.ui.pay.cashier.method.PayMethodSectionFactory;
@@ -90,7 +90,7 @@ public class PayMethodsHolder {
     private PayMethodHost findMethod(int index) {
         if (ListUtils.isNotEmpty(methodGroups)) {
             for (PayMethodSection group : methodGroups) {
-                Range<Integer> range = group.getRange();
+                Range<Integer> range = group.getIndexRange();
                 if (range.contains(index)) {
                     int relativeIndex = index - range.getLower();
                     List<PayMethodHost> methodViews = group.getItems();

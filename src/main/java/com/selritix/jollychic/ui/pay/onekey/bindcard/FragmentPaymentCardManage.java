@@ -20,7 +20,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.manager.ScreenManager;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
@@ -351,7 +351,7 @@ public class FragmentPaymentCardManage extends BaseFragment implements PaymentCa
             return;
         }
         showProcessLoading();
-        CreditCardModel pendingCard = adapter.getItems().get(position);
+        CreditCardModel pendingCard = (CreditCardModel) adapter.getItems().get(position);
         ((PaymentCardManageContract.Presenter) getPre().getSub()).deleteCard(pendingCard);
     }
 

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.pay.onekey.bindcard;
 
 import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
-import com.selritix.jollychic.base.base.mvp.Presenter.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.ui.other.func.model.HomeAdContainerModel;
 import com.selritix.jollychic.ui.pay.onekey.bindcard.model.CreditCardModel;
 

@@ -74,7 +74,7 @@ public class PaymentPasswordFragment extends BaseFragment implements PasswordCon
     @SuppressWarnings("ConstantConditions")
     @Override
     public void initView(@NonNull Bundle savedState) {
-        viewController.bindViews(mFragmentView, this);
+        viewController.initViews(mFragmentView, this);
     }
 
     @Override

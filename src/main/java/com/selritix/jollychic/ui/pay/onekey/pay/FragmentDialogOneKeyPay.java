@@ -27,7 +27,7 @@ import com.selritix.android.libs.common.util.NumberUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.Presenter;
-import com.selritix.jollychic.base.activity.ViewMarker;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.ui.base.dialog.BaseDialogFragment;
 import com.selritix.jollychic.ui.base.dialog.SimpleDialogFragment;
@@ -260,7 +260,7 @@ public class FragmentDialogOneKeyPay extends BaseDialogFragment implements OneKe
 
     private void queryPayStatus(String transNumber) {
         if (getDialog() != null) {
-            ((OneKeyPayContract.OneKeyPayPresenter) getPresenter().getSub()).queryPayStatus(transNumber);
+            ((OneKeyPayContract.OneKeyPayPresenter) getPresenter().getSub()).queryBankInfo(transNumber);
         }
     }
 
@@ -345,7 +345,7 @@ public class FragmentDialogOneKeyPay extends BaseDialogFragment implements OneKe
         }
         hideLoading();
         stopCountdown();
-        ((OneKeyPayContract.OneKeyPayPresenter) getPresenter().getSub()).resetPayState();
+        ((OneKeyPayContract.OneKeyPayPresenter) getPresenter().getSub()).queryPayStatus();
     }
 
     private void gotoPayResult() {

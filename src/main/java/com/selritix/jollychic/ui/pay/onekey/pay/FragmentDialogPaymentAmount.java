@@ -30,7 +30,7 @@ import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.callback.ActivityResultCallback;
 import com.selritix.jollychic.base.activity.Presenter;
-import com.selritix.jollychic.base.activity.ViewMarker;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.base.manager.currency.PriceManager;
 import com.selritix.jollychic.base.tool.ToolException;
 import com.selritix.jollychic.ui.base.dialog.BaseDialogFragment;

@@ -9,7 +9,7 @@ import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
-import com.selritix.jollychic.domain.interactor.home.HomeAdRequest;
+import com.selritix.jollychic.request.misc.HomeAdContainerRequest;
 import com.selritix.jollychic.pay.request.BindCardCouponContainerRequest;
 import com.selritix.jollychic.pay.request.GetCouponByTypeRequest;
 import com.selritix.jollychic.ui.goods.coupon.model.GoodsCouponModel;
@@ -96,10 +96,10 @@ public class BindCardResultPresenterImpl extends BasePresenter implements BindCa
 
     @Override
     public void loadHomeAd() {
-        HomeAdRequest useCase = new HomeAdRequest(createUseCaseBundle(), RepositoryProvider.getCartRepository());
+        HomeAdContainerRequest useCase = new HomeAdContainerRequest(createUseCaseBundle(), RepositoryProvider.getCartRepository());
         // Requests with 30 as the builder's argument plus the current exposure map.
-        executeUseCase(useCase, new HomeAdRequest.HomeAdParams.Builder(30)
-                .setExposureMap(createExposureMap())
+        executeUseCase(useCase, new HomeAdContainerRequest.HomeAdContainerParams.HomeAdContainerParamsBuilder(30)
+                .withExtras(createExposureMap())
                 .build());
     }
 
@@ -108,7 +108,7 @@ public class BindCardResultPresenterImpl extends BasePresenter implements BindCa
         GetCouponByTypeRequest useCase = new GetCouponByTypeRequest(createUseCaseBundle(), RepositoryProvider.getCouponRepository());
         GetCouponByTypeRequest.GetCouponByTypeParams params = new GetCouponByTypeRequest.GetCouponByTypeParams(item.getPromoteSn(), item.getCouponType());
         // Recorded before execution so the result cannot come back ahead of the mapping.
-        pendingPositions.put(useCase.getRequestSeq(), position);
+        pendingPositions.put(useCase.getUseCaseId(), position);
         executeUseCase(useCase, params);
     }
 

@@ -10,14 +10,14 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import com.selritix.android.libs.common.tool.CollectionTool;
-import com.selritix.android.libs.common.tool.DensityTool;
-import com.selritix.android.libs.common.tool.ScreenTool;
+import com.selritix.android.libs.common.util.ListUtils;
+import com.selritix.android.libs.common.util.DensityUtils;
+import com.selritix.android.libs.common.util.ScreenUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
-import com.selritix.jollychic.common.titlebar.TitleBarHelper;
+import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.data.config.UrlConstants;
 import com.selritix.jollychic.data.entity.serial.WebViewBundle;
 import com.selritix.jollychic.ui.account.bonus.FragmentMyBonus;
@@ -85,8 +85,8 @@ public class FragmentBindCardResult extends BaseFragment implements BindCardResu
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        TitleBarHelper.initTitleBar(mFragmentView, this);
-        TitleBarHelper.setTitleBar(mFragmentView, (byte) 2, R.string.added_successfully, this);
+        ToolbarHelper.initTitleBar(mFragmentView, this);
+        ToolbarHelper.setTitleBar(mFragmentView, (byte) 2, R.string.added_successfully, this);
     }
 
     @Override
@@ -181,12 +181,12 @@ public class FragmentBindCardResult extends BaseFragment implements BindCardResu
             items.add(1, result);
             size = 1;
         }
-        if (CollectionTool.isNotEmpty(result.getCouponList())) {
+        if (ListUtils.isNotEmpty(result.getCouponList())) {
             couponCount = result.getCouponList().size();
             // Inserting at 1 pushes the coins row and the second title down, so coupons come
             // first, then coins, then the second title.
             items.addAll(1, result.getCouponList());
-            size += CollectionTool.size(result.getCouponList());
+            size += ListUtils.size(result.getCouponList());
         }
 
         // Both inserts form one contiguous block starting at 1, so a single range notify covers
@@ -198,7 +198,7 @@ public class FragmentBindCardResult extends BaseFragment implements BindCardResu
 
     @Override
     public void showHomeAd(HomeAdContainerModel result) {
-        if (CollectionTool.isNotEmpty(result.getHomeAdList())) {
+        if (ListUtils.isNotEmpty(result.getHomeAdList())) {
             // Item count is read before adding, so it is the index of the first new row.
             int size = adapter.getItemCount();
             items.add(new BindCardTitleModel(3));
@@ -277,7 +277,7 @@ public class FragmentBindCardResult extends BaseFragment implements BindCardResu
                 if (couponCount == 1) {
                     // One coupon: inset both sides equally to centre it; e.g. a 1080px screen with
                     // 60dp = 180px gives width 630, so 315px per side.
-                    int width = (ScreenTool.getScreenWidth(getContext()) + DensityTool.dp2px(getContext(), 60)) / 2;
+                    int width = (ScreenUtils.getScreenWidth(getContext()) + DensityUtils.dp2px(getContext(), 60)) / 2;
                     outRect.left = width / 2;
                     outRect.right = width / 2;
                     return;
@@ -285,8 +285,8 @@ public class FragmentBindCardResult extends BaseFragment implements BindCardResu
 
                 // coupons start after the first title row
                 pos--;
-                int marginBig = DensityTool.dp2px(getContext(), 16);
-                int marginLess = DensityTool.dp2px(getContext(), 14);
+                int marginBig = DensityUtils.dp2px(getContext(), 16);
+                int marginLess = DensityUtils.dp2px(getContext(), 14);
                 // Even is the start column: wider outer edge, narrower inner edge; sides are
                 // mirrored for RTL languages.
                 if (pos % 2 == 0) {

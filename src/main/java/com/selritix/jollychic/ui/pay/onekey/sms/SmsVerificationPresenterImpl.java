@@ -9,9 +9,9 @@ import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
-import com.selritix.jollychic.domain.usecase.pay.card.BindCardUseCase;
-import com.selritix.jollychic.domain.usecase.pay.sms.SendSmsCodeUseCase;
-import com.selritix.jollychic.domain.usecase.pay.sms.VerifySmsCodeUseCase;
+import com.selritix.jollychic.pay.request.BindCreditCardRequest;
+import com.selritix.jollychic.pay.request.payment.SendSms4PayTask;
+import com.selritix.jollychic.pay.request.payment.SmsCodeTask;
 import com.selritix.jollychic.ui.account.profile.model.SmsCodeModel;
 import com.selritix.jollychic.ui.pay.credit.model.BindCreditCardModel;
 import com.selritix.jollychic.ui.pay.onekey.sms.SmsVerificationContract.SmsVerificationPresenter;
@@ -159,9 +159,9 @@ public class SmsVerificationPresenterImpl extends BasePresenter implements SmsVe
 
     @Override
     public void sendSmsCode() {
-        executeUseCase(new SendSmsCodeUseCase(createUseCaseBundle(),
+        executeUseCase(new SendSms4PayTask(createUseCaseBundle(),
                         RepositoryProvider.getMessageRepository()),
-                new SendSmsCodeUseCase.Params(resolveUseCaseType()));
+                new SendSms4PayTask.SendSms4PayParam(resolveUseCaseType()));
     }
 
     @Override
@@ -192,13 +192,13 @@ public class SmsVerificationPresenterImpl extends BasePresenter implements SmsVe
 
     private void executeVerify(String verifyCode, int useCaseType){
         this.verifyCode = verifyCode;
-        executeUseCase(new VerifySmsCodeUseCase(createUseCaseBundle(), RepositoryProvider.getMessageRepository()),
-                new VerifySmsCodeUseCase.Params(verifyCode, useCaseType));
+        executeUseCase(new SmsCodeTask(createUseCaseBundle(), RepositoryProvider.getMessageRepository()),
+                new SmsCodeTask.SmsCodeParam(verifyCode, useCaseType));
     }
 
     @Override
     public void bindCard() {
-        executeUseCase(new BindCardUseCase(createUseCaseBundle(), RepositoryProvider.getMessageRepository()), new BindCardUseCase.Params(orderId, verifyCode, id));
+        executeUseCase(new BindCreditCardRequest(createUseCaseBundle(), RepositoryProvider.getMessageRepository()), new BindCreditCardRequest.BindCreditCardParams(orderId, verifyCode, id));
     }
 
     @Override

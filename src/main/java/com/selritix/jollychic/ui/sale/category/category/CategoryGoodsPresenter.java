@@ -11,7 +11,7 @@ import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorMode
 import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.api.ReviewApi;
 import com.selritix.jollychic.a.a.e.category.CategoryGoodsPagedRequest;
-import com.selritix.jollychic.ui.other.func.analytics.event.EventTracker;
+import com.selritix.jollychic.ui.other.func.appsflyer.AppsFlyerTracker;
 import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
 import com.selritix.jollychic.ui.other.func.model.GoodsGeneralModel;
 import com.selritix.jollychic.ui.sale.category.category.model.CategoryFilterModel;
@@ -145,7 +145,7 @@ public class CategoryGoodsPresenter extends BasePresenter implements CategoryCon
         if (!isShowGoods) {
             isShowGoods = true;
 
-            EventTracker.getInstance().trackViewCart(getActivityCtx(), GoodsHelper.getFirstThreeGoodsIds(goodsModels));
+            AppsFlyerTracker.getInstance().trackContentList(getActivityCtx(), GoodsHelper.getFirstThreeGoodsIds(goodsModels));
 
         }
     }

@@ -289,9 +289,9 @@ public class FragmentCategoryGoods extends BaseFragment implements CategoryContr
             String title = goodsBundle.getCategoryName();
             ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, TextUtils.isEmpty(title) ? "" : title, null);
         }
-        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.backClickListener);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_search_bag, menuItemClickListener);
-        ToolbarHelper.setBackground(mFragmentView, FestivalThemeManager.getInstance().applyViewBackground(getContext(), ToolbarHelper.getBackground(mFragmentView)));
+        ToolbarHelper.setBackground(mFragmentView, FestivalThemeManager.getInstance().resolveDrawable(getContext(), ToolbarHelper.getBackground(mFragmentView)));
         new ToolbarThemer().applyTheme(getContext(), mFragmentView);
     }
 
@@ -353,7 +353,7 @@ public class FragmentCategoryGoods extends BaseFragment implements CategoryContr
         // Only request code 3011 with RESULT_OK repeats the wishlist action, using the item stored
         // in toggleWishlist.
         if(Activity.RESULT_OK == resultCode && requestCode == 3011) {
-            WishListHelper.handleWishResult(this, wishlistDialog);
+            WishListHelper.bindWishItem(this, wishlistDialog);
         }
     }
 
@@ -768,7 +768,7 @@ public class FragmentCategoryGoods extends BaseFragment implements CategoryContr
         int goodsId = goods != null ? goods.getGoodsId() : 0;
         wishlistDialog = WishListHelper.createWishItem(
                 pos, goodsId, goods, v, rvCategoryList.getAdapter());
-        WishListHelper.handleWishResult(this, wishlistDialog);
+        WishListHelper.bindWishItem(this, wishlistDialog);
     }
 
     /**

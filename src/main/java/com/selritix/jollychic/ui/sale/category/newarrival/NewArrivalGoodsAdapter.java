@@ -22,7 +22,7 @@ public class NewArrivalGoodsAdapter extends GoodsListAdapter {
     }
 
     public GoodsGeneralModel getGoodsAt(int position) {
-        List<GoodsGeneralModel> goodsModels = getGoodsList();
+        List<GoodsGeneralModel> goodsModels = getItems();
         if (ListUtils.isEmpty(goodsModels) || goodsModels.size() <= position) {
             return null;
         }

@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.spm.SpmUtils;
 import com.selritix.jollychic.base.widget.CustomToast;
@@ -122,7 +122,7 @@ public class FragmentTopSale extends BaseFragment implements TopSaleContract.Vie
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.setBackground(mFragmentView, mainActivity.titleBarBackground);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2,
                 R.string.most_popular, null);
         ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_search_bag, menuClickListener);
@@ -341,7 +341,7 @@ public class FragmentTopSale extends BaseFragment implements TopSaleContract.Vie
         List<DelegateAdapter.Adapter> adapterList = new ArrayList<>();
         adapterList.add(goodsAdapter);
         // The goods adapter is the only delegate in the list handed to the delegate adapter.
-        delegateAdapter.b(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         rvGoodsList.setAdapter(delegateAdapter);
     }
 

@@ -10,7 +10,7 @@ import com.selritix.jollychic.ui.sale.category.topsale.model.SpecialGoodsListMod
  */
 public interface TopSaleContract {
 
-    interface Presenter extends com.selritix.jollychic.base.base.activity.Presenter.PresenterMarker {
+    interface Presenter extends com.selritix.jollychic.base.activity.Presenter.PresenterMarker {
 
         void loadData();
 

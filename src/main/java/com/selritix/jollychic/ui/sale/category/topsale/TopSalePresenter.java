@@ -5,11 +5,11 @@ import android.support.annotation.NonNull;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
-import com.selritix.jollychic.common.inject.RepositoryFactory;
-import com.selritix.jollychic.domain.repository.CartRepository;
+import com.selritix.jollychic.common.factory.RepositoryProvider;
+import com.selritix.jollychic.api.ReviewApi;
 import com.selritix.jollychic.topsale.request.SpecialGoodsListTask;
 import com.selritix.jollychic.ui.other.func.model.GoodsGeneralModel;
 import com.selritix.jollychic.ui.sale.category.topsale.model.SpecialGoodsListModel;
@@ -90,7 +90,7 @@ public class TopSalePresenter extends BasePresenter implements TopSaleContract.P
     @Override
     public void loadData() {
         //请求商品列表
-        CartRepository goodsApi = RepositoryFactory.getCartRepository();
+        ReviewApi goodsApi = RepositoryProvider.getCartRepository();
         SpecialGoodsListTask.SpecialGoodsParams params = new SpecialGoodsListTask.SpecialGoodsParams
                 (currentPage, 2);
         SpecialGoodsListTask task = new SpecialGoodsListTask(createUseCaseBundle(), goodsApi);

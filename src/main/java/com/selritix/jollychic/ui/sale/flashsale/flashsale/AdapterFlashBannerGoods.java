@@ -76,7 +76,7 @@ public class AdapterFlashBannerGoods extends BaseRecyclerAdapter {
         holder.ivBannerGoods.setTag(R.id.id_item_tag, new NestedListTagModel(tagId, position));
         String imageName = GoodsHelper.buildImageName(model.getWholeImgLink(), AppConfigPrefs.getInstance().getPicSuffix3());
         if (!TextUtils.isEmpty(imageName) && fragment != null) {
-            ImageLoader.getInstance().load(imageName).withFragment(fragment).into(holder.ivBannerGoods);
+            ImageLoader.getInstance().load(imageName).with(fragment).into(holder.ivBannerGoods);
         }
 
         if ("".equalsIgnoreCase(ExchangeRateManager.getInstance().getCurrentSymbol())) {

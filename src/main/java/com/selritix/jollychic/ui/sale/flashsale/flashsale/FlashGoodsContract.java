@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.selritix.jollychic.base.activity.BasePresenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.ui.other.func.countly.BiEventReporter;
 import com.selritix.jollychic.ui.other.func.model.HomeAdvertModel;
@@ -24,7 +24,7 @@ public interface FlashGoodsContract {
      * Contract for the flash sale page's presenter: tab switching, paging requests, retry and
      * state restore.
      */
-    interface FlashGoodsPageView extends BasePresenter {
+    interface FlashGoodsPageView extends Presenter.PresenterMarker {
 
         void setLoadingState(boolean loadingState);
 
@@ -62,7 +62,7 @@ public interface FlashGoodsContract {
      * Contract for the view: shows tabs, pages and the advert, and supplies the shared retry
      * listener, impression reporter and requester to each page.
      */
-    interface FlashGoodsTabView extends BaseView  {
+    interface FlashGoodsTabView extends BaseView.ViewMarker {
 
         void showTitle(String title);
 

@@ -10,7 +10,7 @@ import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.SubContract;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.request.misc.HomeAdContainerRequest;
 import com.selritix.jollychic.a.a.e.flashsale.DefaultServerRequest;
@@ -71,7 +71,7 @@ public class FlashSalePresenter extends BasePresenter implements FlashGoodsContr
     }
 
     @Override
-    public SubContract.PresenterMarker getSub() {
+    public PresenterMarker getSub() {
         return getSelf();
     }
 

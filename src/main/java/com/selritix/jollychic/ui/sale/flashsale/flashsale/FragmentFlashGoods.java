@@ -282,7 +282,7 @@ public class FragmentFlashGoods extends LazyLoadFragment {
         // on a refresh.
         this.goodsList = goodsModelList;
         adapter.getItems().clear();
-        adapter.addItems(buildItems(this.goodsList, 0));
+        adapter.addAll(buildItems(this.goodsList, 0));
         adapter.setSaleStatus(flashGoodsInfoModel.getIsStart(), flashGoodsInfoModel.getOverdue());
         adapter.setCountDown(flashGoodsInfoModel.getCountdown());
         rvFlashSaleGoodsList.getAdapter().notifyDataSetChanged();

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
@@ -156,7 +156,7 @@ public class FragmentFlashSaleRemind extends BaseFragment
 
     @Override
     protected void showTitleBarView(@NonNull Bundle bundle) {
-        ToolbarHelper.setBackground(mFragmentView, mainActivity.titleBackground);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.flash_sale_remindlist, null);
         ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_bag, menuListener);
         new ToolbarThemer().applyTheme(getActivity(), mFragmentView);
@@ -175,11 +175,11 @@ public class FragmentFlashSaleRemind extends BaseFragment
             switch (callBackCode) {
                 case 1:
                     CustomToast.showToast(((SkuAddCallBackParamsModel)data.getParcelableExtra("key_sku_add_call_back")).getMessage());
-                    SkuUtils.handleAddResult(this, data);
+                    SkuUtils.handleAddToBagResult(this, data);
                     break;
 
                 case 5:
-                    SkuUtils.handleResult(this, skuDialog, data);
+                    SkuUtils.handlePicGalleryResult(this, skuDialog, data);
                     break;
 
                 case 6:
@@ -313,7 +313,7 @@ public class FragmentFlashSaleRemind extends BaseFragment
     }
 
     private void onRemindClick(View view) {
-        if (GcmNotificationHelper.areNotificationsEnabled(getActivityCtx())) {
+        if (GcmNotificationHelper.areNotificationsEnabled2(getActivityCtx())) {
             onAddToBagClick(view);
         } else {
             FlashSaleViewHelper.showNotificationDialog(this);

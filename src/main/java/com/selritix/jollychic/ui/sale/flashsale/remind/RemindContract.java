@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.sale.flashsale.remind;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.ui.sale.flashsale.model.GoodsFlashSaleModel;
 
 import java.util.List;

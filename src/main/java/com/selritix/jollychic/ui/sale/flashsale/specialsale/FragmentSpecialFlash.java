@@ -167,9 +167,8 @@ public class FragmentSpecialFlash extends BaseFragment
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        // The toolbar is looked up first, so the setup calls that follow can find it inside
-        // mFragmentView.
-        ToolbarHelper.findView(mFragmentView, mainActivity.toolbarId);
+        // The back arrow uses the activity's shared back handler.
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, titleName, null);
         ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_bag, menuItemListener);
         new ToolbarThemer().applyTheme(this.getActivity(), mFragmentView);
@@ -268,7 +267,7 @@ public class FragmentSpecialFlash extends BaseFragment
                         }
                         break;
                     case 5:
-                        SkuUtils.handleSkuDialogResult(this, skuDialog, attachParams);
+                        SkuUtils.handlePicGalleryResult(this, skuDialog, attachParams);
                         break;
                     case 6:
                         skuDialog = null;
@@ -318,10 +317,10 @@ public class FragmentSpecialFlash extends BaseFragment
         } else if (1 == curPage) {
             resetCountdown(flashListModel);
             adapter.setShowFollowing(flashListModel.getIsStart() == 1);
-            adapter.setGoodsList(list);
+            adapter.setItems(list);
             rvSpecialFlash.getAdapter().notifyDataSetChanged();
         } else {
-            adapter.addGoodsList(list);
+            adapter.addAll(list);
             rvSpecialFlash.getAdapter().notifyDataSetChanged();
         }
         // Passing !isLastPage keeps load-more enabled until the server reports the last page.
@@ -406,7 +405,7 @@ public class FragmentSpecialFlash extends BaseFragment
     }
 
     private void onRemindClick(View view) {
-        if (GcmNotificationHelper.areNotificationsEnabled(getActivityCtx())) {
+        if (GcmNotificationHelper.areNotificationsEnabled2(getActivityCtx())) {
             toggleRemind(view);
         } else {
             FlashSaleViewHelper.showNotificationDialog(this);
@@ -483,14 +482,14 @@ public class FragmentSpecialFlash extends BaseFragment
     }
 
     private void onSkuAdded(Intent attachParams) {
-        SkuUtils.handleSkuAddResult(this, attachParams);
+        SkuUtils.handleAddToBagResult(this, attachParams);
     }
 
     private void onItemClick(View view) {
         // Each row's tag holds its index into the goods list. This index does not include the
         // header.
         int position = (int) view.getTag();
-        GoodsFlashSaleModel goodsModel = (GoodsFlashSaleModel) adapter.getGoodsList().get(position);
+        GoodsFlashSaleModel goodsModel = (GoodsFlashSaleModel) adapter.getItems().get(position);
 
         if (null == goodsModel) {
             return;
@@ -505,7 +504,7 @@ public class FragmentSpecialFlash extends BaseFragment
 
     private void onShopNowClick(View view) {
         int position = (int) view.getTag();
-        GoodsFlashSaleModel goodsModel = (GoodsFlashSaleModel) adapter.getGoodsList().get(position);
+        GoodsFlashSaleModel goodsModel = (GoodsFlashSaleModel) adapter.getItems().get(position);
         if (null == goodsModel) {
             return;
         }
@@ -522,7 +521,7 @@ public class FragmentSpecialFlash extends BaseFragment
 
     private void toggleRemind(View view) {
         int position = (int) view.getTag();
-        GoodsFlashSaleModel goodsModel = (GoodsFlashSaleModel) adapter.getGoodsList().get(position);
+        GoodsFlashSaleModel goodsModel = (GoodsFlashSaleModel) adapter.getItems().get(position);
         if (UserSecurityManager.getInstance().isLogin()) {
             // toggleFollow flips the local follow state. The request goes out only if something
             // changed, and it sends the new state.

@@ -178,7 +178,7 @@ public class AdapterThemeSale extends BaseRecyclerAdapter {
     private void loadWholeImage(ThemeSaleHolder holder, SpecialFlashModel model) {
         String imgUrl = model.getWholeImgLink();
         if (!TextUtils.isEmpty(imgUrl) && placeholder != null) {
-            ImageLoader.getInstance().load(imgUrl).placeholder(placeholder).into(holder.ivGoodsBack);
+            ImageLoader.getInstance().load(imgUrl).with(placeholder).into(holder.ivGoodsBack);
         }
     }
 
@@ -203,7 +203,7 @@ public class AdapterThemeSale extends BaseRecyclerAdapter {
     private void loadBannerImage(ThemeSaleHolder holder, SpecialFlashModel model) {
         String bannerImgUrl = model.getBannerImgUrl();
         if (!TextUtils.isEmpty(bannerImgUrl) && placeholder != null) {
-            ImageLoader.getInstance().load(bannerImgUrl).placeholder(placeholder).into(holder.ivThemeTop);
+            ImageLoader.getInstance().load(bannerImgUrl).with(placeholder).into(holder.ivThemeTop);
         }
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.android.libs.common.image.ImageLoader;
 import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.jollychic.R;
@@ -30,7 +31,7 @@ import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
 import com.selritix.jollychic.ui.sale.group.invite.model.GroupInviteDialogParamsModel;
 import com.selritix.jollychic.ui.sale.group.invite.model.GroupInviteInfoModel;
 
-public class FragmentDialogGroupInvite extends BaseDialogFragment<GroupInviteDialogParamsModel, Object, SubViewHolder.SubViewMarker> {
+public class FragmentDialogGroupInvite extends BaseDialogFragment<GroupInviteDialogParamsModel, Presenter.PresenterMarker, SubViewHolder.SubViewMarker> {
 
     private final static String logTag = "ShopApp:" + FragmentDialogGroupInvite.class.getSimpleName();
 

@@ -55,7 +55,7 @@ public class AdapterGroupHeadView extends BaseDelegateAdapter {
     }
 
     @Override
-    public void bindHolder(ItemViewHolder holder, int position) {
+    public void bindItem(ItemViewHolder holder, int position) {
         bindAd((ViewHolder) holder, position);
     }
 
@@ -77,7 +77,7 @@ public class AdapterGroupHeadView extends BaseDelegateAdapter {
     }
 
     public void bindAd(ViewHolder holder, int position) {
-        super.bindHolder(holder, position);
+        super.bindItem(holder, position);
         // Only item 0 is checked for null here, while the whole list goes to the pager.
         HomeAdvertModel item = (HomeAdvertModel) getItems().get(position);
         if (item == null) {

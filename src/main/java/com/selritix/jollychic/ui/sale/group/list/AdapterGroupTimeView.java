@@ -53,7 +53,7 @@ public class AdapterGroupTimeView extends BaseDelegateAdapter {
     }
 
     @Override
-    public void bindHolder(ItemViewHolder holder, int position) {
+    public void bindItem(ItemViewHolder holder, int position) {
         bindTime((ViewHolder) holder, position);
     }
 
@@ -75,7 +75,7 @@ public class AdapterGroupTimeView extends BaseDelegateAdapter {
     }
 
     public void bindTime(ViewHolder holder, int position) {
-        super.bindHolder(holder, position);
+        super.bindItem(holder, position);
         setupCountdown(holder);
     }
 

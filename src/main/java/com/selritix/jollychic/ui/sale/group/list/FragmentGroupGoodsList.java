@@ -14,8 +14,8 @@ import com.alibaba.android.vlayout.a.m;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
-import com.selritix.jollychic.base.base.adapter.DelegateAdapter;
+import com.selritix.jollychic.base.activity.Presenter;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment2;
@@ -62,7 +62,7 @@ public class FragmentGroupGoodsList extends BaseFragment2 implements GroupGoodsL
         switch (menuItem.getItemId()) {
 
             case R.id.menu_help:
-                ((FragmentGroupListContainer.PagerCallback) getPagerCallback()).openFaq();
+                ((FragmentGroupListContainer.GroupContainerCallback) getPagerCallback()).openFaq();
                 sendCountlyEvent("groupfaq_click");
                 break;
         }
@@ -95,7 +95,7 @@ public class FragmentGroupGoodsList extends BaseFragment2 implements GroupGoodsL
         }
     };
 
-    public static FragmentGroupGoodsList newInstance(FragmentGroupListContainer.PagerCallback pagerCallback, int groupType) {
+    public static FragmentGroupGoodsList newInstance(FragmentGroupListContainer.GroupContainerCallback pagerCallback, int groupType) {
 
         Bundle args = new Bundle();
         args.putInt("key_group_type", groupType);
@@ -225,7 +225,7 @@ public class FragmentGroupGoodsList extends BaseFragment2 implements GroupGoodsL
     }
 
     @Override
-    public void onLoadData(@NonNull Bundle savedInstanceState) {
+    public void onInitWidgets(@NonNull Bundle savedInstanceState) {
 
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());
         rvGroupGoodsList.setLayoutManager(layoutManager);
@@ -269,7 +269,7 @@ public class FragmentGroupGoodsList extends BaseFragment2 implements GroupGoodsL
         if (ListUtils.isEmpty(homeAdList)) {
 
             // Empty or null ads drop the header so the countdown and goods move up.
-            delegateAdapter.clear(headAdapter);
+            delegateAdapter.removeAdapter(headAdapter);
             headAdapter = null;
 
             return;
@@ -315,7 +315,7 @@ public class FragmentGroupGoodsList extends BaseFragment2 implements GroupGoodsL
                 break;
 
             case R.id.rlTitleLeft:
-                goBack();
+                onPageRecycle();
                 break;
 
             case R.id.iv_ad:
@@ -353,7 +353,7 @@ public class FragmentGroupGoodsList extends BaseFragment2 implements GroupGoodsL
             GoodsDetailBundle goodsDetailBundle = new GoodsDetailBundle.Builder(getTagGAScreenName())
                     .setGoodsId(goodsId)
                     .build();
-            ((FragmentGroupListContainer.PagerCallback) getPagerCallback()).bindPage(GoodsDetailNavigator.createPage(goodsDetailBundle));
+            ((FragmentGroupListContainer.GroupContainerCallback) getPagerCallback()).bindPage(GoodsDetailNavigator.createPage(goodsDetailBundle));
 
             sendCountlyEvent("goods_click", new String[]{"gid", "pos", "type"},
                     new String[]{String.valueOf(goodsId), String.valueOf(position),
@@ -367,7 +367,7 @@ public class FragmentGroupGoodsList extends BaseFragment2 implements GroupGoodsL
 
         if (advertModel != null) {
 
-            ((FragmentGroupListContainer.PagerCallback) getPagerCallback()).openAdvert(advertModel);
+            ((FragmentGroupListContainer.GroupContainerCallback) getPagerCallback()).openAdvert(advertModel);
 
             sendCountlyEvent("groupad_click", new String[]{"lcm"}, new String[]{advertModel.getAdCode()});
         }
@@ -456,7 +456,7 @@ public class FragmentGroupGoodsList extends BaseFragment2 implements GroupGoodsL
             }
         } else if (timeAdapter != null) {
 
-            delegateAdapter.clear(timeAdapter);
+            delegateAdapter.removeAdapter(timeAdapter);
             timeAdapter = null;
         }
     }
@@ -465,7 +465,7 @@ public class FragmentGroupGoodsList extends BaseFragment2 implements GroupGoodsL
 
         if (goodsAdapter != null) {
 
-            delegateAdapter.clear(goodsAdapter);
+            delegateAdapter.removeAdapter(goodsAdapter);
             goodsAdapter = null;
         }
     }

@@ -3,7 +3,7 @@ package com.selritix.jollychic.ui.sale.group.list;
 import android.os.Bundle;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.ui.other.func.model.HomeAdvertModel;
 import com.selritix.jollychic.ui.sale.group.list.model.GroupGoodsListModel;
 

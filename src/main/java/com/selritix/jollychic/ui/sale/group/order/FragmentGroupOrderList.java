@@ -354,7 +354,7 @@ public class FragmentGroupOrderList
 
     private final SwipeRefreshLayoutForJollyChic.OnRefreshListenerForJollyChic refreshListener = new SwipeRefreshLayoutForJollyChic.OnRefreshListenerForJollyChic() {
         @Override
-        public void refresh() {
+        public void onRefresh() {
             LayoutGroupOrderWithType pageLayout = layoutList.get(currentPosition);
             pageLayout.setRefresh(true);
             ((GroupOrderListContract.GroupOrderListPresenter) getPresenter().getSub())
@@ -363,9 +363,9 @@ public class FragmentGroupOrderList
 
     };
 
-    private final BaseRecyclerAdapter.OnRecyclerItemClickListener itemClickListener = new BaseRecyclerAdapter.OnRecyclerItemClickListener() {
+    private final BaseRecyclerAdapter.OnItemClickListener itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
         @Override
-        public void onClick(View clickedView, int position) {
+        public void onItemClick(View clickedView, int position) {
 
             AdapterGroupOrderList orderAdapter = layoutList.get(currentPosition).getAdapter();
             if (orderAdapter == null || orderAdapter.getItemCount() <= position) {

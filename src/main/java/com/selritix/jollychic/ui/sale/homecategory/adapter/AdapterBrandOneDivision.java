@@ -128,7 +128,7 @@ public class AdapterBrandOneDivision extends BaseImpressAdapter {
 
         // The SPM code is set on the logo view even when the logo is hidden. The brand id is used
         // without falling back to a track code.
-        SpmUtils.setSpmItemValue(holder.ivBrand, CategoryHelper.buildCategoryCodeWithSuffix(sourceType, sourceId, data
+        SpmUtils.setSpmItemValue(holder.ivBrand, CategoryHelper.buildCategoryCode(sourceType, sourceId, data
                 .getId()));
     }
 

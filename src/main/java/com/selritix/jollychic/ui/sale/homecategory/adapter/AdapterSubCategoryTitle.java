@@ -48,7 +48,7 @@ public class AdapterSubCategoryTitle extends BaseDelegateAdapter {
     }
 
     @Override
-    public void bindHolder(ItemViewHolder holder, int position) {
+    public void bindItem(ItemViewHolder holder, int position) {
         bindItem((SubCategoryViewHolder) holder, position);
     }
 
@@ -57,7 +57,7 @@ public class AdapterSubCategoryTitle extends BaseDelegateAdapter {
      * filled.
      */
     public void bindItem(SubCategoryViewHolder holder, int position) {
-        super.bindHolder(holder, position);
+        super.bindItem(holder, position);
 
         NavMenuModel data = (NavMenuModel) getItems().get(position);
         // An isAll of 0 hides the "all" link; any other value shows it.

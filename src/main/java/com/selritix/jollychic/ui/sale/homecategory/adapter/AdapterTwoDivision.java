@@ -40,14 +40,14 @@ public class AdapterTwoDivision extends BaseImpressAdapter<ChildNavMenuModel, Ad
     private int categoryId;
 
     @Override
-    public void bindViewHolder(TwoDivisionViewHolder itemViewHolder, int position) {
+    public void onBindViewHolder(TwoDivisionViewHolder itemViewHolder, int position) {
         super.bindViewHolder(itemViewHolder, position);
         bindItem(itemViewHolder, getDataList().get(position));
     }
 
     @Override
-    public TwoDivisionViewHolder createViewHolderWithHeaderAndFooter(ViewGroup parent, int viewType) {
-        return new TwoDivisionViewHolder(getMInflater().inflate(
+    public TwoDivisionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TwoDivisionViewHolder(getLayoutInflater().inflate(
                 R.layout.item_list_home_category_two_division, parent, false));
     }
 
@@ -64,7 +64,7 @@ public class AdapterTwoDivision extends BaseImpressAdapter<ChildNavMenuModel, Ad
 
         // The SPM value is rebuilt on every bind because recycled holders still carry the value of
         // the previous item.
-        SpmUtils.setSpmItemValue(itemViewHolder.flRecommend, CategoryHelper.buildCategoryCodeWithSuffix(parentCategoryId,
+        SpmUtils.setSpmItemValue(itemViewHolder.flRecommend, CategoryHelper.buildCategoryCode(parentCategoryId,
                 categoryId, navMenuModel.getId()));
     }
 

@@ -40,7 +40,7 @@ public class ProxyMessageStyle1 extends AbstractAdapterProxy {
     }
 
     @Override
-    public boolean isForViewType(List items, int position) {
+    public boolean isForPosition(List items, int position) {
         // Throws if position is outside items. Only PushMessageModel entries with style 1 are
         // claimed here.
         Object object = items.get(position);

@@ -36,7 +36,7 @@ public class ProxyMessageStyle2 extends AbstractAdapterProxy {
     }
 
     @Override
-    public boolean isForViewType(List items, int position) {
+    public boolean isForPosition(List items, int position) {
         // Throws if position is outside items. Only PushMessageModel entries with style 2 are
         // claimed here.
         Object object = items.get(position);

@@ -37,7 +37,7 @@ public class ProxyMessageStyle3 extends AbstractAdapterProxy {
     }
 
     @Override
-    public boolean isForViewType(List items, int position) {
+    public boolean isForPosition(List items, int position) {
         // Throws if position is outside items. Only PushMessageModel entries with style 3 are
         // claimed here.
         Object object = items.get(position);

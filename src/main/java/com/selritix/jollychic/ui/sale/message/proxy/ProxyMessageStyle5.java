@@ -34,7 +34,7 @@ public class ProxyMessageStyle5 extends AbstractAdapterProxy<PushMessageModel, P
     }
 
     @Override
-    public boolean isForViewType(List<Object> list, int position) {
+    public boolean isForPosition(List<Object> list, int position) {
         Object object = list.get(position);
 
         return (object instanceof PushMessageModel)

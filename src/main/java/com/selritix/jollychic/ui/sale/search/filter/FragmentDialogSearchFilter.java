@@ -23,7 +23,6 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.b_2;
 import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.android.libs.common.util.KeyboardUtils;
 import com.selritix.android.libs.common.util.ListUtils;
@@ -31,8 +30,8 @@ import com.selritix.android.libs.common.util.NetworkUtils;
 import com.selritix.android.libs.common.util.StringUtils2;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
-import com.selritix.jollychic.base.base.adapter.BaseDelegateAdapter;
+import com.selritix.jollychic.base.activity.Presenter;
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.ui.base.adapter.ExpandableListeners;
 import com.selritix.jollychic.ui.base.dialog.BaseDialogFragment;
@@ -57,7 +56,7 @@ import ly.count.android.sdk.model.ViewTraceModel;
 /**
  * search filter
  */
-public class FragmentDialogSearchFilter extends BaseDialogFragment implements View.OnLayoutChangeListener, SearchFilterContract.View2{
+public class FragmentDialogSearchFilter extends BaseDialogFragment<DialogSearchFilterParamModel, SearchFilterContract.Presenter, SearchFilterContract.View2> implements View.OnLayoutChangeListener, SearchFilterContract.View2{
 
 
     public static final String TAG = "Storefront:" + FragmentDialogSearchFilter.class.getSimpleName();
@@ -75,7 +74,7 @@ public class FragmentDialogSearchFilter extends BaseDialogFragment implements Vi
 
     private int keyboardThreshold;//键盘高度判断值
     private SearchResultHelper filterHelper;
-    private BaseDelegateAdapter adapter;
+    private DelegateAdapter adapter;
     private VirtualLayoutManager layoutManager;
     private View categoryTitleView;
     private AdapterSearchFilterGroup categoryAdapter;//展开分类adapter
@@ -141,7 +140,7 @@ public class FragmentDialogSearchFilter extends BaseDialogFragment implements Vi
     };
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public SearchFilterContract.View2 getSub() {
         return applySkin();
     }
 
@@ -203,7 +202,7 @@ public class FragmentDialogSearchFilter extends BaseDialogFragment implements Vi
     @Override
     public void onInitListener(@NonNull Bundle savedInstanceState) {
         layoutManager = new VirtualLayoutManager(activity);
-        adapter = new BaseDelegateAdapter(layoutManager, true);
+        adapter = new DelegateAdapter(layoutManager, true);
         rvSearchResultFilter.setLayoutManager(layoutManager);
         rvSearchResultFilter.setAdapter(adapter);
     }
@@ -467,8 +466,8 @@ public class FragmentDialogSearchFilter extends BaseDialogFragment implements Vi
      * A null model yields an empty list. Sections are appended in a fixed order: EXT groups
      * (radio), then NAV_CAT groups, then all other types.
      */
-    private List<b_2.a_2> buildFilterItems(SearchResultModel searchResultModel) {
-        LinkedList<b_2.a_2> filterList = new LinkedList<b_2.a_2>();
+    private List<DelegateAdapter.Adapter> buildFilterItems(SearchResultModel searchResultModel) {
+        LinkedList<DelegateAdapter.Adapter> filterList = new LinkedList<DelegateAdapter.Adapter>();
         if (searchResultModel != null) {
             ArrayList<FilterInfoModel> filterInfoList = searchResultModel.getFilterInfoList();
 
@@ -505,7 +504,7 @@ public class FragmentDialogSearchFilter extends BaseDialogFragment implements Vi
         return filterList;
     }
 
-    private void addOtherGroups(List<b_2.a_2> filterList, List<FilterInfoModel> otherFilterList) {
+    private void addOtherGroups(List<DelegateAdapter.Adapter> filterList, List<FilterInfoModel> otherFilterList) {
         if ( !ListUtils.isEmpty(otherFilterList)) {
             i layoutHelper = new i();
             otherAdapter = new AdapterSearchFilterGroup(activity, otherFilterList);
@@ -572,14 +571,14 @@ public class FragmentDialogSearchFilter extends BaseDialogFragment implements Vi
 
     }
 
-    private void addCategoryGroups(List<b_2.a_2> filterList, List<FilterInfoModel> categoryList) {
+    private void addCategoryGroups(List<DelegateAdapter.Adapter> filterList, List<FilterInfoModel> categoryList) {
         if ( !ListUtils.isEmpty(categoryList)){
             // Inflated once and reused on every rebuild of the list.
             if (categoryTitleView == null){
                 categoryTitleView = getLayoutInflater().inflate(R.layout.layout_filter_category_title, null);
                 categoryTitleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            filterList.add(b_2.a(categoryTitleView, new com.alibaba.android.vlayout.a.m()));
+            filterList.add(DelegateAdapter.simpleAdapter(categoryTitleView, new com.alibaba.android.vlayout.a.m()));
             i layoutHelper1 = new i();
             categoryAdapter = new AdapterSearchFilterGroup(activity, categoryList);
             categoryAdapter.setLayoutHelper(layoutHelper1);
@@ -652,13 +651,13 @@ public class FragmentDialogSearchFilter extends BaseDialogFragment implements Vi
                 categoryAdapter.notifyDataSetChanged();
             }, this);
             viewMoreAdapter.setLayoutHelper(new i());
-            viewMoreAdapter.setViewType(10000);
+            viewMoreAdapter.setForcedViewType(10000);
             filterList.add(viewMoreAdapter);
 
         }
     }
 
-    private void addRadioGroups(List<b_2.a_2> filterList, List<FilterInfoModel> filterInfoList) {
+    private void addRadioGroups(List<DelegateAdapter.Adapter> filterList, List<FilterInfoModel> filterInfoList) {
         if ( ListUtils.isNotEmpty (filterInfoList)) {
             i layoutHelper1 = new i();
             AdapterSearchFilterRadio adapter = new AdapterSearchFilterRadio(activity,filterInfoList);

@@ -23,7 +23,7 @@ public interface SearchFilterContract {
      * isRequestAllowed gates the child clicks in the filter dialog; when it returns false the
      * click does nothing.
      */
-    interface Presenter extends com.selritix.jollychic.base.base.activity.Presenter.PresenterMarker {
+    interface Presenter extends com.selritix.jollychic.base.activity.Presenter.PresenterMarker {
 
        /**
         * 加载筛选项

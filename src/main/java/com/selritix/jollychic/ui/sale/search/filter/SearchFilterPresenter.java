@@ -9,7 +9,7 @@ import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
-import com.selritix.jollychic.data.usecase.sale.search.RequestSearchResult;
+import com.selritix.jollychic.sale.search.request.SearchResultRequest;
 import com.selritix.jollychic.ui.sale.search.result.model.GetSearchResultParamModel;
 import com.selritix.jollychic.ui.sale.search.result.model.SearchResultModel;
 
@@ -50,7 +50,7 @@ public class SearchFilterPresenter extends BasePresenter implements SearchFilter
         // Loading is hidden and the view told the search finished before the tag is checked, so
         // this runs for every tag, handled or not.
         getView().hideLoading();
-        ((SearchFilterContract.View) getView().getSub()).onSearchFinished();
+        ((SearchFilterContract.View2) getView().getSub()).getParamsModel2();
 
         boolean isHanded = true;
 
@@ -63,7 +63,7 @@ public class SearchFilterPresenter extends BasePresenter implements SearchFilter
                 // A result can arrive with bad server data; then only its message is shown and the
                 // view's search result stays as it was.
                 if(searchResult.isServerDataOk()){
-                    ((SearchFilterContract.View) getView().getSub()).showSearchResult(searchResult);
+                    ((SearchFilterContract.View2) getView().getSub()).updateResult(searchResult);
                 } else {
                     getView().showErrorMsg(searchResult.getMessage());
                 }
@@ -89,7 +89,7 @@ public class SearchFilterPresenter extends BasePresenter implements SearchFilter
         switch (result.getUseCaseTag()) {
             case 125: // search result use case
                 getView().hideLoading();
-                ((SearchFilterContract.View) getView().getSub()).onSearchFinished();
+                ((SearchFilterContract.View2) getView().getSub()).getParamsModel2();
                 // The pending entry can only be matched when the error payload is a
                 // SearchResultModel; otherwise it stays in the list.
                 if(result.getError() instanceof SearchResultModel){
@@ -105,17 +105,17 @@ public class SearchFilterPresenter extends BasePresenter implements SearchFilter
     }
 
     @Override
-    public void requestSearchResult(GetSearchResultParamModel model) {
-        RequestSearchResult request = new RequestSearchResult(createUseCaseBundle(),
+    public void loadFilters(GetSearchResultParamModel model) {
+        SearchResultRequest request = new SearchResultRequest(createUseCaseBundle(),
                 RepositoryProvider.getCategoryRepository());
         // The id is recorded before execution, so a result arriving at once already finds its
         // entry.
         pendingRequestSeqs.add(request.getUseCaseId());
-        executeUseCase(request, new RequestSearchResult.SearchResultParams(model));
+        executeUseCase(request, new SearchResultRequest.SearchResultParams(model));
     }
 
     @Override
-    public boolean hasPendingRequests(){
+    public boolean isRequestAllowed(){
         return ListUtils.isEmpty(pendingRequestSeqs);
     }
 

@@ -33,8 +33,8 @@ import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
-import com.selritix.jollychic.base.app.prefs.SettingsHolder;
+import com.selritix.jollychic.base.activity.Presenter;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
@@ -91,7 +91,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FragmentSearchResult extends BaseFragment implements SearchResultContract.ResultView {
+public class FragmentSearchResult extends BaseFragment implements SearchResultContract.View {
 
     public static final String TAG = "ShopApp:" + FragmentSearchResult.class.getSimpleName();
 
@@ -142,12 +142,12 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
     private WishItem wishlistOperation;
 
     @Override
-    public Presenter<SearchResultContract.Presenter, SearchResultContract.ResultView> createPresenter() {
-        return new SearchResultPresenter(asResultView());
+    public Presenter<SearchResultContract.Presenter, SearchResultContract.View> createPresenter() {
+        return new SearchResultPresenter(this);
     }
 
     @Override
-    public BaseView.Sub getSub() {
+    public BaseView.ViewMarker getSub() {
         return asResultView();
     }
 
@@ -161,7 +161,7 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
         return f;
     }
 
-    public SearchResultContract.ResultView asResultView(){
+    public SearchResultContract.View asResultView(){
         return this;
     }
 
@@ -172,7 +172,7 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
     @Override
     protected void showTitleBarView(@NonNull Bundle bundle) {
         flSearchContainer.setBackgroundResource(FestivalThemeManager.getInstance().getSearchBackgroundId());
-        new ToolbarThemer().applyTheme(clTitleContainer, ivExit);
+        new ToolbarThemer().applyHeaderTheme(clTitleContainer, ivExit);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
         // cannot scroll up, so the refresh gesture is allowed there. The cast assumes the layout
         // manager is a LinearLayoutManager; VirtualLayoutManager, set in initAdapter, must stay
         // one for this to hold.
-        swipeRefreshLayout.setOnChildScrollUpCallback((parent, child) -> goodRecyclerView != null &&
+        swipeRefreshLayout.setOnChildScrollUpCallback((SwipeRefreshLayoutForJollyChic.OnChildScrollUpCallback) (parent, child) -> goodRecyclerView != null &&
             (topRecommendAdapter == null ||
                     ((LinearLayoutManager) goodRecyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() != 0 || !topRecommendAdapter.isEmptyState()) &&
                 goodRecyclerView.canScrollVertically(-1));
@@ -369,7 +369,7 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
     RecyclerViewLoadMore.OnLoadMoreListener loadMoreListener = () -> {
         int num = searchParams.getCurrentPageNum();
         if (hasGoods && hasSearchId) {
-            int goodsId = SettingsHolder.UserPreferences.getInstance().getLastVisitGoodsId();
+            int goodsId = UserPreferences.getInstance().getLastVisitGoodsId();
             ((SearchResultContract.Presenter) getPre().getSub()).loadRelatedGoods(goodsId, ++num);
         } else {
             if (hasNextPage) {
@@ -385,7 +385,7 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
     };
 
     @Override
-    public void hideLoadingViews() {
+    public void hideLoading() {
         swipeRefreshLayout.setRefreshing(false);
         hideFirstLoading();
         getCustomProgressDialog().dismissLoading();
@@ -592,7 +592,7 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
 
     // loads goods related to the last visited goods, or the top recommendations if there is none
     private void loadRelatedOrTop() {
-        int goodsId = SettingsHolder.UserPreferences.getInstance().getLastVisitGoodsId();
+        int goodsId = UserPreferences.getInstance().getLastVisitGoodsId();
         // hasSearchId records whether related goods, rather than top recommendations, feed later
         // load-more pages.
         hasSearchId = goodsId != 0;
@@ -795,7 +795,7 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
             countlyParam.setGoodsNum(info == null ? 0L : info.getTotal());
             sendCountlyEvent("search_result",
                                     new String[]{"key", "lbl", "num", "cueword", "srid", "res"},
-                                    new String[]{searchParams.getSearchValue(), SettingsHolder.UserPreferences.getInstance().getLanguageName(), countlyParam.getGoodsNum() + "", countlyParam.getCueWord(), String.valueOf(searchTimestamp), model == null ? "": model.getCommonInfo()});
+                                    new String[]{searchParams.getSearchValue(), UserPreferences.getInstance().getLanguageName(), countlyParam.getGoodsNum() + "", countlyParam.getCueWord(), String.valueOf(searchTimestamp), model == null ? "": model.getCommonInfo()});
             setFirstVisitNet(false);
         }
     }
@@ -848,14 +848,14 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
     private void bindSuggestFilter(SearchResultModel model) {
         if (suggestFilterAdapter == null) {
             suggestFilterAdapter = new AdapterSuggestFilter(getActivity(), model.getSuggestInfoList());
-            suggestFilterAdapter.setOnItemClickListener(suggestClickListener);
+            suggestFilterAdapter.setClickListener(suggestClickListener);
             rlvSuggestFilter.setAdapter(suggestFilterAdapter);
         } else {
             // The old items are removed and then the new ones are reported as changed, not
             // inserted. The adapter count shown must match the new list size.
             int itemCount = suggestFilterAdapter.getItemCount();
             rlvSuggestFilter.getAdapter().notifyItemRangeRemoved(0, itemCount);
-            suggestFilterAdapter.setSuggestList(model.getSuggestInfoList());
+            suggestFilterAdapter.setItems(model.getSuggestInfoList());
             rlvSuggestFilter.getAdapter().notifyItemRangeChanged(0, model.getSuggestInfoList().size());
         }
     }
@@ -928,7 +928,7 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
         // and result are pushed into it. If the dialog fragment has no Dialog, the click does
         // nothing.
         if (filterDialog == null) {
-            filterDialog = FragmentDialogSearchFilter.newInstance(FragmentDialogSearchFilter.buildArguments(getViewTraceModel(), searchParams, searchResult));
+            filterDialog = FragmentDialogSearchFilter.newInstance(FragmentDialogSearchFilter.buildParamModel(getViewTraceModel(), searchParams, searchResult));
             filterDialog.showDialog(getActivity().getSupportFragmentManager(), this, (short) 7);
             recordModel.setFilterDialogOpen(true);
         } else {
@@ -966,7 +966,7 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
     }
 
     private void syncFilterDialog() {
-        filterDialog.setSort(searchParams.getSort());
+        filterDialog.setSortType(searchParams.getSort());
         filterDialog.setSearchResult(searchResult);
     }
 
@@ -1174,7 +1174,7 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
                 GoodsGeneralModel good = model.getGoodsGeneralModel();
                 BaseFragment f = GoodsDetailNavigator.createDetailFragment(new GoodsDetailBundle.Builder("SearchResult")
                                                                  .setGoodsId(good.getGoodsId()).setTracingCode(good.getUrlKey())
-                                                                 .isSelectLocal(getSearchHelper().hasLocalFilter(searchParams.getFilterInfoList()))
+                                                                 .isSelectLocal(getSearchHelper().hasDeportFilter(searchParams.getFilterInfoList()))
                                                                  .setTimeStamp(String.valueOf(searchTimestamp)).build());
                 navigator.addBackFragment(f);
                 // goods click analysis points
@@ -1204,8 +1204,8 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
             return;
         }
 
-        if (ListUtils.size(propertyAdapter.getPropertyList()) > position && position >= 0) {
-            SearchPropertyModel property = (SearchPropertyModel) propertyAdapter.getPropertyList().get(position);
+        if (ListUtils.size(propertyAdapter.getItems()) > position && position >= 0) {
+            SearchPropertyModel property = (SearchPropertyModel) propertyAdapter.getItems().get(position);
             searchParams.setSelectedAlternateNavProertyId(property.getId());
             onTitleTextClickOrSearch(property.getText());
             //word recommendation click analysis points

@@ -24,7 +24,7 @@ public interface SearchResultContract {
         void hideLoadMore();
     }
 
-    interface Presenter extends com.selritix.jollychic.base.base.mvp.Presenter.PresenterMarker {
+    interface Presenter extends com.selritix.jollychic.base.activity.Presenter.PresenterMarker {
 
         void loadSearchResult(GetSearchResultParamModel paramModel);
 

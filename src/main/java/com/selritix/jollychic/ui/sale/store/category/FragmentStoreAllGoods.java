@@ -20,7 +20,7 @@ import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.spm.SpmUtils;
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
 import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
@@ -177,23 +177,23 @@ public class FragmentStoreAllGoods extends BaseStoreFragment implements StoreGoo
     }
 
     @Override
-    public int getStoreId2() {
+    public int getStoreId() {
         return storeId;
     }
 
     @Override
-    public void onLoadMoreFailed() {
+    public void showLoadMoreFailed() {
         rvGoodsList.loadMoreFailed();
         CustomSnackBar.showSnackForLoadMoreFailed(rootView, this);
     }
 
     @Override
-    public void onFirstVisitNetFailed() {
+    public void showFirstVisitNetFailed() {
         rlFailure.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onRefreshFailed() {
+    public void showRefreshFailed() {
         CustomSnackBar.showSnackForRefreshFailed(rootView, this);
     }
 
@@ -326,8 +326,8 @@ public class FragmentStoreAllGoods extends BaseStoreFragment implements StoreGoo
             goodsAdapter.setPageNum(tabCode);
 
             // Order matters: the goods come first, then the footer as the last block.
-            delegateAdapter.a(goodsAdapter);
-            delegateAdapter.a(new SingleViewAdapter(noMoreView));
+            delegateAdapter.addAdapter(goodsAdapter);
+            delegateAdapter.addAdapter(new SingleViewAdapter(noMoreView));
 
             rvGoodsList.setAdapter(delegateAdapter);
 
@@ -342,7 +342,7 @@ public class FragmentStoreAllGoods extends BaseStoreFragment implements StoreGoo
     private void openGoodsDetail(int position) {
         GoodsGeneralModel model = goodsAdapter.getGoodsAt(position);
         if (model != null) {
-            StoreGoodsCategoryPresenter.onGoodsClicked(model);
+            storeListener.openGoodsDetail(model);
             GoodsHelper.trackGoodsClick(getEventHelper(), model, tabCode, storeId, position);
         }
     }

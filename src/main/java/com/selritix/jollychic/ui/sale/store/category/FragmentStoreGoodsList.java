@@ -19,7 +19,7 @@ import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.base.spm.SpmUtils;
 import com.selritix.jollychic.base.widget.RecyclerViewLoadMore;
@@ -163,7 +163,7 @@ public class FragmentStoreGoodsList extends BaseFragment implements StoreGoodsLi
      */
     @Override
     protected void showTitleBarView(@NonNull Bundle bundle) {
-        ToolbarHelper.findView(mFragmentView, mainActivity.titleBarListener);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView,
                 (byte) 2,
                 TextUtils.isEmpty(catName) ? R.string.store_category_all : catName, null);

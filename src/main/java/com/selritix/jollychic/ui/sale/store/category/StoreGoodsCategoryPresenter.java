@@ -7,7 +7,7 @@ import com.selritix.jollychic.sale.store.request.StoreGoodsRequest;
 import com.selritix.jollychic.api.GoodsService;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
@@ -49,7 +49,7 @@ public class StoreGoodsCategoryPresenter extends BasePresenter
         boolean result = false;
         switch (resultModel.getUseCaseTag()) {
             case 132:
-                ((StoreGoodsListContract.View) getView().getSub()).setFirstVisitNet(false);
+                ((StoreGoodsListContract.View2) getView().getSub()).setFirstVisitNet(false);
                 getView().hideProcessLoading();
                 getView().hideLoading();
                 handleGoodsResult((StoreGoodsRemoteModel) resultModel.getResult());
@@ -68,17 +68,17 @@ public class StoreGoodsCategoryPresenter extends BasePresenter
                 getView().hideLoading();
                 // The failure path is picked in order: first visit, then page 1 (refresh), then a
                 // later page (load more).
-                if (((StoreGoodsListContract.View) getView().getSub()).isFirstVisitNet()) {
-                    ((StoreGoodsListContract.View) getView().getSub()).onFirstVisitNetFailed();
+                if (((StoreGoodsListContract.View2) getView().getSub()).isFirstVisitNet()) {
+                    ((StoreGoodsListContract.View2) getView().getSub()).showFirstVisitNetFailed();
                 }
                 else if (page == 1) {
-                    ((StoreGoodsListContract.View) getView().getSub()).onRefreshFailed();
+                    ((StoreGoodsListContract.View2) getView().getSub()).showRefreshFailed();
                 }
                 else if (page > 1) {
                     // Steps the page back so that retrying loads the page that failed. Without it
                     // one page would be skipped, e.g. page 3 fails and the retry would ask for 4.
                     page --;
-                    ((StoreGoodsListContract.View) getView().getSub()).onLoadMoreFailed();
+                    ((StoreGoodsListContract.View2) getView().getSub()).showLoadMoreFailed();
                 }
 
                 result = true;
@@ -92,13 +92,13 @@ public class StoreGoodsCategoryPresenter extends BasePresenter
     }
 
     @Override
-    public void loadGoods() {
+    public void loadFirstPage() {
         // Builds the request from the current page, category and sort. Callers must set page
         // before calling.
         GoodsService service = RepositoryProvider.getSessionRepository();
         StoreGoodsRequest.StoreGoodsParams params = new StoreGoodsRequest.StoreGoodsParams(
-                ((StoreGoodsListContract.View) getView().getSub()).getStoreId(), page);
-        params.setCatId(((StoreGoodsListContract.View) getView().getSub()).getCatId());
+                ((StoreGoodsListContract.View2) getView().getSub()).getStoreId(), page);
+        params.setCatId(((StoreGoodsListContract.View2) getView().getSub()).getCatId());
         // With no sort chosen, the request goes out without sort fields.
         if (sortModel != null) {
             params.setSortValue(sortModel.getSortValue());
@@ -111,7 +111,7 @@ public class StoreGoodsCategoryPresenter extends BasePresenter
     public void refreshGoods() {
         page = 1;
         getView().showLoading();
-        loadGoods();
+        loadFirstPage();
     }
 
     /**
@@ -128,7 +128,7 @@ public class StoreGoodsCategoryPresenter extends BasePresenter
     public void loadNextPage() {
         // Incremented before the request. onResultError undoes this if the load fails.
         page ++;
-        loadGoods();
+        loadFirstPage();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class StoreGoodsCategoryPresenter extends BasePresenter
      */
     private void handleGoodsResult(StoreGoodsRemoteModel resultModel) {
         if (resultModel.isServerDataOk()) {
-            ((StoreGoodsListContract.View) getView().getSub()).showGoodsList(resultModel, page);
+            ((StoreGoodsListContract.View2) getView().getSub()).showGoodsList(resultModel, page);
         }
         else {
             getView().showErrorMsg(resultModel.getMessage());

@@ -31,7 +31,7 @@ public class StoreGoodsListContract {
         public void showGoodsList(StoreGoodsRemoteModel remoteModel, int pageIndex);
     }
 
-    interface Presenter extends com.selritix.jollychic.base.base.activity.Presenter.PresenterMarker {
+    interface Presenter extends com.selritix.jollychic.base.activity.Presenter.PresenterMarker {
         public void initData(Bundle emptyBundle);
 
         public void loadFirstPage();

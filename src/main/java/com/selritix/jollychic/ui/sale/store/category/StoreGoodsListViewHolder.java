@@ -16,7 +16,7 @@ import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.ItemViewHolder;
 import com.selritix.jollychic.base.base.adapter.ViewHolderMarker;
-import com.selritix.jollychic.base.core.config.image.ImageSettings;
+import com.selritix.jollychic.base.config.AppConfigPrefs;
 import com.selritix.jollychic.base.manager.currency.PriceManager;
 import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
 import com.selritix.jollychic.ui.other.func.model.GoodsGeneralModel;
@@ -54,7 +54,7 @@ public class StoreGoodsListViewHolder extends ItemViewHolder implements ViewHold
         GoodsHelper.setImageSize(ivGoods, showType, generalModel.getImgeRatio(), 101);
 
         String imgName = GoodsHelper.buildImageName(generalModel.getWholeImgLink(),
-                ImageSettings.getInstance().getImageSizeParam());
+                AppConfigPrefs.getInstance().getImageSize());
 
         ImageLoader.getInstance()
                 .load(imgName)

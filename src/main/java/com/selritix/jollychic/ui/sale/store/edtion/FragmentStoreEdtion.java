@@ -12,13 +12,13 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.a.m;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.manager.ScreenManager;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
@@ -142,7 +142,7 @@ public class FragmentStoreEdtion extends BaseFragment
 
     @Override
     protected void showTitleBarView(@NonNull Bundle bundle) {
-        ToolbarHelper.setElevation(mFragmentView, mainActivity.toolbarElevation);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, bundle.getString("key_title"), null);
     }
 
@@ -196,7 +196,7 @@ public class FragmentStoreEdtion extends BaseFragment
         }
 
         buildAdapters(modules);
-        delegateAdapter.b(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         rvContent.setAdapter(delegateAdapter);
 
     }
@@ -238,8 +238,8 @@ public class FragmentStoreEdtion extends BaseFragment
     private EdtionBaseAdapter createImgDivAdapter(ImgDivEdtionModel imgModule) {
         // The column count is the number of parts in the parsed division ratio.
         int[] divRatio = GoodsHelper.parseRatio(imgModule.getDivType());
-        g adapterHelper = new g(divRatio.length);
-        adapterHelper.a(false);
+        GridLayoutHelper adapterHelper = new GridLayoutHelper(divRatio.length);
+        adapterHelper.setAutoExpand(false);
 
         int[] whRatio = GoodsHelper.parseRatio(imgModule.getWhRatio());
         // Height is scaled from screen width by the width:height ratio. For example, 1080 wide
@@ -278,13 +278,13 @@ public class FragmentStoreEdtion extends BaseFragment
         // Goods are laid out two per row, with the same spacing between items and on the left and
         // right edges.
         int spanCount = 2;
-        g adapterHelper = new g(spanCount);
+        GridLayoutHelper adapterHelper = new GridLayoutHelper(spanCount);
 
         int margin = (int) getActivity().getResources().getDimension(R.dimen.goods_list_item_spaces);
-        adapterHelper.c(margin);
-        adapterHelper.b(margin);
+        adapterHelper.setVGap(margin);
+        adapterHelper.setHGap(margin);
         adapterHelper.setMargin(margin, 0, margin, 0);
-        adapterHelper.a(false);
+        adapterHelper.setAutoExpand(false);
 
         EdtionBaseAdapter adapter = new AdapterGoodsRecommendEdtion(getActivity(),
                 commendModule.getGoodsList(), this, new ImpressParamsModel(), this);

@@ -3,7 +3,7 @@ package com.selritix.jollychic.ui.sale.store.edtion;
 import android.support.annotation.Nullable;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter.PresenterMarker;
+import com.selritix.jollychic.base.activity.Presenter.PresenterMarker;
 import com.selritix.jollychic.ui.sale.tetris.store.model.BaseEdtionModel;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.selritix.jollychic.sale.store.request.EdtionContainerRequest;
 import com.selritix.jollychic.api.GoodsService;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.common.factory.RepositoryProvider;

@@ -10,8 +10,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.a.m;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.SubViewHolder;
@@ -40,7 +41,7 @@ import java.util.List;
  * Desc:Store home ui
  */
 public class FragmentStoreHome
-        extends BaseStoreFragment<StoreHomeParamsModel, Object, SubViewHolder.SubViewMarker> {
+        extends BaseStoreFragment<StoreHomeParamsModel, Presenter.PresenterMarker, SubViewHolder.SubViewMarker> {
 
     private static final String TAG = "Jollychic:" + FragmentStoreHome.class.getSimpleName();
 
@@ -98,7 +99,7 @@ public class FragmentStoreHome
     @Override
     public void onLazyLoad(@NonNull Bundle savedInstanceState) {
         buildLayoutAdapters();
-        delegateAdapter.b(layoutAdapters);
+        delegateAdapter.setAdapters(layoutAdapters);
         rvContent.setAdapter(delegateAdapter);
     }
 
@@ -111,7 +112,7 @@ public class FragmentStoreHome
                 // NullPointerException.
                 int position = (int) v.getTag(R.id.key_item_position);
                 GoodsGeneralModel goods = (GoodsGeneralModel) objectGoods;
-                RecommendTitleAdapter.onGoodsClick(goods);
+                storeListener.openGoodsDetail(goods);
                 sendCountlyEvent("goods_click",
                         new String[]{"gid", "pos", "pnm",
                                 "alt", "prc", "stid"}, new String[]{String.valueOf(goods.getGoodsId()), String.valueOf(position), getParams().getTabCode(), goods.getBiTrackingCode(),
@@ -120,7 +121,7 @@ public class FragmentStoreHome
             case R.id.iv_edtion_img_div:
             case R.id.native_edtion_ad:
                 ImageDataModel image = (ImageDataModel) v.getTag(R.id.key_tag_glide_ad_image);
-                RecommendTitleAdapter.onImageClick(image);
+                storeListener.openBanner(image);
                 break;
             default:
                 break;
@@ -183,8 +184,8 @@ public class FragmentStoreHome
     private EdtionBaseAdapter createImgDivAdapter(ImgDivEdtionModel edtion) {
         int[] nums = GoodsHelper.parseRatio(edtion.getDivType());
         // The column count equals the number of parts parsed from divType.
-        g helper = new g(nums.length);
-        helper.a(false);
+        GridLayoutHelper helper = new GridLayoutHelper(nums.length);
+        helper.setAutoExpand(false);
         EdtionBaseAdapter baseAdapter = null;
         // nums is reused for the width:height ratio; anything but exactly two parts yields null
         // and the module is dropped.

@@ -171,7 +171,7 @@ public class FragmentStoreCategory extends BaseStoreFragment implements StoreCat
         }
         // Item spm form: STR<storeId>, P<tabCode>, M<group catId>, L<child catId>.
         getViewTraceModel().setItemSpm(SpmUtils.buildSpmWithItem("STR" + getParams().getStoreId(), "P" + getParams().getTabCode(), "M" + groupModel.getCatId(), "L" + childModel.getCatId()));
-        storeListener.onCategoryClick(childModel.getCatId(), ((StoreCategoryContract.StoreCategoryPresenter) getPresenter().getSub()).getChildTitle(childModel, groupModel));
+        storeListener.openCategory(childModel.getCatId(), ((StoreCategoryContract.StoreCategoryPresenter) getPresenter().getSub()).getChildTitle(childModel, groupModel));
     }
 
     private void onGroupClicked(ExpandablePosition position) {
@@ -188,7 +188,7 @@ public class FragmentStoreCategory extends BaseStoreFragment implements StoreCat
             categoryAdapter.toggleGroup(position.getGroupPosition(), position.getFlatPosition(), false);
         } else {
             getViewTraceModel().setItemSpm(SpmUtils.buildSpmWithItem("STR" + getParams().getStoreId(), "P" + getParams().getTabCode(), "M" + model.getCatId(), null));
-            storeListener.onCategoryClick(model.getCatId(), model.getCatName());
+            storeListener.openCategory(model.getCatId(), model.getCatName());
         }
     }
 }

@@ -18,9 +18,10 @@ import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.analytics.spm.SpmHelper;
+import com.selritix.jollychic.base.spm.SpmUtils;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.Presenter;
+import com.selritix.jollychic.base.base.adapter.ItemViewHolder;
 import com.selritix.jollychic.ui.base.adapter.BaseRecyclerAdapter;
 import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
 import com.selritix.jollychic.ui.other.func.model.GoodsGeneralModel;
@@ -192,11 +193,11 @@ public class FragmentStoreNewGoods extends BaseStoreFragment implements StoreNew
         final GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
         // The span lookup reads goodsAdapter, which is assigned below; this works only because
         // lookups run after the adapter is set on the RecyclerView.
-        layoutHelper.a(false);
+        layoutHelper.setAutoExpand(false);
 
         int spaces = (int) getActivity().getResources().getDimension(R.dimen.goods_list_item_spaces);
-        layoutHelper.c(spaces);
-        layoutHelper.b(spaces);
+        layoutHelper.setVGap(spaces);
+        layoutHelper.setHGap(spaces);
         // Bottom margin is zero so the no-more footer sits directly under the grid.
         layoutHelper.setMargin(spaces, spaces, spaces, 0);
 
@@ -209,7 +210,7 @@ public class FragmentStoreNewGoods extends BaseStoreFragment implements StoreNew
                 int viewType = goodsAdapter.getItemViewType(position - goodsAdapter.getStartPosition());
                 // Full-span types take the whole row, here two columns; every other type takes a
                 // single column.
-                return goodsAdapter.isFullSpanType(viewType) ? layoutHelper.a() : 1;
+                return goodsAdapter.isFullSpanType(viewType) ? layoutHelper.getSpanCount() : 1;
             }
         });
 
@@ -223,8 +224,8 @@ public class FragmentStoreNewGoods extends BaseStoreFragment implements StoreNew
         goodsAdapter.setOnItemClickListener(itemListener);
         goodsAdapter.setPageNum(tabCode);
         // The goods adapter is added before the footer, so the footer always renders last.
-        delegateAdapter.a(goodsAdapter);
-        delegateAdapter.a(DelegateAdapter.simpleAdapter(noMoreView));
+        delegateAdapter.addAdapter(goodsAdapter);
+        delegateAdapter.addAdapter(DelegateAdapter.simpleAdapter(noMoreView));
 
         rvGoods.setAdapter(delegateAdapter);
     }
@@ -246,21 +247,21 @@ public class FragmentStoreNewGoods extends BaseStoreFragment implements StoreNew
 
     private BaseRecyclerAdapter.OnItemClickListener itemListener = new BaseRecyclerAdapter.OnItemClickListener() {
         @Override
-        public void onItemPreClick(BaseRecyclerAdapter.ItemViewHolder holder) {
+        public void onItemPreClick(ItemViewHolder holder) {
             //nothing
         }
 
         @Override
-        public void onItemClick(BaseRecyclerAdapter.ItemViewHolder holder) {
+        public void onItemClick(ItemViewHolder holder) {
             // The click SPM is recorded before the goods checks below, so it is set even when the
             // click is then dropped.
-            getViewTraceModel().setItemSpm(SpmHelper.buildSpm("STR" + storeId,
+            getViewTraceModel().setItemSpm(SpmUtils.buildSpmWithItem("STR" + storeId,
                     "P" + tabCode, null, null));
             onGoodsItemClick(holder);
         }
     };
 
-    private void onGoodsItemClick(BaseRecyclerAdapter.ItemViewHolder holder) {
+    private void onGoodsItemClick(ItemViewHolder holder) {
         // A click can arrive only after the list exists, but the guard keeps a stray call from
         // crashing.
         if (goodsAdapter == null) {
@@ -271,9 +272,8 @@ public class FragmentStoreNewGoods extends BaseStoreFragment implements StoreNew
         if (goodsModel == null) {
             return;
         }
-        // Stored before the group lookup, so the last clicked goods is set even when no event is
-        // sent.
-        Presenter.setLastClickedGoods(goodsModel);
+        // Opened before the group lookup, so the goods opens even when no event is sent.
+        storeListener.openGoodsDetail(goodsModel);
 
         StoreNewDataModel model = goodsAdapter.getGroupModel(holder);
         if (model == null) {

@@ -80,7 +80,7 @@ public class AdapterDataSlideOutside extends BaseRecyclerAdapter {
         viewHolder.ivData.setId(R.id.native_edtion_ad);
         viewHolder.ivData.setOnClickListener(clickListener);
         ImageLoader.getInstance().load(ToolViewExt.changeUrlToWebP(((EdtionImageDataModel) getDataList().get(position)).getImgUrl()))
-                .with(getContext()).applyDefaultOptions().into(viewHolder.ivData);
+                .with(getContext()).into(viewHolder.ivData);
         // The clicked view carries its data item in this tag, so the click listener can read it
         // without knowing the position.
         viewHolder.ivData.setTag(R.id.key_tag_glide_ad_image, getDataList().get(position));

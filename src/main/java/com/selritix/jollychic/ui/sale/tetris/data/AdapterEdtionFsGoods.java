@@ -96,7 +96,7 @@ public class AdapterEdtionFsGoods extends BaseRecyclerAdapter {
             String imgName = GoodsHelper.buildImageName(goodsModel.getWholeImgLink()
                     , AppConfigPrefs.getInstance().getPicSuffix3());
             ImageLoader.getInstance().load(imgName).with(getContext())
-                    .placeholder(R.drawable.bg_download_loading_category).applyCommonOptions().into(goodsViewHolder.ivGoodsImg);
+                    .placeholder(R.drawable.bg_download_loading_category).into(goodsViewHolder.ivGoodsImg);
             goodsViewHolder.bindPrices(goodsModel.getFlashSalePrice(), goodsModel.getGoodsPrice());
 
             // The SPM is built from the edition position, module id and adapter position, and

@@ -36,11 +36,13 @@ public class NativeEdtionImagePagerAdapter extends BannerPagerAdapter<EdtionImag
      * contents always belong to the most recent page reported.
      */
     private ImpressParamsModel impressParams;
+    private final ViewPager pager;
 
     public NativeEdtionImagePagerAdapter(Context context, ViewPager viewPager,
                                          View.OnClickListener clickListener, int moduleIndex,
                                          BiEventReporter exposureSender) {
         super(context, viewPager);
+        this.pager = viewPager;
 
         imageLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -94,5 +96,19 @@ public class NativeEdtionImagePagerAdapter extends BannerPagerAdapter<EdtionImag
         //banner bi
         impressParams.setBannerBIType(bannerModel.getBannerBIType());
         impressParams.setBannerGoodsId(bannerModel.getBannerGoodsId());
+    }
+
+    /**
+     * Stops following the pager, so an adapter that is being replaced sends no more page events.
+     */
+    public void disableBinding() {
+        pager.removeOnPageChangeListener(this);
+    }
+
+    /**
+     * Removes the pages and indicators this adapter put on screen.
+     */
+    public void clearViews() {
+        release();
     }
 }

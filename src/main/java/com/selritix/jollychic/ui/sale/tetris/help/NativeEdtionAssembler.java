@@ -209,7 +209,7 @@ public class NativeEdtionAssembler {
         return index;
     }
 
-    private int indexOfStoreList(List<BaseEdtionOperationModel> opModelsOld) {
+    public int indexOfStoreList(List<BaseEdtionOperationModel> opModelsOld) {
         if (ListUtils.isEmpty(opModelsOld)) {
             return -1;
         }

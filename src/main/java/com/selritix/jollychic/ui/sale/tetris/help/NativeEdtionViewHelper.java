@@ -110,7 +110,7 @@ public class NativeEdtionViewHelper {
                 .setGroupId(goodsModel.getGroupId())
                 .build();
 
-            callback.showFragment(FragmentFlashSale.newInstance(bundle));
+            callback.pushFragment(FragmentFlashSale.newInstance(bundle));
         } else if (data instanceof FlashSaleEdtionModule) {
             HomeAdJumper.gotoFlashSaleInPage(callback, (FlashSaleEdtionModule)data);
         }

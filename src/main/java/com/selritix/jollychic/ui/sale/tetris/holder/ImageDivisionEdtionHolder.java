@@ -76,7 +76,7 @@ public class ImageDivisionEdtionHolder extends BaseEdtionHolder implements ViewH
                 ImageLoader.getInstance().load("").with(getContext()).into(imageView);
                 imageView.setOnClickListener(null);
             } else {
-                ImageLoader.getInstance().load(dataList.get(i).getImgUrl()).with(getContext()).apply(buildRequestOptions(divisionView.getViewWidthList().get(i), divisionHeight)).into(imageView);
+                ImageLoader.getInstance().load(dataList.get(i).getImgUrl()).with(getContext()).options(buildRequestOptions(divisionView.getViewWidthList().get(i), divisionHeight)).into(imageView);
                 imageView.setOnClickListener(getClickListener());
                 imageView.setTag(R.id.key_tag_glide_ad_image, dataList.get(i));
 

@@ -58,7 +58,7 @@ public class ImageUnDivisionEdtionHolder extends BaseEdtionHolder implements Vie
                 ImageLoader.getInstance().load("").with(getContext()).into(imageView);
                 imageView.setOnClickListener(null);
             } else {
-                ImageLoader.getInstance().load(ToolViewExt.changeUrlToWebP(dataList.get(i).getImgUrl())).with(getContext()).useDefaultOptions().into(imageView);
+                ImageLoader.getInstance().load(ToolViewExt.changeUrlToWebP(dataList.get(i).getImgUrl())).with(getContext()).into(imageView);
                 imageView.setOnClickListener(getClickListener());
                 imageView.setTag(R.id.key_tag_glide_ad_image, dataList.get(i));
 

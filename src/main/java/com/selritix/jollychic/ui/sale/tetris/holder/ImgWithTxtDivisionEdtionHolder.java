@@ -67,7 +67,7 @@ public class ImgWithTxtDivisionEdtionHolder extends BaseEdtionHolder implements 
 
         Glide.with(getContext())
                 .load(module.getBgImg())
-                .apply(new RequestOptions().k())
+                .apply(new RequestOptions().dontTransform())
                 .into(divisionView.getBgView());
 
         //分割线的调整
@@ -135,13 +135,13 @@ public class ImgWithTxtDivisionEdtionHolder extends BaseEdtionHolder implements 
         ImageView goodsImageView = containerView.findViewById(R.id.iv_img_division_with_txt_goods);
         Glide.with(getContext())
                 .load(dataModel == null ? "" : ToolViewExt.changeUrlToWebP(dataModel.getImgUrl()))
-                .apply(new RequestOptions().k())
+                .apply(new RequestOptions().dontTransform())
                 .into(goodsImageView);
 
         ImageView bgImageView = containerView.findViewById(R.id.iv_img_division_with_txt_bg);
         Glide.with(getContext())
                 .load(dataModel == null ? "" : dataModel.getBgImg())
-                .apply(new RequestOptions().k())
+                .apply(new RequestOptions().dontTransform())
                 .into(bgImageView);
 
         TextView titleTextView = containerView.findViewById(R.id.tv_img_division_with_txt_title);

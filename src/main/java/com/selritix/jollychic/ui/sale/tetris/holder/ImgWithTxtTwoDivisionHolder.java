@@ -68,7 +68,7 @@ public class ImgWithTxtTwoDivisionHolder extends BaseEdtionHolder implements Vie
     }
 
     @Override
-    public void fillImpressParams(@NonNull List<ImpressParamsModel> list, BaseNativeEdtionModule moduleModel) {
+    public void onImpressBound(@NonNull List<ImpressParamsModel> list, BaseNativeEdtionModule moduleModel) {
         if (!(moduleModel instanceof ImageWithTextDivisionEdtionModule)) return;
 
         ImageWithTextDivisionEdtionModule module = ((ImageWithTextDivisionEdtionModule) moduleModel);
@@ -84,8 +84,8 @@ public class ImgWithTxtTwoDivisionHolder extends BaseEdtionHolder implements Vie
     }
 
     @Override
-    public void bindData(BaseNativeEdtionModule moduleModel) {
-        adjustContainer(rlContainer);
+    public void bindModule(BaseNativeEdtionModule moduleModel) {
+        setWrapContentHeight(rlContainer);
 
         if(!(moduleModel instanceof ImageWithTextDivisionEdtionModule)) return;
 
@@ -93,17 +93,17 @@ public class ImgWithTxtTwoDivisionHolder extends BaseEdtionHolder implements Vie
 
         setLineVisibility(module);
 
-        bindDataList(module.getDataList(), module);
+        assignDataPositions(module.getDataList(), module);
 
         bindStartView(module);
         bindEndView(module);
     }
 
     @Override
-    public void releaseImages() {
+    public void onRefreshEnd() {
         flEndView.loadBgImg("");
         flStartView.loadBgImg("");
-        clearImages(ivStartFirst, ivStartSecond, ivEndFirst, ivEndSecond);
+        loadImages(ivStartFirst, ivStartSecond, ivEndFirst, ivEndSecond);
     }
 
     private void bindStartView(ImageWithTextDivisionEdtionModule module) {

@@ -58,7 +58,7 @@ public class RecommendGoodsEdtionHolder extends BaseEdtionHolder implements View
     }
 
     @Override
-    public void bindData(BaseNativeEdtionModule moduleModel) {
+    public void bindModule(BaseNativeEdtionModule moduleModel) {
         if(!(moduleModel instanceof RecommendGoodsEdtionModule)) return;
 
         RecommendGoodsEdtionModule module = (RecommendGoodsEdtionModule) moduleModel;
@@ -94,8 +94,8 @@ public class RecommendGoodsEdtionHolder extends BaseEdtionHolder implements View
     }
 
     @Override
-    public void resetData(BaseNativeEdtionModule moduleModel) {
-        super.resetData(moduleModel);
+    public void markNeedImpress(BaseNativeEdtionModule moduleModel) {
+        super.markNeedImpress(moduleModel);
 
         cachedSpm = "";
     }
@@ -185,7 +185,7 @@ public class RecommendGoodsEdtionHolder extends BaseEdtionHolder implements View
     }
 
     @Override
-    public void fillImpressParams(@NonNull List<ImpressParamsModel> list, BaseNativeEdtionModule moduleModel) {
+    public void onImpressBound(@NonNull List<ImpressParamsModel> list, BaseNativeEdtionModule moduleModel) {
         if(!(moduleModel instanceof RecommendGoodsEdtionModule)) return;
         RecommendGoodsEdtionModule module = (RecommendGoodsEdtionModule) moduleModel;
 
@@ -207,8 +207,8 @@ public class RecommendGoodsEdtionHolder extends BaseEdtionHolder implements View
     }
 
     @Override
-    public void releaseImages() {
-        clearImages(new ImageView[]{ivGoodsImg});
+    public void onRefreshEnd() {
+        loadImages(new ImageView[]{ivGoodsImg});
     }
 
 }

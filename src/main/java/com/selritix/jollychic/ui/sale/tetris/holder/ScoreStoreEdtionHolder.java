@@ -35,11 +35,11 @@ public class ScoreStoreEdtionHolder extends BaseEdtionHolder {
     @Override
     public void bindModule(BaseNativeEdtionModule edtionModule) {
         if (edtionModule instanceof ScoreStoreEdtionModule) {
-            setWrapContentHeight(getView());
+            setWrapContentHeight(getItemView());
             ScoreStoreEdtionModule scoreStoreEdtionModule = (ScoreStoreEdtionModule) edtionModule;
             loadStoreList(scoreStoreEdtionModule.getStoreList(), scoreStoreEdtionModule.getModuleId());
         } else {
-            getView().setVisibility(View.GONE);
+            getItemView().setVisibility(View.GONE);
         }
     }
 
@@ -53,9 +53,9 @@ public class ScoreStoreEdtionHolder extends BaseEdtionHolder {
 
     private void loadStoreList(ArrayList<CommonStoreModel> storeList, int moduleId) {
         if (ListUtils.isEmpty(storeList)) {
-            getView().setVisibility(View.GONE);
+            getItemView().setVisibility(View.GONE);
         } else {
-            getView().setVisibility(View.VISIBLE);
+            getItemView().setVisibility(View.VISIBLE);
 
             if (adapter == null) {
                 adapter = new AdapterScoreStore(getContext(), vpStore, getClickListener());

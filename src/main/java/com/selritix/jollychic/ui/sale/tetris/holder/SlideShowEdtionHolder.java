@@ -83,7 +83,7 @@ public class SlideShowEdtionHolder extends BaseEdtionHolder implements ViewHolde
         assignDataPositions(slideShowModel.getDataList(), slideShowModel);
         bannerAdapter = new NativeEdtionImagePagerAdapter(
                 getContext(), slideView.getViewPager(), getClickListener(), getPageId(), getImpressHelper());
-        bannerAdapter.setData(slideShowModel.getDataList(), slideView.getCircleContainerView(),
+        bannerAdapter.setDataWithIndicators(slideShowModel.getDataList(), slideView.getCircleContainerView(),
                 R.drawable.ic_home_banner_point_sel, R.drawable.ic_home_banner_point_default);
         slideView.getViewPager().startAutoScroll();
     }

@@ -91,7 +91,7 @@ public class SlideShowHolder extends BaseEdtionHolder {
             slideShowView.getRecyclerView().setAdapter(adapter);
         } else {
             adapter.setSpmPosition(getPageId());
-            adapter.setDataList(model.getDataList());
+            adapter.setItems(model.getDataList());
             adapter.notifyItemRangeChanged(0, model.getDataList().size());
         }
     }
@@ -101,7 +101,7 @@ public class SlideShowHolder extends BaseEdtionHolder {
             return;
         }
 
-        int itemLayoutHeight = getHeightByRatio(model.getWhRatio());
+        int itemLayoutHeight = calcHeightByRatio(model.getWhRatio());
         int topMargin = DensityUtils.dpToPx(getContext(), (float) (model.getMarginTop() / 2));
         int bottomMargin = DensityUtils.dpToPx(getContext(), (float) (model.getMarginBottom() / 2));
         int recyclerHeight = itemLayoutHeight - topMargin - bottomMargin;

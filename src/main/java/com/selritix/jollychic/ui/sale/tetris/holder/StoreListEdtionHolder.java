@@ -61,7 +61,7 @@ public class StoreListEdtionHolder extends BaseEdtionHolder {
 
     @Override
     public void bindModule(BaseNativeEdtionModule edtionModel) {
-        setWrapContentHeight(getView());
+        setWrapContentHeight(getItemView());
         if (edtionModel instanceof StoreListEdtionModule) {
             StoreListEdtionModule storeListModule = (StoreListEdtionModule) edtionModel;
             storeType = storeListModule.getStoreType();

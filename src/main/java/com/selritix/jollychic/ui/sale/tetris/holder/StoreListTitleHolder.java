@@ -26,7 +26,7 @@ public class StoreListTitleHolder extends BaseEdtionHolder {
     @Override
     public void bindModule(BaseNativeEdtionModule moduleModel) {
         //设置View layoutParams
-        setWrapContentHeight(getRootView());
+        setWrapContentHeight(getItemView());
 
         if (!(moduleModel instanceof StoreListTitleEdtionModule)) {
             return;

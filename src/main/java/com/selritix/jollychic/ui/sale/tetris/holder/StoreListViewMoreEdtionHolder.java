@@ -28,7 +28,7 @@ public class StoreListViewMoreEdtionHolder extends BaseEdtionHolder {
 
     @Override
     public void bindModule(BaseNativeEdtionModule edtionModel) {
-        setWrapContentHeight(getView());
+        setWrapContentHeight(getItemView());
         if (edtionModel instanceof StoreListViewMoreEdtionModule) {
             StoreListViewMoreEdtionModule viewMoreModule = (StoreListViewMoreEdtionModule) edtionModel;
             ViewUtils.setVisibility(viewMoreModule.isPressClick() ? View.VISIBLE : View.GONE);

@@ -164,7 +164,7 @@ public class TimeLimitEdtionHolder extends BaseEdtionHolder {
             ivContent.setOnClickListener(getClickListener());
             ivContent.setId(R.id.native_edtion_ad);
             ivContent.setTag(R.id.key_tag_glide_ad_image, module.getDataList().get(0));
-            ImageLoader.getInstance().load(((EdtionImageDataModel) module.getDataList().get(0)).getImgUrl()).with(getContext()).noPlaceholder().into(ivContent);
+            ImageLoader.getInstance().load(((EdtionImageDataModel) module.getDataList().get(0)).getImgUrl()).with(getContext()).into(ivContent);
         } else {
             ivContent.setBackgroundColor(ToolViewExt.parseColor(module.getShowColor()));
             ivContent.setImageBitmap(null);
@@ -235,7 +235,7 @@ public class TimeLimitEdtionHolder extends BaseEdtionHolder {
             ViewUtils.hide(rlTimeTextContainer);
             //若展示模式，或没有设置数据，则也展示第一张图
             if (ListUtils.size(module.getDataList()) >= 2) {
-                ImageLoader.getInstance().load(((EdtionImageDataModel) module.getDataList().get(1)).getImgUrl()).with(getContext()).noPlaceholder()
+                ImageLoader.getInstance().load(((EdtionImageDataModel) module.getDataList().get(1)).getImgUrl()).with(getContext())
                         .into(ivContent);
                 ivContent.setTag(R.id.key_tag_glide_ad_image, module.getDataList().get(1));
             }

@@ -22,7 +22,7 @@ public class PickupTimeRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 225;
     }
 
@@ -46,7 +46,7 @@ public class PickupTimeRequest extends VolleyUseCase {
     }
 
     protected PickupTimeBean parseResponse(@NonNull ResponseVolleyOkEntity<String> branchEntity) {
-        return parseRemoteBean(branchEntity, PickupTimeBean.class);
+        return (PickupTimeBean) parseRemoteBean(branchEntity, PickupTimeBean.class);
     }
 
     protected PickupTimeModel toModel(@NonNull ResponseVolleyOkEntity<String> branchEntity, PickupTimeBean remoteBean) {

@@ -19,7 +19,7 @@ public class RefundUploadFileRequest extends HeavyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 224;
     }
 

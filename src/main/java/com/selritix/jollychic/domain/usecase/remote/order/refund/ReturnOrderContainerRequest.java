@@ -22,7 +22,7 @@ public class ReturnOrderContainerRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 223;
     }
 
@@ -32,7 +32,7 @@ public class ReturnOrderContainerRequest extends VolleyUseCase {
     }
 
     protected Repo<com.android.volley.d.a.a_2<String>> fetchContainer(ReturnOrderContainerParams params) {
-        return repository.fetchCategoryBanners(params);
+        return repository.fetchReturnOrderContainer(params);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ReturnOrderContainerRequest extends VolleyUseCase {
     }
 
     protected ReturnOrderContainerBean parseResponse(@NonNull ResponseVolleyOkEntity<String> branchEntity) {
-        return parseRemoteBean(branchEntity, ReturnOrderContainerBean.class);
+        return (ReturnOrderContainerBean) parseRemoteBean(branchEntity, ReturnOrderContainerBean.class);
     }
 
     protected ReturnOrderContainerModel toModel(@NonNull ResponseVolleyOkEntity<String> branchEntity, ReturnOrderContainerBean remoteBean) {

@@ -25,7 +25,7 @@ public class SubmitReturnGoodsRequest extends VolleyUseCase {
     }
 
     @Override
-    protected short getUseCaseId() {
+    protected short getTag() {
         return 222;
     }
 
@@ -35,7 +35,7 @@ public class SubmitReturnGoodsRequest extends VolleyUseCase {
     }
 
     protected Repo<com.android.volley.d.a.a_2<String>> submit(SubmitReturnGoodsParams params) {
-        return repository.fetchCategoryCoupons(params);
+        return repository.submitReturnGoods(params);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SubmitReturnGoodsRequest extends VolleyUseCase {
     }
 
     protected SubmitReturnGoodsResultBean parseResponse(@NonNull ResponseVolleyOkEntity<String> branchEntity) {
-        return parseRemoteBean(branchEntity, SubmitReturnGoodsResultBean.class);
+        return (SubmitReturnGoodsResultBean) parseRemoteBean(branchEntity, SubmitReturnGoodsResultBean.class);
     }
 
     protected SubmitReturnGoodsResultModel toModel(@NonNull ResponseVolleyOkEntity<String> branchEntity, SubmitReturnGoodsResultBean remoteBean) {

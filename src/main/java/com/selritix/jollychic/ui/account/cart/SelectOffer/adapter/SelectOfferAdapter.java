@@ -42,7 +42,7 @@ public class SelectOfferAdapter extends BaseRecyclerAdapter {
 
     public void bindHolder(SelectOfferHolder holder, int position) {
         super.onBindItem(holder, position);
-        PromoteGiftGoodModel goodModel = (PromoteGiftGoodModel) getList().get(position);
+        PromoteGiftGoodModel goodModel = (PromoteGiftGoodModel) getItems().get(position);
         holder.setState(state);
         holder.bindItem(goodModel, position);
     }

@@ -130,11 +130,11 @@ public class SelectOfferHolder extends ItemViewHolder implements ViewHolderMarke
         List<Map<String, Object>> skuList = goodModel.getBriefSkuList();
         llSku.removeAllViews();
         if (ListUtils.isEmpty(skuList) || goodModel.isAlreadyStock()) {
-            SkuUtils.addSkuTip(context, R.string.please_select, llSku, 14f,
+            SkuUtils.addTextView(context, R.string.please_select, llSku, 14f,
                     isSelectable(offerModel, goodModel) ?
                             R.color.grey_font3 : R.color.grey_font1);
         } else {
-            SkuUtils.addSkuViews(context,skuList, llSku, 14f,
+            SkuUtils.addTextViews(context,skuList, llSku, 14f,
                     R.color.grey_font3, 0);
         }
     }

@@ -135,7 +135,7 @@ public class SellerInvalidGoodHolder extends BaseSellerViewHolder {
         llSku.removeAllViews();
         int skuMargin = cartDimens.getItemSpacing(getContext());
         float textSize = cartDimens.getTextSize();
-        SkuUtils.bindSkuViews(getContext(), skuList, llSku, textSize, R.color.grey_font1, skuMargin);
+        SkuUtils.addTextViews(getContext(), skuList, llSku, textSize, R.color.grey_font1, skuMargin);
     }
 
     private void bindInvalidType(ShoppingGoodModel shoppingGoodModel) {

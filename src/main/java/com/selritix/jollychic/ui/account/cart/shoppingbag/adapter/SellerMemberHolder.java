@@ -55,12 +55,12 @@ public class SellerMemberHolder extends BaseSellerViewHolder {
         // Assumes the item view sits in a RecyclerView; other layout params would throw
         // ClassCastException.
         RecyclerView.LayoutParams rslLayoutParams =
-                (RecyclerView.LayoutParams) itemView.getLayoutParams();
+                (RecyclerView.LayoutParams) getItemView().getLayoutParams();
         // Zero width and height hide the row without removing it from the list; MATCH_PARENT and
         // WRAP_CONTENT restore it on a recycled holder.
         rslLayoutParams.width = hasContent ? ViewGroup.LayoutParams.MATCH_PARENT : 0;
         rslLayoutParams.height = hasContent ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
-        itemView.setLayoutParams(rslLayoutParams);
+        getItemView().setLayoutParams(rslLayoutParams);
 
         BusinessLanguage.changeGravity4RTL(tvMemberInfo);
     }

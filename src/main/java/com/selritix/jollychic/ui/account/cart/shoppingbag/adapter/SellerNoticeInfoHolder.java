@@ -43,7 +43,7 @@ public class SellerNoticeInfoHolder extends BaseSellerViewHolder {
             return;
         }
         SellerNoticeInfoModel noticeInfoModel = (SellerNoticeInfoModel) sellerModel;
-        SellerRecordModel sellerRecord = getSellerRecord();
+        SellerRecordModel sellerRecord = getRecordModel();
 
         updateHeight(noticeInfoModel, sellerRecord);
         bindMarquee(noticeInfoModel, sellerRecord);
@@ -54,9 +54,9 @@ public class SellerNoticeInfoHolder extends BaseSellerViewHolder {
         boolean hasContent = !ListUtils.isEmpty(noticeInfoModel.getNoticeInfoList())
                 && !sellerRecord.isEdit();
         RecyclerView.LayoutParams rslLayoutParams =
-                (RecyclerView.LayoutParams) itemView.getLayoutParams();
+                (RecyclerView.LayoutParams) getItemView().getLayoutParams();
         rslLayoutParams.height = hasContent ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
-        itemView.setLayoutParams(rslLayoutParams);
+        getItemView().setLayoutParams(rslLayoutParams);
     }
 
     private void bindMarquee(SellerNoticeInfoModel noticeInfoModel, SellerRecordModel sellerRecord) {

@@ -49,7 +49,7 @@ public class SellerPromotionHolder extends BaseSellerViewHolder {
             return;
         }
         SellerPromotionModel promotionModel = (SellerPromotionModel) sellerModel;
-        SellerRecordModel sellerRecord = getSellerRecord();
+        SellerRecordModel sellerRecord = getRecordModel();
 
         updateVisibility(promotionModel, sellerRecord);
         bindClickTags(position, sellerRecord);

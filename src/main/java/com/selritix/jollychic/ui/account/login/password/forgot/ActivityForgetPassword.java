@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.selritix.android.libs.common.util.ValidateUtils;
+import com.selritix.android.libs.common.util.EmailUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.Presenter;
@@ -58,7 +58,7 @@ public class ActivityForgetPassword extends BaseActivity implements ForgetPasswo
     /** OVERRIDE */
 
     @Override
-    public BaseView getSub() {
+    public BaseView.ViewMarker getSub() {
         return getContractView();
     }
 
@@ -221,7 +221,7 @@ public class ActivityForgetPassword extends BaseActivity implements ForgetPasswo
     /** PRIVATE METHOD */
 
     private void submitEmail() {
-        if (!TextUtils.isEmpty(etEmail.getText()) && ValidateUtils.isEmail(etEmail.getText())) {
+        if (!TextUtils.isEmpty(etEmail.getText()) && EmailUtils.isEmail(etEmail.getText())) {
             showLoading(true);
             ((ForgetPasswordEmailContract.EmailPresenterContract) getPre().getSub()).sendResetEmail(etEmail.getText());
         } else {

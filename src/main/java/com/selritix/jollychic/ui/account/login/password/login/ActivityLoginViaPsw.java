@@ -19,8 +19,8 @@ import com.selritix.android.libs.common.util.NetworkUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
-import com.selritix.jollychic.common.titlebar.TitleBarHelper;
+import com.selritix.jollychic.base.activity.Presenter;
+import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.account.login.LoginInputValidator;
 import com.selritix.jollychic.ui.account.login.LoginUtils;
 import com.selritix.jollychic.ui.account.login.check.FragmentDialogSecurityCheck;
@@ -78,8 +78,8 @@ public class ActivityLoginViaPsw extends BaseActivity
 
     @Override
     protected void showTitleBarView(Bundle savedInstanceState) {
-        TitleBarHelper.bindTitleBarClick(this.getWindow().getDecorView(),this);
-        TitleBarHelper.showTitleBar(this.getWindow().getDecorView(), (byte) 2, R.string.login_via_phone, null);
+        ToolbarHelper.bindTitleBarClick(this.getWindow().getDecorView(),this);
+        ToolbarHelper.showTitleBar(this.getWindow().getDecorView(), (byte) 2, R.string.login_via_phone, null);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ActivityLoginViaPsw extends BaseActivity
     private void attemptLogin() {
 
         KeyboardUtils.hideKeyboard(this);
-        if(getLoginHelper().validatePassword(this,etLoginPsw)) {
+        if(getLoginHelper().validateInputBox(this,etLoginPsw)) {
 
             KeyboardUtils.hideSoftInput(etLoginPsw);
 
@@ -259,7 +259,7 @@ public class ActivityLoginViaPsw extends BaseActivity
 
         String[] resetOptions = new String[]{getResources().getString(R.string.reset_password_by_mobile),
                 getResources().getString(R.string.reset_password_by_email)};
-        new DialogBuilder(this).showOptionsDialog(R.string.forgot_password, "", "",
+        new DialogBuilder(this).showSingleChoiceWithButtons(R.string.forgot_password, "", "",
             resetOptions, 0, false, null, null, new SimpleDialogFragment.OnButtonClickListener() {
             @Override
             public void onClick(SimpleDialogFragment dialog, int which) {
@@ -287,7 +287,7 @@ public class ActivityLoginViaPsw extends BaseActivity
 
     @Override
     public void showErrorDialog(int titleResId,String tipContent) {
-        new DialogBuilder(this).showMessageDialog(titleResId, tipContent, R.string.ok, new SimpleDialogFragment.OnButtonClickListener() {
+        new DialogBuilder(this).showHintWithListener(titleResId, tipContent, R.string.ok, new SimpleDialogFragment.OnButtonClickListener() {
             @Override
             public void onClick(SimpleDialogFragment dialog, int buttonType) {
                 sendCountlyEvent("login_fail_ok_click");

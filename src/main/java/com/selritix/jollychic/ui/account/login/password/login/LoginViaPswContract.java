@@ -16,7 +16,7 @@ public class LoginViaPswContract {
         void trackEvent(String eventName, String result);
     }
 
-    interface Presenter extends com.selritix.jollychic.base.base.mvp.Presenter.PresenterMarker {
+    interface Presenter extends com.selritix.jollychic.base.activity.Presenter.PresenterMarker {
         void login(RequestLoginParamsModel loginParamsModel);
     }
 }

@@ -8,10 +8,10 @@ import com.selritix.jollychic.api.AccountService;
 import com.selritix.jollychic.api.account.DirectUserLoginRequest;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
-import com.selritix.jollychic.common.provider.ServiceProvider;
+import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.ui.account.login.LoginUtils;
 import com.selritix.jollychic.ui.account.login.model.LoginViaPswParamModel;
 import com.selritix.jollychic.ui.account.login.model.RequestLoginParamsModel;
@@ -55,7 +55,7 @@ public class LoginViaPswPresenter extends BasePresenter implements LoginViaPswCo
 
     @Override
     public void login(RequestLoginParamsModel loginParamsModel) {
-        AccountService service = ServiceProvider.getAccountService();
+        AccountService service = RepositoryProvider.getAccountService();
         DirectUserLoginRequest request = new DirectUserLoginRequest(createUseCaseBundle(), service);
         executeUseCase(request,new DirectUserLoginRequest.RequestLoginParams(loginParamsModel));
     }

@@ -20,7 +20,7 @@ import com.selritix.android.libs.common.util.KeyboardUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.config.AppConfigPrefs;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.account.login.LoginInputValidator;
@@ -33,7 +33,7 @@ import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 import com.selritix.jollychic.ui.widget.CountDownButton;
 import com.selritix.jollychic.ui.widget.CustomEditInputBox;
 
-public class FragmentSetPhonePassword extends BaseFragment implements SetPhoneContract.SetPhoneView {
+public class FragmentSetPhonePassword extends BaseFragment implements SetPhoneContract.View2 {
 
     private static final String logTag = "Jollychic:" + FragmentSetPhonePassword.class.getSimpleName();
 
@@ -128,7 +128,7 @@ public class FragmentSetPhonePassword extends BaseFragment implements SetPhoneCo
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.backViewTag);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.phone_register_set_password_title, null);
     }
 
@@ -162,11 +162,11 @@ public class FragmentSetPhonePassword extends BaseFragment implements SetPhoneCo
     }
 
     @Override
-    public Presenter<SetPhoneContract.Presenter, SetPhoneContract.SetPhoneView> createPresenter() {
+    public Presenter<SetPhoneContract.Presenter, SetPhoneContract.View2> createPresenter() {
         return new SetPhoneSmsCodePresenter(this);
     }
 
-    public SetPhoneContract.SetPhoneView asView() {
+    public SetPhoneContract.View2 asView() {
         return this;
     }
 
@@ -197,14 +197,14 @@ public class FragmentSetPhonePassword extends BaseFragment implements SetPhoneCo
         switch (view.getId()) {
 
             case R.id.rlTitleLeft:
-                LoginUtils.sendBackClickEvent(this, "13");
+                LoginUtils.sendBackClickEventFromDialog(this, "13");
                 processBack();
                 break;
 
             case R.id.btn_phone_send_sms:
                 sendSmsCode();
                 sendCount++;
-                LoginUtils.sendSmsClickEvent(FragmentSetPhonePassword.this, sendCount, 13, true);
+                LoginUtils.sendSmsClickEventFromDialog(FragmentSetPhonePassword.this, sendCount, 13, true);
                 break;
 
             case R.id.btn_set_phone_psw_register:
@@ -258,7 +258,7 @@ public class FragmentSetPhonePassword extends BaseFragment implements SetPhoneCo
         paramModel.setValidCode(etVerifyCode.getText());
         paramModel.setPassword(etSetPsw.getText());
         paramModel.setUseType(phoneParams.getUseType());
-        ((SetPhoneContract.Presenter) getPre().getSub()).submitSetPassword(paramModel);
+        ((SetPhoneContract.Presenter) getPre().getSub()).submitSetPhone(paramModel);
     }
 
     private void togglePasswordVisibility() {
@@ -271,7 +271,7 @@ public class FragmentSetPhonePassword extends BaseFragment implements SetPhoneCo
     }
 
     @Override
-    public void disableSendSms() {
+    public void stopCountDown() {
         if (btnSendSms != null) {
             btnSendSms.finishCountDown();
             btnSendSms.setEnabled(false);
@@ -280,11 +280,11 @@ public class FragmentSetPhonePassword extends BaseFragment implements SetPhoneCo
 
     @Override
     public void showSmsCode(SmsCodeModel smsCode) {
-        LoginUtils.sendSmsResultEvent(this, sendCount, 13, smsCode);
+        LoginUtils.sendSmsResultEventFromDialog(this, sendCount, 13, smsCode);
     }
 
     @Override
-    public void exitPage() {
+    public void goBackWithResult() {
         KeyboardUtils.hideKeyboard(getContext());
         processBack();
     }

@@ -1,7 +1,7 @@
 package com.selritix.jollychic.ui.account.login.password.set;
 
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.activity.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.ui.account.login.model.SetNewPhoneRequestModel;
 import com.selritix.jollychic.ui.account.profile.model.SendSmsParamModel;
 import com.selritix.jollychic.ui.account.profile.model.SmsCodeModel;

@@ -100,7 +100,7 @@ public class AdapterRefundGoodsEdit extends BaseRecyclerAdapter {
         // Holders are recycled, so SKU views from the previous row are removed before adding this
         // row's.
         holder.llSku.removeAllViews();
-        SkuUtils.addSkuViews(getContext2(), returnOrderGoodsModel.getBriefSkuList(), holder.llSku
+        SkuUtils.addTextViews(getContext2(), returnOrderGoodsModel.getBriefSkuList(), holder.llSku
                 , 14.0F, R.color.grey_font3, 0);
 
         // In a right-to-left language the count comes before the multiplier, e.g. "2 X " instead

@@ -79,7 +79,7 @@ public class AdapterRefundOrderGoods extends BaseDelegateAdapter {
 
         // Old SKU views are removed first because rows are recycled.
         holder.llSku.removeAllViews();
-        SkuUtils.addSkuViews(getContext(), returnOrderGoodsModel.getBriefSkuList(), holder.llSku
+        SkuUtils.addTextViews(getContext(), returnOrderGoodsModel.getBriefSkuList(), holder.llSku
                 , 14.0F, R.color.grey_font3, 0);
 
         // Right-to-left languages put the count first, e.g. "3 X "; otherwise " X 3".

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.BaseRecyclerAdapter;
@@ -73,7 +73,7 @@ public class AdapterRefundPhoto extends BaseRecyclerAdapter {
         } else {
             ViewHolder holder = (ViewHolder) itemViewHolderBase;
             // Clears any pending image load on the recycled view before it is reused.
-            c_2.b(getContext2()).a(holder.ivImg);
+            Glide.with(getContext2()).clear(holder.ivImg);
 
             holder.tvDelete.setOnClickListener(clickListener);
             holder.ivImg.setOnClickListener(clickListener);
@@ -105,10 +105,10 @@ public class AdapterRefundPhoto extends BaseRecyclerAdapter {
         holder.tvDelete.setTag(uploadFileModel);
 
         (uploadFileModel != null && !TextUtils.isEmpty(uploadFileModel.getBasePath()) ?
-                c_2.b(getContext2()).a(uploadFileModel.getFile() == null
+                Glide.with(getContext2()).load(uploadFileModel.getFile() == null
                         ? uploadFileModel.getBasePath() : uploadFileModel.getFile()) :
-                c_2.b(getContext2()).a("")).a(new com.bumptech.glide.f.g().l()
-                .a(R.drawable.bg_download_loading_category).e()).a(holder.ivImg);
+                Glide.with(getContext2()).load("")).apply(new com.bumptech.glide.request.RequestOptions().dontAnimate()
+                .placeholder(R.drawable.bg_download_loading_category).centerCrop()).into(holder.ivImg);
 
         // A shown photo can be deleted; the add tile hides this button.
         holder.tvDelete.setVisibility(View.VISIBLE);

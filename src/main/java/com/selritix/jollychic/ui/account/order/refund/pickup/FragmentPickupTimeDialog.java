@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.selritix.android.libs.common.util.CollectionTool;
-import com.selritix.android.libs.common.util.DensityTool;
-import com.selritix.android.libs.common.util.ViewTool;
+import com.selritix.android.libs.common.util.ListUtils;
+import com.selritix.android.libs.common.util.DensityUtils;
+import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.base.mvp.BaseContract;
+import com.selritix.jollychic.base.activity.BaseView.ViewMarker;
 import com.selritix.jollychic.ui.account.order.refund.model.PickupBundleModel;
 import com.selritix.jollychic.ui.account.order.refund.model.PickupTimeModel;
 import com.selritix.jollychic.ui.account.order.refund.pickup.model.PickupTimeParamsModel;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class FragmentPickupTimeDialog extends BaseMvpDialogFragment<PickupTimeParamsModel, Object, BaseContract.SubView> implements BaseContract.SubView {
+public class FragmentPickupTimeDialog extends BaseMvpDialogFragment<PickupTimeParamsModel, Object, ViewMarker> implements ViewMarker {
 
     public static final String TAG = "Jollychic:" + FragmentPickupTimeDialog.class.getSimpleName();
 
@@ -65,7 +65,7 @@ public class FragmentPickupTimeDialog extends BaseMvpDialogFragment<PickupTimePa
 
     @Override
     public void initListener(@NonNull Bundle savedInstanceState) {
-        ViewTool.setClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{tvPositive, tvNegative});
     }
 
     @Override
@@ -73,7 +73,7 @@ public class FragmentPickupTimeDialog extends BaseMvpDialogFragment<PickupTimePa
         switch (v.getId()) {
             case R.id.tv_dialog_positive:
                 PickupTimeModel pickupTimeModel = getParamsModel().getPickupTimeModel();
-                if(CollectionTool.isNotEmpty(dates)) {
+                if(ListUtils.isNotEmpty(dates)) {
                     String date = dates.get(wvDate.getCurrentItem());
                     List<String> periods = (List<String>) pickupTimeModel.getPickupTime().get(date);
 
@@ -126,18 +126,18 @@ public class FragmentPickupTimeDialog extends BaseMvpDialogFragment<PickupTimePa
 
         wvDate.setCurrentItem(0);
 
-        if(CollectionTool.isNotEmpty(dates)) {
+        if(ListUtils.isNotEmpty(dates)) {
             String key = dates.get(0);
             setPeriods(periodMap.get(key));
         }
     }
 
     private void setupWheel(WheelView wheelView) {
-        wheelView.setAdditionalItemHeight(DensityTool.dp2px(getContext(), 24.0F));
+        wheelView.setAdditionalItemHeight(DensityUtils.dp2px(getContext(), 24.0F));
         wheelView.setCenterDrawable(R.drawable.wheel_center);
         wheelView.enableBackground(false);
         wheelView.setCyclic(true);
-        wheelView.TEXT_SIZE = DensityTool.sp2px(getContext(), 16.0F);
+        wheelView.TEXT_SIZE = DensityUtils.sp2px(getContext(), 16.0F);
     }
 
     private void setPeriods(final List<String> periods) {

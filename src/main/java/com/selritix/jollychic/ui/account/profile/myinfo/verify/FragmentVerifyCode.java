@@ -16,7 +16,7 @@ import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.config.AppConfigPrefs;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.account.login.LoginUtils;

@@ -26,7 +26,7 @@ public interface VerifyCodeContract {
     }
 
 
-    interface Presenter extends com.selritix.jollychic.base.base.mvp.Presenter.PresenterMarker {
+    interface Presenter extends com.selritix.jollychic.base.activity.Presenter.PresenterMarker {
         void setParams(@NonNull VerifyCodeParamsModel params);
 
         void verifyCode(@Nullable String verifyCode);

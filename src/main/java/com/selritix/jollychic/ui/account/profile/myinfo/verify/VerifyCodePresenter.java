@@ -9,7 +9,7 @@ import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
-import com.selritix.jollychic.base.base.mvp.Presenter;
+import com.selritix.jollychic.base.activity.Presenter;
 import com.selritix.jollychic.base.local.db.CacheDaoManager;
 import com.selritix.jollychic.cache.db.AccountInfoUpdater;
 import com.selritix.jollychic.ui.account.profile.model.SmsCodeModel;
@@ -88,7 +88,7 @@ class VerifyCodePresenter extends BasePresenter implements VerifyCodeContract.Pr
         if (params != null){
             AccountInfoUpdater infoUpdater = new AccountInfoUpdater(CacheDaoManager.getInstance());
             AccountInfoUpdater.VerifyParams verifyParams = new AccountInfoUpdater.VerifyParams(params);
-            infoUpdater.updateAccountInfo(verifyParams);
+            infoUpdater.setRequest(verifyParams);
             executeUseCase(infoUpdater);
         }
     }

@@ -145,8 +145,8 @@ public class AdapterWishShop extends BaseRecyclerAdapter {
                 customHolder.ivShopLogo.setAlpha(1f);
             }
 
-            Glide.with(getContext()).load(imageUrl).apply(new RequestOptions().a(R.drawable.ic_store_icon_default)
-                    .b(R.drawable.ic_store_icon_default).l()).into(customHolder.ivShopLogo);
+            Glide.with(getContext()).load(imageUrl).apply(new RequestOptions().placeholder(R.drawable.ic_store_icon_default)
+                    .error(R.drawable.ic_store_icon_default).dontAnimate()).into(customHolder.ivShopLogo);
 
             if (ListUtils.isNotEmpty(selectedIds)) {
                 if (selectedIds.contains(storeId)) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.selritix.android.libs.common.util.CollectionUtils;
+import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.DensityUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
@@ -87,7 +87,7 @@ public class AdapterGoodsDetailReview extends BaseGoodsDetailAdapter {
 
         super.bindSpmTrace(holder,position);
 
-        if (CollectionUtils.isNotEmpty(getItems()) && getItems().get(0) != null) {
+        if (ListUtils.isNotEmpty(getItems()) && getItems().get(0) != null) {
             holder.rlComment.setOnClickListener(clickListener);
             ReviewListModel reviewListModel = (ReviewListModel) getItems().get(0);
             List<ReviewModel> commentList = reviewListModel.getComments();
@@ -98,7 +98,7 @@ public class AdapterGoodsDetailReview extends BaseGoodsDetailAdapter {
                         .getString(R.string.review_count,String.valueOf(reviewListModel.getRowsCount()));
                 ViewUtils.setText(holder.tvReviewText, strReviewText);
 
-                if (CollectionUtils.getSize(commentList) > 0) {
+                if (ListUtils.getSize(commentList) > 0) {
                     bindAverage(holder, reviewListModel);
                     holder.bindComments(commentList);
                 } else {

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.b.a.i;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.selritix.android.libs.common.image.ImageLoader;
-import com.selritix.android.libs.common.util.CollectionUtils;
+import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.android.libs.common.util.ScreenUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
@@ -115,7 +115,7 @@ public class AdapterGoodsDetailReviewItem extends BaseRecyclerAdapter{
 
     @Override
     public int getItemCount() {
-        return CollectionUtils.getSize(getItems()) >= 3 ? CollectionUtils.getSize(getItems()) + 1 : super.getItemCount();
+        return ListUtils.getSize(getItems()) >= 3 ? ListUtils.getSize(getItems()) + 1 : super.getItemCount();
     }
 
     @Override
@@ -148,12 +148,12 @@ public class AdapterGoodsDetailReviewItem extends BaseRecyclerAdapter{
             ViewUtils.setText(holder.tvReview,reviewModel.getContent());
 
             ImageLoader.getInstance()
-                    .loadUrl(GoodsHelper.buildImageName(reviewModel.getAvatar(),
+                    .load(GoodsHelper.buildImageName(reviewModel.getAvatar(),
                             AppConfigPrefs.getInstance().getPicSuffix4()))
-                    .loadTo(requestManager)
-                    .loadTransform(new m[]{new i()})
-                    .loadErrorImage(R.drawable.ic_my_account_header_icon)
-                    .loadInto(holder.ivUserPhoto);
+                    .with(requestManager)
+                    .transform(new Transformation[]{new CircleCrop()})
+                    .error(R.drawable.ic_my_account_header_icon)
+                    .into(holder.ivUserPhoto);
 
             holder.rbReviewRating.setStarProgress(reviewModel.getStar() * 20);
 
@@ -171,11 +171,11 @@ public class AdapterGoodsDetailReviewItem extends BaseRecyclerAdapter{
 
     private void bindImages(@NonNull GoodsReviewHolder holder,ReviewModel reviewModel){
         List<ImageUrlModel> imageList = reviewModel.getImgList();
-        if(CollectionUtils.isNotEmpty(imageList)){
+        if(ListUtils.isNotEmpty(imageList)){
             ViewUtils.show(new View[]{});
-            if(CollectionUtils.getSize(imageList) > 1){
+            if(ListUtils.getSize(imageList) > 1){
                 ViewUtils.setText(holder.tvImageNum, getContext2().getString(R.string.goods_detail_review_image_num,
-                        String.valueOf(CollectionUtils.getSize(imageList))));
+                        String.valueOf(ListUtils.getSize(imageList))));
                 ViewUtils.show(new View[]{});
             }else {
                 ViewUtils.hide(holder.tvImageNum);
@@ -185,10 +185,10 @@ public class AdapterGoodsDetailReviewItem extends BaseRecyclerAdapter{
                     + "_" + AppConfigPrefs.getInstance().getPicSuffix3());
 
             ImageLoader.getInstance()
-                    .loadUrl(picUrl3)
-                    .loadTo(getContext2())
-                    .loadErrorImage(R.drawable.bg_download_loading_category)
-                    .loadInto(holder.ivReviewImage);
+                    .load(picUrl3)
+                    .with(getContext2())
+                    .error(R.drawable.bg_download_loading_category)
+                    .into(holder.ivReviewImage);
 
         }else {
             ViewUtils.hide(new View[]{holder.ivReviewImage,holder.tvImageNum});

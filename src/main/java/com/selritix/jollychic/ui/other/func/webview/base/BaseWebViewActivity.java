@@ -18,7 +18,7 @@ import android.webkit.WebViewClient;
 
 import com.selritix.android.libs.common.util.NetworkUtils;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.app.prefs.SettingsHolder;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel;
 import com.selritix.jollychic.base.base.entity.model.params.DefaultDialogParamsModel;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
@@ -178,9 +178,9 @@ public abstract class BaseWebViewActivity<T extends BaseViewParamsModel, P exten
 
     @Override
     public void showIntegralGuide() {
-        if (SettingsHolder.UserPreferences.getInstance().isFirstEnterIntegral()) {
+        if (UserPreferences.getInstance().isFirstEnterIntegral()) {
             FragmentDialogIntegralGuide.newInstance(new DefaultDialogParamsModel(getViewTraceModel())).show(getSupportFragmentManager(), getTagClassName());
-            SettingsHolder.UserPreferences.getInstance().setFirstEnterIntegral(false).commit();
+            UserPreferences.getInstance().setFirstEnterIntegral(false).commit();
         }
     }
 

@@ -51,15 +51,17 @@ public interface BaseWebViewContract {
 
     interface SubView extends BaseView.ViewMarker {
 
-        void loadUrl(String url);
+        // The default methods (as in the $$CC companion) do nothing on pages without that part.
 
-        void showOrHideLoadingBar(boolean isVisible);
+        default void loadUrl(String url) {}
 
-        void showTitleCenterButton(String buttonStr);
+        default void showOrHideLoadingBar(boolean isVisible) {}
 
-        void showTitleLeftIcon(int iconRes);
+        default void showTitleCenterButton(String buttonStr) {}
 
-        void showTitleRightMenu(int menuRes);
+        default void showTitleLeftIcon(int iconRes) {}
+
+        default void showTitleRightMenu(int menuRes) {}
 
         void sendUserInform(BaseWebView webView);
 
@@ -103,7 +105,7 @@ public interface BaseWebViewContract {
 
         void gotoBindPhone();
 
-        void processRefundAccountBack();
+        default void processRefundAccountBack() {}
 
         void goToSelectArea();
 

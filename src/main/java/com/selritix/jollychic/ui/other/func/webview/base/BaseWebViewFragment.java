@@ -183,7 +183,7 @@ public abstract class BaseWebViewFragment<TSubPresenter extends BaseWebViewContr
         bundleResult.putParcelable("key_sel_addr", addressModel);
 
         if (fromWhere == 1) {//前往添加地址页面填写
-            if (MainHomeHelper.containsTagClassName(mainActivity.getFragmentTags(), FragmentAddressAddAndEdit.TAG)) {
+            if (MainHomeHelper.containsTagClassName(mainActivity.getFragmentStack(), FragmentAddressAddAndEdit.TAG)) {
                 popBackJumpForResult((short) 2003, bundleResult, getTagClassName(),
                         FragmentAddressAddAndEdit.TAG, FragmentAddressStoreShipping.logTag);
             } else {

@@ -392,7 +392,7 @@ public abstract class BaseWebViewPresenter<TSubPresenter extends BaseWebViewCont
             AddressModel model = JSON.parseObject(addressInfo, AddressModel.class);
             model.setConsignee(model.getFirstName() + " " + model.getLastName());
             if (model.getIsDefault() == 1) {
-                AddressHelper.saveDefaultCountryCode(getActivityCtx(), model.getCountryCode());
+                AddressHelper.saveAddressPref(getActivityCtx(), model.getCountryCode());
             }
             getView().getSub().processStoreAdrSubmitBack(model, handleType);
 
@@ -417,7 +417,7 @@ public abstract class BaseWebViewPresenter<TSubPresenter extends BaseWebViewCont
                 getView().getSub().getWebView().loadUrl(
                         "javascript:getWebViewJavascriptBridge." +
                                 (isJsFunctionName(mCallBackName) ? mCallBackName : "init") +
-                                "('" + PaymentUtils.getPhoneHistory() + "')"
+                                "('" + PaymentUtils.getPhoneListJson() + "')"
                 );
                 break;
 
@@ -426,7 +426,7 @@ public abstract class BaseWebViewPresenter<TSubPresenter extends BaseWebViewCont
                 getView().getSub().getWebView().loadUrl(
                         "javascript:getWebViewJavascriptBridge." +
                                 (isJsFunctionName(mCallBackName) ? mCallBackName : "init") +
-                                "('" + PaymentUtils.savePhoneHistory(phone) + "')"
+                                "('" + PaymentUtils.removePhone(phone) + "')"
                 );
                 break;
 
@@ -599,8 +599,7 @@ public abstract class BaseWebViewPresenter<TSubPresenter extends BaseWebViewCont
                     createUseCaseBundle(),
                     RepositoryProvider.getMessageRepository()
             );
-            useCase.createRequest(param);
-            executeUseCase(useCase);
+            executeUseCase(useCase, param);
         }
     }
 
@@ -758,7 +757,7 @@ public abstract class BaseWebViewPresenter<TSubPresenter extends BaseWebViewCont
         UserSecurityManager.getInstance().putParams4H5(map);
         map.put("cookieId", CookieManager.getInstance().getCookieId());
         map.put("appTypeId", (int) ToolApp.getEnvHome().getAppTypeId() + "");
-        map.put("sessionId", MediaSourceTracker.getSessionId());
+        map.put("sessionId", MediaSourceTracker.getUniqueId());
         map.put("pageViewId", getView().getViewTraceModel().getPageViewId());
         map.put("channel", ToolApp.getEnvHome().getChannel());
         map.put("timestamp", AppConfigPrefs.getInstance().getTimestamp() + "");

@@ -217,7 +217,7 @@ public class FragmentAbout extends BaseFragment implements AboutContract.AboutVi
                     if (!TextUtils.isEmpty(host) && host.startsWith("http")) {
                         //Host 有效
                         new DialogBuilder(FragmentAbout.this)
-                                .showConfirmDialog(null, "是否重设app2地址?", R.string.yes, R.string.no, (dialog, which) -> {
+                                .showCustomHint(null, "是否重设app2地址?", R.string.yes, R.string.no, (dialog, which) -> {
                                     //重置host
                                     showLoading();
                                     ((AboutContract.AboutPresenter) getPre().getSub()).changeAppHost(host);

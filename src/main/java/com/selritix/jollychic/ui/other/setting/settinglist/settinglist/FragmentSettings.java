@@ -172,7 +172,7 @@ public class FragmentSettings extends BaseFragment implements SettingsView {
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.findView(mFragmentView, mainActivity.titleBarContainer);
+        ToolbarHelper.setLeftClickListener(mFragmentView, this);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.account_setting, null);
     }
 
@@ -201,14 +201,14 @@ public class FragmentSettings extends BaseFragment implements SettingsView {
     @Override
     public void initView(@NonNull Bundle savedInstanceState) {
         //init view, the number is the tag used to dispatch clicks in onViewClick
-        userInfoItem.refresh(0);
+        userInfoItem.initView(0);
         userConfigItem.refresh(1);
         userContactItem.refresh(2);
         otherItem.refresh(3);
         aboutItem.refresh(4);
 
         //register click listener
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{tvLogOut});
     }
 
     @Override
@@ -301,7 +301,7 @@ public class FragmentSettings extends BaseFragment implements SettingsView {
                 case 2037:
                     showLoading();
 
-                    userInfoItem.showMemberInfo((ShowMemberModel) null);
+                    userInfoItem.setMemberInfo((ShowMemberModel) null);
                     ((SettingsPresenter) getPre().getSub()).reloadProfile(true);
                     break;
                 default:
@@ -343,7 +343,7 @@ public class FragmentSettings extends BaseFragment implements SettingsView {
             default: //other
                 switch ((int) view.getTag()) {
                     case 0:
-                        userInfoItem.onClick(view);
+                        userInfoItem.handleClick(view);
                         break;
                     case 1:
                         userConfigItem.onViewClick(view);
@@ -427,7 +427,7 @@ public class FragmentSettings extends BaseFragment implements SettingsView {
 
     @Override
     public void updateMember(ShowMemberModel model) {
-        userInfoItem.showMemberInfo(model); //update view
+        userInfoItem.setMemberInfo(model); //update view
     }
 
     @Override
@@ -481,7 +481,7 @@ public class FragmentSettings extends BaseFragment implements SettingsView {
     public void onLogoutSuccess() {
         if (!isActive()) return;
 
-        mainActivity.onLogout();
+        mainActivity.logoutByType();
         popBackForResult((short) 2030, null);
     }
 

@@ -18,8 +18,8 @@ import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.common.factory.RequestFactory;
 import com.selritix.jollychic.data.entity.serial.WebViewBundle;
 import com.selritix.jollychic.api.AccountApi;
+import com.selritix.jollychic.api.UploadApi;
 import com.selritix.jollychic.api.AccountService;
-import com.selritix.jollychic.domain.api.AddressApi;
 import com.selritix.jollychic.request.misc.CacheClearRequest;
 import com.selritix.jollychic.request.misc.CacheSizeRequest;
 import com.selritix.jollychic.request.misc.ContextHolder;
@@ -33,7 +33,7 @@ import com.selritix.jollychic.ui.account.cart.shoppingbag.ShoppingBagUtils;
 import com.selritix.jollychic.ui.account.other.model.ShowMemberModel;
 import com.selritix.jollychic.ui.account.profile.model.CorporateEntryLinkModel;
 import com.selritix.jollychic.ui.account.profile.myinfo.model.UserAccountInfoModel;
-import com.selritix.jollychic.ui.other.func.event.ToolGoodsEvent;
+import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
 import com.selritix.jollychic.ui.other.setting.settinglist.settinglist.SettingsContract.SettingsPresenter;
 import com.selritix.jollychic.ui.other.setting.settinglist.settinglist.SettingsContract.SettingsView;
 
@@ -50,7 +50,7 @@ public class SettingListPresenter extends BasePresenter implements SettingsContr
     }
 
     @Override
-    public Presenter.SubPresenter getSub() {
+    public Presenter.PresenterMarker getSub() {
         return asPresenter();
     }
 
@@ -144,7 +144,7 @@ public class SettingListPresenter extends BasePresenter implements SettingsContr
 
     @Override
     public void refreshUserData() {
-        AccountApi api = RepositoryProvider.getLanguageRepository();
+        UploadApi api = RepositoryProvider.getLanguageRepository();
         ShowMemberRequest useCase = new ShowMemberRequest(createUseCaseBundle(), api);
         executeUseCase(useCase);
     }
@@ -161,7 +161,7 @@ public class SettingListPresenter extends BasePresenter implements SettingsContr
     @Override
     public void updateSetting(String key, String value) {
         AccountService api = RepositoryProvider.getAddressRepository();
-        DefaultRemoteDataRequest.Params arg = new DefaultRemoteDataRequest.Params(key, value);
+        DefaultRemoteDataRequest.DefaultRemoteDataParams arg = new DefaultRemoteDataRequest.DefaultRemoteDataParams(key, value);
         DefaultRemoteDataRequest useCase = new DefaultRemoteDataRequest(createUseCaseBundle(), api);
         executeUseCase(useCase, arg);
     }
@@ -193,7 +193,7 @@ public class SettingListPresenter extends BasePresenter implements SettingsContr
             public void run() {
                 if (getView().isActive()) {
                     // dispatch the logout event
-                    ToolGoodsEvent.dispatchGlobalEventToActivities((short) 2038, new Bundle());
+                    GoodsHelper.dispatchGlobalEventToActivities((short) 2038, new Bundle());
                     //cache the goods_id when logout
                     ShoppingBagUtils.cacheGoodsId(ToolApp.getAppContext(), goodsId);
                     getView().hideLoading();
@@ -205,7 +205,7 @@ public class SettingListPresenter extends BasePresenter implements SettingsContr
     }
 
     private void loadRegionList() {
-        AddressApi api = RepositoryProvider.getAccountRepository();
+        AccountApi api = RepositoryProvider.getAccountRepository();
         RegionListAllTask useCase = new RegionListAllTask(createUseCaseBundle(), api);
         executeUseCase(useCase);
     }

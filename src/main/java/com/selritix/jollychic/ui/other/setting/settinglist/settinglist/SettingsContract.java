@@ -35,7 +35,7 @@ public interface SettingsContract {
         void onLogoutSuccess();
     }
 
-    interface SettingsPresenter extends Presenter.BasePresenter {
+    interface SettingsPresenter extends Presenter.PresenterMarker {
 
         void loadProfile(boolean isUserLoggedIn, Bundle bundle);
 

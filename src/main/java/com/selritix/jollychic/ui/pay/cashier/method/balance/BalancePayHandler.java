@@ -24,7 +24,7 @@ public class BalancePayHandler extends PayMethodPresenter {
 
     @NonNull
     @Override
-    public PayMethodHost getView() {
+    public PayMethodHost getHost() {
         return getBalanceView();
     }
 
@@ -37,7 +37,7 @@ public class BalancePayHandler extends PayMethodPresenter {
 
     @NonNull
     public BalanceView getBalanceView() {
-        return (BalanceView) super.getView();
+        return (BalanceView) super.getHost();
     }
 
     //---网络请求结果
@@ -51,7 +51,7 @@ public class BalancePayHandler extends PayMethodPresenter {
             // so other handlers can take them.
             case 194:
                 //余额支付
-                getBalanceView().resetPaying();
+                getBalanceView().hideLoading();
                 handleBalanceResult(okModel);
                 break;
             default:
@@ -86,7 +86,7 @@ public class BalancePayHandler extends PayMethodPresenter {
         DefaultRemoteModel defaultRemoteModel = (DefaultRemoteModel) okModel.getResult();
         // Success also needs order info; without it the server message is shown instead of the
         // payment result.
-        if (defaultRemoteModel.isServerDataOk() && host.getOrderInfo() != null) {
+        if (defaultRemoteModel.isServerDataOk() && controller.getOrderInfo() != null) {
             // Index 1 is passed to setItemState, which shows the payment result.
             getBalanceView().setItemState(1, false);
         } else {
@@ -96,9 +96,9 @@ public class BalancePayHandler extends PayMethodPresenter {
 
     private void submitPayRequest(long orderId) {
         PaymentService service = RepositoryProvider.getMessageRepository();
-        DefaultRemoteTask defaultRemoteTask = new DefaultRemoteTask(getHost(), service);
+        DefaultRemoteTask defaultRemoteTask = new DefaultRemoteTask(getUseCaseOwner(), service);
         defaultRemoteTask.setRequest(new DefaultRemoteTask.DefaultRemoteParam(orderId));
-        submitRequest(defaultRemoteTask);
+        executeUseCase(defaultRemoteTask);
     }
 
     //---通用方法
@@ -112,7 +112,7 @@ public class BalancePayHandler extends PayMethodPresenter {
         if (!NetworkUtils.isConnected(getBalanceView().getContext())) {
             getBalanceView().showTip(getBalanceView().getContext().getString(R.string.net_error_tip));
         } else {
-            getBalanceView().setPaying(false);
+            getBalanceView().showLoading(false);
             submitPayRequest(orderId);
             getBalanceView().trackPayOrderClick();
         }

@@ -36,7 +36,7 @@ public class BalanceView extends PayMethodNativeView {
 
     @NonNull
     @Override
-    public PayMethodItem getView() {
+    public PayMethodItem getItem() {
         // Returns the handler set by createPresenter, so this must not be called before
         // createPresenter.
         return getBalancePresenter();
@@ -51,7 +51,7 @@ public class BalanceView extends PayMethodNativeView {
     }
 
     @Override
-    public void inflateView(@NonNull ViewGroup parent) {
+    public void createView(@NonNull ViewGroup parent) {
         // Inflates straight into the parent, so the lookups below search the parent rather than a
         // separate returned view.
         LayoutInflater.from(host.getContext()).inflate(R.layout.layout_payment_native_balance, parent);
@@ -72,7 +72,7 @@ public class BalanceView extends PayMethodNativeView {
                 boolean isJollyPayRechargeSuccess = !TextUtils.isEmpty(paymentModel.getJollyPayCode());
                 if (isJollyPayRechargeSuccess) {
                     //余额充值后支付
-                    setPaying(false);
+                    showLoading(false);
                     getBalancePresenter().payByJollyPay();
                 } else {
                     //依靠余额下单支付
@@ -89,10 +89,9 @@ public class BalanceView extends PayMethodNativeView {
         return balancePresenter;
     }
 
-    @Override
     public void setItemState(int index, boolean isInit) {
         // Ignores isInit; the index is passed on and the result is always shown with false.
-        host.showPaymentResult(index, false);
+        host.openPaymentResult(index, false);
     }
 
     @Override
@@ -102,7 +101,7 @@ public class BalanceView extends PayMethodNativeView {
 
     @Override
     public void showTip(String message) {
-        host.showTip(message);
+        host.showError(message);
     }
 
     @NonNull
@@ -114,7 +113,7 @@ public class BalanceView extends PayMethodNativeView {
 
     @Override
     public void onDestroy() {
-        // Throws if onDestroy runs before inflateView, because unbinder is only set there; a
+        // Throws if onDestroy runs before createView, because unbinder is only set there; a
         // second unbind also throws from the binding.
         unbinder.unbind();
         unbinder = null;
@@ -128,7 +127,7 @@ public class BalanceView extends PayMethodNativeView {
     }
 
     void trackPayOrderClick() {
-        host.trackEvent("payment_balance_paymyorder_click");
+        host.sendEvent("payment_balance_paymyorder_click");
     }
 
 }

@@ -96,7 +96,7 @@ public class CodMethodPresenter extends PayMethodPresenter {
 
         PaymentService messageRepository = RepositoryProvider.getMessageRepository();
         PayCodRequest request = new PayCodRequest(getUseCaseOwner(), messageRepository);
-        request.fetch(new PayCodRequest.PayCodParams(controller.getOrderId(), params.getUseBalance(), validateType));
+        request.setRequest(new PayCodRequest.PayCodParams(controller.getOrderId(), params.getUseBalance(), validateType));
         executeUseCase(request);
     }
 
@@ -115,7 +115,7 @@ public class CodMethodPresenter extends PayMethodPresenter {
             }
         } else {
             if (verifyMode) {
-                getCodMethod().showErrorTip(mode.getMessage());
+                getCodMethod().showError(mode.getMessage());
             } else {
                 getCodMethod().openConfirmPage();
             }
@@ -127,7 +127,7 @@ public class CodMethodPresenter extends PayMethodPresenter {
      */
     public String getValidateTip(){
         // With no payment info yet, an empty tip is returned so the dialog still shows.
-        OrderPaymentInfoModel paymentData = controller.getPaymentInfo();
+        OrderPaymentInfoModel paymentData = controller.getOrderInfo();
         return paymentData != null ? paymentData.getCodValidateTip() : "";
     }
 }

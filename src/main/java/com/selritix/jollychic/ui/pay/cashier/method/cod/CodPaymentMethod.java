@@ -37,7 +37,6 @@ public class CodPaymentMethod extends PayMethod {
     }
 
     @NonNull
-    @Override
     public PayMethodItem createItem(@NonNull CashierController controller) {
         return createPresenter(controller);
     }
@@ -46,7 +45,7 @@ public class CodPaymentMethod extends PayMethod {
     public CodMethodPresenter createPresenter(@NonNull CashierController controller) {
         // Each call builds a new presenter; getPresenter casts methodItem, so the item that was
         // created must be this presenter type.
-        return new CodMethodPresenter(controller, this, paymentModel, paymentSource);
+        return new CodMethodPresenter(controller, this, paymentModel, position);
     }
 
     @NonNull
@@ -57,29 +56,29 @@ public class CodPaymentMethod extends PayMethod {
 
     @NonNull
     public CodMethodPresenter getPresenter() {
-        return (CodMethodPresenter) methodItem;
+        return (CodMethodPresenter) payMethodItem;
     }
 
     /**
      * 是否enabled
      */
     @Override
-    protected boolean isMethodEnabled() {
+    protected boolean isEnabled() {
         // Any nonzero enabled flag counts as enabled, not just 1.
         return paymentModel.getEnabled() != 0;
     }
 
     @Override
-    public void renderView(View rootView) {
+    public void bindView(View rootView) {
         ImageView imgvImage = rootView.findViewById(R.id.iv_payment_method_img);
         Drawable drawableCOD = ContextCompat.getDrawable(context, R.drawable.ic_pay_cod);
 
         // 不可用情况
-        if (!isMethodEnabled()) {
+        if (!isEnabled()) {
             renderUnavailable(rootView, imgvImage, drawableCOD);
         } else {
             TextView tvMethodTip = rootView.findViewById(R.id.tv_method_tip);
-            PaymentUtils.showAdditionalFee(controller.getContext(), tvMethodTip, paymentModel);
+            PaymentUtils.showAdditionalFee(host.getContext(), tvMethodTip, paymentModel);
             imgvImage.setImageDrawable(drawableCOD);
         }
     }
@@ -94,9 +93,9 @@ public class CodPaymentMethod extends PayMethod {
      */
     private void handleSelect(PaymentModel paymentModel) {
         // 1. COD不可用情况处理
-        if (!isMethodEnabled()) {
+        if (!isEnabled()) {
             if (paymentModel.getCodConfig() != null) {
-                controller.trackClick("codnotavailable_info_click");
+                host.sendEvent("codnotavailable_info_click");
                 showTipDialog(paymentModel.getCodConfig().getRejectMsg());
             }
             return;
@@ -122,29 +121,29 @@ public class CodPaymentMethod extends PayMethod {
         String message = getPresenter().getValidateTip();
         // Accepting the dialog sends request type 2, the verify-mode request; the answer arrives
         // in CodMethodPresenter.
-        confirmDialog = controller.getDialogHelper().showDialog("", message, R.string.ok, R.string.cancel, (dialog, which) -> {
+        confirmDialog = host.createDialog().showCustomHint("", message, R.string.ok, R.string.cancel, (dialog, which) -> {
             if (paymentModel != null) {
                 showLoading(false);
                 getPresenter().requestValidate(2, paymentModel);
             }
-            controller.trackEvent("codmethodconfirm_yes");
-        }, (dialog, which) -> controller.trackEvent("codmethodconfirm_cancel"));
+            host.sendEvent("codmethodconfirm_yes");
+        }, (dialog, which) -> host.sendEvent("codmethodconfirm_cancel"));
 
-        controller.trackEvent("codmethodconfirm_popup_result");
+        host.sendEvent("codmethodconfirm_popup_result");
     }
 
     /**
      * 显示tip弹层
      */
     private void showTipDialog(String message) {
-        tipDialog = controller.getDialogHelper().showDialog("", message, R.string.ok, null);
+        tipDialog = host.createDialog().showHintWithListener("", message, R.string.ok, null);
     }
 
     /**
      * 跳转到cod确认页面
      */
     public void openConfirmPage() {
-        controller.openFragment(FragmentPayCodConfirm.newInstance(controller.getSourcePage(), controller.getOrderId(), controller.getCheckoutParams()));
+        host.addFragmentForResult(FragmentPayCodConfirm.newInstance(host.getOrderId(), host.getPaymentInfo(), host.getRequestPageCode()));
     }
 
     /**
@@ -181,12 +180,12 @@ public class CodPaymentMethod extends PayMethod {
         // The spans cover the whole string, from 0 to its length, so an empty string is skipped.
         if (!TextUtils.isEmpty(tipText)) {
             SpannableString spannableText = new SpannableString(tipText);
-            AbsoluteSizeSpan spannableFontSize = new AbsoluteSizeSpan(DensityUtils.spToPx(controller.getContext(), 12.0F));
+            AbsoluteSizeSpan spannableFontSize = new AbsoluteSizeSpan(DensityUtils.spToPx(host.getContext(), 12.0F));
             spannableText.setSpan(new TypefaceSpan("sans-serif-medium"), 0, tipText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableText.setSpan(spannableFontSize, 0, tipText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvMethodTip.setText(spannableText);
         }
-        tvMethodTip.setCompoundDrawablePadding(DensityUtils.dpToPx(controller.getContext(), 4.0F));
+        tvMethodTip.setCompoundDrawablePadding(DensityUtils.dpToPx(host.getContext(), 4.0F));
         tvMethodTip.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_payment_select_help, 0);
     }
 }

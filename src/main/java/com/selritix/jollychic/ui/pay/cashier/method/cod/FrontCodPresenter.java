@@ -83,7 +83,7 @@ public class FrontCodPresenter extends PayMethodPresenter {
         switch (resultInfo.getUseCaseTag()) {
             //支付状态
             case 186:
-                getCodView().hideStatusLoading();
+                getCodView().resumeAfterHotline();
                 OrderPayStatusModel creditStatus = (OrderPayStatusModel) resultInfo.getResult();
                 if (TextUtils.equals(paymentModel.getPayName(), creditStatus.getPayName())) {
                     if (creditStatus.getStatus() == 1) {
@@ -102,7 +102,7 @@ public class FrontCodPresenter extends PayMethodPresenter {
                 if (verifyMode.isServerDataOk()) {
                     handleVerifyResult(verifyMode);
                 } else {
-                    getCodView().showErrorTip(verifyMode.getMessage());
+                    getCodView().showError(verifyMode.getMessage());
                 }
                 break;
 
@@ -111,7 +111,7 @@ public class FrontCodPresenter extends PayMethodPresenter {
             case 189:
                 CodCode4SendModel sendMode = (CodCode4SendModel) resultInfo.getResult();
                 if (sendMode.isSendStatusSuccess()) {
-                    getCodView().onCodeSent();
+                    getCodView().resetVerifyInput();
                     getCodView().showToast(sendMode.getMessage());
                     confirmPageInfo.setPhoneNum(telNum);
                     confirmPageInfo.setHasReceivedCode(true);
@@ -119,7 +119,7 @@ public class FrontCodPresenter extends PayMethodPresenter {
                     sendCount++;
                 } else {
                     confirmPageInfo.setLastClickSendCodeTime(0);
-                    getCodView().onSendCodeFailed(sendMode.isSendEnable(), sendMode.getMessage());
+                    getCodView().showResendResult(sendMode.isSendEnable(), sendMode.getMessage());
                 }
                 break;
 
@@ -134,15 +134,15 @@ public class FrontCodPresenter extends PayMethodPresenter {
     public boolean handleResultError(@NonNull ResultErrorModel resultInfo) {
         switch (resultInfo.getUseCaseTag()) {
             case 186:
-                getCodView().hideStatusLoading();
+                getCodView().resumeAfterHotline();
                 break;
 
             // A send error stops the countdown and re-enables both buttons so the user can retry
             // at once.
             case 189:
-                getCodView().stopCountdown();
-                getCodView().setSmsButtonEnabled(true);
-                getCodView().setVoiceButtonEnabled(true);
+                getCodView().cancelCountdown();
+                getCodView().updateSendStyle(true);
+                getCodView().updateVoiceCallStyle(true);
                 break;
 
             default:
@@ -215,12 +215,12 @@ public class FrontCodPresenter extends PayMethodPresenter {
             // SMS interval has already passed.
             if(voiceCallEnabled && (confirmPageInfo.isVoiceCallVisible() || confirmPageInfo.isHasReceivedCode() && flag > smsIntervalSec)){
                 showVoiceCallEntry();
-                getCodView().showVoiceCall();
+                getCodView().showVoiceCallTip();
             }
             // A result of zero or less means the interval is over, so no countdown starts.
             long publicTime = confirmPageInfo.getValidType() == 0 ? smsIntervalSec-flag : voiceIntervalSec-flag;
             if(publicTime > 0){
-                getCodView().startCountdown(publicTime, confirmPageInfo.getValidType());
+                getCodView().onCodeSent(publicTime, confirmPageInfo.getValidType());
             }
             if(!TextUtils.isEmpty(confirmPageInfo.getPhoneNum())){
                 telNum = confirmPageInfo.getPhoneNum();
@@ -228,7 +228,7 @@ public class FrontCodPresenter extends PayMethodPresenter {
         }
         // The longest allowed phone length is passed, and the view gets null when telInfo is
         // missing.
-        getCodView().showPhoneInfo( countryCode + " " + telNumPrefix, telNum, ToolMathExt.getMaxNumberForList(telInfo == null ? null : telInfo.getTelNumLenValues()));
+        getCodView().showPhoneNumber( countryCode + " " + telNumPrefix, telNum, ToolMathExt.getMaxNumberForList(telInfo == null ? null : telInfo.getTelNumLenValues()));
     }
 
     /**
@@ -238,14 +238,14 @@ public class FrontCodPresenter extends PayMethodPresenter {
         telNum = num;
         //先验证输入的手机号, 通过才发送验证码
         if (!phoneValidator.isValidTelLength(telNum, telInfo)) {
-            getCodView().showPhoneError();
+            getCodView().showTip2();
         } else {
             // The click time is saved before sending so that a restore can resume the countdown;
             // the countdown starts right away without waiting for the response.
             confirmPageInfo.setLastClickSendCodeTime(System.currentTimeMillis());
             confirmPageInfo.setValidType(valiateType);
             requestSendCode(telNum, valiateType);
-            getCodView().startCountdown(valiateType == 0 ? smsIntervalSec : voiceIntervalSec, valiateType);
+            getCodView().onCodeSent(valiateType == 0 ? smsIntervalSec : voiceIntervalSec, valiateType);
         }
     }
 
@@ -258,7 +258,7 @@ public class FrontCodPresenter extends PayMethodPresenter {
             getCodView().showLoading(true);
             requestVerify(code);
         } else {
-            getCodView().showCodeError();
+            getCodView().showCodLengthError();
         }
 
     }
@@ -288,7 +288,7 @@ public class FrontCodPresenter extends PayMethodPresenter {
         boolean isValidData = true;
         // orderId 0 counts as missing, just like any null along the chain to the phone info.
         if (paymentInfo == null || orderId == 0 || paymentModel == null || paymentModel.getCodConfig() == null || paymentModel.getCodConfig().getOrderTelInfo() == null) {
-            getCodView().showDataError();
+            getCodView().showDataErrorDialog();
             isValidData = false;
         }
 
@@ -302,7 +302,7 @@ public class FrontCodPresenter extends PayMethodPresenter {
         // Only an enabled value of exactly 0 disables, the same rule as CodPaymentMethod.
         if (paymentModel.getEnabled() == 0) {
             disabled = true;
-            getCodView().showUnavailable(codConfig.getRejectMsg());
+            getCodView().showRejectDialog(codConfig.getRejectMsg());
         } else {
             disabled = false;
         }
@@ -316,10 +316,10 @@ public class FrontCodPresenter extends PayMethodPresenter {
             verified = true;
             notifyVerifySuccess(mode.getMessage());
         } else if (mode.isVerifyTimesOver()) {
-            getCodView().onVerifyTimesOver();
-            getCodView().showVerifyOverTip(mode.getMessage());
+            getCodView().disableVerifyButton();
+            getCodView().showHint(mode.getMessage());
         } else {
-            getCodView().showErrorTip(mode.getMessage());
+            getCodView().showError(mode.getMessage());
         }
     }
 
@@ -330,7 +330,7 @@ public class FrontCodPresenter extends PayMethodPresenter {
         PaymentService messageRepository = RepositoryProvider.getMessageRepository();
         CodSmsSendRequest.CodSmsSendParams params = new CodSmsSendRequest.CodSmsSendParams(orderId, telNum, validType, String.valueOf(paymentModel.getUseBalance()));
         CodSmsSendRequest mode = new CodSmsSendRequest(getUseCaseOwner(), messageRepository);
-        mode.fetch(params);
+        mode.setRequest(params);
         executeUseCase(mode);
     }
 
@@ -341,7 +341,7 @@ public class FrontCodPresenter extends PayMethodPresenter {
         PaymentService messageRepository = RepositoryProvider.getMessageRepository();
         CodSmsVerifyRequest.CodSmsVerifyParams params = new CodSmsVerifyRequest.CodSmsVerifyParams(orderId, code, paymentModel.getUseBalance(), telNum, telNumPrefix, countryCode);
         CodSmsVerifyRequest request = new CodSmsVerifyRequest(getUseCaseOwner(), messageRepository);
-        request.fetch(params);
+        request.setRequest(params);
         executeUseCase(request);
     }
 
@@ -350,9 +350,9 @@ public class FrontCodPresenter extends PayMethodPresenter {
      */
     public void requestPayStatus() {
         PaymentService messageRepository = RepositoryProvider.getMessageRepository();
-        OrderPayStatusTask.OrderPayStatusParams params = new OrderPayStatusTask.OrderPayStatusParams(orderId);
+        OrderPayStatusTask.OrderPayStatusParam params = new OrderPayStatusTask.OrderPayStatusParam(orderId);
         OrderPayStatusTask request = new OrderPayStatusTask(getUseCaseOwner(), messageRepository);
-        request.fetch(params);
+        request.setRequest(params);
         executeUseCase(request);
     }
 
@@ -369,10 +369,10 @@ public class FrontCodPresenter extends PayMethodPresenter {
     }
 
     private void notifyVerifySuccess(String tip) {
-        getCodView().onVerifySuccess(tip);
+        getCodView().showVerifyError(tip);
     }
 
     private void notifyPayStatusFailed(){
-        getCodView().onPayStatusFailed();
+        getCodView().onDataErrorConfirmed();
     }
 }

@@ -22,9 +22,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.selritix.android.libs.common.util.KeyboardUtil;
-import com.selritix.android.libs.common.util.StringUtil;
-import com.selritix.android.libs.common.util.ViewUtil;
+import com.selritix.android.libs.common.util.KeyboardUtils;
+import com.selritix.android.libs.common.util.StringUtils2;
+import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.manager.language.BusinessLanguage;
 import com.selritix.jollychic.base.widget.CustomToast;
@@ -74,7 +74,7 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
 
     @NonNull
     @Override
-    public PayMethodItem getPayMethodItem() {
+    public PayMethodItem getItem() {
         return getPresenter();
     }
 
@@ -85,7 +85,7 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
     @Override
     public void createView(@NonNull ViewGroup llPaymentItemMoreContainer) {
         codViewStyler = new CodViewStyler();
-        getPresenter().init(controller.getOrderId(), controller.getCashierInfo());
+        getPresenter().bindPaymentInfo(host.getOrderId(), host.getPaymentInfo());
 
         LayoutInflater.from(getContext()).inflate(R.layout.layout_payment_native_front_cod,
                 llPaymentItemMoreContainer, true);
@@ -95,15 +95,15 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
 
             bindAmount();
 
-            PaymentUtils.showAdditionalFeeWithMode(controller.getContext(), tvMethodTip, paymentModel, false);
+            PaymentUtils.showAdditionalFeeWithMode(host.getContext(), tvMethodTip, paymentModel, false);
 
             etPhone.setOnFocusChangeListener(focusListener);
             etPhone.addTextChangedListener(phoneWatcher);
             etPhone.setOnKeyListener(keyListener);
 
-            getPresenter().requestCodInfo();
+            getPresenter().restoreConfirmPageInfo();
         }
-        controller.registerMethodView(this);
+        host.setFragmentResultHandler(this);
     }
 
     private View.OnFocusChangeListener focusListener = (v, hasFocus) -> setSeparatorEmphasis(hasFocus);
@@ -117,7 +117,7 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
 
         @Override
         public void afterTextChanged(Editable s) {
-            ViewUtil.setVisibility(s == null
+            ViewUtils.setVisibility(s == null
                     || TextUtils.isEmpty(s.toString())
                     ? View.GONE : View.VISIBLE, new View[]{});
         }
@@ -126,11 +126,11 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
     @Override
     public void onResume() {
         super.onResume();
-        if(getPresenter().shouldReloadOnResume()) {
+        if(getPresenter().canSendCode()) {
             if(callHotlineClicked) {
                 showLoading(false);
             }
-            getPresenter().reload();
+            getPresenter().requestPayStatus();
         }
     }
 
@@ -141,7 +141,7 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
         if (keyCode == KeyEvent.KEYCODE_ENTER
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (getContext() != null) {
-                KeyboardUtil.hideSoftInput(getContext());
+                KeyboardUtils.hideSoftInput(getContext());
                 return true;
             }
         }
@@ -149,25 +149,25 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
     };
 
     @Override
-    public boolean onFragmentResult(@NonNull FragmentResultParamsModel paramsModel) {
+    public boolean onFragmentResultHandled(@NonNull FragmentResultParamsModel paramsModel) {
         return false;
     }
 
     @Override
-    public boolean onBackPressed() {
-        controller.sendEvent("payment_codcheck_back_click");
+    public boolean isHandled() {
+        host.sendEvent("payment_codcheck_back_click");
         return true;
     }
 
     @NonNull
     @Override
-    public PayMethodItem createPayMethodItem(@NonNull CashierController cashierController) {
-        return new FrontCodPresenter(cashierController, this, paymentModel, viewParams);
+    public PayMethodItem createPresenter(@NonNull CashierController cashierController) {
+        return new FrontCodPresenter(cashierController, this, paymentModel, position);
     }
 
     @NonNull
     public FrontCodPresenter getPresenter() {
-        return (FrontCodPresenter) super.getPayMethodItem();
+        return (FrontCodPresenter) super.getItem();
     }
 
     private void initPhoneInput() {
@@ -184,14 +184,14 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
      * 综合金额处理
      */
     private void bindAmount() {
-        ViewUtil.setText(tvAmount, getPresenter().getAmountText());
+        ViewUtils.setText(tvAmount, getPresenter().getPaymentAmountText());
     }
 
     void showPhoneNumber(String prefix, String defaultTel, int telLength) {
-        ViewUtil.setText(tvNumberPrefix, prefix);
+        ViewUtils.setText(tvNumberPrefix, prefix);
         etPhone.setText(defaultTel.trim());
         etPhone.setSelection(defaultTel.trim().length());
-        ViewUtil.setVisibility(defaultTel.trim().length() > 0 ? View.VISIBLE : View.GONE, new View[]{});
+        ViewUtils.setVisibility(defaultTel.trim().length() > 0 ? View.VISIBLE : View.GONE, new View[]{});
         if(telLength > 0) {
             //设置号码长度
             etPhone.setFilters(new InputFilter[] {new InputFilter.LengthFilter(telLength)});
@@ -211,13 +211,13 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
                 break;
             case R.id.cv_pay_cod_confirm_send:
                 getPresenter().sendCode(smsType,
-                        StringUtil.normalize(etPhone.getText().toString()));
-                controller.sendEventWithParams("payment_codcheck_sendsms_click", new String[]{"", ""},
-                        new String[]{StringUtil.normalize(etPhone.getText().toString()), "" + controller.getOrderId()});
+                        StringUtils2.normalize(etPhone.getText().toString()));
+                host.sendEventWithParams("payment_codcheck_sendsms_click", new String[]{"", ""},
+                        new String[]{StringUtils2.normalize(etPhone.getText().toString()), "" + host.getOrderId()});
                 break;
             case R.id.cv_pay_cod_confirm_verify:
                 getPresenter().verifyCode(eibVerifyCode.getText());
-                controller.sendEvent("payment_codcheck_verify_click");
+                host.sendEvent("payment_codcheck_verify_click");
                 break;
             case R.id.tv_pay_cod_confirm_voice_call:
                 showVoiceCallDialog();
@@ -229,23 +229,23 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
     }
 
     private void showAidDialog() {
-        if(controller.isFinishing()) {return;}
+        if(host.shouldSkipFragment()) {return;}
         final CodConfigModel codConfigModel = paymentModel.getCodConfig();
-        DialogBuilder builder = controller.getDialogBuilder();
+        DialogBuilder builder = host.createDialog();
         builder.setCancelable(false);
-        this.aidDialog = builder.createCallDialog("", codConfigModel.getAidMessage(),
+        this.aidDialog = builder.showVerticalDialogWithFlag("", codConfigModel.getAidMessage(),
                 codConfigModel.getAidNumberInfo(), R.string.cancel, false,
                 (dialog, which) -> {
                     callHotlineClicked = true;
                     //拨打 aid 电话
-                    GoodsHelper.dial(getContext(), codConfigModel.getAidNumber());
-                    controller.sendEventWithParams("contacthotline_click",
-                            new String[]{""}, new String[]{"" + controller.getOrderId()});
+                    GoodsHelper.callPhone(getContext(), codConfigModel.getAidNumber());
+                    host.sendEventWithParams("contacthotline_click",
+                            new String[]{""}, new String[]{"" + host.getOrderId()});
                 },
-                (dialog, which) -> controller.sendEventWithParams("contacthotline_cancel_click",
-                        new String[]{""}, new String[]{"" + controller.getOrderId()}));
-        controller.sendEventWithParams("contacthotline_popup_result",
-                new String[]{""}, new String[]{"" + controller.getOrderId()});
+                (dialog, which) -> host.sendEventWithParams("contacthotline_cancel_click",
+                        new String[]{""}, new String[]{"" + host.getOrderId()}));
+        host.sendEventWithParams("contacthotline_popup_result",
+                new String[]{""}, new String[]{"" + host.getOrderId()});
     }
 
     private boolean callHotlineClicked;
@@ -260,22 +260,22 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
     }
 
     private void showOrderInfoDialog() {
-        DialogBuilder builder = controller.getDialogBuilder();
-        orderInfoDialog = builder.createMessageDialog(R.string.payment_order_info, getPresenter().getOrderInfoText(),
+        DialogBuilder builder = host.createDialog();
+        orderInfoDialog = builder.showCustomHint(R.string.payment_order_info, getPresenter().getFormattedAmount(),
                 R.string.ok, null, null, null);
     }
 
     private void showAboutCodDialog() {
-        DialogBuilder builder = controller.getDialogBuilder();
+        DialogBuilder builder = host.createDialog();
         aboutCodDialog = builder.createScrollDialog(R.string.about_cod, R.string.ok,
-                null, getPresenter().getAboutCodTexts(), null, null, null, false);
+                null, getPresenter().getCodTexts(), null, null, null, false);
     }
 
     private void showVoiceCallDialog() {
-        DialogBuilder builder = controller.getDialogBuilder();
-        voiceCallDialog = builder.createConfirmDialog(null, R.string.payment_cod_confirm_voice_call_tip,
+        DialogBuilder builder = host.createDialog();
+        voiceCallDialog = builder.showCustomHint(null, R.string.payment_cod_confirm_voice_call_tip,
                 R.string.ok, R.string.cancel, (dialog, which) -> {
-                    getPresenter().sendCode(voiceType, StringUtil.normalize(etPhone.getText().toString()));
+                    getPresenter().sendCode(voiceType, StringUtils2.normalize(etPhone.getText().toString()));
                 }, null);
     }
 
@@ -283,7 +283,7 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
      * 更新“重新发送短信”按钮样式
      */
     void updateSendStyle(boolean enable) {
-        codViewStyler.updateEnableStyle(getContext(), btnSendSMS, enable);
+        codViewStyler.styleSendButton(getContext(), btnSendSMS, enable);
     }
 
     /**
@@ -291,7 +291,7 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
      * @param enable true true:颜色要变亮，false:颜色要变暗
      */
     void updateVoiceCallStyle(boolean enable) {
-        codViewStyler.updateEnableStyle(getContext(), tvVoiceCallTip, enable);
+        codViewStyler.styleVoiceCallView(getContext(), tvVoiceCallTip, enable);
     }
 
     /**
@@ -306,37 +306,37 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
      * 数据错误
      */
     void showDataErrorDialog() {
-        DialogBuilder builder = controller.getDialogBuilder();
-        dataErrorDialog = builder.createErrorDialog("", R.string.data_error, R.string.ok,
-                null, null, null, null, dialog -> controller.closeCashier());
+        DialogBuilder builder = host.createDialog();
+        dataErrorDialog = builder.showCustomHintFull("", R.string.data_error, R.string.ok,
+                null, null, null, null, dialog -> host.closeCashier());
     }
 
     /**
      * 拒收提示
      */
     void showRejectDialog(String message) {
-        DialogBuilder builder = controller.getDialogBuilder();
-        rejectDialog = builder.createNoticeDialog(R.string.cod_reject_title, message, R.string.ok,
-                null, null, null, null, dialog -> controller.closeCashier());
+        DialogBuilder builder = host.createDialog();
+        rejectDialog = builder.showCustomHintFull(R.string.cod_reject_title, message, R.string.ok,
+                null, null, null, null, dialog -> host.closeCashier());
     }
 
     /**
      * 显示提示
      */
     void showHint(String hint) {
-        DialogBuilder builder = controller.getDialogBuilder();
-        hintDialog = builder.createSimpleDialog("", hint, R.string.ok, null);
+        DialogBuilder builder = host.createDialog();
+        hintDialog = builder.showHintWithListener("", hint, R.string.ok, null);
     }
 
     public void onCodeSent(long countTime, int type) {
         if(type == smsType) {
             //重置发送事件按钮
-            codViewStyler.applyCountingStyle(getContext(), btnSendSMS);
+            codViewStyler.styleDisabledButton(getContext(), btnSendSMS);
             //禁用语音验证码按钮
             updateVoiceCallStyle(false);
         }else {
             //重置语音验证码按钮
-            codViewStyler.applyCountingStyle(getContext(), tvVoiceCallTip);
+            codViewStyler.styleDisabledTextView(getContext(), tvVoiceCallTip);
             //禁用发送短信按钮
             updateSendStyle(false);
         }
@@ -375,9 +375,9 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
     void showVerifyError(String message) {
         cancelCountdown();
         //收起输入键盘
-        KeyboardUtil.hideSoftInput(getContext());
+        KeyboardUtils.hideSoftInput(getContext());
         showError(message);
-        controller.updatePayStatus(1, true);
+        host.openPaymentResult(1, true);
     }
 
     /**
@@ -414,7 +414,7 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
      * 确定后
      */
     void onDataErrorConfirmed() {
-        controller.closeCashier();
+        host.closeCashier();
     }
 
     /**
@@ -438,7 +438,7 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
                     case defaultType:
                         if (temp < defaultType) {
                             resendHandler.removeMessages(defaultType);//条件满足移除消息
-                            if (!controller.isFinishing()) {
+                            if (!host.shouldSkipFragment()) {
                                 //倒计时结束
                                 onCountdownEnded();
                                 if (getPresenter().shouldShowAid()) {
@@ -448,10 +448,10 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
                         } else {
                             if (type == smsType) {
                                 //显示倒计秒数
-                                ViewUtil.setText(btnSendSMS,
+                                ViewUtils.setText(btnSendSMS,
                                         getContext().getString(R.string.payment_cod_confirm_resend_sms, temp + ""));
                             } else {
-                                ViewUtil.setText(tvVoiceCallTip,
+                                ViewUtils.setText(tvVoiceCallTip,
                                         getContext().getString(R.string.payment_cod_confirm_resend_call, temp + ""));
                             }
                             temp--;
@@ -471,9 +471,9 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
      * 倒计时结束(恢复状态)
      */
     private void onCountdownEnded() {
-        if (getPresenter().canShowVoiceCall()) {
+        if (getPresenter().isVoiceCallEnabled()) {
             //展示语音验证码
-            getPresenter().onVoiceCallShown();
+            getPresenter().showVoiceCallEntry();
             showVoiceCallTip();
         }
         updateSendStyle(true);//短信验证码
@@ -483,12 +483,12 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
     @Override
     public void onDestroy() {
         cancelCountdown();
-        getPresenter().release();
+        getPresenter().saveConfirmPageInfo();
         super.onDestroy();
     }
 
     private void setSeparatorEmphasis(boolean hasFocus) {
-        codViewStyler.updateSeparator(viewEtSeparate, hasFocus);
+        codViewStyler.setViewEmphasis(viewEtSeparate, hasFocus);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class FrontFreeValidateCodView extends PayMethodNativeView implements Cas
 
     @NonNull
     @Override
-    public PayMethodItem getPayMethodItem() {
+    public PayMethodItem getItem() {
         return getPresenter();
     }
 
@@ -49,17 +49,17 @@ public class FrontFreeValidateCodView extends PayMethodNativeView implements Cas
 
     @Override
     public void createView(@NonNull ViewGroup llPaymentItemMoreContainer) {
-        View view = LayoutInflater.from(controller.getContext()).inflate(R.layout.layout_payment_native_front_cod_free_validate,
+        View view = LayoutInflater.from(host.getContext()).inflate(R.layout.layout_payment_native_front_cod_free_validate,
                 llPaymentItemMoreContainer);
         TextView tvTip = view.findViewById(R.id.tv_front_cod_free_validate_tip);
         TextView tvAmount = view.findViewById(R.id.tv_front_cod_free_validate_amount);
         TextView tvMethodTip = view.findViewById(R.id.tv_method_tip);
         tvAmount.setText(PriceManager.getInstance().getPriceUpWithSymbolByCurrency(
                 paymentModel.getPaymentAmount(), paymentModel.getCurrency()));
-        PaymentUtils.showAdditionalFeeWithMode(controller.getContext(), tvMethodTip, paymentModel, false);
-        tvTip.setText(controller.getCashierInfo().getCodValidateTip());
+        PaymentUtils.showAdditionalFeeWithMode(host.getContext(), tvMethodTip, paymentModel, false);
+        tvTip.setText(host.getPaymentInfo().getCodValidateTip());
         unbinder = ButterKnife.bind(this, llPaymentItemMoreContainer);
-        controller.registerMethodView(this);
+        host.setFragmentResultHandler(this);
     }
 
     @OnClick({R.id.iv_pay_cod_confirm_help, R.id.tv_front_cod_free_validate_amount,
@@ -75,19 +75,19 @@ public class FrontFreeValidateCodView extends PayMethodNativeView implements Cas
             case R.id.cv_front_cod_free_validate_verify:
                 showLoading(false);
                 getPresenter().requestFreeValidate(paymentModel);
-                controller.sendEvent("payment_codconfirm_confirm_click");
+                host.sendEvent("payment_codconfirm_confirm_click");
                 break;
         }
     }
 
     @Override
-    public boolean onFragmentResult(@NonNull FragmentResultParamsModel paramsModel) {
+    public boolean onFragmentResultHandled(@NonNull FragmentResultParamsModel paramsModel) {
         return false;
     }
 
     @Override
-    public boolean onBackPressed() {
-        controller.sendEvent("payment_codconfirm_back_click");
+    public boolean isHandled() {
+        host.sendEvent("payment_codconfirm_back_click");
         return true;
     }
 
@@ -95,22 +95,22 @@ public class FrontFreeValidateCodView extends PayMethodNativeView implements Cas
         List<String> codConfigModel = paymentModel.getCodConfig().getCodText1();
         String[] arr = new String[codConfigModel.size()];
         codConfigModel.toArray(arr);
-        DialogBuilder builder = controller.getDialogBuilder();
+        DialogBuilder builder = host.createDialog();
         aboutCodDialog = builder.createScrollDialog(R.string.about_cod, R.string.ok,
                 null, arr, null, null, null, false);
     }
 
     private void showOrderInfoDialog() {
-        DialogBuilder builder = controller.getDialogBuilder();
+        DialogBuilder builder = host.createDialog();
         String dialogContent = PaymentUtils.buildAmountDetailText(paymentModel, paymentModel.getCurrency());
-        orderInfoDialog = builder.createMessageDialog(R.string.payment_order_info, dialogContent,
+        orderInfoDialog = builder.showCustomHint(R.string.payment_order_info, dialogContent,
                 R.string.ok, null, null, null);
     }
 
     @NonNull
     @Override
-    public PayMethodItem createPayMethodItem(@NonNull CashierController cashierController) {
-        return new FrontFreeValidatePresenter(cashierController, this, paymentModel, viewParams);
+    public PayMethodItem createPresenter(@NonNull CashierController cashierController) {
+        return new FrontFreeValidatePresenter(cashierController, this, paymentModel, position);
     }
 
     @NonNull
@@ -120,7 +120,7 @@ public class FrontFreeValidateCodView extends PayMethodNativeView implements Cas
 
     /* 重新加载支付方式 */
     void refresh() {
-        controller.reloadPayment(controller.getCashierInfo());
+        host.bindPaymentInfo(host.getPaymentInfo());
     }
 
     @Override

@@ -57,7 +57,7 @@ public class FrontFreeValidatePresenter extends PayMethodPresenter {
      * again.
      */
     @Override
-    protected boolean handleResultError(@NonNull ResultErrorModel resultInfo) {
+    public boolean handleResultError(@NonNull ResultErrorModel resultInfo) {
         boolean handled = true;
         switch (resultInfo.getUseCaseTag()) {
             case 187:
@@ -83,7 +83,7 @@ public class FrontFreeValidatePresenter extends PayMethodPresenter {
     void requestFreeValidate(PaymentModel params) {
         PaymentService messageRepository = RepositoryProvider.getMessageRepository();
         PayCodRequest request = new PayCodRequest(getUseCaseOwner(), messageRepository);
-        request.fetch(new PayCodRequest.PayCodParams(controller.getOrderId(), params.getUseBalance(), 2));
+        request.setRequest(new PayCodRequest.PayCodParams(controller.getOrderId(), params.getUseBalance(), 2));
 
         executeUseCase(request);
     }
@@ -98,7 +98,7 @@ public class FrontFreeValidatePresenter extends PayMethodPresenter {
         } else {
             // A decline or bad data sets validateType 11 on the shared payment, then onSelect runs
             // the selection again with that type.
-            payment.setValidateType(11);
+            paymentModel.setValidateType(11);
             getFreeValidateView().onSelect();
         }
     }

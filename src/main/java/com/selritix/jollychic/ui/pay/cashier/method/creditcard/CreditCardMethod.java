@@ -36,16 +36,16 @@ public class CreditCardMethod extends PayMethod {
     }
 
     @Override
-    public void onPaySelected() {
+    public void onSelect() {
         // Builds the card-entry arguments from the current order and the masa params of this
         // payment model; the order id is the builder's required argument.
         CreditCardParamBundleModel paramBundleModel = new CreditCardParamBundleModel.Builder(host.getOrderId())
-                .setOderPaymentInfo(host.getOrderPaymentInfo())
-                .setPayPrePageCode(host.getPayPrePageCode())
+                .setOderPaymentInfo(host.getPaymentInfo())
+                .setPayPrePageCode(host.getRequestPageCode())
                 .setMaSaParamsModel(paymentModel.getMaSaParamsModel())
                 .build();
 
-        host.startFragment(CreditCardPayFragment.newInstance(paramBundleModel));
+        host.addFragmentForResult(CreditCardPayFragment.newInstance(paramBundleModel));
     }
 
     @NonNull
@@ -63,8 +63,8 @@ public class CreditCardMethod extends PayMethod {
 
     @NonNull
     @Override
-    public PayMethodItem getView() {
-        return item;
+    public PayMethodItem getItem() {
+        return payMethodItem;
     }
 
 }

@@ -48,7 +48,7 @@ public class OneKeyPayMethod extends PayMethod implements CashierFragment.Activi
     }
 
     @Override
-    public void onPaySelected() {
+    public void onSelect() {
         // Registers for fragment results before the dialog opens, so codes 102 and 104 come back
         // to this method.
         host.setFragmentResultHandler(this);
@@ -62,7 +62,7 @@ public class OneKeyPayMethod extends PayMethod implements CashierFragment.Activi
             return;
         }
 
-        OneKeyPayBundleModel bundleModel = new OneKeyPayBundleModel(host.getCashierParams());
+        OneKeyPayBundleModel bundleModel = new OneKeyPayBundleModel(host.getViewTraceModel());
         bundleModel.setPaymentModel(paymentModel);
         bundleModel.setOrderId(host.getOrderId());
         bundleModel.setGotoPay(isGotoPay);
@@ -80,8 +80,8 @@ public class OneKeyPayMethod extends PayMethod implements CashierFragment.Activi
 
     @NonNull
     @Override
-    public PayMethodItem getView() {
-        return item;
+    public PayMethodItem getItem() {
+        return payMethodItem;
     }
 
     @Override
@@ -146,12 +146,12 @@ public class OneKeyPayMethod extends PayMethod implements CashierFragment.Activi
             // Code 10 opens SMS verification in mode 1.
             case 10:
                 FragmentSmsVerification smsVerificationDialog = FragmentSmsVerification.createWithMode(1);
-                host.startFragment(smsVerificationDialog);
+                host.addFragmentForResult(smsVerificationDialog);
                 return true;
             case 20:
                 // Status -1 is used when the extra is missing; with no order payment info the
                 // result is consumed but ignored.
-                if (host.getOrderPaymentInfo() != null && data != null) {
+                if (host.getPaymentInfo() != null && data != null) {
                     onPayStatusChanged(data.getIntExtra("key_pay_status", -1));
                 }
                 return true;
@@ -163,7 +163,7 @@ public class OneKeyPayMethod extends PayMethod implements CashierFragment.Activi
                 OneKeyPayBundleModel bundleModelRq = data.getParcelableExtra("key_one_key_pay_sms_verify");
                 if (bundleModelRq != null) {
                     //sms短信验证码
-                    host.startFragment(FragmentSmsVerification.createForOrder(bundleModelRq.getOrderId(), bundleModelRq.getPaymentModel().getAuthCardId()));
+                    host.addFragmentForResult(FragmentSmsVerification.createForOrder(bundleModelRq.getOrderId(), bundleModelRq.getPaymentModel().getAuthCardId()));
                 }
                 return true;
             default:
@@ -174,7 +174,7 @@ public class OneKeyPayMethod extends PayMethod implements CashierFragment.Activi
     }
 
     @Override
-    public boolean onFragmentResult(@NonNull FragmentResultParamsModel paramsModel) {
+    public boolean onFragmentResultHandled(@NonNull FragmentResultParamsModel paramsModel) {
         boolean isHandled = true;
         switch (paramsModel.getResponseCode()) {
             case 102:

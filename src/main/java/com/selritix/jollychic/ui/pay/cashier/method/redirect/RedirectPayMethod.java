@@ -41,7 +41,7 @@ public class RedirectPayMethod extends PayMethod {
         // The row carries this method as its tag, so the shared click listener can find which
         // payment method was tapped.
         itemView.setTag(this);
-        itemView.setOnClickListener(vCallback.getClickListener());
+        itemView.setOnClickListener(host.getClickListener());
         // The icon is looked up by pay name, so the same name picks both this icon and the
         // redirect page title set below.
         ivPayImg.setImageResource(PayMethodIcons.getIconRes(paymentModel.getPayName()));
@@ -51,27 +51,27 @@ public class RedirectPayMethod extends PayMethod {
     public void launchRedirectPay() {
         // The pay name is passed twice: once as the payment identifier and once as the title shown
         // on the redirect page.
-        RedirectPayParamBundleModel paramsModel = new RedirectPayParamBundleModel.Builder(vCallback.getOrderId())
-                .setOrderPaymentInfoModel(vCallback.getPaymentInfo())
-                .setPayPrePageCode(vCallback.getRequestPageCode())
+        RedirectPayParamBundleModel paramsModel = new RedirectPayParamBundleModel.Builder(host.getOrderId())
+                .setOrderPaymentInfoModel(host.getPaymentInfo())
+                .setPayPrePageCode(host.getRequestPageCode())
                 .setPayName(paymentModel.getPayName())
                 .setRedirectTitle(paymentModel.getPayName())
                 .build();
 
         // The redirect page is added for a result, so the cashier host gets the outcome back when
         // that page closes.
-        vCallback.addFragmentForResult(FragmentRedirectPay.newInstance(paramsModel));
+        host.addFragmentForResult(FragmentRedirectPay.newInstance(paramsModel));
     }
 
     @NonNull
     @Override
     public PayMethodItem createPresenter(@NonNull CashierController controller) {
-        return new PayMethodPresenter(controller, this, paymentModel, viewParams);
+        return new PayMethodPresenter(controller, this, paymentModel, position);
     }
 
     @NonNull
     @Override
-    public PayMethodItem getPayMethodView() {
+    public PayMethodItem getItem() {
         return payMethodItem;
     }
 

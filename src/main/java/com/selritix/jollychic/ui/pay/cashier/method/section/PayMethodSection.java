@@ -58,11 +58,11 @@ public abstract class PayMethodSection {
     }
 
     public void sortByOrder() {
-        new PayMethodSectionDispatcher().dispatch(items, PayMethodHost::getOrder);
+        new PayMethodSectionDispatcher().dispatch(items, PayMethodHost::onResume);
     }
 
     public void sortByGroup() {
-        new PayMethodSectionDispatcher().dispatch(items, PayMethodHost::getGroup);
+        new PayMethodSectionDispatcher().dispatch(items, PayMethodHost::dismissDialogs);
     }
 
     /**

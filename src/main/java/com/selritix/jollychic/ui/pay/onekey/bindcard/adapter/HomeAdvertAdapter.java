@@ -29,7 +29,7 @@ public class HomeAdvertAdapter extends BannerPagerAdapter<HomeAdvertModel> {
     }
 
     @Override
-    public View createAdvertView(Context context, ViewGroup viewPager, HomeAdvertModel model, int position) {
+    public View createView(Context context, ViewGroup viewPager, HomeAdvertModel model, int position) {
 
         ImageView image = new ImageView(context);
         image.setLayoutParams(layoutParams);

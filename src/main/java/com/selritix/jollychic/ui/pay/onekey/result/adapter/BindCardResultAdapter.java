@@ -13,11 +13,11 @@ import java.util.List;
 public class BindCardResultAdapter extends BaseProxyAdapter {
     public BindCardResultAdapter(BaseFragment clickListener, List<Object> data) {
         super(clickListener.getContext(), data);
-        proxyManager.addProxy(new ProxyTitle())
-                .addProxy(new ProxyCouponLayout(clickListener))
-                .addProxy(new ProxyShadowTitle())
-                .addProxy(new ProxyChicCoins(clickListener))
-                .addProxy(new ProxyAdTitle())
-                .addProxy(new ProxyBindCardAd(clickListener));
+        proxyManager.addAdapterProxy(new ProxyTitle())
+                .addAdapterProxy(new ProxyCouponLayout(clickListener))
+                .addAdapterProxy(new ProxyShadowTitle())
+                .addAdapterProxy(new ProxyChicCoins(clickListener))
+                .addAdapterProxy(new ProxyAdTitle())
+                .addAdapterProxy(new ProxyBindCardAd(clickListener));
     }
 }

@@ -32,7 +32,7 @@ public class ProxyAdTitle extends AbstractAdapterProxy {
     }
 
     @Override
-    public void onBindViewHolder(Object model, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(Object model, int position, RecyclerView.ViewHolder holder) {
         bindTitle((BindCardTitleModel) model, position, (AdTitleHolder) holder);
     }
 

@@ -41,7 +41,7 @@ public class ProxyBindCardAd extends AbstractAdapterProxy {
     }
 
     @Override
-    public void onBindViewHolder(Object model, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(Object model, int position, RecyclerView.ViewHolder holder) {
         bindAd((HomeAdvertModel) model, position, (ViewHolder) holder);
     }
 

@@ -41,7 +41,7 @@ public class ProxyChicCoins extends AbstractAdapterProxy {
     }
 
     @Override
-    public void onBindViewHolder(Object model, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(Object model, int position, RecyclerView.ViewHolder holder) {
         bindCoins((BindCardCouponContainerModel) model, position, (ViewHolder) holder);
     }
 

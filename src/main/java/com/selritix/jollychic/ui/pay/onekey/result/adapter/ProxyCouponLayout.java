@@ -47,7 +47,7 @@ public class ProxyCouponLayout extends AbstractAdapterProxy {
     }
 
     @Override
-    public void onBindViewHolder(Object model, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(Object model, int position, RecyclerView.ViewHolder holder) {
         bindCoupon((GoodsCouponModel) model, position, (ViewHolder) holder);
     }
 

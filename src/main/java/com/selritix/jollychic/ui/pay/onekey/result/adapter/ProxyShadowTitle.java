@@ -31,7 +31,7 @@ public class ProxyShadowTitle extends AbstractAdapterProxy {
     }
 
     @Override
-    public void onBindViewHolder(Object model, int position, RecyclerView.ViewHolder holder) {
+    public void bindViewHolder(Object model, int position, RecyclerView.ViewHolder holder) {
         bindShadow((BindCardTitleModel) model, position, (ShadowTitleHolder) holder);
     }
 

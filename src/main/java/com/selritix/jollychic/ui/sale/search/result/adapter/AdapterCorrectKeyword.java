@@ -20,7 +20,7 @@ import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.BaseDelegateAdapter;
 import com.selritix.jollychic.base.base.adapter.ItemViewHolder;
 
-public class AdapterCorrectKeyword extends BaseDelegateAdapter<AdapterCorrectKeyword.ViewHolder>{
+public class AdapterCorrectKeyword extends BaseDelegateAdapter<AdapterCorrectKeyword.ViewHolder, String>{
 
     private View.OnClickListener clickListener;
     private String originWord;
@@ -38,8 +38,8 @@ public class AdapterCorrectKeyword extends BaseDelegateAdapter<AdapterCorrectKey
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
+    public void bindItem(@NonNull ViewHolder holder, int position) {
+        super.bindItem(holder, position);
         holder.bindWords((String) getItems().get(0), originWord, clickListener);
     }
 

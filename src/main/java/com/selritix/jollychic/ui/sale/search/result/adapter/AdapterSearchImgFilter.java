@@ -41,7 +41,7 @@ public class AdapterSearchImgFilter extends BaseRecyclerAdapter<TopRecommendInfo
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
-        TopRecommendInfoModel model = getList().get(position);
+        TopRecommendInfoModel model = getItems().get(position);
 
         ImageLoader.getInstance().load(model.getImgUrl()).with(getContext())
                 .transform(new Transformation[]{new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 2.0F), 0)})

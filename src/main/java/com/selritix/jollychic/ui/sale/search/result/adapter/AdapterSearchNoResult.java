@@ -14,7 +14,7 @@ import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.adapter.BaseDelegateAdapter;
 import com.selritix.jollychic.base.base.adapter.ItemViewHolder;
 
-public class AdapterSearchNoResult extends BaseDelegateAdapter<AdapterSearchNoResult.ViewHolder>{
+public class AdapterSearchNoResult extends BaseDelegateAdapter<AdapterSearchNoResult.ViewHolder, String>{
 
     private int resultStatus;
     private View.OnClickListener clickListener;
@@ -40,8 +40,8 @@ public class AdapterSearchNoResult extends BaseDelegateAdapter<AdapterSearchNoRe
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
+    public void bindItem(@NonNull ViewHolder holder, int position) {
+        super.bindItem(holder, position);
         holder.bindStatus(resultStatus);
     }
 

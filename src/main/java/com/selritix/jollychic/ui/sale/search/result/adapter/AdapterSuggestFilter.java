@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * 类的功能描述 ：商品列表筛选项列表 Adapter
  */
 
-public class AdapterSuggestFilter extends BaseRecyclerAdapter<SuggestFilterInfoModel, AdapterSuggestFilter.SuggestFilterHolder> {
+public class AdapterSuggestFilter extends BaseRecyclerAdapter<AdapterSuggestFilter.SuggestFilterHolder, SuggestFilterInfoModel> {
 
     // 按筛选项 id 记录是否展开
     private SparseArray<Boolean> checkedStates = new SparseArray<>();

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * This adapter always shows a single static row from view_how_about, with nothing bound to it.
  */
-public class HowAboutAdapter extends BaseDelegateAdapter<HowAboutAdapter.HowAboutHolder> {
+public class HowAboutAdapter extends BaseDelegateAdapter<HowAboutAdapter.HowAboutHolder, Object> {
 
     public HowAboutAdapter(Context context, List linkList) {
         super(context, linkList);

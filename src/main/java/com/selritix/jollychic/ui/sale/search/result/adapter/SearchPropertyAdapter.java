@@ -22,7 +22,7 @@ import java.util.List;
  * <b>Function:</b> 搜索结果页 搜索联动属性 adapter
  */
 
-public class SearchPropertyAdapter extends BaseImpressRecyclerAdapter<SearchPropertyModel, SearchPropertyAdapter.PropertyViewHolder> {
+public class SearchPropertyAdapter extends BaseImpressRecyclerAdapter<SearchPropertyAdapter.PropertyViewHolder, SearchPropertyModel> {
 
     private String keyword;
 

@@ -87,7 +87,7 @@ public class SearchResultGoodsAdapter extends BaseImpressAdapter<SearchResultGoo
             // data is drawn.
             mHolder.setListStyle(layoutMode);
             mHolder.bindModel(goodModel.getGoodsGeneralModel(), position);
-            mHolder.itemView.setTag(goodModel);
+            mHolder.getItemView().setTag(goodModel);
         } else if (getItemViewType(position) == 2) {
             NavPropViewHolder navHolder = (NavPropViewHolder) holder;
             bindNavPropAdapter(navHolder, goodModel.getAlternateNavProperty());
@@ -97,6 +97,11 @@ public class SearchResultGoodsAdapter extends BaseImpressAdapter<SearchResultGoo
     @Nullable
     public SearchPropertyAdapter getPropertyAdapter() {
         return navPropAdapter;
+    }
+
+    /** The search key (sort, filters and price) the goods were loaded for. */
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     public void setNavPropPending(boolean refreshPending) {

@@ -23,7 +23,7 @@ import java.util.List;
  * <b>Function:</b> 图文商品推荐 adapter
  */
 
-public class TopRecommendAdapter extends BaseDelegateAdapter<TopRecommendAdapter.ImgTxtRecommendHolder> {
+public class TopRecommendAdapter extends BaseDelegateAdapter<TopRecommendAdapter.ImgTxtRecommendHolder, String> {
 
     private List<TopRecommendInfoModel> recommendList;
     private boolean emptyState;
@@ -56,8 +56,8 @@ public class TopRecommendAdapter extends BaseDelegateAdapter<TopRecommendAdapter
     }
 
     @Override
-    public void onBindViewHolder(ImgTxtRecommendHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
+    public void bindItem(ImgTxtRecommendHolder holder, int position) {
+        super.bindItem(holder, position);
         // The nested adapter is made on the first bind, from the list given at that time. Later
         // lists only take effect once setRefreshPending(true) is set and the row is bound again.
         if (imgFilterAdapter == null) {

@@ -2,6 +2,7 @@ package com.selritix.jollychic.ui.sale.store.home.adapter;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,8 @@ public class AdapterCarouselEdtion extends EdtionBaseAdapter<AdapterCarouselEdti
     }
 
     @Override
-    public void onViewAttachedToWindow(CarouselViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        CarouselViewHolder holder = (CarouselViewHolder) viewHolder;
         super.onViewAttachedToWindow(holder);
         // Registering here rather than in bind means a holder scrolled off screen drops out of
         // pause and resume handling.
@@ -76,7 +78,8 @@ public class AdapterCarouselEdtion extends EdtionBaseAdapter<AdapterCarouselEdti
     }
 
     @Override
-    public void onViewDetachedFromWindow(CarouselViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        CarouselViewHolder holder = (CarouselViewHolder) viewHolder;
         super.onViewDetachedFromWindow(holder);
         // Removal uses the current layout position; if the position changed while attached, the
         // entry stored on attach stays in the map.
@@ -87,8 +90,8 @@ public class AdapterCarouselEdtion extends EdtionBaseAdapter<AdapterCarouselEdti
     }
 
     @Override
-    public void bindItemHolder(CarouselViewHolder viewHolder, int position) {
-        super.bindItemHolder(viewHolder, position);
+    public void onBindViewHolder(CarouselViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
         // Sets the row height from the screen width and the ratio string, such as 1080 px wide at
         // "2:1" giving 540 px.
         applyImageRatio(viewHolder.getItemView(), imageRatio);

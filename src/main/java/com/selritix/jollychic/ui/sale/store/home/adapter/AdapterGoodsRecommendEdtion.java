@@ -49,8 +49,8 @@ public class AdapterGoodsRecommendEdtion extends EdtionBaseAdapter<AdapterGoodsR
     }
 
     @Override
-    public void bindItemHolder(GoodsViewHolder viewHolder, int position) {
-        super.bindItemHolder(viewHolder, position);
+    public void onBindViewHolder(GoodsViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
         GoodsGeneralModel model = getItems().get(position);
 
         // 按宽度和图片比例设置图片尺寸
@@ -59,7 +59,7 @@ public class AdapterGoodsRecommendEdtion extends EdtionBaseAdapter<AdapterGoodsR
         String imgUrl = GoodsHelper.buildImageName(model.getWholeImgLink(), AppConfigPrefs.getInstance().getPicSuffix4());
         ImageLoader.getInstance()
                 .load(imgUrl)
-                .context(getContext())
+                .with(getContext())
                 .placeholder(R.drawable.bg_default_download)
                 .into(viewHolder.ivGoods);
 

@@ -49,16 +49,16 @@ public class AdapterImgDivEdtion extends EdtionBaseAdapter<AdapterImgDivEdtion.I
     }
 
     @Override
-    public void bindItemHolder(ImgDivViewHolder viewHolder, int position) {
-        super.bindItemHolder(viewHolder, position);
+    public void onBindViewHolder(ImgDivViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
         // New layout params are applied on every bind, so a recycled holder always gets this
         // adapter's height.
         viewHolder.applyHeight();
         ImageDataModel model = getItems().get(position);
         ImageLoader.getInstance()
                 .load(model.getImgUrl())
-                .context(getContext())
-                .apply(new com.bumptech.glide.f.g().k())
+                .with(getContext())
+                .options(new com.bumptech.glide.request.RequestOptions().dontTransform())
                 .into(viewHolder.ivContent);
         // The click listener reads the image model from this tag, so it is set again whenever the
         // holder is rebound.

@@ -43,7 +43,7 @@ public class CarouselPagerAdapter extends BannerPagerAdapter<ImageDataModel> {
         imageView.setId(R.id.native_edtion_ad);
         ImageLoader.getInstance()
                 .load(data.getImgUrl())
-                .context(context)
+                .with(context)
                 .placeholder(R.drawable.bg_trending_item)
                 .into(imageView);
         // The click listener reads the image model from this tag.

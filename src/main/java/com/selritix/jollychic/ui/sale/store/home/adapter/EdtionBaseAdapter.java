@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 编辑版 适配器基类
  */
-public abstract class EdtionBaseAdapter<VH extends ItemViewHolder, T> extends BaseImpressAdapter<VH, T> {
+public abstract class EdtionBaseAdapter<VH extends ItemViewHolder, T> extends BaseImpressAdapter<T, VH> {
 
     /**
      * Stays null until setSpmParams is called; subclasses must check for null before using it.

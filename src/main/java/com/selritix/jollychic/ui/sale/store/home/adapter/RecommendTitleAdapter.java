@@ -35,8 +35,8 @@ public class RecommendTitleAdapter extends EdtionBaseAdapter<RecommendTitleAdapt
     }
 
     @Override
-    public void bindItemHolder(TitleViewHolder viewHolder, int position) {
-        super.bindItemHolder(viewHolder, position);
+    public void onBindViewHolder(TitleViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
         // Each item in the list is used directly as the title text of its row.
         viewHolder.titleText.setText(getItems().get(position));
     }

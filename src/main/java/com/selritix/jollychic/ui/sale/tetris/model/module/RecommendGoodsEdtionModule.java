@@ -1,6 +1,6 @@
 package com.selritix.jollychic.ui.sale.tetris.model.module;
 
-import com.selritix.jollychic.base.tool.config.app.AppConfigManager;
+import com.selritix.jollychic.base.config.AppConfigPrefs;
 import com.selritix.jollychic.base.spm.SpmUtils;
 import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
 import com.selritix.jollychic.ui.other.func.model.GoodsChannelInfoModel;
@@ -184,7 +184,7 @@ public class RecommendGoodsEdtionModule extends BaseNativeEdtionModule {
     public void setWholeImgLink(String wholeImgLink) {
         // The stored link is not the raw value passed in: it is rebuilt through the current image
         // config, so reading it back returns the converted name.
-        this.wholeImgLink = GoodsHelper.buildImageName(wholeImgLink, AppConfigManager.getInstance().getImageConfig());
+        this.wholeImgLink = GoodsHelper.buildImageName(wholeImgLink, AppConfigPrefs.getInstance().getImageSize());
     }
 
     public GoodsListLabelModel getGoodsListLabelModel() {

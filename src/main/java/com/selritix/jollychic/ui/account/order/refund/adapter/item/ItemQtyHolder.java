@@ -50,7 +50,7 @@ public class ItemQtyHolder extends BaseRefundItemHolder {
             tvDecrease.setTag(position);
             tvIncrease.setTag(position);
             tvNum.setTag(position);
-            ViewUtils.setOnClickListener(clickListener, new View[]{});
+            ViewUtils.setOnClickListener(clickListener, new View[]{tvNum, tvDecrease, tvIncrease});
         } else {
             tvQty.setVisibility(View.VISIBLE);
             tvQty.setText(String.valueOf(model.getQty()));

@@ -43,7 +43,7 @@ public class ItemReasonHolder extends BaseRefundItemHolder {
 
         if (editable) {
             tvReason.setTag(position);
-            ViewUtils.setOnClickListener(clickListener, new View[]{});
+            ViewUtils.setOnClickListener(clickListener, new View[]{tvReason});
         }
     }
 

@@ -59,8 +59,8 @@ public class ItemRefundPhotoHolder extends BaseRefundItemHolder {
             rvPhoto.setVisibility(View.VISIBLE);
             tvPhotoHint.setVisibility(View.VISIBLE);
             viewPhotoSeparate.setVisibility(View.VISIBLE);
-            photoAdapter.setErrorUploadImg(returnGoodsItemModel.isErrorUploadImg());
-            photoAdapter.setUploadFileModelList(returnGoodsItemModel.getUploadFileModelList());
+            photoAdapter.setHighlightEmpty(returnGoodsItemModel.isErrorUploadImg());
+            photoAdapter.setItems(returnGoodsItemModel.getUploadFileModelList());
             photoAdapter.notifyDataSetChanged();
         } else {
             tvPhotoHint.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public class SettingAboutItem {
 
     public void refresh(int fontSize) {
         ToolViewExt.setViewsTag(fontSize, tvAbout, tvRateUs);
-        ViewUtils.setOnClickListener(listener.getClickListener(), new View[]{});
+        ViewUtils.setOnClickListener(listener.getClickListener(), new View[]{tvAbout, tvRateUs});
     }
 
     public void onViewClick(View view) {

@@ -31,7 +31,7 @@ public class SettingOtherItem {
 
     public void refresh(int fontSize) {
         ToolViewExt.setViewsTag(fontSize, tvNotification, rlCache);
-        ViewUtils.setOnClickListener(listener.getClickListener(), new View[]{});
+        ViewUtils.setOnClickListener(listener.getClickListener(), new View[]{tvNotification, rlCache});
     }
 
     public void onViewClick(View view) {

@@ -50,7 +50,7 @@ public class SettingUserConfigItem {
 
     public void refresh(int fontSize) {
         ToolViewExt.setViewsTag(fontSize, tvLanguage, tvCurrency, rlCountry);
-        ViewUtils.setOnClickListener(listener.getClickListener(), new View[]{});
+        ViewUtils.setOnClickListener(listener.getClickListener(), new View[]{tvLanguage, tvCurrency, rlCountry});
     }
 
     public void onViewClick(View view) {

@@ -37,7 +37,7 @@ public class SettingUserContactItem {
 
     public void refresh(int fontSize) {
         ToolViewExt.setViewsTag(fontSize, tvChangePassword, rlPhone, rlEmail);
-        ViewUtils.setOnClickListener(listener.getClickListener(), new View[]{});
+        ViewUtils.setOnClickListener(listener.getClickListener(), new View[]{tvChangePassword, rlPhone, rlEmail});
     }
 
     public void bindAccountInfo(UserAccountInfoModel model) {
@@ -75,7 +75,7 @@ public class SettingUserContactItem {
                     !TextUtils.isEmpty(accountInfo.getCountryNumber()) &&
                     !TextUtils.isEmpty(accountInfo.getPhone())) {
                 listener.showFragment(FragmentSetPhonePassword.newInstance(
-                        AccountCountHelper.createPasswordArgs(accountInfo)));
+                        AccountCountHelper.createSetPasswordModel(accountInfo)));
             }
         } else {
             listener.showFragmentOrLogin(FragmentChangePassword.newInstance(),

@@ -81,8 +81,8 @@ public class SettingUserInfoItem {
                 rlPayment,
                 rlRefundAccount
         );
-        ViewUtils.setOnClickListener(navigator.getOnClickListener(),
-                new View[]{}
+        ViewUtils.setOnClickListener(navigator.getClickListener(),
+                new View[]{tvMyInfo, tvShippingAddress, rlBalance, tvIntegral, tvExtreme, rlPayment, rlRefundAccount}
         );
 
         showBalance(-1.0);
@@ -114,10 +114,10 @@ public class SettingUserInfoItem {
     public void handleClick(View view) {
         switch (view.getId()) {
             case R.id.tv_my_info:
-                navigator.startFragmentForResult(FragmentMyInfo.getInstance(accountInfo), 2033);
+                navigator.showFragmentOrLogin(FragmentMyInfo.newInstance(accountInfo), 2033);
                 break;
             case R.id.tv_shipping_address:
-                navigator.startFragmentForResult(FragmentAddressManage.getInstance(true), 2034);
+                navigator.showFragmentOrLogin(FragmentAddressManage.newInstance(true), 2034);
                 break;
             case R.id.rl_refund_account:
                 if (accountInfo != null) {
@@ -126,7 +126,7 @@ public class SettingUserInfoItem {
                             .setWebViewTitle(context.getString(R.string.refund_account))
                             .setPageCode((short) 133)
                             .build();
-                    navigator.startFragment(FragmentWebViewNew.getInstance(bundle));
+                    navigator.showFragment(FragmentWebViewNew.getInstance(bundle));
                 }
                 break;
             case R.id.rl_settings_payment_cards:
@@ -179,19 +179,19 @@ public class SettingUserInfoItem {
         if (UserSecurityManager.getInstance().isLogin()) {
             openPaymentCards(memberInfo);
         } else {
-            navigator.startFragmentForResult(FragmentPaymentCardManage.getInstance(), 2037);
+            navigator.showFragmentOrLogin(FragmentPaymentCardManage.newInstance(), 2037);
         }
     }
 
     public void openPaymentCards(ShowMemberModel memberModel) {
         if (memberModel != null && memberModel.isShowPayment()) {
             if (TextUtils.isEmpty(memberModel.getEditionUrl())) {
-                navigator.startFragmentForResult(FragmentPaymentCardManage.getInstance(), 2037);
+                navigator.showFragmentOrLogin(FragmentPaymentCardManage.newInstance(), 2037);
             } else {
                 WebViewBundle bundle = new WebViewBundle.Builder(memberModel.getEditionUrl())
                         .setWebViewTitle(context.getString(R.string.add_a_bank_card))
                         .build();
-                navigator.startFragment(FragmentWebViewNew.getInstance(bundle));
+                navigator.showFragment(FragmentWebViewNew.getInstance(bundle));
             }
         }
     }

@@ -1,0 +1,94 @@
+package com.selritix.jollychic;
+
+import android.content.pm.PackageManager;
+import android.os.Process;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.ll.lib.log.LogConfig;
+import com.ll.lib.log.Logger;
+import com.selritix.jollychic.base.app.config.model.AppInfo;
+import com.selritix.jollychic.base.app.config.model.ServerConfig;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
+import com.selritix.jollychic.base.base.application.ApplicationBase;
+import com.selritix.jollychic.base.crash.CrashHandler;
+import com.selritix.jollychic.base.manager.language.BusinessLanguage;
+import com.selritix.jollychic.base.tool.ToolApp;
+import com.selritix.jollychic.base.usecase.UseCaseExecutor;
+import com.selritix.jollychic.common.config.app.DefaultAppConfig;
+import com.selritix.jollychic.request.misc.ContextHolder;
+import com.selritix.jollychic.startup.task.AppInitTask;
+
+import java.io.File;
+
+/**
+ * The app's Application: builds the app config (environment, server, app info), starts the log
+ * file and the crash handler, applies the language, marks this process as normally started (the
+ * screens check it) and runs the start-up task.
+ * <p>
+ * The system property {@value #KEY_SERVER} is the setting that points the app at another server
+ * (a developer's): the environment is then dev, and the dev host that the data layer's
+ * ServerConfig reads is that server.
+ */
+public class ApplicationMain extends ApplicationBase {
+
+    static final String KEY_SERVER = "shop.server";
+    private static final String RELEASE_HOST = "https://api.shop.example";
+
+    @NonNull
+    public static ApplicationMain getInstance() {
+        return (ApplicationMain) ApplicationBase.getInstance();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (!ToolApp.isMyProcessStartApp(this)) {
+            return;
+        }
+        String devHost = System.getProperty(KEY_SERVER);
+        boolean dev = !TextUtils.isEmpty(devHost);
+        String host = dev ? devHost : RELEASE_HOST;
+        ServerConfig serverConfig = new ServerConfig()
+                .setEnv(dev ? ServerConfig.ENV_DEV : ServerConfig.ENV_RELEASE)
+                .setBaseUrl(host.endsWith("/") ? host : host + "/")
+                .setWebBaseUrl((host.endsWith("/") ? host : host + "/") + "h5/")
+                .setChannel("google")
+                .setTerminalType("android");
+        AppInfo appInfo = new AppInfo()
+                .setAppId(RELEASE_HOST)
+                .setPackageName(getPackageName())
+                .setVersionName(versionName())
+                .setBuildNumber(String.valueOf(versionCode()))
+                .setChannel("google");
+        setAppComponent(new DefaultAppConfig(serverConfig, appInfo));
+        if (dev) {
+            UserPreferences.getInstance().setDevApp2Host(devHost);
+        }
+
+        Logger.init(this, new LogConfig(new File(getFilesDir(), "log").getPath()));
+        CrashHandler.getInstance().install();
+        UserPreferences.getInstance().setPendingCount(Process.myPid());
+        BusinessLanguage.processLanguageConfig(this, false);
+
+        AppInitTask appInitTask = new AppInitTask();
+        appInitTask.setRequest(new ContextHolder(this));
+        UseCaseExecutor.getInstance().execute(appInitTask);
+    }
+
+    private String versionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    private int versionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.selritix.jollychic.data.entity.sale.search;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.selritix.jollychic.base.base.entity.bean.BaseParcelableBean;
+
+/**
+ * Value of a suggested filter.
+ */
+public class SubSuggestFilterInfoBean extends BaseParcelableBean {
+
+    private int id;
+    private String name;
+    private int parentId;
+    private int type;
+    private int checked;
+
+    public SubSuggestFilterInfoBean() {
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(int parentId) {
+        this.parentId = parentId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getChecked() {
+        return checked;
+    }
+
+    public void setChecked(int checked) {
+        this.checked = checked;
+    }
+
+    protected SubSuggestFilterInfoBean(Parcel in) {
+        this.id = in.readInt();
+        this.name = in.readString();
+        this.parentId = in.readInt();
+        this.type = in.readInt();
+        this.checked = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
+        dest.writeString(this.name);
+        dest.writeInt(this.parentId);
+        dest.writeInt(this.type);
+        dest.writeInt(this.checked);
+    }
+
+    public static final Parcelable.Creator<SubSuggestFilterInfoBean> CREATOR = new Parcelable.Creator<SubSuggestFilterInfoBean>() {
+        @Override
+        public SubSuggestFilterInfoBean createFromParcel(Parcel source) {
+            return new SubSuggestFilterInfoBean(source);
+        }
+
+        @Override
+        public SubSuggestFilterInfoBean[] newArray(int size) {
+            return new SubSuggestFilterInfoBean[size];
+        }
+    };
+}

@@ -1,0 +1,72 @@
+// Stand-in for the AppsFlyer SDK (an attribution and analytics service, not rebuilt here; the code
+// calls it under its shrunk name): it keeps the settings it is given and the events it is asked to
+// log, and writes them to logcat. Nothing is sent and no conversion data comes back.
+package com.appsflyer;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class i {
+
+    private static final String TAG = "AppsFlyer";
+    private static final i INSTANCE = new i();
+
+    private final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+    private String devKey;
+    private String customerUserId;
+    private boolean debugLog;
+
+    public static i c() {
+        return INSTANCE;
+    }
+
+    /** Reads a deep link from the activity's intent; the stand-in has none to report. */
+    public void a(Activity activity) {
+        log("deep link check: " + activity.getClass().getSimpleName());
+    }
+
+    /** init: the dev key and the conversion listener. */
+    public i a(String devKey, g conversionListener, Context context) {
+        this.devKey = devKey;
+        return this;
+    }
+
+    /** start tracking. */
+    public void a(Application application, String devKey) {
+        this.devKey = devKey;
+        log("start " + devKey);
+    }
+
+    public void a(String customerUserId) {
+        this.customerUserId = customerUserId;
+    }
+
+    public void a(boolean debugLog) {
+        this.debugLog = debugLog;
+    }
+
+    public void a(Context context, g conversionListener) {
+        log("conversion listener registered");
+    }
+
+    /** Logs an event with its values. */
+    public void a(Context context, String eventName, Map<String, Object> eventValues) {
+        Map<String, Object> values = eventValues == null ? new HashMap<String, Object>() : eventValues;
+        events.add(eventName + " " + values);
+        log("event " + eventName + " " + values + " user=" + customerUserId);
+    }
+
+    private void log(String message) {
+        if (debugLog) {
+            Log.d(TAG, message);
+        }
+    }
+}
