@@ -16,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.function.BooleanSupplier;
 
 import stub.server.ShopServer;
@@ -29,6 +32,9 @@ import stub.server.ShopServer;
 public final class AppHost {
 
     private static ShopServer server;
+    /** The activities below the one on top, and the intents that started them (the back stack). */
+    private static final Deque<Activity> below = new ArrayDeque<>();
+    private static final Deque<Intent> intents = new ArrayDeque<>();
 
     private AppHost() {
     }
@@ -51,7 +57,8 @@ public final class AppHost {
     public static boolean runUntil(BooleanSupplier done, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves with the wall clock, so its delayed posts run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return true;
             }
@@ -77,20 +84,46 @@ public final class AppHost {
     }
 
     /**
-     * Follows the app: each activity it starts within the time is started in turn, until none is
-     * started for a while; returns the last one.
+     * Follows the app as the system would: each activity it starts is started in turn; when the
+     * top one finishes, the one below it is back on top and gets the result it asked for. Ends when
+     * nothing has changed for the time given; returns the activity on top.
      */
-    public static Activity follow(Activity current, long timeoutMs) {
-        long quietUntil = System.currentTimeMillis() + timeoutMs;
+    public static Activity follow(Activity current, long quietMs) {
+        Intent currentIntent = current.getIntent();
+        long quietUntil = System.currentTimeMillis() + quietMs;
         while (System.currentTimeMillis() < quietUntil) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                below.push(current);
+                intents.push(currentIntent);
                 current = start(next);
-                quietUntil = System.currentTimeMillis() + timeoutMs;
+                currentIntent = next;
+                quietUntil = System.currentTimeMillis() + quietMs;
+            } else if (current.isFinishing() && !below.isEmpty()) {
+                Activity caller = below.pop();
+                try {
+                    shadowOf(caller).receiveResult(currentIntent, shadowOf(current).getResultCode(),
+                            shadowOf(current).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // it was not started for a result
+                }
+                current = caller;
+                currentIntent = intents.pop();
+                quietUntil = System.currentTimeMillis() + quietMs;
             }
             runUntil(() -> false, 100);
         }
         return current;
+    }
+
+    /** A person's tap on the visible view with this id name (e.g. tv_login_skip). */
+    public static void tap(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        if (view == null) {
+            throw new IllegalStateException("no view " + idName + " on " + activity.getClass().getSimpleName());
+        }
+        view.performClick();
     }
 
     /** The visible views of the activity, one a line: view id, class and text. */

@@ -47,7 +47,7 @@ public class HomeRequest extends BaseApiRequest implements HomeApi {
     @Override
     public a_2<String> getHomeConfig() {
         String url = UrlConstants.HOME_CONFIG;
-        String[] paramsKey = toStringArray();
+        String[] paramsKey = toStringArray("userGender");
         Object[] paramsValue = toObjectArray(UserPreferences.getInstance().getUserGenderType());
 
         HashMap<String, Object> params = toParamsMap(url, paramsKey, paramsValue);
@@ -58,7 +58,7 @@ public class HomeRequest extends BaseApiRequest implements HomeApi {
     @Override
     public a_2<String> requestRecommendGoods(EdtionRecommendGoodsListTask.RecommendGoodsParams params) {
         String url = UrlConstants.RECOMMEND_GOODS;
-        String[] paramsKey = toStringArray();
+        String[] paramsKey = toStringArray("pageNum", "moduleId", "pageSize", "sourceType");
         Object[] paramsValue = toObjectArray(params.getPageNo(), params.getModuleId(),
                 params.getPageSize(), params.getSourceType());
 

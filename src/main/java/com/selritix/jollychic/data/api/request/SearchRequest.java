@@ -61,7 +61,7 @@ public class SearchRequest extends BaseApiRequest implements SearchRequestApi {
     public a_2<String> getSearchResult(GetSearchResultParamModel model) {
         SearchTypeModel searchTypeModel = model.getSearchTypeModel();
         HashMap<String, Object> params = toParamsMap(UrlConstants.SEARCH_RESULT,
-                toStringArray(),
+                toStringArray("searchValue", "pageNum", "sort", "price", "catId", "keywordType", "searchType"),
                 toObjectArray(model.getSearchValue(),
                         model.getCurrentPageNum(),
                         model.getSort(),

@@ -307,7 +307,7 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[0]);
+        ViewUtils.setOnClickListener(this, new View[]{ivBack, tvChange, tvJumpLogin, tvJumpRegister, tvSkip});
         loginEmail.setLoginCallback(loginCallback);
         registerEmail.setLoginCallback(loginCallback);
         loginPhone.setLoginCallback(loginCallback);
