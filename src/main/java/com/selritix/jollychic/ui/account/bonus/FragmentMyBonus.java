@@ -122,7 +122,7 @@ public class FragmentMyBonus extends BaseFragment implements MyBonusContract.Bon
     public void initListener(@NonNull Bundle savedInstanceState) {
         setViewsOnClickListener(tvExpired, tvUnused, tvUsed);
         vpMyCoupon.addOnPageChangeListener(pageListener);
-        ViewUtils.setOnClickListeners(this);
+        ViewUtils.setOnClickListeners(this, btnVerify);
         editText4Coupon.setEditTextWatcher(couponTextWatcher);
         editText4Coupon.setOnKeyListener(couponKeyListener);
     }

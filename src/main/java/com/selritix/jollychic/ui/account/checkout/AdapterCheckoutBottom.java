@@ -61,7 +61,7 @@ public class AdapterCheckoutBottom extends BaseDelegateAdapter<ItemViewHolder, C
         bindShippingFee(holder, model);
         bindClearanceFee(holder, model);
         bindOrderTip(holder, model);
-        ViewUtils.setOnClickListener(clickListener);
+        ViewUtils.setOnClickListener(clickListener, holder.tvShippingHelp, holder.tvClearanceHelp);
     }
 
 

@@ -530,7 +530,7 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
 
             BusinessLanguage.changeGravity4SpecialRTL(tvBonusTip);
 
-            ViewUtils.setOnClickListener(addressClickListener);
+            ViewUtils.setOnClickListener(addressClickListener, btnSignIn, tvAddressEdit, tvAddressAdd, rlDiscount, tvCodInvalidDetail, ivIdNumEdit, btnIdNumSave);
 
             etIdNum.addTextChangedListener(idNumWatcher);
 

@@ -290,7 +290,7 @@ public class FragmentMyAccount extends RetryDataFragment implements ProfileContr
 
     @Override
     public void initListener(@NonNull Bundle rootBundle) {
-        ViewUtils.setOnClickListener(this);
+        ViewUtils.setOnClickListener(this, setPasswordText);
         rvAccount.addOnScrollListener(scrollListener);
         rvAccount.setOnLoadMoreListener(loadMoreListener);
         mLayoutGo2TopAndHistory.setListener(this, rvAccount);

@@ -303,7 +303,7 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
 
     @Override
     public void initListener(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this);
+        ViewUtils.setOnClickListener(this, llBag, tvAddToBag);
         rvGoodsDetailView.addOnScrollListener(scrollListener);
     }
 

@@ -51,7 +51,7 @@ public class GoodsDetailBrandRecommend {
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
-        ViewUtils.setOnClickListener(clickListener, new View[]{});
+        ViewUtils.setOnClickListener(clickListener, new View[]{vBrandRecommend});
     }
 
     public void bindBrandRecommend(GoodsBrandRecommendModel brandRecommendModel, BaseRecyclerAdapter.OnItemClickListener clickListener) {

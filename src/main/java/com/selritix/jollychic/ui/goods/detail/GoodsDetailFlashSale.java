@@ -67,7 +67,7 @@ public class GoodsDetailFlashSale extends GoodsDetailBase{
     }
 
     public void setListeners(View.OnClickListener clickListener, ActionCallback flashSaleListener){
-        ViewUtils.setOnClickListener(clickListener, new View[]{});
+        ViewUtils.setOnClickListener(clickListener, new View[]{llDetailTop, tvFlashRemind});
         this.flashSaleListener = flashSaleListener;
     }
 

@@ -119,7 +119,7 @@ public class GoodsDetailHeadView extends LinearLayout {
 
 
     public void setListeners(View.OnClickListener clickListener, View.OnLongClickListener longClickListener, ActionCallback tetrisListener) {
-        ViewUtils.setOnClickListener(clickListener, new View[]{});
+        ViewUtils.setOnClickListener(clickListener, new View[]{ivWish});
         sellingPointView.setClickListener(clickListener);
         preferentialInfo.setClickListener(clickListener);
         tabView.setClickListener(clickListener);

@@ -77,7 +77,7 @@ class GoodsDetailPreferentialInfo {
 
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
-        ViewUtils.setOnClickListener(clickListener, new View[]{});
+        ViewUtils.setOnClickListener(clickListener, new View[]{llGoodDetailPromoteInfo, rlShoppingTip, llCoupon, llShippingTip, llInstallment, llRefund});
     }
 
     public void setDetailData(GoodsDetailModel detail) {

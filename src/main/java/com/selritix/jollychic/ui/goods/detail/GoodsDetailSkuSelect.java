@@ -26,7 +26,7 @@ public class GoodsDetailSkuSelect {
     }
 
     public void setClickListener(View.OnClickListener listener) {
-        ViewUtils.setOnClickListener(listener, new View[]{});
+        ViewUtils.setOnClickListener(listener, new View[]{vSku});
     }
 
     public void bindSkuInfo(GoodsDetailModel goodsDetailModel) {

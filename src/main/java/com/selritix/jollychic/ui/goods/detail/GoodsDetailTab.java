@@ -69,7 +69,7 @@ public class GoodsDetailTab extends GoodsDetailBase {
 
 
     public void setClickListener(View.OnClickListener listener) {
-        ViewUtils.setOnClickListener(listener, new View[]{});
+        ViewUtils.setOnClickListener(listener, new View[]{rlComment, rlDetail, llSizeGuide, tvDetailMore, rlDesc});
     }
 
 

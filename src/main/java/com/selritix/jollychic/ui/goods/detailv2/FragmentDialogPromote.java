@@ -123,7 +123,7 @@ public class FragmentDialogPromote
 
     @Override
     public void onBindData(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this);
+        ViewUtils.setOnClickListener(this, ivClose);
     }
 
     @Override

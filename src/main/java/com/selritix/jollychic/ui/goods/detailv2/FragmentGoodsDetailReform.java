@@ -217,7 +217,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
 
     @Override
     public void initListener(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[] {});
+        ViewUtils.setOnClickListener(this, new View[]{llBag, ivTitleImg, tvAddToBag});
         rvGoodsDetailView.addOnScrollListener(scrollListener);
         tlGoodsDetail.addOnTabSelectedListener(tabSelectedListener);
         goodsDetailHelper.setLongClickListener(longClickListener);

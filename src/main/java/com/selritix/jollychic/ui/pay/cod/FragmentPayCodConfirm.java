@@ -149,7 +149,7 @@ public class FragmentPayCodConfirm extends BaseFragment<PayCodConfirmContract.Pr
     @Override
     public void initListener(@NonNull Bundle bundle) {
         if (getPre().getSub().isDataValid()) {
-            ViewUtils.setOnClickListener(this, new View[]{});
+            ViewUtils.setOnClickListener(this, new View[]{btnVerify, btnSendSMS, ivHelp, tvVoiceCallTip, rlPayCodConfirmAmount, ivClear});
             etPhoneNumber.setOnFocusChangeListener(focusListener);
             etPhoneNumber.addTextChangedListener(phoneTextWatcher);
             etPhoneNumber.setOnKeyListener(keyListener);

@@ -136,7 +136,7 @@ public class FragmentRedirectPay
 
     @Override
     public void initListener(@NonNull Bundle bundle) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{rlAmountInfo});
     }
 
     @Override

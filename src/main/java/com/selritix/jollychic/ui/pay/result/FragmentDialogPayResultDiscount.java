@@ -90,7 +90,7 @@ public class FragmentDialogPayResultDiscount extends BaseDialogFragment implemen
 
     @Override
     public void onBindData(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this);
+        ViewUtils.setOnClickListener(this, ivClose);
     }
 
     @Override

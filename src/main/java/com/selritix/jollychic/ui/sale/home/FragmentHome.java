@@ -408,7 +408,7 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_guide_free_gift_layout, null);
         freeGiftDialog.setContentView(view);
         ImageView imageView = (ImageView)view.findViewById(R.id.iv_free_gift_ad);
-        ViewUtils.setOnClickListener(this);
+        ViewUtils.setOnClickListener(this, imageView, view.findViewById(R.id.iv_free_gift_close));
         ImageLoader.getInstance().load(model.getImgUrl()).with(getActivityCtx()).intoDrawableTarget(new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {

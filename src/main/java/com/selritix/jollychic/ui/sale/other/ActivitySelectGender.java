@@ -39,7 +39,7 @@ public class ActivitySelectGender extends BaseActivity {
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{findViewById(R.id.iv_select_gender_men), findViewById(R.id.tv_select_gender_men), findViewById(R.id.iv_select_gender_women), findViewById(R.id.tv_select_gender_women), findViewById(R.id.tv_select_gender_skip)});
     }
 
     @Override

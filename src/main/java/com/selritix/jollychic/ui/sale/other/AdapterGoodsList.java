@@ -98,7 +98,7 @@ public class AdapterGoodsList extends BaseRecyclerAdapter {
         holder.getTvLike().setId(R.id.click_id_item_goods_like);
         holder.getTvLike().setTag(position);
         if (!holder.getTvLike().hasOnClickListeners()) {
-            ViewUtils.setOnClickListener(onClickListener, new View[]{});
+            ViewUtils.setOnClickListener(onClickListener, new View[]{holder.getTvLike()});
         }
 
         if (!holder.hasClickListener()) {
@@ -108,7 +108,7 @@ public class AdapterGoodsList extends BaseRecyclerAdapter {
             holder.getFlImgContainer().setId(R.id.click_id_item_goods_container);
             holder.getFlImgContainer().setTag(model);
             if (!holder.getFlImgContainer().hasOnClickListeners()) {
-                ViewUtils.setOnClickListener(onClickListener, new View[]{});
+                ViewUtils.setOnClickListener(onClickListener, new View[]{holder.getLlDescContainer(), holder.getFlImgContainer()});
             }
         }
     }

@@ -76,7 +76,7 @@ public class FragmentDialogAreaGuide extends BaseDialogFragment<DialogAreaGuideP
 
     @Override
     public void onBindData(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{btnGotIt});
     }
 
     @Override

@@ -196,7 +196,7 @@ public class FragmentSearch extends BaseFragment implements SearchContract.Searc
 
     @Override
     public void initListener(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{btnCancel, ivClose, laySearchHistory, tvClearHistory});
         etSearch.setOnEditorActionListener(editorActionListener);
         etSearch.addTextChangedListener(textWatcher);
 

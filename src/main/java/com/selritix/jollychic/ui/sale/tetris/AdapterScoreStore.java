@@ -109,7 +109,7 @@ public class AdapterScoreStore extends BannerPagerAdapter<CommonStoreModel> {
         adapter.setBlockPosition(blockPosition);
         rvStoreGoods.setAdapter(adapter);
 
-        ViewUtils.setOnClickListener(clickListener,new View[]{});
+        ViewUtils.setOnClickListener(clickListener,new View[]{tvUnFollow, clStore});
         ToolViewExt.setViewsTag(store,tvUnFollow);
         ViewUtils.setTag(tvUnFollow,R.id.key_item_tag,tvFollowing);
         //保存数据model

@@ -65,7 +65,7 @@ public class AdapterScoreStoreGoods extends BaseRecyclerAdapter {
     }
 
     private void bindItemTags(ViewHolder holder, int position) {
-        ViewUtils.setOnClickListener(clickListener,new View[]{});
+        ViewUtils.setOnClickListener(clickListener,new View[]{holder.ivGoods});
         holder.ivGoods.setTag(R.id.key_item_model,storeModel);
         SpmUtils.setSpmItemValue(holder.ivGoods,SpmUtils.buildSpm(""+modulePosition,""+blockPosition,""+position));
     }

@@ -296,7 +296,7 @@ public class LayoutEmail extends RelativeLayout {
     }
 
     private void initListener() {
-        ViewUtils.setOnClickListener(mCallBack.getClickListener());
+        ViewUtils.setOnClickListener(mCallBack.getClickListener(), ivClearEmail, ivClearPassword, tvHideShow, tvLoginRegister, tvPhoneRegister, tvLoginViaPhone, tvForget, ivJCLogin, ivGoogleLogin, ivFaceBookLogin, ivTwitterLogin);
 
     }
 

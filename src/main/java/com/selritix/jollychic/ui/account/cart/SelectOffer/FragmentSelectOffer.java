@@ -124,7 +124,7 @@ public class FragmentSelectOffer extends BaseFragment implements
 
     @Override
     public void initListener(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{btnApply});
         srlSelectOffer.setOnRefreshListenerForJollyChic(refreshListener);
         rlvSelectOffer.setOnLoadMoreListener(loadMoreListener);
 

@@ -79,7 +79,7 @@ public class AdapterCartCoupon extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.tvApply.setText(isReceive ? R.string.cart_dialog_coupons_receive : R.string.shoppingbag_free_shipping_shop_more);
         holder.tvApply.setBackgroundResource(isReceive ? R.drawable.bg_red_rect_corners_2dp : R.drawable.bg_red_rect_stroke_corners2);
         holder.tvApply.setTextColor(ContextCompat.getColor(context, isReceive ? R.color.white : R.color.red_ff6666));
-        ViewUtils.setOnClickListener(clickListener, new View[]{});
+        ViewUtils.setOnClickListener(clickListener, new View[]{holder.tvApply});
         ViewUtils.setVisibility(isReceive ? View.GONE : View.VISIBLE, new View[]{});
     }
 

@@ -48,7 +48,7 @@ public class AdapterTitleTable extends RecyclerView.Adapter<AdapterTitleTable.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MoneyInfoModel model = models.get(position);
-        ViewUtils.setOnClickListener(clickListener);
+        ViewUtils.setOnClickListener(clickListener, holder.llTable);
         holder.llTable.setTag(position);
 
         bindPriceRange(holder, model);

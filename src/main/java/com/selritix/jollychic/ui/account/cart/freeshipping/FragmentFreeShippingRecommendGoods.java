@@ -165,7 +165,7 @@ public class FragmentFreeShippingRecommendGoods
         super.initListener(savedInstanceState);
         srlGoods.setOnRefreshListenerForJollyChic(refreshListener);
         rvGoods.setOnLoadMoreListener(loadMoreListener);
-        ViewUtils.setOnClickListener(this);
+        ViewUtils.setOnClickListener(this, llBackToCart);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class FragmentDialogSkuGuide extends BaseDialogFragment<EditSkuGuideParam
 
     @Override
     public void onBindData(@NonNull Bundle savedState) {
-        ViewUtils.setOnClickListener(this::onViewClick, new View[]{});
+        ViewUtils.setOnClickListener(this::onViewClick, new View[]{btnOk});
     }
 
     @Override

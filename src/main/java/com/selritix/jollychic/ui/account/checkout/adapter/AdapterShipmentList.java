@@ -160,19 +160,19 @@ public class AdapterShipmentList extends BaseDelegateAdapter {
 
             boolean isHasShippingNotice = StringUtils2.isNotEmpty(item.getShippingNotice());
             ViewUtils.setVisibility(isHasShippingNotice ? View.VISIBLE : View.GONE);
-            ViewUtils.setOnClickListener(isHasShippingNotice ? clickListener7 : null);
+            ViewUtils.setOnClickListener(isHasShippingNotice ? clickListener7 : null, holder.ivDeliveryHelp);
             holder.ivDeliveryHelp.setTag(item.getShippingNotice());
 
             ShippingInfoModel shippingInfo = null;
             if (ListUtils.size(deliveryList) == 1) {
                 holder.ivDeliveryEnter.setImageDrawable(null);
                 holder.ivDeliveryEnter.setVisibility(View.INVISIBLE);
-                ViewUtils.setOnClickListener(null);
+                ViewUtils.setOnClickListener(null, holder.rlDeliveryItem);
                 shippingInfo = deliveryList.get(0);
             }else if (ListUtils.size(deliveryList) > 1){
                 holder.ivDeliveryEnter.setVisibility(View.VISIBLE);
                 holder.ivDeliveryEnter.setImageResource(R.drawable.ic_right_arrow_md);
-                ViewUtils.setOnClickListener(clickListener7);
+                ViewUtils.setOnClickListener(clickListener7, holder.rlDeliveryItem);
                 holder.rlDeliveryItem.setTag(new DeliveryPositionModel(groupIndex, position));
                 shippingInfo = findDefaultShipping(item);
             }
@@ -202,7 +202,7 @@ public class AdapterShipmentList extends BaseDelegateAdapter {
     private void bindDeliveryError(ViewHolder holder){
         holder.tvDeliveryErrorTip.setVisibility(View.VISIBLE);
         holder.rlDeliveryItem.setVisibility(View.GONE);
-        ViewUtils.setOnClickListener(null);
+        ViewUtils.setOnClickListener(null, holder.rlDeliveryItem);
 
         if (addressData == null || addressData.getUserAddress() == null || addressData.getUserAddress().getAddressId() == 0) {
             holder.tvDeliveryErrorTip.setText(R.string.checkout_delivery_no_address_tip);
@@ -360,7 +360,7 @@ public class AdapterShipmentList extends BaseDelegateAdapter {
         }
 
         holder.ivGoodsArrow.setTag(item);
-        ViewUtils.setOnClickListener(clickListener7);
+        ViewUtils.setOnClickListener(clickListener7, holder.ivGoodsArrow);
     }
 
     public void saveScrollPosition(@NonNull ViewHolder holder) {

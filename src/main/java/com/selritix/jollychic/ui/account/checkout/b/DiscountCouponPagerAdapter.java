@@ -352,7 +352,7 @@ public class DiscountCouponPagerAdapter extends PagerAdapter {
             useNothingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             useNothingLayout = useNothingView.findViewById(R.id.ll_discount_dialog_use_nothing);
             useNothingIcon = useNothingView.findViewById(R.id.iv_use_nothing);
-            ViewUtils.setOnClickListener(clickListener, new View[]{});
+            ViewUtils.setOnClickListener(clickListener, new View[]{useNothingLayout});
         }
 
         return new SingleViewAdapter(useNothingView) {
@@ -405,7 +405,7 @@ public class DiscountCouponPagerAdapter extends PagerAdapter {
             couponEditText.setEditOnFocusChangeListener(focusListener);
             couponEditText.setEditTextWatcher(textWatcher);
 
-            ViewUtils.setOnClickListener(clickListener, new View[]{});
+            ViewUtils.setOnClickListener(clickListener, new View[]{verifyButton});
             BusinessLanguage.changeGravity4RTL(couponEditText.getEditText());//Layout Direction
         }
 

@@ -77,7 +77,7 @@ public class FragmentDialogCdd extends BaseDialogFragment<DeliveryParamsModel, c
 
     @Override
     public void onBindData(@NonNull Bundle mBundle) {
-        ViewUtils.setOnClickListener(this);
+        ViewUtils.setOnClickListener(this, ivBack);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class FragmentDialogCoinGuide
 
     @Override
     public void onBindData(@NonNull Bundle data) {
-        ViewUtils.setOnClickListener(this::onViewClick, new View[]{});
+        ViewUtils.setOnClickListener(this::onViewClick, new View[]{tvTip, clTip});
     }
 
     @Override

@@ -80,7 +80,7 @@ public class FragmentDialogDelivery extends BaseDialogFragment<DeliveryParamsMod
 
     @Override
     public void onBindData(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{ivBack});
     }
 
     @Override

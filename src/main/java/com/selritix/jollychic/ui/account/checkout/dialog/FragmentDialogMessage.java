@@ -61,7 +61,7 @@ public class FragmentDialogMessage extends BaseDialogFragment<MessageParamsModel
 
     @Override
     public void onBindData(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{ivBack});
     }
 
     @Override

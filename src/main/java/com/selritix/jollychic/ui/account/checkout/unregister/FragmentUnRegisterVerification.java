@@ -98,7 +98,7 @@ public class FragmentUnRegisterVerification extends BaseFragment implements Addr
 
     @Override
     public void initListener(@NonNull Bundle bundle) {
-        ViewUtils.setOnClickListener(this);
+        ViewUtils.setOnClickListener(this, btnSendSms, btnVerify, rlCountryCode, rlTitleLeft);
     }
 
     @SuppressLint("SetTextI18n")

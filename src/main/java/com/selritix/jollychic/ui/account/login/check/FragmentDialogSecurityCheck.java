@@ -97,7 +97,7 @@ public class FragmentDialogSecurityCheck extends BaseDialogFragment implements S
 
     @Override
     public void onBindData(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{ivRefresh, tvConfirm, tvCancel});
     }
 
     @Override

@@ -176,7 +176,7 @@ public class ActivitySendSms extends BaseActivity implements SendSmsContract.Vie
      */
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{rlTitleLeft, btnSendSms, tvBottomTip, tvUnderBtnTip, btnConfirm});
     }
 
     /**

@@ -133,7 +133,7 @@ public class AccountHeadItem {
                 llBonus);
         sdvUserIcon.setTag(R.id.iv_tag_icon, accountPosition);
 
-        ViewUtils.setOnClickListener(callback.getClickListener());
+        ViewUtils.setOnClickListener(callback.getClickListener(), leftTitleView, rightTitleView, tvLoginOrRegister, ivEdit, tvWishList, tvHistory, llBonus, sdvUserIcon);
         FestivalThemeManager.getInstance().applyLayoutBackground(context, rlHeaderTopContainer, rlAccountLogin);
         messageIcon.setBackgroundResource(FestivalThemeManager.getInstance().getMessageIconId());
         AccountHeadItem.showEnvironment((TextView) rootView.findViewById(R.id.tvEnvironment));

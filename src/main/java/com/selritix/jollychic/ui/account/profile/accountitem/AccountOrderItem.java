@@ -50,7 +50,7 @@ public class AccountOrderItem {
 
     public void updateCounts(int orderDrawableId) {
         ToolViewExt.setViewsTag(orderDrawableId, llUnShipped, llUnPaid, tlAllOrders, llShipped, llReviews, llReturns);
-        ViewUtils.setOnClickListener(callback.getClickListener());
+        ViewUtils.setOnClickListener(callback.getClickListener(), llUnShipped, llUnPaid, tlAllOrders, llShipped, llReviews, llReturns);
     }
 
     public void onClick(View v) {

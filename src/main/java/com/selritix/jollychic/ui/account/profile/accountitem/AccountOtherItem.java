@@ -75,7 +75,7 @@ public class AccountOtherItem {
                 tvContactUs,
                 tvWallet);
         ViewUtils.setOnClickListener(navigator.getClickListener(),
-                new View[]{});
+                new View[]{tvHelpCenter, tvSupport, tvInvite, rlBalance, tvIntegral, rlPaymentCards, tvContactUs, tvWallet});
         setBalance(-1);
     }
 

@@ -92,7 +92,7 @@ public class FragmentChangeEmail extends BaseFragment implements MyInfoContract.
 
     @Override
     public void initListener(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(FragmentChangeEmail.this, new View[]{});
+        ViewUtils.setOnClickListener(FragmentChangeEmail.this, new View[]{btnConfirm});
     }
 
     @Override

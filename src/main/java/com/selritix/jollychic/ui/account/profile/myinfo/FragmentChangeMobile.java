@@ -161,7 +161,7 @@ public class FragmentChangeMobile extends BaseFragment implements PhoneVerifyCon
 
     @Override
     public void initListener(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(FragmentChangeMobile.this, new View[]{});
+        ViewUtils.setOnClickListener(FragmentChangeMobile.this, new View[]{rlCountryCode, btnSubmit});
         etPhoneNumber.setOnFocusChangeListener(focusChangeListener);
         etPhoneNumber.addTextChangedListener(phoneTextWatcher);
     }

@@ -70,7 +70,7 @@ public class FragmentChangePassword extends BaseFragment implements ChangePasswo
 
     @Override
     public void initListener(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{btnSubmit});
     }
 
     @Override

@@ -85,7 +85,7 @@ public class FragmentMyWallet extends BaseFragment implements WalletContract.Vie
 
     @Override
     public void initListener(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{ctlPaymentSetting});
     }
 
     @Override

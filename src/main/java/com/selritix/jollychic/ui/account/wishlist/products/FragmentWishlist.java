@@ -342,7 +342,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
 
     @Override
     public void initListener(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this);
+        ViewUtils.setOnClickListener(this, cbCheckAll, tvDelete);
         srLayoutWishList.setOnRefreshListenerForJollyChic(refreshListener);
         rvWishList.setOnLoadMoreListener(onLoadMoreListener);
     }

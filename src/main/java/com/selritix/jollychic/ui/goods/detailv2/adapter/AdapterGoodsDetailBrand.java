@@ -103,7 +103,7 @@ public class AdapterGoodsDetailBrand extends BaseGoodsDetailAdapter {
                 return;
             }
 
-            ViewUtils.setOnClickListener(clickListener, new View[]{});
+            ViewUtils.setOnClickListener(clickListener, new View[]{cvBrandRecommend});
 
             bindBrandInfo(item);
 

@@ -89,7 +89,7 @@ public class AdapterGoodsDetailStore extends BaseGoodsDetailAdapter<AdapterGoods
             if (goodsAdapter != null) {
                 return;
             }
-            ViewUtils.setOnClickListener(clickListener);
+            ViewUtils.setOnClickListener(clickListener, cvShopRecommend);
             cvShopRecommend.setTag(R.id.tag_store_id, dataValue.getShopId());
             bindShopInfo(dataValue);
             List<GoodsGeneralModel> dataValueShopGoods = dataValue.getGoodsList();

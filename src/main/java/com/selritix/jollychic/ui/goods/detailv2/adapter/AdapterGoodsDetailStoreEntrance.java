@@ -64,7 +64,7 @@ public class AdapterGoodsDetailStoreEntrance extends BaseGoodsDetailAdapter<Adap
             //百分比换算
             int percentScore = GoodsHelper.calculatePercent(
                     NumberUtils.toDouble(dataShopEntrance.getShopScore()), 5);
-            ViewUtils.setOnClickListener(clickListener);
+            ViewUtils.setOnClickListener(clickListener, clStoreEntrance);
             clStoreEntrance.setTag(R.id.tag_store_id, dataShopEntrance.getShopId());
             ViewUtils.setText(tvStoreEntranceName, dataShopEntrance.getShopName());
             ImageLoader.getInstance().load(dataShopEntrance.getShopLogo()).with(getContext())

@@ -346,7 +346,7 @@ public class AdapterGoodsMainInfo extends BaseGoodsDetailAdapter {
             ViewUtils.show();
             ViewUtils.hide(ivFlashSaleArrow, tvFlashDayString, tvFlashDayValue);
             setNotStartedText(joinHours, hasDeepLink);
-            ViewUtils.setOnClickListener(clickListener);
+            ViewUtils.setOnClickListener(clickListener, tvFlashRemind);
             GoodsDetailNavigator.setFlashRemindState(getContext(), tvFlashRemind, flashSaleModel.getIsFollow());
         }
 

@@ -98,7 +98,7 @@ public class AdapterPromotion extends BaseGoodsDetailAdapter {
     private void bindTags(PromotionViewHolder holder) {
         holder.rlTitle.setTag(R.id.ll_gd_promote_tag_list, promotionModel);
         holder.llPromote.setTag(R.id.ll_gd_promote_tag_list, promotionModel);
-        ViewUtils.setOnClickListener(host, new View[]{});
+        ViewUtils.setOnClickListener(host, new View[]{holder.rlTitle, holder.llPromote});
     }
 
     private void bindPromoteTags(PromotionViewHolder holder, ArrayList<PromotionTagModel> tagList) {

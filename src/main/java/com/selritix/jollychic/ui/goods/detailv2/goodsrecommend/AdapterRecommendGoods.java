@@ -176,7 +176,7 @@ public class AdapterRecommendGoods extends BaseImpressAdapter {
             tvLike.setId(R.id.click_id_item_goods_like);
             tvLike.setTag(position);
             if (!tvLike.hasOnClickListeners()) {
-                ViewUtils.setOnClickListener(itemClickListener, new View[]{});
+                ViewUtils.setOnClickListener(itemClickListener, new View[]{tvLike});
             }
             if (!hasClickListener()) {
                 llDescContainer.setId(R.id.click_id_item_goods_container);
@@ -184,7 +184,7 @@ public class AdapterRecommendGoods extends BaseImpressAdapter {
                 flImgContainer.setId(R.id.click_id_item_goods_container);
                 flImgContainer.setTag(R.id.key_tag_glide_goods_image, data);
                 if (!flImgContainer.hasOnClickListeners()) {
-                    ViewUtils.setOnClickListener(itemClickListener, new View[]{});
+                    ViewUtils.setOnClickListener(itemClickListener, new View[]{llDescContainer, flImgContainer});
                 }
             }
         }

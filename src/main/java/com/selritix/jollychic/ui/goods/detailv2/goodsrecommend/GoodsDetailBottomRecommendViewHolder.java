@@ -116,7 +116,7 @@ public class GoodsDetailBottomRecommendViewHolder extends ItemViewHolder
         ivGoodsLike.setId(R.id.click_id_item_goods_like);
 
         if (!ivGoodsLike.hasOnClickListeners()) {
-            ViewUtils.setOnClickListener(clickListener, new View[]{});
+            ViewUtils.setOnClickListener(clickListener, new View[]{ivGoodsLike});
         }
     }
 

@@ -135,7 +135,7 @@ public class FragmentDialogOneKeyPay extends BaseDialogFragment implements OneKe
 
     @Override
     public void onBindData(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{tvForgetPassword, ivBack});
         etPayPassword.setOnPwdCompleteListener(passwordCompleteListener);
         etPayPassword.setOnEditorActionListener(editorActionListener);
         if (getDialog() != null) {

@@ -111,7 +111,7 @@ public class FragmentDialogPaymentAmount extends BaseDialogFragment implements A
 
     @Override
     public void onBindData(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{ivClose, btnPay, rlPaymentAmount});
     }
 
     @Override

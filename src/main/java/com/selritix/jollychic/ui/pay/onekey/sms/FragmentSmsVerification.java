@@ -97,7 +97,7 @@ public class FragmentSmsVerification extends BaseFragment
 
     @Override
     public void initListener(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{btnSendSMS, btnVerify});
     }
 
     @Override

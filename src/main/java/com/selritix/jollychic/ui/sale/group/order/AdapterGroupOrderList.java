@@ -120,7 +120,7 @@ public class AdapterGroupOrderList extends BaseRecyclerAdapter {
 
                 holder.btnLeft.setTag(order);
                 holder.btnRight.setTag(order);
-                ViewUtils.setOnClickListener(clickListener, new View[]{});
+                ViewUtils.setOnClickListener(clickListener, new View[]{holder.btnLeft, holder.btnRight});
 
                 //支持 1 个 或者 2 个操作
                 if (startType == endType) {

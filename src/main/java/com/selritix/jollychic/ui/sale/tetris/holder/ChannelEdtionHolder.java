@@ -110,7 +110,7 @@ public class ChannelEdtionHolder extends BaseEdtionHolder {
         checkedColor = ToolViewExt.parseColorHasDefault(module.getCheckColor(), "");
         uncheckedColor = ToolViewExt.parseColorHasDefault(module.getUncheckColor(), "");
         tabContainer.setBackgroundColor(ToolViewExt.parseColor(module.getTabBgColor()));
-        ViewUtils.setOnClickListener(getClickListener());
+        ViewUtils.setOnClickListener(getClickListener(), advertImage, goodsLayout1, goodsArea1, goodsLayout2, goodsArea2);
         tabContainer.removeAllViews();
         addTabViews(module);
         View childAt = tabContainer.getChildAt(0);

@@ -98,7 +98,7 @@ public class SelectOfferHolder extends ItemViewHolder implements ViewHolderMarke
         checkBox.setTag(position);
         cdSku.setTag(position);
         View.OnClickListener listener = model.isSelected() ? clickListener4 : null;
-        ViewUtils.setOnClickListener(listener, new View[]{});
+        ViewUtils.setOnClickListener(listener, new View[]{checkBox, cdSku});
     }
 
     private void bindChecked(ShoppingGoodModel goodModel) {

@@ -76,7 +76,7 @@ public class SellerAreaNoticeHolder extends BaseSellerViewHolder {
 
 
     private void setClickListeners(){
-        ViewUtils.setOnClickListener(clickListener, new View[]{});
+        ViewUtils.setOnClickListener(clickListener, new View[]{tvEnter});
     }
 
 

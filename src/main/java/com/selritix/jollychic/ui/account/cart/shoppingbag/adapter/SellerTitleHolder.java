@@ -68,8 +68,8 @@ public class SellerTitleHolder extends BaseSellerViewHolder {
         checkBox.setTag(model);
         tvDelivery.setTag(model);
 
-        ViewUtils.setOnClickListener(recordModel.isEdit() ? null : clickListener);
-        ViewUtils.setOnClickListener(clickListener);
+        ViewUtils.setOnClickListener(recordModel.isEdit() ? null : clickListener, tvDelivery);
+        ViewUtils.setOnClickListener(clickListener, checkBox);
     }
 
     private void bindSellerName(SellerTitleNameModel model) {

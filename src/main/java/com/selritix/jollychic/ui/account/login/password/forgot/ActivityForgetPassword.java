@@ -104,7 +104,7 @@ public class ActivityForgetPassword extends BaseActivity implements ForgetPasswo
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{btnSubmit, tvResentTip, tvReturnLogin, tvForgetTip});
     }
 
     @Override

@@ -96,7 +96,7 @@ public class ActivityForgetPasswordPhone extends BaseActivity implements ForgetP
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{tvForgetTip});
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ActivityLoginViaPsw extends BaseActivity
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{btnLogin, tvLoginViaSms, tvForgetPsw});
 
         etLoginPsw.setTextWatcherForInputBox(textWatcher);
         etLoginPsw.getEditText().setOnEditorActionListener(editorActionListener);

@@ -159,7 +159,7 @@ public class ActivitySetPhoneNewPassword extends BaseActivity
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{btnSendSms, btnConfirm});
         etNewPsw.setTextWatcherForInputBox(passwordTextWatcher);
         etConfirmPsw.setTextWatcherForInputBox(passwordTextWatcher);
         etConfirmPsw.getEditText().setOnEditorActionListener(editorActionListener);

@@ -150,7 +150,7 @@ public class FragmentSetPhonePassword extends BaseFragment implements SetPhoneCo
 
     @Override
     public void initListener(@NonNull Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{btnSendSms, btnRegister, tvHideShow, ivClear});
         etSetPsw.setTextWatcherForInputBox(passwordTextWatcher);
         etSetPsw.setFocusChangeListener(focusChangeListener);
         etSetPsw.getEditText().setOnEditorActionListener(editorActionListener);

@@ -81,7 +81,7 @@ public class FragmentVerifyCode extends BaseFragment implements VerifyCodeContra
 
     @Override
     public void initListener(@NonNull Bundle bundle) {
-        ViewUtils.setOnClickListener(this, new View[]{});
+        ViewUtils.setOnClickListener(this, new View[]{btnSendSms, btnConfirm});
     }
 
     @Override

@@ -54,7 +54,7 @@ public class AdapterSearchNoResult extends BaseDelegateAdapter<AdapterSearchNoRe
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            ViewUtils.setOnClickListener(clickListener, new View[]{});
+            ViewUtils.setOnClickListener(clickListener, new View[]{tvEntireSearch});
         }
 
         /**
