@@ -39,17 +39,18 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the stand-in server once and sets the settings; call before the Application is created (@BeforeClass). */
+    /** Starts the stand-in server once and points the settings at it; call before the Application is created (@BeforeClass). */
     public static synchronized ShopServer server() {
         if (server == null) {
             server = ShopServer.start(Integer.getInteger("shop.port", 0));
-            String base = server.baseUrl();
-            System.setProperty("shop.server", base + "/"); // read by ApplicationMain
-            System.setProperty("velsavik.pay.host", base + "/");
-            System.setProperty("velsavik.pay.walletHost", base);
-            System.setProperty("evdenor.server", base);
-            System.setProperty("trustdefender.server", base);
         }
+        // set on each call: test classes run in other sandboxes have their own server in the same JVM
+        String base = server.baseUrl();
+        System.setProperty("shop.server", base + "/"); // read by ApplicationMain
+        System.setProperty("velsavik.pay.host", base + "/");
+        System.setProperty("velsavik.pay.walletHost", base);
+        System.setProperty("evdenor.server", base);
+        System.setProperty("trustdefender.server", base);
         return server;
     }
 
@@ -83,6 +84,13 @@ public final class AppHost {
         }
     }
 
+    /** Starts an activity from outside the app (e.g. a deep link) on top of the one shown, which stays below it. */
+    public static Activity startOnTop(Activity current, Intent intent) {
+        below.push(current);
+        intents.push(current.getIntent());
+        return start(intent);
+    }
+
     /**
      * Follows the app as the system would: each activity it starts is started in turn; when the
      * top one finishes, the one below it is back on top and gets the result it asked for. Ends when
@@ -101,6 +109,11 @@ public final class AppHost {
                 quietUntil = System.currentTimeMillis() + quietMs;
             } else if (current.isFinishing() && !below.isEmpty()) {
                 Activity caller = below.pop();
+                Intent callerIntent = intents.pop();
+                while (caller.isFinishing() && !below.isEmpty()) { // finished ones are no longer in the task
+                    caller = below.pop();
+                    callerIntent = intents.pop();
+                }
                 try {
                     shadowOf(caller).receiveResult(currentIntent, shadowOf(current).getResultCode(),
                             shadowOf(current).getResultIntent());
@@ -108,7 +121,7 @@ public final class AppHost {
                     // it was not started for a result
                 }
                 current = caller;
-                currentIntent = intents.pop();
+                currentIntent = callerIntent;
                 quietUntil = System.currentTimeMillis() + quietMs;
             }
             runUntil(() -> false, 100);

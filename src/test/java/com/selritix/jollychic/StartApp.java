@@ -49,7 +49,7 @@ public class StartApp {
             Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             view.setComponent(view.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
-            screen = AppHost.follow(AppHost.start(view), 3000);
+            screen = AppHost.follow(AppHost.startOnTop(screen, view), 3000);
         }
         System.out.println(AppHost.describe(screen));
         String png = System.getProperty("png");

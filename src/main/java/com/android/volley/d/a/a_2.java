@@ -55,8 +55,8 @@ public abstract class a_2<T> extends Request<T> {
     }
 
     /**
-     * The body: the form parameters url-encoded as key=value pairs joined by "&", or null when
-     * there are none.
+     * The body: the form parameters url-encoded as key=value pairs joined by "&" (lists and models
+     * as JSON), or null when there are none.
      */
     public byte[] b() throws AuthFailureError {
         if (params == null || params.isEmpty()) {
@@ -73,12 +73,18 @@ public abstract class a_2<T> extends Request<T> {
                 }
                 encoded.append(URLEncoder.encode(entry.getKey(), PARAMS_ENCODING))
                         .append('=')
-                        .append(URLEncoder.encode(String.valueOf(entry.getValue()), PARAMS_ENCODING));
+                        .append(URLEncoder.encode(formValue(entry.getValue()), PARAMS_ENCODING));
             }
             return encoded.toString().getBytes(PARAMS_ENCODING);
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException("Encoding not supported: " + PARAMS_ENCODING, e);
         }
+    }
+
+    /** A text or scalar value as it is; a list or model (e.g. a goods list) as JSON. */
+    private static String formValue(Object value) {
+        boolean plain = value instanceof CharSequence || value instanceof Number || value instanceof Boolean || value instanceof Character;
+        return plain ? String.valueOf(value) : com.alibaba.fastjson.JSON.toJSONString(value);
     }
 
     /** Content type of the body that {@link #b()} returns. */

@@ -1011,7 +1011,7 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
         if (scrollDistance < defaultDelta) {//透明区段
             vStatusBar.setBackgroundColor(mTranZero);
             tbTitleContainer.setBackgroundColor(mTranZero);
-            ViewUtils.show();
+            ViewUtils.show(ivMask);
             return;
         }
         int alpha = scrollDistance;
@@ -1021,7 +1021,7 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
             tbTitleContainer.setBackground(FestivalThemeManager.getInstance().getTitleBarDrawable(getContext()));
             viewHelper.updateToolbarIcons(mFragmentView, false);
         } else {
-            ViewUtils.show();
+            ViewUtils.show(ivMask);
             tbTitleContainer.setBackgroundColor(mTranZero);
             viewHelper.updateToolbarIcons(mFragmentView, true);
         }

@@ -108,7 +108,7 @@ public class GoodsDetailTab extends GoodsDetailBase {
 
             if (ListUtils.size(reviewList) > 0) {
                 ivCommentPic.setVisibility(View.GONE);
-                ViewUtils.show(new View[]{});
+                ViewUtils.show(tvReviewAvg, cbStarAvg);
 
                 double avg = reviewListModel.getAvg();
                 cbStarAvg.setStarProgress((float)avg);

@@ -1019,7 +1019,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
         goodsDetailHelper.resetViewsAlpha(new View[]{tlGoodsDetail,
                 tbTitleContainer, vStatusBar, vTabLine});
         tbTitleContainer.setBackgroundColor(color);
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(ivMask);
         ViewUtils.hide(ivTitleImg,tlGoodsDetail, vTabLine);
         goodsDetailHelper.updateToolbarIcons(mFragmentView, true);
     }
@@ -1029,7 +1029,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
         vStatusBar.setBackgroundColor(ContextCompat.getColor(getActivityCtx(), R.color.bg_guide_advert_skip));
         tbTitleContainer.setBackgroundColor(Color.WHITE);
         vTabLine.setVisibility(offset > range / 2 ? View.VISIBLE : View.GONE);
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(ivTitleImg);
         ViewUtils.hide(ivMask);
         goodsDetailHelper.setViewsAlphaByRatio(offset, range, new View[]{tlGoodsDetail,
                 tbTitleContainer, vTabLine});
@@ -1039,7 +1039,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
 
     private void setGreyTitleBar() {
         vStatusBar.setBackgroundColor(ContextCompat.getColor(getActivityCtx(), R.color.grey_font3));
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(ivTitleImg);
         tbTitleContainer.setBackgroundColor(Color.WHITE);
         ViewUtils.hide(ivMask);
         goodsDetailHelper.resetViewsAlpha(new View[]{tlGoodsDetail, tbTitleContainer, vTabLine});

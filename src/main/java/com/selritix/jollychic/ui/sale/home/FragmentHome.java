@@ -161,12 +161,12 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
                     ivMessage.setImageResource(FestivalThemeManager.getInstance().getMessageIconId());
                     rlSearch.setBackgroundResource(R.drawable.bg_home_search_container_black);
                     animations.applySearchStyle(getActivity(), tvHotSearch, false);
-                    ViewUtils.show();
+                    ViewUtils.show(ivShadow);
                 } else if (offset <= (topScrollHeight + 100) && ivShadow.getVisibility() == View.VISIBLE) {
                     ivMessage.setImageResource(R.drawable.ic_title_message_white);
                     rlSearch.setBackgroundResource(R.drawable.bg_home_search_container_white);
                     animations.applySearchStyle(getActivity(), tvHotSearch, true);
-                    ViewUtils.setVisibility(View.INVISIBLE);
+                    ViewUtils.setVisibility(View.INVISIBLE, ivShadow);
                 }
 
                 offset = offset > topScrollHeight + 200 ? topScrollHeight + 200 : offset;
@@ -192,7 +192,7 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
             ivMessage.setImageResource(R.drawable.ic_title_message_white);
             rlSearch.setBackgroundResource(R.drawable.bg_home_search_container_white);
             animations.applySearchStyle(getActivity(), tvHotSearch, true);
-            ViewUtils.setVisibility(View.INVISIBLE);
+            ViewUtils.setVisibility(View.INVISIBLE, ivShadow);
         }
     };
 
@@ -392,7 +392,7 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
 
     @Override
     public void showTabBadge(int messageNum) {
-        ViewUtils.setVisibility(messageNum);
+        ViewUtils.setVisibility(messageNum, ivMsgTip);
     }
 
     @Override
@@ -449,7 +449,7 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);
-                    ViewUtils.show();
+                    ViewUtils.show(suspendAdView);
                     suspendAdShown = true;
                     suspendAdView.setTag(R.id.key_tag_glide_ad_image, model);
                     setViewsOnClickListener(suspendAdView);

@@ -316,7 +316,7 @@ public class AdapterGoodsMainInfo extends BaseGoodsDetailAdapter {
             }
             //展示闪购结束状态
             ViewUtils.hide(rlTitleBefore, tvFlashTime, tvEndIn, ivMark, ivFestivalTag, vTopLine);
-            ViewUtils.show();
+            ViewUtils.show(rlTitleStartOrEnd);
             if (flashSaleModel.getCountdown() == 0) {
                 //闪购时间到
                 tvFlashDes.setText(R.string.goodsDetail_time_up);
@@ -328,7 +328,7 @@ public class AdapterGoodsMainInfo extends BaseGoodsDetailAdapter {
 
         private void bindFlashSaleOngoing(GoodsDetailMainFlashSaleInfoModel flashSaleModel, boolean hasDeepLink) {
             ViewUtils.hide(rlTitleBefore, vTopLine);
-            ViewUtils.show();
+            ViewUtils.show(rlTitleStartOrEnd);
             ivMark.setImageResource(R.drawable.ic_flash_flag_mv);
             tvFlashDes.setText(String.format(getContext().getResources().getString(R.string.special_offer_sold_num),
                     "" + flashSaleModel.getSaleNum()));
@@ -343,7 +343,7 @@ public class AdapterGoodsMainInfo extends BaseGoodsDetailAdapter {
             if (!isValidJoinHours(joinHours)) {
                 return;
             }
-            ViewUtils.show();
+            ViewUtils.show(rlTitleBefore);
             ViewUtils.hide(ivFlashSaleArrow, tvFlashDayString, tvFlashDayValue);
             setNotStartedText(joinHours, hasDeepLink);
             ViewUtils.setOnClickListener(clickListener, tvFlashRemind);
@@ -507,7 +507,7 @@ public class AdapterGoodsMainInfo extends BaseGoodsDetailAdapter {
 
         private void bindPromotePriceOnly(GoodsShowPrice showPrice) {
             ViewUtils.hide(tvShopPriceSecondLine);
-            ViewUtils.show();
+            ViewUtils.show(tvPromotePriceFirstLine, tvShopPriceFirstLine);
             ViewUtils.setText(tvPromotePriceFirstLine,
                     PriceManager.getInstance().getPriceUpWithSymbol(showPrice.getPromotePriceMin()));
             bindShopPriceStrikethrough(showPrice);
@@ -529,7 +529,7 @@ public class AdapterGoodsMainInfo extends BaseGoodsDetailAdapter {
 
         private void bindPromoteAndShopPrices(GoodsShowPrice showPrice) {
             ViewUtils.hide(tvShopPriceFirstLine);
-            ViewUtils.show();
+            ViewUtils.show(tvPromotePriceFirstLine, tvShopPriceSecondLine);
             StringBuffer promotePriceBuffer = new StringBuffer();
             double shopPriceMin = showPrice.getShopPriceMin();
             double shopPriceMax = showPrice.getShopPriceMax();
@@ -589,20 +589,20 @@ public class AdapterGoodsMainInfo extends BaseGoodsDetailAdapter {
 
         private void bindColoredLabel(GoodsLabelModel goodsLabelModel) {
             ivExtreme.setVisibility(View.GONE);
-            ViewUtils.show();
+            ViewUtils.show(tvPromoteInfo);
             tvPromoteInfo.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
             ViewUtils.setText(tvPromoteInfo, goodsLabelModel.getText());
         }
 
         private void bindImageLabel(GoodsLabelModel goodsLabelModel) {
-            ViewUtils.show();
+            ViewUtils.show(tvPromoteInfo, ivExtreme);
             ToolViewExt.setText4Html(tvPromoteInfo, goodsLabelModel.getText());
             ImageLoader.getInstance().load(goodsLabelModel.getImgUrl()).with(host).into(ivExtreme);
         }
 
         private void bindHtmlLabel(GoodsLabelModel goodsLabelModel) {
             ivExtreme.setVisibility(View.GONE);
-            ViewUtils.show();
+            ViewUtils.show(tvPromoteInfo);
             ToolViewExt.setText4Html(tvPromoteInfo, goodsLabelModel.getText());
         }
 
@@ -621,7 +621,7 @@ public class AdapterGoodsMainInfo extends BaseGoodsDetailAdapter {
 
         private void bindPresaleCountdown(PresaleInfoModel presaleInfoModel) {
             int[] showTime = DateUtils.toDayHourMinuteSecond(presaleInfoModel.getCountdown());
-            ViewUtils.setVisibility(showTime[0] > 0 ? View.VISIBLE : View.GONE);
+            ViewUtils.setVisibility(showTime[0] > 0 ? View.VISIBLE : View.GONE, tvPresaleValue, tvPresaleDay);
             ViewUtils.setText(tvPresaleValue, showTime[0] > 0 ? String.valueOf(showTime[0]) : "");
             ViewUtils.setText(tvPresaleDay, getContext().getString(showTime[0] > 1 ? R.string.days : R.string.day));
             startPresaleCountDown(presaleInfoModel);

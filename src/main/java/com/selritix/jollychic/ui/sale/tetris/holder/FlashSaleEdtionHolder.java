@@ -76,7 +76,7 @@ public class FlashSaleEdtionHolder extends BaseEdtionHolder {
 
         if (baseModule instanceof FlashSaleEdtionModule) {
             FlashSaleEdtionModule flashSaleModule = (FlashSaleEdtionModule) baseModule;
-            ViewUtils.setVisibility(flashSaleModule.hasTopBorder() ? View.VISIBLE : View.GONE);
+            ViewUtils.setVisibility(flashSaleModule.hasTopBorder() ? View.VISIBLE : View.GONE, vLine);
             startCountDownIfNeeded(flashSaleModule);
 
             boolean isNoFsInfo = flashSaleModule.isNoFlashSaleInfo() || ListUtils.isEmpty(flashSaleModule.getFlashSaleGoodsList());
@@ -131,7 +131,7 @@ public class FlashSaleEdtionHolder extends BaseEdtionHolder {
     }
 
     private void bindFlashSale(FlashSaleEdtionModule flashSaleModule) {
-        ViewUtils.show();
+        ViewUtils.show(flFsContainer);
         ViewUtils.hide(ivDefault);
 
         tvEndIn.setText(flashSaleModule.isFlashSaleRunning() ? R.string.end_in : R.string.start_in);
@@ -208,7 +208,7 @@ public class FlashSaleEdtionHolder extends BaseEdtionHolder {
 
     private void bindNoSaleView(FlashSaleEdtionModule flashSaleModule) {
         ViewUtils.hide(flFsContainer);
-        ViewUtils.show();
+        ViewUtils.show(ivDefault);
         if (flashSaleModule.isNoFlashSaleInfo()) {
             ivDefault.setImageResource(R.drawable.ic_home_no_flashsale);
         }

@@ -41,7 +41,7 @@ public class ImageDivisionEdtionHolder extends BaseEdtionHolder implements ViewH
         }
 
         ImageDivisionEdtionModule divisionModule = (ImageDivisionEdtionModule) edtionModule;
-        ViewUtils.setVisibility(divisionModule.hasTopBorder() ? View.VISIBLE : View.GONE, new View[]{});
+        ViewUtils.setVisibility(divisionModule.hasTopBorder() ? View.VISIBLE : View.GONE, divisionView.getLineView());
 
         int divisionHeight = calcHeightByRatio(divisionModule.getWhRatio());
         setItemLayoutParams(divisionView, divisionHeight);

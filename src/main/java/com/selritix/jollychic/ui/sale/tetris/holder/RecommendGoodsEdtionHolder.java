@@ -101,7 +101,7 @@ public class RecommendGoodsEdtionHolder extends BaseEdtionHolder implements View
     }
 
     private void showStockTip(int warnStockNum) {
-        ViewUtils.setVisibility(GoodsHelper.isValidColumnCount(warnStockNum) ? View.VISIBLE : View.GONE);
+        ViewUtils.setVisibility(GoodsHelper.isValidColumnCount(warnStockNum) ? View.VISIBLE : View.GONE, tvStockTip);
         tvStockTip.setText(getContext().getResources().getString(R.string.shopbag_in_stock_tip, String.valueOf(warnStockNum)));
     }
 

@@ -50,7 +50,7 @@ public class SlideShowHolder extends BaseEdtionHolder {
         updateAdapter(model);
 
         int visibility = model.hasTopBorder() ? View.VISIBLE : View.GONE;
-        ViewUtils.setVisibility(visibility, new View[]{});
+        ViewUtils.setVisibility(visibility, slideShowView.getLineView());
     }
 
     private void setupRecyclerLayout(SlideShowEdtionModule model) {

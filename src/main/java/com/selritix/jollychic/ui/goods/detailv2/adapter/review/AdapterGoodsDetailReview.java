@@ -113,7 +113,7 @@ public class AdapterGoodsDetailReview extends BaseGoodsDetailAdapter {
     }
 
     private void bindAverage(final GoodsDetailReviewViewHolder holder, ReviewListModel reviewModelObj) {
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(holder.tvReviewAvg, holder.pbStarAvg);
         double avg = reviewModelObj.getAvg();
         holder.pbStarAvg.setStarProgress((float) avg);
         String strAve;
