@@ -1,0 +1,58 @@
+package com.selritix.jollychic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.selritix.jollychic.ui.account.login.ActivityLogin;
+import com.selritix.jollychic.ui.activity.ActivityLoading;
+import com.selritix.jollychic.ui.other.main.MainFragmentActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start as the README runs it: launcher, sign-in skipped, main screen from the server; a goods deep link. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    private static Activity startAndSkipSignIn() {
+        Activity screen = AppHost.follow(AppHost.start(
+                new Intent(RuntimeEnvironment.getApplication(), ActivityLoading.class)
+                        .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)), 3000);
+        if (screen instanceof ActivityLogin) { // a new user; the app remembers the skip afterwards
+            AppHost.tap(screen, "tv_login_skip");
+            screen = AppHost.follow(screen, 3000);
+        }
+        return screen;
+    }
+
+    @Test
+    public void launcherLeadsToMainScreenFilledFromServer() {
+        Activity screen = startAndSkipSignIn();
+        assertEquals(MainFragmentActivity.class, screen.getClass());
+        String shown = AppHost.describe(screen);
+        assertTrue(shown, shown.contains("rv_home_edtion") && shown.contains("\"$49\"") && shown.contains("\"Cart\""));
+    }
+
+    @Test
+    public void goodsDeepLinkShowsThatGoods() {
+        Activity screen = startAndSkipSignIn();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("markavip://goods/101"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        view.setComponent(view.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        screen = AppHost.follow(AppHost.startOnTop(screen, view), 3000);
+        String shown = AppHost.describe(screen);
+        assertTrue(shown, shown.contains("Floral Maxi Dress") && shown.contains("\"$29.9\"") && shown.contains("Add to Bag"));
+    }
+}
