@@ -45,6 +45,15 @@ public class VolleyForkTest {
             try (OutputStream os = ex.getResponseBody()) { os.write(body); }
         });
         server.createContext("/missing", ex -> { ex.sendResponseHeaders(404, -1); ex.close(); });
+        server.createContext("/slow", ex -> {
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException ignored) {
+                // the test is over
+            }
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
         server.start();
         Context context = RuntimeEnvironment.getApplication();
         File cacheDir = new File(context.getCacheDir(), "volley-test");
@@ -90,5 +99,27 @@ public class VolleyForkTest {
         assertTrue(error != null);
         String message = com.android.volley.f.b_2.a(error, RuntimeEnvironment.getApplication());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.http_error_404), message);
+    }
+
+    private String failWith(String url) throws Exception {
+        BlockingQueue<VolleyError> errors = new LinkedBlockingQueue<>();
+        com.android.volley.d.c request = new com.android.volley.d.c(url,
+                (response, u, seq, cost, source, tag) -> { },
+                (error, u, num, cost) -> errors.add(error));
+        request.a(new com.android.volley.e.a_2(300, 0, 1f));
+        queue.a(request);
+        VolleyError error = errors.poll(10, TimeUnit.SECONDS);
+        assertTrue(error != null);
+        return com.android.volley.f.b_2.a(error, RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void timeoutAndNoConnectionKeepTheirMessages() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(context.getString(R.string.network_timeout), failWith(url("/slow")));
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        int port = closed.getLocalPort();
+        closed.close();
+        assertEquals(context.getString(R.string.no_internet), failWith("http://127.0.0.1:" + port + "/ok"));
     }
 }
