@@ -102,7 +102,7 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
     }
 
     public void bindHeader(ViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+        super.bindItem(holder, position);
 
         bindUnusedRegister(holder);
 

@@ -287,7 +287,7 @@ public class FragmentDialogSKU extends BaseDialogFragment<SkuParamsBundleModel, 
 
     @Override
     public void showText(@NonNull String url) {
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(pbImgLoading);
 
         ImageLoader.getInstance().load(url)
                 .with(this)
@@ -318,7 +318,7 @@ public class FragmentDialogSKU extends BaseDialogFragment<SkuParamsBundleModel, 
     @Override
     public void showMessageWithFlag(@Nullable CharSequence message, boolean isShow) {
         if (message != null && !TextUtils.isEmpty(String.valueOf(message))) {
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(tvOff);
             tvOff.setText(message);
         } else {
             ViewUtils.hide(tvOff);
@@ -328,7 +328,7 @@ public class FragmentDialogSKU extends BaseDialogFragment<SkuParamsBundleModel, 
     @Override
     public void showMessage(@Nullable CharSequence message) {
         if (message != null && !TextUtils.isEmpty(String.valueOf(message))) {
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(tvShopPrices);
             tvShopPrices.setText(message);
         } else {
             ViewUtils.hide(tvShopPrices);
@@ -337,7 +337,7 @@ public class FragmentDialogSKU extends BaseDialogFragment<SkuParamsBundleModel, 
 
     @Override
     public void showView(@NonNull View view) {
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(llPropContent);
         llPropContent.addView(view);
     }
 
@@ -354,7 +354,7 @@ public class FragmentDialogSKU extends BaseDialogFragment<SkuParamsBundleModel, 
     @Override
     public void showTextWithFlag(String text, boolean flag) {
         cbLocalHouse.setText(TextUtils.isEmpty(text) ? "" : text);
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(cbLocalHouse);
         cbLocalHouse.setEnabled(flag);
     }
 
@@ -433,7 +433,7 @@ public class FragmentDialogSKU extends BaseDialogFragment<SkuParamsBundleModel, 
     @Override
     public void showSizeGuideLink(@Nullable String url) {
         if (!TextUtils.isEmpty(url)) {
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(tvMaxCountTip);
             ViewUtils.setText(tvMaxCountTip, url);
         }
     }

@@ -121,7 +121,7 @@ public class FragmentPayCodConfirm extends BaseFragment<PayCodConfirmContract.Pr
 
     @Override
     public String getTagGAScreenName() {
-        return "";
+        return "PayCodConfirm";
     }
 
     @Override
