@@ -50,11 +50,14 @@ public class ApplicationMain extends ApplicationBase {
         boolean dev = !TextUtils.isEmpty(devHost);
         String host = dev ? devHost : RELEASE_HOST;
         ServerConfig serverConfig = new ServerConfig()
+                .setHomeUrl("markavip://")
                 .setEnv(dev ? ServerConfig.ENV_DEV : ServerConfig.ENV_RELEASE)
                 .setBaseUrl(host.endsWith("/") ? host : host + "/")
                 .setWebBaseUrl((host.endsWith("/") ? host : host + "/") + "h5/")
                 .setChannel("google")
-                .setTerminalType("android");
+                .setTerminalType("android")
+                .setTwitterConsumer(getString(R.string.twitter_consumer_key), getString(R.string.twitter_consumer_secret))
+                .setFcmSenderId(getString(R.string.fcm_sender_id));
         AppInfo appInfo = new AppInfo()
                 .setAppId(RELEASE_HOST)
                 .setPackageName(getPackageName())

@@ -94,11 +94,12 @@ public final class AppHost {
     /**
      * Follows the app as the system would: each activity it starts is started in turn; when the
      * top one finishes, the one below it is back on top and gets the result it asked for. Ends when
-     * nothing has changed for the time given; returns the activity on top.
+     * nothing has changed for the time given and the stand-in server has been idle a moment; returns the activity on top.
      */
     public static Activity follow(Activity current, long quietMs) {
         Intent currentIntent = current.getIntent();
         long quietUntil = System.currentTimeMillis() + quietMs;
+        long hardEnd = quietUntil + 15000;
         while (System.currentTimeMillis() < quietUntil) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -125,6 +126,10 @@ public final class AppHost {
                 quietUntil = System.currentTimeMillis() + quietMs;
             }
             runUntil(() -> false, 100);
+            if (server != null && server.busy(300) && System.currentTimeMillis() < hardEnd) {
+                // the app is still talking to the server: what it asked for is not on the screen yet
+                quietUntil = Math.max(quietUntil, System.currentTimeMillis() + 300);
+            }
         }
         return current;
     }

@@ -168,6 +168,20 @@ public final class Screens {
         return null;
     }
 
+    /** Lets the app run until the screen (with its dialogs) shows all these texts, or the time is up; returns what it shows. */
+    public static String waitFor(Activity activity, long ms, String... texts) {
+        AppHost.runUntil(() -> {
+            String shown = dump(activity);
+            for (String text : texts) {
+                if (!shown.contains(text)) {
+                    return false;
+                }
+            }
+            return true;
+        }, ms);
+        return dump(activity);
+    }
+
     public static String dump(Activity activity) {
         StringBuilder out = new StringBuilder(AppHost.describe(activity));
         List<View> roots = roots(activity);

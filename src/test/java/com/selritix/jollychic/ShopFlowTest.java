@@ -94,7 +94,7 @@ public class ShopFlowTest {
 
     /** The signed-in user's orders as the server lists them, newest first. */
     private static JSONArray orders() {
-        try (InputStream in = new URL(AppHost.server().baseUrl() + "/api/order/list?orderType=0&userId=" + UserSecurityManager.getInstance().getUserId()
+        try (InputStream in = new URL(AppHost.server().baseUrl() + "/api/order/list?orderType=6&userId=" + UserSecurityManager.getInstance().getUserId()
                 + "&userToken=" + UserSecurityManager.getInstance().getUserToken()).openStream()) {
             JSONObject answer = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             JSONObject data = answer.containsKey("orderList") ? answer : answer.getJSONObject("data");

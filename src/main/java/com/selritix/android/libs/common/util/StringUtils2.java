@@ -25,14 +25,14 @@ public final class StringUtils2 {
     }
 
     /**
-     * Trims the text; null, or nothing left after trimming, gives null.
+     * Trims the text; only null gives null (callers such as CustomEditInputBox.getText read the
+     * length of an emptied field).
      */
     public static String trimToNull(String text) {
         if (text == null) {
             return null;
         }
-        String trimmed = text.trim();
-        return trimmed.isEmpty() ? null : trimmed;
+        return text.trim();
     }
 
     public static boolean equalsIgnoreCase(String a, String b) {

@@ -131,7 +131,7 @@ public class AdapterAccount extends BaseRecyclerAdapter {
         holder.tvGoodsName.setText(goods.getGoodsName());
         ViewUtils.setText(holder.tvBrand, goods.getBrandName());
         bindClickAndTags(holder.tvLike, holder.getItemView(), position);
-        SpmUtils.setSpmItemValue(holder.getItemView(), "");
+        SpmUtils.setSpmItemValue(holder.getItemView(), "ACC.REC");
 
         bindLabels(goods, holder.llLabelContainer);
     }

@@ -817,7 +817,7 @@ public class FragmentBrandGoods extends BaseFragment
     private void appendGoods(List<GoodsGeneralModel> goodsModelList) {
         int size = goodsAdapter.getItemCount();
 
-        goodsAdapter.setItems(goodsModelList);
+        goodsAdapter.addAll(goodsModelList);
 
         goodsAdapter.notifyItemRangeInserted(size, goodsModelList.size());
     }
@@ -830,7 +830,7 @@ public class FragmentBrandGoods extends BaseFragment
         goodsAdapter.notifyItemRangeRemoved(0, goodsModelList.size());
 
         srlCategory.setRefreshing(false);
-        goodsAdapter.addAll(goodsModelList);
+        goodsAdapter.setItems(goodsModelList);
 
         goodsAdapter.notifyItemRangeInserted(0, goodsModelList.size());
     }

@@ -339,7 +339,7 @@ public class FragmentHome extends BaseEdtionFragment implements HomeContract.Hom
         super.onViewClick(view);
         switch (view.getId()) {
             case R.id.ll_home_search_container:
-                SpmUtils.setNonhereditarySpm2(getViewTraceModel(), "");
+                SpmUtils.setNonhereditarySpm2(getViewTraceModel(), "SRCH.HOME.X");
                 SearchUtils.provideSearchFragment(pageRouter);
                 break;
             case R.id.iv_home_suspend_ad:

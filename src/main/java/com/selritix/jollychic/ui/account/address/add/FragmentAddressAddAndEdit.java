@@ -708,13 +708,13 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressEditContract.
 	}
 
 	private void updateFieldVisibility(int countryId) {
-		ViewUtils.setVisibility((addressHelper.isRegionGroupOne(countryId))? View.VISIBLE : View.GONE);
+		ViewUtils.setVisibility((addressHelper.isRegionGroupOne(countryId))? View.VISIBLE : View.GONE, llParentalName);
 		ViewUtils.setVisibility((addressHelper.isRegionGroupTwo(countryId))? View.VISIBLE : View.GONE);
 		ViewUtils.setVisibility((AddressHelper.isSpecialTaxCode(countryId))? View.VISIBLE : View.GONE);
 	}
 
 	private void updateCpfVisibility(int countryId) {
-		ViewUtils.setVisibility((countryId == 1824)? View.VISIBLE : View.GONE);
+		ViewUtils.setVisibility((countryId == 1824)? View.VISIBLE : View.GONE, llCpfLabel, llCpfValue);
 	}
 
 	private void updateDistrictFields(int countryId) {
@@ -729,7 +729,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressEditContract.
 	}
 
 	private void updateIdNumberFields(int countryId) {
-		ViewUtils.setVisibility((AddressHelper.isSwitchCountryIdNum(countryId))? View.VISIBLE : View.GONE);
+		ViewUtils.setVisibility((AddressHelper.isSwitchCountryIdNum(countryId))? View.VISIBLE : View.GONE, llIdNumber);
 		llIdNumber.setCheckFilters(AddressHelper.getIdNumberValidators(countryId, getActivityCtx()));
 		llIdNumber.setTipText(addressHelper, countryId);
 		llIdNumber.setLimitEditViewByCountryId(countryId);

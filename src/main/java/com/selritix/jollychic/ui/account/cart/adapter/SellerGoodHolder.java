@@ -144,7 +144,7 @@ public class SellerGoodHolder extends BaseSellerViewHolder {
 
     private void updateEditState(SellerRecordModel record) {
         if (record.isEdit()) {
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(cbBag);
         } else {
             ViewUtils.hide(cbBag);
         }

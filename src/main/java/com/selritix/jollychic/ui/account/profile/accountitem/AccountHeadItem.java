@@ -138,7 +138,7 @@ public class AccountHeadItem {
         messageIcon.setBackgroundResource(FestivalThemeManager.getInstance().getMessageIconId());
         AccountHeadItem.showEnvironment((TextView) rootView.findViewById(R.id.tvEnvironment));
         updateLoginState(isLogin);
-        SpmUtils.setSpmItemValue(tvWishList, "");
+        SpmUtils.setSpmItemValue(tvWishList, "ACC.Wishlist");
         SpmUtils.setSpmItemValue(tvHistory, "ACC.History");
         SpmUtils.setSpmItemValue(llBonus, "ACC.bonus");
         titleView.setTextColor(ContextCompat.getColor(context, FestivalThemeManager.getInstance().isFestivalActive() ? R.color.white : R.color.grey_font3));

@@ -701,8 +701,7 @@ public class FragmentCategoryGoods extends BaseFragment implements CategoryContr
         // The price range is read from the inputs before the request, so the typed values go out
         // with this load.
         filterModel.setPrice(buildPriceRange());
-        showLoading();
-        requestGoods();
+        reloadGoods();
         hideRightFilter();
         sendCountlyEvent("categories_filter_apply_click",
                 filterHelper.createPositionParams(categoryId));
@@ -828,17 +827,17 @@ public class FragmentCategoryGoods extends BaseFragment implements CategoryContr
     }
 
     private void appendGoods(List<GoodsGeneralModel> list) {
-        // The item count is read before setItems, so the inserted range starts at the old end. For
+        // The item count is read before addAll, so the inserted range starts at the old end. For
         // example, 20 existing items plus 20 new ones notify positions 20 to 39.
         int startPosition = goodsAdapter.getItemCount();
-        goodsAdapter.setItems(list);
+        goodsAdapter.addAll(list);
         goodsAdapter.notifyItemRangeInserted(startPosition, list.size());
     }
 
     private void replaceGoods(List<GoodsGeneralModel> list) {
         goodsAdapter.notifyItemRangeRemoved(0, list.size());
         srlCategory.setRefreshing(false);
-        goodsAdapter.addAll(list);
+        goodsAdapter.setItems(list);
         goodsAdapter.notifyItemRangeInserted(0, list.size());
     }
 

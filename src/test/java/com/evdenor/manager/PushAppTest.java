@@ -1,0 +1,75 @@
+package com.evdenor.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.ui.other.ActivityVisitorCenter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The push SDK in the running app: a push comes from the push service to the receiver the manifest registers. */
+@RunWith(RobolectricTestRunner.class)
+public class PushAppTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    /** A push as the push service broadcasts it to the app. */
+    private static void pushArrives(Intent push) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(push.setAction(EvdeNorBroadcastReceiver.ACTION_RECEIVE).setPackage(app.getPackageName()));
+        AppHost.runUntil(() -> false, 500);
+    }
+
+    @Test
+    public void aPushIsStoredAndShownAndItsDeepLinkOpensTheGoodsInTheApp() throws Exception {
+        Activity screen = Screens.launch();
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        pushArrives(new Intent().putExtra("title", "Shop")); // no text: nothing to show
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+
+        pushArrives(new Intent().putExtra("alert", "Floral Maxi Dress is back").putExtra("title", "Shop").putExtra("ei", "E101")
+                .putExtra("l", "markavip://goods/101")
+                .putExtra("orcl_category", "{\"orcl_category\":\"c1\",\"orcl_btns\":[{\"id\":\"b1\",\"label\":\"Buy\",\"action\":\"markavip://goods/101\"}]}"));
+        List<ContentValues> inbox = PushDatabaseHelper.getInstance(app).fetchRows("InboxMessage", 50);
+        ContentValues stored = inbox.stream().filter(m -> "E101".equals(m.getAsString("id"))).findFirst().orElse(null);
+        assertNotNull(inbox.toString(), stored);
+        assertEquals("markavip://goods/101", stored.getAsString("deeplink_url"));
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Floral Maxi Dress is back", shadowOf(shown.get(0)).getContentText().toString());
+        assertEquals("Buy", shown.get(0).actions[0].title.toString());
+
+        shown.get(0).contentIntent.send(); // the user taps it
+        AppHost.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Uri.parse("markavip://goods/101"), link.getData());
+        link.setComponent(link.resolveActivity(app.getPackageManager())); // the system resolves it through the manifest
+        assertEquals(ActivityVisitorCenter.class.getName(), link.getComponent().getClassName());
+        screen = AppHost.follow(AppHost.startOnTop(screen, link), 3000);
+        String goods = Screens.dump(screen);
+        assertTrue(goods, goods.contains("Floral Maxi Dress") && goods.contains("$29.9"));
+    }
+}

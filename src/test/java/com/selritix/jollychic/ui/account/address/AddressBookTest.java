@@ -1,0 +1,127 @@
+package com.selritix.jollychic.ui.account.address;
+
+import static com.selritix.jollychic.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.R;
+import com.selritix.jollychic.Screens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The address book from checkout: a new address through the region lists (a short phone refused), then edited. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp") // the whole form on one screen
+public class AddressBookTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    @Test
+    public void addressAddedThroughRegionListsAndEdited() {
+        Activity screen = Screens.launch();
+        signIn();
+        clickText(screen, "Cart");
+        screen = AppHost.follow(screen, 3000);
+        click(screen, "btn_ok"); // the first visit's size guide
+        AppHost.runUntil(() -> false, 300);
+        click(screen, "tvCheckOut");
+        screen = AppHost.follow(screen, 3000);
+
+        click(screen, "ll_address");
+        screen = AppHost.follow(screen, 3000);
+        assertTrue(dump(screen), dump(screen).contains("Address Book") && dump(screen).contains("12 Palm Street"));
+        click(screen, "fab_address_manage_add");
+        screen = AppHost.follow(screen, 3000);
+        assertEquals("AE +971", text(screen, "ll_adr_add_edit_phone_area"));
+
+        // state, city and district from the server's region lists
+        click(screen, "ll_adr_add_edit_state");
+        screen = AppHost.follow(screen, 3000);
+        assertTrue(dump(screen), dump(screen).contains("Abu Dhabi"));
+        clickText(screen, "Dubai");
+        screen = AppHost.follow(screen, 3000);
+        click(screen, "ll_adr_add_edit_city");
+        screen = AppHost.follow(screen, 3000);
+        clickText(screen, "Dubai City");
+        screen = AppHost.follow(screen, 3000);
+        click(screen, "ll_adr_add_edit_district");
+        screen = AppHost.follow(screen, 3000);
+        clickText(screen, "Marina");
+        screen = AppHost.follow(screen, 3000);
+        assertEquals("Marina", text(screen, "ll_adr_add_edit_district"));
+
+        type(screen, "ll_adr_add_edit_first_name", "Sara");
+        type(screen, "ll_adr_add_edit_last_name", "Ali");
+        type(screen, "ll_adr_add_edit_line1", "7 Beach Road");
+        type(screen, "ll_adr_add_edit_zip", "00000");
+        type(screen, "ll_adr_add_edit_phone", "123");
+        click(screen, "menu_save");
+        screen = AppHost.follow(screen, 2000);
+        // refused: the country's rule wants 9 digits
+        assertTrue(dump(screen), dump(screen).contains("Phone number must have 9 digits"));
+        assertTrue(dump(screen), dump(screen).contains("Add New Address"));
+
+        type(screen, "ll_adr_add_edit_phone", "509876543");
+        click(screen, "menu_save");
+        screen = AppHost.follow(screen, 3000);
+        assertEquals("Address added", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        // back on checkout with the new address, complete
+        String shown = dump(screen);
+        assertTrue(shown, shown.contains("Sara Ali") && shown.contains("7 Beach Road") && !shown.contains("incomplete"));
+
+        // edit it from the book
+        click(screen, "ll_address");
+        screen = AppHost.follow(screen, 3000);
+        shownView(screen, R.id.menu_edit).performClick(); // the book's own (the bag tab below has one too)
+        AppHost.runUntil(() -> false, 500);
+        View sara = withText(screen.getWindow().getDecorView(), new String[]{"Sara Ali"});
+        while (((View) sara.getParent()).getId() != R.id.rv_address_manage) {
+            sara = (View) sara.getParent();
+        }
+        View edit = sara.findViewById(R.id.iv_item_address_edit);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        screen = AppHost.follow(screen, 3000);
+        assertEquals("7 Beach Road", text(screen, "ll_adr_add_edit_line1"));
+        type(screen, "ll_adr_add_edit_line1", "9 Harbour Street");
+        click(screen, "menu_save");
+        screen = AppHost.follow(screen, 3000);
+        assertEquals("Address saved", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("Check Out") && shown.contains("9 Harbour Street, Marina"));
+    }
+
+    /** The shown view with this id (fragments below the top one keep theirs in the window). */
+    static View shownView(Activity screen, int id) {
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(roots(screen));
+        while (!todo.isEmpty()) {
+            View v = todo.poll();
+            if (v.getId() == id && v.isShown()) {
+                return v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    todo.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        throw new IllegalStateException("no shown view " + id + "\n" + dump(screen));
+    }
+
+    private static String text(Activity screen, String idName) {
+        return editIn(find(screen, idName)).getText().toString();
+    }
+}

@@ -1,0 +1,158 @@
+package com.selritix.jollychic.ui.account.cart;
+
+import static com.selritix.jollychic.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.R;
+import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.base.manager.token.UserSecurityManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The bag tab: goods listed, a quantity changed (too many refused), one goods deleted and one moved to the wishlist, the free-shipping hint and its goods page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp") // the whole bag on one screen
+public class ShoppingBagTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    @Test
+    public void bagListsChangesDeletesAndMovesGoodsToWishlist() {
+        Activity screen = Screens.launch();
+        signIn();
+        // besides the seeded sneakers: a dress (5 in stock) and two tops
+        call("cart/add", "goodsId=101&skuId=10101&goodsNumber=1");
+        call("cart/add", "goodsId=103&skuId=10301&goodsNumber=2");
+
+        clickText(screen, "Cart");
+        screen = AppHost.follow(screen, 3000);
+        click(screen, "btn_ok"); // the first visit's size guide
+        AppHost.runUntil(() -> false, 300);
+        String shown = dump(screen);
+        assertEquals(shown, java.util.Arrays.asList("Leather Sneakers", "Floral Maxi Dress", "Striped Cotton Top"), goodsNames(screen));
+        assertTrue(shown, shown.contains("Check Out (4)"));
+        assertTrue(shown, shown.contains("You have got free shipping"));
+
+        // one more dress with the + button
+        row(screen, "Floral Maxi Dress").findViewById(R.id.iv_shop_bag_increase).performClick();
+        screen = AppHost.follow(screen, 2000);
+        assertEquals("2", qty(screen, "Floral Maxi Dress"));
+        assertTrue(dump(screen), dump(screen).contains("Check Out (5)"));
+
+        // nine typed in the quantity dialog: only 5 are in stock
+        row(screen, "Floral Maxi Dress").findViewById(R.id.tv_shop_bag_edit_qty).performClick();
+        AppHost.runUntil(() -> false, 300);
+        type(screen, "et_qty", "9");
+        click(screen, "tv_dialog_positive");
+        AppHost.runUntil(() -> false, 500);
+        assertEquals("Only 5 left", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", qty(screen, "Floral Maxi Dress"));
+
+        // edit mode: the tops are moved to the wishlist, the sneakers deleted
+        click(screen, "menu_edit");
+        AppHost.runUntil(() -> false, 300);
+        assertEquals(View.VISIBLE, row(screen, "Striped Cotton Top").findViewById(R.id.cbShoppingBag).getVisibility());
+        row(screen, "Striped Cotton Top").performClick();
+        click(screen, "tvCheckOut");
+        AppHost.runUntil(() -> false, 300);
+        clickText(screen, "Move to Wishlist");
+        screen = AppHost.follow(screen, 2000);
+        assertEquals(dump(screen), java.util.Arrays.asList("Leather Sneakers", "Floral Maxi Dress"), goodsNames(screen));
+        assertTrue(call("wishlist/goods", "pageNum=1").toJSONString().contains("Striped Cotton Top"));
+
+        if (!isEditing(screen)) {
+            click(screen, "menu_edit");
+            AppHost.runUntil(() -> false, 300);
+        }
+        row(screen, "Leather Sneakers").performClick();
+        click(screen, "tvCheckOut");
+        AppHost.runUntil(() -> false, 300);
+        clickText(screen, "Delete");
+        screen = AppHost.follow(screen, 2000);
+        assertEquals(dump(screen), java.util.Collections.singletonList("Floral Maxi Dress"), goodsNames(screen));
+        assertEquals(1, call("cart", "").getJSONArray("popDataList").getJSONObject(0).getJSONArray("providerAreaSet").getJSONObject(0)
+                .getJSONArray("goodsSet").getJSONObject(0).getJSONArray("goodsList").size());
+
+        // one dress less: under the free-shipping line, the hint asks for more and its page lists goods to add
+        click(screen, "menu_edit");
+        AppHost.runUntil(() -> false, 300);
+        row(screen, "Floral Maxi Dress").findViewById(R.id.iv_shop_bag_decrease).performClick();
+        screen = AppHost.follow(screen, 2000);
+        assertEquals("1", qty(screen, "Floral Maxi Dress"));
+        String hint = ((TextView) find(screen, "tv_free_shipping_text")).getText().toString();
+        assertTrue(hint, hint.contains("19.1"));
+        click(screen, "tv_free_shipping_enter");
+        screen = AppHost.follow(screen, 3000);
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("tv_free_shipping_state") && shown.contains("iv_goods_img"));
+    }
+
+    /** The names of the goods rows of the bag, in order. */
+    static java.util.List<String> goodsNames(Activity screen) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        collectNames(screen.getWindow().getDecorView(), names);
+        return names;
+    }
+
+    private static void collectNames(View view, java.util.List<String> names) {
+        if (view.getId() == R.id.tvGoodsName && view.getVisibility() == View.VISIBLE) {
+            names.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectNames(((android.view.ViewGroup) view).getChildAt(i), names);
+            }
+        }
+    }
+
+    private static boolean isEditing(Activity screen) {
+        return "Delete".contentEquals(((TextView) find(screen, "tvCheckOut")).getText());
+    }
+
+    /** The bag row (the list item) that shows this goods name. */
+    static View row(Activity screen, String goodsName) {
+        View name = withText(screen.getWindow().getDecorView(), new String[]{goodsName});
+        if (name == null) {
+            throw new IllegalStateException("no " + goodsName + "\n" + dump(screen));
+        }
+        View v = name;
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static String qty(Activity screen, String goodsName) {
+        return ((TextView) row(screen, goodsName).findViewById(R.id.tv_shop_bag_edit_qty)).getText().toString();
+    }
+
+    /** A call to the server as the signed-in user (to put goods in the bag before the bag is opened, and to read it back). */
+    static JSONObject call(String path, String query) {
+        try (InputStream in = new URL(AppHost.server().baseUrl() + "/api/" + path + "?" + query + "&userId=" + UserSecurityManager.getInstance().getUserId()
+                + "&userToken=" + UserSecurityManager.getInstance().getUserToken()).openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.selritix.jollychic.ui.account.checkout;
+
+import static com.selritix.jollychic.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.base.manager.CookieManager;
+import com.selritix.jollychic.base.manager.token.UserSecurityManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Checkout from the bag tab: first as a guest (the page asks to verify a phone), then signed in with the guest's goods
+ * and the seeded ones: address, shipping and totals shown, a wrong coupon code refused, a coupon chosen, the order placed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp") // the whole page on one screen
+public class CheckoutTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    @Test
+    public void guestThenSignedInCheckoutWithCouponPlacesOrder() {
+        Activity screen = Screens.launch();
+        call("cart/add", "goodsId=101&skuId=10101&goodsNumber=1&cookieId=" + CookieManager.getInstance().getCookieId());
+        clickText(screen, "Cart");
+        screen = AppHost.follow(screen, 3000);
+        click(screen, "btn_ok"); // the first visit's size guide
+        AppHost.runUntil(() -> false, 300);
+
+        // a guest: checkout opens (the bag allows orders without an account) and asks for a verified phone
+        click(screen, "tvCheckOut");
+        screen = AppHost.follow(screen, 3000);
+        String shown = dump(screen);
+        assertTrue(shown, shown.contains("Verify your phone number to place the order") && shown.contains("Floral Maxi Dress"));
+        assertTrue(shown, shown.contains("tv_shipping_delivery_coast AppCompatTextView \"$4\"")); // under the free-shipping line
+
+        // signed in, the guest's dress joins the seeded sneakers
+        signIn();
+        click(screen, "rlTitleLeft");
+        screen = AppHost.follow(screen, 3000);
+        click(screen, "tvCheckOut");
+        screen = AppHost.follow(screen, 3000);
+        shown = dump(screen);
+        // two goods (shown as pictures): the sneakers at $49 and the dress at $29.9
+        assertTrue(shown, shown.contains("Demo User") && shown.contains("12 Palm Street") && shown.contains("\"$78.9\"")
+                && shown.split("iv_goods ").length == 3);
+        assertTrue(shown, shown.contains("tv_shipping_delivery_coast AppCompatTextView \"Free\"") && shown.contains("1 coupons available"));
+
+        // a wrong coupon code is refused; the user's $5 coupon is chosen
+        click(screen, "rl_checkout_discount");
+        screen = AppHost.follow(screen, 2000);
+        type(screen, "et_discount_dialog_coupon", "BADCODE");
+        click(screen, "btn_discount_dialog_coupon_verify");
+        screen = AppHost.follow(screen, 2000);
+        assertEquals("This coupon code is not valid", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        click(screen, "rl_bonus_item");
+        AppHost.runUntil(() -> false, 300);
+        click(screen, "tv_submit"); // Confirm
+        screen = AppHost.follow(screen, 3000);
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("1 selected") && shown.contains("\"-$5\""));
+        // 49 + 29.9 - 5, with the COD fee of $2 on top
+        assertTrue(shown, shown.contains("$75.9\u202c (incl. COD fee"));
+
+        int ordersBefore = orders().size();
+        click(screen, "tv_submit"); // Place Order
+        screen = AppHost.follow(screen, 4000);
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("Payment") && shown.contains("COD"));
+        JSONArray after = orders();
+        assertEquals(ordersBefore + 1, after.size());
+        JSONObject order = after.getJSONObject(0);
+        assertEquals(2, order.getIntValue("totalNum"));
+        assertEquals(5.0, order.getJSONObject("orderDiscountInfo").getDoubleValue("bonus"), 0.001);
+    }
+
+    /** The signed-in user's orders as the server lists them, newest first. */
+    private static JSONArray orders() {
+        JSONObject answer = call("order/list", "orderType=6&userId=" + UserSecurityManager.getInstance().getUserId()
+                + "&userToken=" + UserSecurityManager.getInstance().getUserToken());
+        return answer.getJSONArray("orderList");
+    }
+
+    /** A call to the server (to put goods in the guest's bag, and to read orders back). */
+    static JSONObject call(String path, String query) {
+        try (InputStream in = new URL(AppHost.server().baseUrl() + "/api/" + path + "?" + query).openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.selritix.jollychic.ui.account.login;
+
+import static com.selritix.jollychic.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.base.manager.token.UserSecurityManager;
+import com.selritix.jollychic.ui.activity.ActivityLoading;
+import com.selritix.jollychic.ui.other.main.MainFragmentActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The first start's sign-in page: log in with email and password, a wrong password first. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    /** The launcher on a first start: the sign-in page, not skipped. */
+    public static Activity firstStart() {
+        return AppHost.follow(AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ActivityLoading.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)), 3000);
+    }
+
+    /** The view with this id inside the form with that id (the four forms share their ids). */
+    public static View in(Activity activity, String form, String idName) {
+        return find(activity, form).findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+    }
+
+    /** The stand-in server's answer to a GET of this API path. */
+    public static JSONObject api(String pathAndQuery) {
+        try (InputStream in = new URL(AppHost.server().baseUrl() + "/api/" + pathAndQuery).openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void emailLogInRefusesWrongPasswordThenSignsIn() {
+        Activity screen = firstStart();
+        click(screen, "tv_jump_login");
+        AppHost.runUntil(() -> false, 1000);
+        in(screen, "lp_login_phone", "tv_phone_register").performClick(); // log in with email
+        AppHost.runUntil(() -> false, 500);
+        editIn(in(screen, "le_login_email", "et_email")).setText("demo@shop.test");
+        editIn(in(screen, "le_login_email", "et_password")).setText("wrong123");
+        in(screen, "le_login_email", "tv_login_register").performClick();
+        screen = AppHost.follow(screen, 2000);
+        String shown = dump(screen);
+        assertTrue(shown, shown.contains("Incorrect email or password"));
+        assertEquals("", UserSecurityManager.getInstance().getUserToken() == null ? "" : UserSecurityManager.getInstance().getUserToken());
+
+        click(screen, "tv_dialog_positive");
+        editIn(in(screen, "le_login_email", "et_password")).setText("secret123");
+        in(screen, "le_login_email", "tv_login_register").performClick();
+        screen = AppHost.follow(screen, 3000);
+        assertTrue(dump(screen), screen instanceof MainFragmentActivity);
+        assertEquals("1001", UserSecurityManager.getInstance().getUserId());
+    }
+}

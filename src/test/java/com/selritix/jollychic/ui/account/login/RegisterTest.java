@@ -1,0 +1,44 @@
+package com.selritix.jollychic.ui.account.login;
+
+import static com.selritix.jollychic.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.base.manager.token.UserSecurityManager;
+import com.selritix.jollychic.ui.other.main.MainFragmentActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+
+/** Register on the first start's sign-in page: with email and password, then signed in as the new user. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    @Test
+    public void emailRegisterSignsTheNewUserIn() {
+        Activity screen = LoginTest.firstStart();
+        click(screen, "tv_jump_register");
+        AppHost.runUntil(() -> false, 1000);
+        LoginTest.in(screen, "lp_register_phone", "tv_phone_register").performClick();
+        AppHost.runUntil(() -> false, 500);
+        editIn(LoginTest.in(screen, "le_register_email", "et_email")).setText("new.shopper@shop.test");
+        editIn(LoginTest.in(screen, "le_register_email", "et_password")).setText("newpass1");
+        LoginTest.in(screen, "le_register_email", "tv_login_register").performClick();
+        screen = AppHost.follow(screen, 3000);
+        assertTrue(dump(screen), screen instanceof MainFragmentActivity);
+        assertEquals(1, LoginTest.api("account/email/exists?email=new.shopper@shop.test").getIntValue("isExists"));
+        assertEquals("new.shopper@shop.test", LoginTest.api("account/user-info?userId=" + UserSecurityManager.getInstance().getUserId()
+                + "&userToken=" + UserSecurityManager.getInstance().getUserToken()).getString("email"));
+    }
+}

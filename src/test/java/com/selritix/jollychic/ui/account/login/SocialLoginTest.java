@@ -1,0 +1,79 @@
+package com.selritix.jollychic.ui.account.login;
+
+import static com.selritix.jollychic.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.base.manager.token.UserSecurityManager;
+import com.selritix.jollychic.ui.account.login.bind.ActivityBindMobile;
+import com.selritix.jollychic.ui.account.login.sms.ActivitySendSms;
+import com.selritix.jollychic.ui.other.main.MainFragmentActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Twitter sign-in (the local stand-in) of a new account: its mobile is bound with an SMS code (no number, then a taken one first), then the user is signed in and sets a password. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialLoginTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    @Test
+    public void twitterSignInBindsMobileThenSetsPassword() {
+        Activity screen = LoginTest.firstStart();
+        click(screen, "tv_jump_login");
+        AppHost.runUntil(() -> false, 1000);
+        LoginTest.in(screen, "lp_login_phone", "iv_twitter_login").performClick();
+        screen = AppHost.follow(screen, 3000);
+        assertTrue(dump(screen), screen instanceof ActivityBindMobile);
+
+        click(screen, "btn_login_comm_btn"); // no number
+        AppHost.runUntil(() -> false, 500);
+        assertTrue(dump(screen), dump(screen).contains("Please enter a valid phone number"));
+        type(screen, "et_phone_number", "501234567"); // the demo user's
+        click(screen, "btn_login_comm_btn");
+        screen = AppHost.follow(screen, 2000);
+        assertEquals("This mobile number is already registered", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen instanceof ActivityBindMobile);
+
+        type(screen, "et_phone_number", "509876543");
+        click(screen, "btn_login_comm_btn");
+        screen = AppHost.follow(screen, 2000);
+        assertTrue(dump(screen), screen instanceof ActivitySendSms);
+        type(screen, "cib_phone_psw_verify_code", "1234");
+        click(screen, "tv_login_comm_btn");
+        screen = AppHost.follow(screen, 3000);
+        assertTrue(dump(screen), screen instanceof MainFragmentActivity);
+        String userId = UserSecurityManager.getInstance().getUserId();
+        assertTrue(userId, !userId.isEmpty() && !"1001".equals(userId));
+        assertEquals("971509876543", LoginTest.api("account/user-info?userId=" + userId
+                + "&userToken=" + UserSecurityManager.getInstance().getUserToken()).getString("wholeMobilePhone"));
+
+        // the account tab offers a password to the new account: an SMS code and a password (too short first)
+        clickText(screen, "Account");
+        screen = AppHost.follow(screen, 3000);
+        click(screen, "tv_set_password");
+        screen = AppHost.follow(screen, 2000);
+        click(screen, "btn_phone_send_sms");
+        AppHost.runUntil(() -> false, 1000);
+        type(screen, "cib_phone_psw_verify_code", "1234");
+        type(screen, "cib_set_phone_psw", "abc");
+        click(screen, "btn_set_phone_psw_register");
+        AppHost.runUntil(() -> false, 1000);
+        assertTrue(dump(screen), dump(screen).contains("Password must be 6 to 20 characters"));
+        type(screen, "cib_set_phone_psw", "twitter123");
+        click(screen, "btn_set_phone_psw_register");
+        screen = AppHost.follow(screen, 2000);
+        assertTrue(dump(screen), dump(screen).contains("rv_account") && !dump(screen).contains("tv_set_password"));
+        assertEquals(Integer.parseInt(userId), LoginTest.api("account/login?loginType=0&userName=509876543&password=twitter123").getIntValue("userId"));
+    }
+}

@@ -1,0 +1,117 @@
+package com.selritix.jollychic.ui.account.other;
+
+import static com.selritix.jollychic.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.base.manager.token.UserSecurityManager;
+import com.selritix.jollychic.ui.account.login.LoginTest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The account tab's lists: notification settings, support, coupons (a wrong code first), history and wishlist (a removal asked). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp") // the lists on one screen
+public class AccountListsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    static String user() {
+        return "userId=" + UserSecurityManager.getInstance().getUserId() + "&userToken=" + UserSecurityManager.getInstance().getUserToken();
+    }
+
+    static int count(String shown, String text) {
+        return shown.split(java.util.regex.Pattern.quote(text), -1).length - 1;
+    }
+
+    static Activity back(Activity screen) {
+        screen.onBackPressed();
+        return AppHost.follow(screen, 1500);
+    }
+
+    @Test
+    public void notificationsSupportCouponsHistoryAndWishlist() {
+        Activity screen = Screens.launch();
+        signIn();
+        LoginTest.api("wishlist/toggle?optType=1&goodsId=101&" + user()); // a second wished item beside the seed's
+        clickText(screen, "Account");
+        screen = AppHost.follow(screen, 3000);
+
+        // notification settings: three kinds; News switched on
+        click(screen, "tv_my_account_login_register");
+        screen = AppHost.follow(screen, 2000);
+        click(screen, "tv_notification");
+        screen = AppHost.follow(screen, 2000);
+        String shown = dump(screen);
+        assertTrue(shown, shown.contains("Order updates") && shown.contains("Promotions") && shown.contains("News"));
+        RecyclerView settings = (RecyclerView) find(screen, "rv_notification");
+        settings.getChildAt(2).findViewById(id(screen, "sc_item_notification")).performClick();
+        AppHost.runUntil(() -> false, 1500);
+        assertEquals(1, LoginTest.api("push/settings?" + user()).getJSONArray("settingList").getJSONObject(2).getIntValue("switchFlag"));
+        screen = back(back(screen));
+
+        // support: its entries
+        click(screen, "tv_my_account_support");
+        screen = AppHost.follow(screen, 2000);
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("Feedback") && shown.contains("Delivery"));
+        screen = back(screen);
+
+        // coupons: a code that does not exist, then one that does
+        click(screen, "ll_my_account_bonus");
+        screen = AppHost.follow(screen, 2000);
+        type(screen, "edit_coupon", "NOSUCHCODE");
+        click(screen, "btn_discount_dialog_coupon_verify");
+        AppHost.runUntil(() -> false, 1500);
+        assertEquals("This coupon code is not valid", ShadowToast.getTextOfLatestToast());
+        type(screen, "edit_coupon", "SAVE10");
+        click(screen, "btn_discount_dialog_coupon_verify");
+        AppHost.runUntil(() -> false, 1500);
+        assertTrue(dump(screen), dump(screen).contains("Redeemed successfully"));
+        click(screen, "tv_dialog_positive");
+        AppHost.runUntil(() -> false, 1000);
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("$10 off $80") && shown.contains("Welcome $5 off"));
+        screen = back(screen);
+
+        // history
+        click(screen, "tv_my_account_history");
+        screen = AppHost.follow(screen, 2000);
+        shown = dump(screen);
+        assertTrue(shown, count(shown, "list_item_history_goods_container") >= 2);
+        screen = back(screen);
+
+        // wishlist: two items; a long press asks to remove one, and the server's list keeps the other
+        click(screen, "tv_my_account_wish_list");
+        screen = AppHost.follow(screen, 2500);
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("2 items") && shown.contains("Floral Maxi Dress") && shown.contains("Black Midi Dress"));
+        RecyclerView wishes = (RecyclerView) find(screen, "rv_wish_list");
+        wishes.getChildAt(0).performLongClick();
+        AppHost.runUntil(() -> false, 1000);
+        assertTrue(dump(screen), dump(screen).contains("Remove the selected items?"));
+        click(screen, "tv_dialog_positive");
+        assertTrue(AppHost.runUntil(() -> {
+            JSONObject left = LoginTest.api("wishlist/goods?" + user());
+            return (left.containsKey("total") ? left : left.getJSONObject("data")).getIntValue("total") == 1;
+        }, 5000));
+    }
+
+    static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+}

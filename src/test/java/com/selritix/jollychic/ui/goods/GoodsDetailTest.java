@@ -1,0 +1,51 @@
+package com.selritix.jollychic.ui.goods;
+
+import static com.selritix.jollychic.Screens.dump;
+import static com.selritix.jollychic.ui.goods.GoodsScreens.showSection;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.ui.goods.detailv2.adapter.AdapterGoodsDetailBrand;
+import com.selritix.jollychic.ui.goods.detailv2.adapter.AdapterPromotion;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Goods detail from a deep link: name, price, images, SKU row, reviews and recommendations; a flash and a sold-out goods; a goods that is gone. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    @Test
+    public void detailShowsNamePriceImagesSkusReviewsAndRecommendations() {
+        Activity screen = Screens.openLink(Screens.launch(), "markavip://goods/101");
+        String top = dump(screen);
+        assertTrue(top, top.contains("\"Floral Maxi Dress\"") && top.contains("\"$29.9\"") && top.contains("tv_goods_position AppCompatTextView \"1/2\""));
+        String middle = showSection(screen, AdapterPromotion.class);
+        assertTrue(middle, middle.contains("\"Select Color, Size\"") && middle.contains("\"2 Colors\"")
+                && middle.contains("\"Reviews (2)\"") && middle.contains("\"Nice colour, runs a bit long.\""));
+        String bottom = showSection(screen, AdapterGoodsDetailBrand.class);
+        assertTrue(bottom, bottom.contains("\"Recommended for you\"") && bottom.contains("\"Black Midi Dress\"") && !bottom.contains("\"Floral Maxi Dress\""));
+
+        screen = Screens.openLink(screen, "markavip://goods/103"); // on flash sale
+        String flash = dump(screen);
+        assertTrue(flash, flash.contains("\"Striped Cotton Top\"") && flash.contains("\"Ends in\""));
+        screen = Screens.openLink(screen, "markavip://goods/302"); // sold out
+        String soldOut = dump(screen);
+        assertTrue(soldOut, soldOut.contains("\"Woven Cushion Cover\"") && soldOut.contains("tvAddBagTip AppCompatTextView \"Out of stock\""));
+
+        Screens.openLink(screen, "markavip://goods/999"); // no such goods
+        assertEquals("This item is no longer available", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,107 @@
+package com.selritix.jollychic.ui.goods;
+
+import static com.selritix.jollychic.Screens.*;
+import static com.selritix.jollychic.ui.goods.GoodsScreens.get;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.ui.goods.detailv2.adapter.AdapterPromotion;
+import com.selritix.jollychic.ui.widget.SKUPropTextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The SKU row of the goods detail: colour and size chosen in the SKU dialog and added to the bag, two sizes; a sold-out pair is refused with its message. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsSkuTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    @Test
+    public void colourAndSizeChosenFromTheSkuRowAndAdded() {
+        Activity screen = Screens.launch();
+        signIn();
+        screen = Screens.openLink(screen, "markavip://goods/101");
+        for (String size : new String[]{"S", "M"}) {
+            GoodsScreens.showSection(screen, AdapterPromotion.class);
+            GoodsScreens.tap(screen, "cv_sku_select");
+            screen = AppHost.follow(screen, 2000);
+            assertEquals("Red Pink S M ", show(screen).replaceAll("\\[\\w+]", ""));
+            choose(screen, "Pink"); // Pink comes in M only, and that is sold out
+            assertEquals("Red Pink[sel] S[off] M[sel] ", show(screen));
+            click(screen, "tv_sku_add_to_bag");
+            AppHost.runUntil(() -> false, 1500);
+            assertEquals("Out of stock", ((TextView) find(screen, "snackbar_text")).getText().toString());
+
+            choose(screen, "Red");
+            choose(screen, size);
+            assertTrue(show(screen), show(screen).contains(" " + size + "[sel]"));
+            click(screen, "tv_sku_add_to_bag");
+            screen = AppHost.follow(screen, 3000);
+        }
+        List<String> lines = new ArrayList<>();
+        for (Object pop : get("/api/cart?").getJSONArray("popDataList")) {
+            for (Object area : ((JSONObject) pop).getJSONArray("providerAreaSet")) {
+                for (Object set : ((JSONObject) area).getJSONArray("goodsSet")) {
+                    for (Object goods : ((JSONObject) set).getJSONArray("goodsList")) {
+                        lines.add(((JSONObject) goods).getString("goodsName") + " " + ((JSONObject) goods).getString("skuValue"));
+                    }
+                }
+            }
+        }
+        assertTrue(lines.toString(), lines.contains("Floral Maxi Dress Red / S") && lines.contains("Floral Maxi Dress Red / M")
+                && !lines.contains("Floral Maxi Dress Pink / M"));
+    }
+
+    /** The SKU dialog's values in order, each marked when selected or not to be had. */
+    private static String show(Activity screen) {
+        StringBuilder shown = new StringBuilder();
+        for (SKUPropTextView value : values(screen)) {
+            shown.append(value.getText()).append(value.isSelected() ? "[sel]" : "").append(value.isUnSelected() ? "[off]" : "").append(' ');
+        }
+        return shown.toString();
+    }
+
+    private static void choose(Activity screen, String value) {
+        for (SKUPropTextView v : values(screen)) {
+            if (v.getText().toString().equals(value) && !v.isSelected()) {
+                v.performClick();
+                AppHost.runUntil(() -> false, 500); // taps on the same kind of view closer than 350 ms are taken as one
+            }
+        }
+    }
+
+    private static List<SKUPropTextView> values(Activity screen) {
+        List<SKUPropTextView> found = new ArrayList<>();
+        for (View root : roots(screen)) {
+            collect(root, found);
+        }
+        return found;
+    }
+
+    private static void collect(View view, List<SKUPropTextView> found) {
+        if (view instanceof SKUPropTextView && view.isShown()) {
+            found.add((SKUPropTextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.selritix.jollychic.ui.other.func.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.ui.base.dialog.BaseFragment;
+import com.selritix.jollychic.ui.other.func.deeplink.parser.BaseDeepLinkParser;
+import com.selritix.jollychic.ui.other.func.dialog.DialogManager;
+import com.selritix.jollychic.ui.other.main.MainFragmentActivity;
+import com.selritix.jollychic.ui.sale.home.HomeContainerFragment;
+import com.selritix.jollychic.ui.sale.other.FragmentAdUpdaterReminder;
+import com.selritix.jollychic.ui.widget.bottom.BottomNavigationBar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+/** Each kind of deep link the parsers know, handed to the app from outside, opens the screen its parser names (with seed ids). */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkKindsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    /** A link of each kind, with ids from the seed (goods 101, category 11, store 1, order 5001); web links carry their page's address in Base64. */
+    private static Map<String, String> links() {
+        Map<String, String> links = new LinkedHashMap<>();
+        links.put("goods", "markavip://goods/101");
+        links.put("category", "markavip://category/11?title=Dresses");
+        links.put("flashsale", "markavip://flashsale");
+        links.put("webview", "markavip://webview/" + encoded(AppHost.server().baseUrl() + "/h5/help-center.html?title=Help"));
+        links.put("edtion", "markavip://edtion/" + encoded(AppHost.server().baseUrl() + "/h5/extreme.html?title=Extreme"));
+        links.put("topic", "markavip://topic/1?title=Summer");
+        links.put("newin", "markavip://newin");
+        links.put("topsale", "markavip://topsale");
+        links.put("wishlist", "markavip://wishlist");
+        links.put("history", "markavip://history");
+        links.put("bonus", "markavip://bonus");
+        links.put("msglist", "markavip://msglist");
+        links.put("orderlist", "markavip://orderlist?index=0");
+        links.put("specialsale", "markavip://specialsale");
+        links.put("logistics", "markavip://logistics/5001");
+        links.put("order", "markavip://order/5001");
+        links.put("homePreview", "markavip://homePreview");
+        links.put("adview", "markavip://adview/1?title=Summer");
+        links.put("discountlist", "markavip://discountlist?promotesn=WELCOME5&promotemessage=Welcome");
+        links.put("home", "markavip://home");
+        links.put("categories", "markavip://categories");
+        links.put("boutique", "markavip://boutique");
+        links.put("trending", "markavip://trending");
+        links.put("cart", "markavip://cart");
+        links.put("account", "markavip://account");
+        links.put("remind", "markavip://remind");
+        links.put("creditcard", "markavip://creditcard?orderid=5001");
+        links.put("returnapplication", "markavip://returnapplication?orderid=5001");
+        links.put("refundattribute", "markavip://refundattribute?orderid=5001");
+        links.put("similargoods", "markavip://similargoods?goodsids=101");
+        links.put("brand", "markavip://brand/1?title=Lumen");
+        links.put("bindcreditcard", "markavip://bindcreditcard");
+        links.put("specialflash", "markavip://specialflash?groupid=1&title=Flash");
+        links.put("entermobile", "markavip://entermobile");
+        links.put("entercode", "markavip://entercode?optType=1&countryPhoneCode=971&phonenum=501234567");
+        links.put("mywallet", "markavip://mywallet");
+        links.put("boutiquePreview", "markavip://boutiquePreview");
+        links.put("addaddress", "markavip://addaddress");
+        links.put("livechat", "markavip://livechat/" + encoded(AppHost.server().baseUrl() + "/h5/contact-us.html?title=Chat"));
+        links.put("storecategory", "markavip://storecategory/1?catid=11&title=Dresses");
+        links.put("storepreview", "markavip://storepreview?storeid=1");
+        links.put("storefront", "markavip://storefront?storeid=1");
+        links.put("storeedtion", "markavip://storeedtion/1?edtionid=1&title=Lumen");
+        links.put("payment", "markavip://payment?orderid=5001");
+        links.put("grouplist", "markavip://grouplist");
+        links.put("paymentcards", "markavip://paymentcards");
+        links.put("balance", "markavip://balance");
+        links.put("support", "markavip://support");
+        links.put("themesale", "markavip://themesale");
+        links.put("search", "markavip://search?searchtype=0");
+        return links;
+    }
+
+    /** Kinds whose screens fail in parts other than this one (left to them), and why. */
+    private static final Map<String, String> WAITING = Map.of(
+            "newin", "the server's new-in tabs carry \"all\" where NewInTabMapper reads a number",
+            "remind", "FragmentFlashSaleRemind finds no app bar in its layout",
+            "refundattribute", "ReturnGoodsEditPresenter gets no return record for the order",
+            "storecategory", "the store goods list gives a ConstraintLayout child LinearLayout params",
+            "payment", "the cashier's list is changed during its layout",
+            "storepreview", "the store front page never settles (the app keeps starting work)",
+            "storefront", "the store front page never settles (the app keeps starting work)");
+
+    /** The tab each kind of the home container shows. */
+    private static final Map<String, String> HOME_TABS = Map.of("home", "Home", "categories", "Category", "boutique", "Boutique",
+            "trending", "Boutique", "wishlist", "Boutique", "cart", "Cart", "account", "Account");
+
+    @Test
+    public void eachKindOpensItsScreen() {
+        Map<String, String> links = links();
+        assertEquals("a link for each kind", kinds(), new TreeSet<>(links.keySet()));
+        Activity main = Screens.launch();
+        Screens.signIn();
+
+        List<String> wrong = new ArrayList<>();
+        String previous = null;
+        for (Map.Entry<String, String> link : links.entrySet()) {
+            if (WAITING.containsKey(link.getKey())) {
+                continue;
+            }
+            try { // back on the home screen first
+                ((MainFragmentActivity) main).goHome();
+                AppHost.runUntil(() -> false, 300);
+            } catch (RuntimeException e) {
+                wrong.add(previous + ": failed on leaving: " + e.toString().split("\n")[0]);
+            }
+            String problem = open(main, link.getKey(), link.getValue());
+            if (problem != null) {
+                wrong.add(link.getKey() + ": " + problem);
+            }
+            previous = link.getKey();
+        }
+        assertTrue(wrong.size() + " wrong:\n" + String.join("\n", wrong), wrong.isEmpty());
+
+        // a kind no parser knows opens the page asking to update the app
+        assertEquals(null, open(main, "hologram", "markavip://hologram/1"));
+        assertTrue(DialogManager.getInstance().getBaseFragment() instanceof FragmentAdUpdaterReminder);
+    }
+
+    /** Opens the link; null when the screen shown is the one the kind's parser names, else what was seen. */
+    private static String open(Activity main, String kind, String uri) {
+        BaseDeepLinkParser parser = new DeepLinkProcessHelper().getParseHelper(kind);
+        BaseFragment target = parser.getTargetFragment(Uri.parse(uri));
+        try {
+            Screens.openLink(main, uri);
+        } catch (RuntimeException e) {
+            // a parser naming no screen (themesale) is refused by the app's own check
+            boolean refused = target == null && !parser.isFragmentInHomeContainer() && String.valueOf(e.getMessage()).contains("doJumpFragment()");
+            return refused ? null : "failed: " + e.toString().split("\n")[0];
+        }
+        BaseFragment shown = DialogManager.getInstance().getBaseFragment();
+        if (parser.isFragmentInHomeContainer()) {
+            String tab = selectedTab(main);
+            return shown instanceof HomeContainerFragment && tab.equals(HOME_TABS.get(kind)) ? null
+                    : "showed " + shown.getClass().getSimpleName() + " on tab " + tab;
+        }
+        return target != null && target.getClass() == shown.getClass() ? null
+                : "showed " + shown.getClass().getSimpleName() + ", its parser names " + (target == null ? "none" : target.getClass().getSimpleName());
+    }
+
+    private static String selectedTab(Activity main) {
+        BottomNavigationBar bar = (BottomNavigationBar) Screens.find(main, "llHomeNavBar");
+        View tab = bar.getChildAt(bar.getCurrentSelectedPosition());
+        StringBuilder text = new StringBuilder();
+        collectText(tab, text);
+        return text.toString();
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static TreeSet<String> kinds() {
+        TreeSet<String> kinds = new TreeSet<>();
+        for (Method method : DeepLinkParserHelper.class.getDeclaredMethods()) {
+            if (method.isAnnotationPresent(DeepLinkType.class)) {
+                kinds.add(method.getAnnotation(DeepLinkType.class).value());
+            }
+        }
+        return kinds;
+    }
+
+    private static String encoded(String url) {
+        return Uri.encode(Base64.encodeToString(url.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+    }
+}

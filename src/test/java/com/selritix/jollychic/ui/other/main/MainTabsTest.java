@@ -1,0 +1,68 @@
+package com.selritix.jollychic.ui.other.main;
+
+import static com.selritix.jollychic.Screens.clickText;
+import static com.selritix.jollychic.Screens.dump;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.R;
+import com.selritix.jollychic.Screens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Main screen tabs from the launcher: each tab shows its page from the server; back from a tab returns home, back on home asks before leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    @Test
+    public void tabsSwitchAndBackReturnsHomeFirst() {
+        Activity screen = Screens.launch();
+        Screens.signIn();
+
+        screen = tab(screen, "Category");
+        String shown = dump(screen);
+        assertTrue(shown, shown.contains("rvCategoriesFirstClassify") && shown.contains("\"Women\"") && shown.contains("\"Men\""));
+        screen = tab(screen, "Cart");
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("rlv_shopping_bag") && shown.contains("\"Check Out"));
+        screen = tab(screen, "Account");
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("\"My Orders\"") && shown.contains("\"Demo\""));
+
+        // back on a tab other than the first one shows the first tab rather than leaving
+        back(screen);
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("rv_home_edtion") && !shown.contains("\"My Orders\""));
+        // back on the first tab asks first; Cancel keeps the app on the home tab
+        back(screen);
+        shown = dump(screen);
+        String exit = screen.getString(R.string.app_exit);
+        assertTrue(shown, shown.contains(exit) && shown.contains("\"Cancel\""));
+        clickText(screen, "Cancel");
+        AppHost.runUntil(() -> false, 1500);
+        assertFalse(screen.isFinishing());
+        assertFalse(dump(screen).contains(exit));
+    }
+
+    private static Activity tab(Activity screen, String name) {
+        clickText(screen, name);
+        return AppHost.follow(screen, 2000);
+    }
+
+    private static void back(Activity screen) {
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppHost.runUntil(() -> false, 1500);
+    }
+}

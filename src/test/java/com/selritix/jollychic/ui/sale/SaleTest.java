@@ -1,0 +1,213 @@
+package com.selritix.jollychic.ui.sale;
+
+import static com.selritix.jollychic.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.R;
+import com.selritix.jollychic.Screens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/** The sale screens from the app's start: home modules, categories, search, sale lists, message centre. */
+@RunWith(RobolectricTestRunner.class)
+public class SaleTest {
+
+    /** More tops than one page holds (the lists ask for 20 a page), so the lists page. */
+    static final int EXTRA_TOPS = 24;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/data/shop.json")), StandardCharsets.UTF_8), Feature.OrderedField);
+        JSONArray goods = seed.getJSONArray("goods");
+        for (int i = 1; i <= EXTRA_TOPS; i++) {
+            goods.add(JSON.parseObject("{\"goodsId\":" + (400 + i) + ",\"goodsSn\":\"LT4" + i + "\",\"goodsName\":\"Basic Tee " + i
+                    + "\",\"catId\":12,\"brandId\":1,\"storeId\":1,\"shopPrice\":" + (10 + i) + ",\"promotePrice\":" + (9 + i)
+                    + ",\"sales\":" + i + ",\"likeCount\":" + i + ",\"addTime\":" + (1700000000 + i) + ",\"desc\":\"Plain cotton tee.\","
+                    + "\"images\":{\"g4" + i + "\":\"#90a4ae\"},\"skus\":[{\"skuId\":" + (40000 + i) + ",\"color\":\"Grey\",\"size\":\"M\",\"stock\":9}]}"));
+        }
+        Path file = Paths.get("target/sale-shop.json");
+        Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("shop.data", file.toAbsolutePath().toString());
+        AppHost.server();
+    }
+
+    @Test
+    public void homeShowsModulesAndABannerOpensItsTarget() {
+        Activity screen = Screens.launch();
+        String home = dump(screen);
+        assertTrue(home, home.contains("native_edtion_ad") && home.contains("Ends in") && home.contains("$9.9") && home.contains("$49"));
+        // further down, the goods module: the shop's goods, best selling first
+        RecyclerView modules = (RecyclerView) find(screen, "rv_home_edtion");
+        scrollToEnd(screen, modules);
+        String bottom = dump(screen);
+        assertTrue(bottom, bottom.contains("tv_item_goods_name") && bottom.contains("Basic Tee 1"));
+        modules.scrollToPosition(0);
+        AppHost.runUntil(() -> false, 500);
+        click(screen, "native_edtion_ad"); // the slide show's first banner: "Summer dresses", category 11
+        screen = AppHost.follow(screen, 2000);
+        String shown = dump(screen);
+        assertTrue(shown, shown.contains("\"Dresses\"") && shown.contains("Floral Maxi Dress") && shown.contains("Black Midi Dress"));
+    }
+
+    @Test
+    public void categoryGoodsListPages() {
+        Activity screen = Screens.launch();
+        clickText(screen, "Category");
+        screen = AppHost.follow(screen, 2000);
+        clickText(screen, "Tops");
+        screen = AppHost.follow(screen, 2000);
+        String tops = dump(screen);
+        assertTrue(tops, tops.contains("\"Tops\"") && tops.contains("Striped Cotton Top") && tops.contains("Lace Blouse"));
+        assertTrue(tops, !tops.contains("Floral Maxi Dress"));
+        RecyclerView list = (RecyclerView) find(screen, "rvCategoryList");
+        int firstPage = list.getAdapter().getItemCount();
+        assertTrue("first page " + firstPage, firstPage > 2 && firstPage < 2 + EXTRA_TOPS);
+        scrollToEnd(screen, list);
+        assertTrue(firstPage + " then " + list.getAdapter().getItemCount(), list.getAdapter().getItemCount() > firstPage);
+
+        // a price range nothing costs: the list empties and says so
+        click(screen, "tv_filter");
+        AppHost.runUntil(() -> false, 300);
+        type(screen, "etMin", "500");
+        type(screen, "etMax", "900");
+        click(screen, "tv_filter_apply");
+        String none = waitFor(screen, "tv_category_empty");
+        assertTrue(none, none.contains("tv_category_empty") && !none.contains("Striped Cotton Top"));
+    }
+
+    @Test
+    public void searchHotWordsHistoryResultsAndNoResult() {
+        Activity screen = Screens.launch();
+        click(screen, "ll_home_search_container");
+        screen = AppHost.follow(screen, 2000);
+        String search = dump(screen);
+        assertTrue(search, search.contains("Hot Searches") && search.contains("\"sneakers\"") && search.contains("\"vase\""));
+        clickText(screen, "shirt");
+        screen = AppHost.follow(screen, 2000);
+        String found = dump(screen);
+        assertTrue(found, found.contains("Oxford Shirt") && found.contains("Linen Shirt") && !found.contains("Floral Maxi Dress"));
+
+        // sort: price high to low puts the linen shirt ($42) before the oxford shirt ($27.5)
+        click(screen, "tv_sort");
+        AppHost.runUntil(() -> false, 300);
+        ListView sorts = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_sort_list);
+        sorts.performItemClick(null, 3, 3);
+        screen = AppHost.follow(screen, 2000);
+        String sorted = dump(screen);
+        assertTrue(sorted, sorted.contains("Price: High to Low") && sorted.indexOf("Linen Shirt") < sorted.indexOf("Oxford Shirt"));
+
+        // filter: from $30 up leaves the linen shirt only
+        click(screen, "tv_filter");
+        screen = AppHost.follow(screen, 2000);
+        type(screen, "et_min_price", "30");
+        ((EditText) find(screen, "et_min_price")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.runUntil(() -> false, 1500);
+        click(screen, "tv_search_filter_apply");
+        screen = AppHost.follow(screen, 2000);
+        String filtered = dump(screen);
+        assertTrue(filtered, filtered.contains("Linen Shirt") && !filtered.contains("Oxford Shirt"));
+
+        // back home and to the search page again: the word is in the history; an unknown word finds nothing
+        screen.onBackPressed();
+        screen = AppHost.follow(screen, 1500);
+        click(screen, "ll_home_search_container");
+        screen = AppHost.follow(screen, 2000);
+        String again = dump(screen);
+        assertTrue(again, again.contains("gvHistorySearch") && again.contains("\"shirt\""));
+        EditText box = (EditText) find(screen, "etSearch");
+        box.setText("qwertyzz");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        screen = AppHost.follow(screen, 2000);
+        String none = dump(screen);
+        assertTrue(none, none.contains("No items found") && !none.contains("Linen Shirt"));
+    }
+
+    @Test
+    public void saleListsOpenAndPage() {
+        Activity home = Screens.launch();
+        // brand: the brand's goods, more than one page
+        Activity screen = Screens.openLink(home, "markavip://brand/1?title=Lumen");
+        String brand = waitFor(screen, "Floral Maxi Dress");
+        assertTrue(brand, brand.contains("Floral Maxi Dress") && brand.contains("Striped Cotton Top") && !brand.contains("Oxford Shirt"));
+        RecyclerView list = (RecyclerView) find(screen, "rvCategoryList");
+        int firstPage = list.getAdapter().getItemCount();
+        scrollToEnd(screen, list);
+        assertTrue(firstPage + " then " + list.getAdapter().getItemCount(), list.getAdapter().getItemCount() > firstPage);
+
+        // similar goods: the item itself on top, then goods of its department
+        screen = Screens.openLink(screen, "markavip://similargoods?goodsid=101");
+        String similar = waitFor(screen, "Black Midi Dress");
+        assertTrue(similar, similar.contains("Similar Items") && similar.contains("Floral Maxi Dress") && similar.contains("Black Midi Dress"));
+
+        // flash sale: the running sale's goods with their flash prices
+        screen = Screens.openLink(screen, "markavip://flashsale");
+        String flash = waitFor(screen, "Striped Cotton Top");
+        assertTrue(flash, flash.contains("Flash Sale") && flash.contains("Striped Cotton Top") && flash.contains("$9.9"));
+
+        // group buy: the list opens with its tabs; this shop offers no group deals, so it shows its empty view
+        screen = Screens.openLink(screen, "markavip://grouplist");
+        String group = waitFor(screen, "cl_empty_view");
+        assertTrue(group, group.contains("Group Buy") && group.contains("New Groups") && group.contains("cl_empty_view"));
+    }
+
+    @Test
+    public void messageCentreListsMessagesAndMarksThemRead() {
+        Activity screen = Screens.launch();
+        signIn();
+        screen = Screens.openLink(screen, "markavip://msglist");
+        String types = dump(screen);
+        assertTrue(types, types.contains("Orders") && types.contains("Promotions") && types.contains("News"));
+        assertEquals(types, 2, count(types, "tv_message_type_count")); // Orders and Promotions unread, News read
+        clickText(screen, "Orders");
+        screen = AppHost.follow(screen, 2500);
+        String orders = dump(screen);
+        assertTrue(orders, orders.contains("Order SO5001 shipped") && orders.contains("Your order SO5001 is on its way.") && orders.contains("Flash sale is live"));
+        screen.onBackPressed();
+        screen = AppHost.follow(screen, 2500);
+        String after = dump(screen);
+        assertEquals(after, 1, count(after, "tv_message_type_count")); // the orders row is read now
+    }
+
+    /** What the screen shows once it shows this text (or after five seconds). */
+    static String waitFor(Activity screen, String text) {
+        AppHost.runUntil(() -> dump(screen).contains(text), 5000);
+        return dump(screen);
+    }
+
+    static int count(String text, String part) {
+        return text.split(part, -1).length - 1;
+    }
+
+    /** Scrolls the list to its end, as a person's swipe would, and lets the next page come. */
+    static void scrollToEnd(Activity screen, RecyclerView list) {
+        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight());
+            AppHost.runUntil(() -> false, 60);
+        }
+        AppHost.follow(screen, 1500);
+    }
+}
