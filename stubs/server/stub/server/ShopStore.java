@@ -325,6 +325,11 @@ public class ShopStore {
     synchronized void mergeCart(String guest, String owner) {
         if (guest == null || guest.equals(owner)) return;
         for (JSONObject c : cartOf(guest)) {
+            // a line the user's bag lacks moves as it is: its cartId stays the one the app holds for checkout
+            if (cartOf(owner).stream().noneMatch(o -> o.getLongValue("skuId") == c.getLongValue("skuId"))) {
+                c.put("owner", owner);
+                continue;
+            }
             cart.remove(c);
             cartAdd(owner, c.getIntValue("goodsId"), c.getLongValue("skuId"), c.getIntValue("goodsNumber"), false);
         }

@@ -172,6 +172,35 @@ public class SaleTest {
         screen = Screens.openLink(screen, "markavip://grouplist");
         String group = waitFor(screen, "cl_empty_view");
         assertTrue(group, group.contains("Group Buy") && group.contains("New Groups") && group.contains("cl_empty_view"));
+
+        // store edition: the store's goods module
+        screen = Screens.openLink(screen, "markavip://storeedtion/1?edtionid=1");
+        String storeEdition = waitFor(screen, "Black Midi Dress");
+        assertTrue(storeEdition, storeEdition.contains("Top picks") && storeEdition.contains("Black Midi Dress") && !storeEdition.contains("Oxford Shirt"));
+
+        // edition (topic): its goods by category tab, more than one page
+        screen = Screens.openLink(screen, "markavip://topic/1");
+        String edition = waitFor(screen, "tv_text_with_label");
+        assertTrue(edition, edition.contains("Striped Cotton Top") && edition.contains("Floral Maxi Dress"));
+        list = (RecyclerView) find(screen, "rv_trending");
+        firstPage = list.getAdapter().getItemCount();
+        scrollToEnd(screen, list);
+        assertTrue(firstPage + " then " + list.getAdapter().getItemCount(), list.getAdapter().getItemCount() > firstPage);
+
+        // native edition (adview): its modules, from the slide show down to the goods module, which pages
+        screen = Screens.openLink(screen, "markavip://adview/1");
+        String nativeEdition = waitFor(screen, "native_edtion_ad");
+        assertTrue(nativeEdition, nativeEdition.contains("Ends in") && nativeEdition.contains("$9.9"));
+        list = (RecyclerView) find(screen, "rv_native_edtion");
+        firstPage = list.getAdapter().getItemCount();
+        scrollToEnd(screen, list);
+        String nativeBottom = dump(screen);
+        assertTrue(firstPage + " then " + list.getAdapter().getItemCount() + nativeBottom, list.getAdapter().getItemCount() > firstPage && nativeBottom.contains("tv_item_goods_name"));
+
+        // special sale: the running flash sale's goods with their discount
+        screen = Screens.openLink(screen, "markavip://specialsale");
+        String special = waitFor(screen, "tv_special_offer_goods_price");
+        assertTrue(special, special.contains("Special Offer") && special.contains("On Sale") && special.contains("Coming Soon") && special.contains("-50%"));
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.base.manager.token.UserSecurityManager;
+import com.selritix.jollychic.ui.account.login.LoginTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The address book from checkout: a new address through the region lists (a short phone refused), then edited. */
+/** The address book: from checkout a new address through the region lists (a short phone refused), then edited; from settings one deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // the whole form on one screen
 public class AddressBookTest {
@@ -102,6 +104,44 @@ public class AddressBookTest {
         assertEquals("Address saved", String.valueOf(ShadowToast.getTextOfLatestToast()));
         shown = dump(screen);
         assertTrue(shown, shown.contains("Check Out") && shown.contains("9 Harbour Street, Marina"));
+    }
+
+    @Test
+    public void addressDeletedFromSettingsBook() {
+        Activity screen = Screens.launch();
+        signIn();
+        String user = "userId=" + UserSecurityManager.getInstance().getUserId() + "&userToken=" + UserSecurityManager.getInstance().getUserToken();
+        LoginTest.api("address/save?firstName=Omar&lastName=Said&address=3+Dune+Road&mobile=501112223&countryId=1&" + user); // a second address beside the seed's
+        clickText(screen, "Account");
+        screen = AppHost.follow(screen, 2000);
+        click(screen, "tvTitleLeft"); // settings
+        screen = AppHost.follow(screen, 2000);
+        click(screen, "tv_shipping_address");
+        screen = AppHost.follow(screen, 3000);
+        waitFor(screen, 3000, "Omar Said");
+        // opened for management: straight in edit mode, delete shown on every address
+        View omar = row(screen, "Omar Said");
+        View delete = omar.findViewById(R.id.iv_item_address_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        AppHost.runUntil(() -> false, 500);
+        assertTrue(dump(screen), dump(screen).contains("Are you sure you want to delete this address?"));
+        clickText(screen, "Remove");
+        screen = AppHost.follow(screen, 2000);
+        assertEquals("Address deleted", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        String shown = dump(screen);
+        assertTrue(shown, !shown.contains("Omar Said") && shown.contains("12 Palm Street"));
+        String kept = LoginTest.api("address/list?" + user).getJSONArray("userAddress").toString();
+        assertTrue(kept, !kept.contains("3 Dune Road") && kept.contains("12 Palm Street"));
+    }
+
+    /** The address book's row showing this name. */
+    private static View row(Activity screen, String name) {
+        View row = withText(screen.getWindow().getDecorView(), new String[]{name});
+        while (((View) row.getParent()).getId() != R.id.rv_address_manage) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** The shown view with this id (fragments below the top one keep theirs in the window). */

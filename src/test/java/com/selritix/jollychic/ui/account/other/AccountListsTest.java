@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.ui.account.login.LoginTest;
 
@@ -17,10 +20,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account tab's lists: notification settings, support, coupons (a wrong code first), history and wishlist (a removal asked). */
+/** The account tab's lists: notification settings, support, coupons (a wrong code first), history and wishlist (a removal asked); feedback from support (a contact that is no email first); the app's push token registered with its server at start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // the lists on one screen
 public class AccountListsTest {
@@ -109,6 +114,42 @@ public class AccountListsTest {
             JSONObject left = LoginTest.api("wishlist/goods?" + user());
             return (left.containsKey("total") ? left : left.getJSONObject("data")).getIntValue("total") == 1;
         }, 5000));
+    }
+
+    @Test
+    public void feedbackSentFromSupport() {
+        Activity screen = Screens.launch();
+        signIn();
+        clickText(screen, "Account");
+        screen = AppHost.follow(screen, 3000);
+        click(screen, "tv_my_account_support");
+        screen = AppHost.follow(screen, 2000);
+        clickText(screen, "Feedback");
+        screen = AppHost.follow(screen, 2000);
+        click(screen, "rl_feedback_general");
+        screen = AppHost.follow(screen, 2000);
+        type(screen, "et_feedback_what_happen", "The bag total did not refresh after a coupon");
+        type(screen, "et_feedback_contact", "demo-shop-test");
+        click(screen, "menu_save");
+        AppHost.runUntil(() -> false, 500);
+        assertTrue(dump(screen), dump(screen).contains("Please enter a valid email"));
+        type(screen, "et_feedback_contact", "demo@shop.test");
+        click(screen, "menu_save");
+        Activity form = screen;
+        // the server answers a feedback without its text with an error; the success dialog shows it took the message
+        assertTrue("no success dialog", AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id(form, "btnDialogSure")) != null, 5000));
+    }
+
+    @Test
+    public void pushTokenRegisteredAtStart() throws Exception {
+        Screens.launch();
+        String token = FirebaseInstanceId.getInstance().getToken(RuntimeEnvironment.getApplication().getString(R.string.fcm_sender_id), "FCM");
+        assertTrue("no push registration", AppHost.runUntil(() -> !AppHost.server().received("pushToken").isEmpty(), 5000));
+        JSONObject sent = AppHost.server().received("pushToken").get(0).getJSONObject("params");
+        assertEquals(token, sent.getString("fcmId"));
+        assertEquals("1", sent.getString("receiveNotification"));
+        assertTrue(AppHost.runUntil(() -> token.equals(UserPreferences.getInstance().getFcmToken()), 3000)); // kept once the server took it
     }
 
     static int id(Activity activity, String name) {

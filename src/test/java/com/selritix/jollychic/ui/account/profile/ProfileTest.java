@@ -2,14 +2,24 @@ package com.selritix.jollychic.ui.account.profile;
 
 import static com.selritix.jollychic.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.ui.account.login.LoginTest;
@@ -21,8 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Account tab → settings → My Info: display name (a name the format refuses first), gender and birthday, each kept by the server. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Map;
+
+import stub.server.ShopStore;
+
+/** Account tab → settings → My Info: display name (a name the format refuses first), gender, birthday and a new avatar picked from the photos, each kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -32,7 +50,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void myInfoEditsNameGenderAndBirthday() {
+    public void myInfoEditsNameGenderBirthdayAndAvatar() throws Exception {
         Activity screen = Screens.launch();
         signIn();
         clickText(screen, "Account");
@@ -70,11 +88,63 @@ public class ProfileTest {
         AppHost.runUntil(() -> false, 1000);
         assertTrue(dump(screen), dump(screen).contains("\"07-03-1990\"") && dump(screen).contains("\"Male\""));
 
+        // a new profile photo: picked from the photos, cropped square and uploaded
+        String userImage = "u" + UserSecurityManager.getInstance().getUserId();
+        String seedColour = images().get(userImage);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ComponentName cropPage = new ComponentName("com.android.camera", "com.android.camera.CropImage");
+        IntentFilter crops = new IntentFilter("com.android.camera.action.CROP");
+        crops.addCategory(Intent.CATEGORY_DEFAULT);
+        crops.addDataType("image/*");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(cropPage);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(cropPage, crops);
+        click(screen, "rl_head_portrait");
+        AppHost.runUntil(() -> false, 300);
+        clickText(screen, screen.getString(R.string.choose_from_photo));
+        AppHost.runUntil(() -> false, 300);
+        ShadowActivity.IntentForResult pick = startedFor(screen, Intent.ACTION_PICK);
+        File photo = new File(screen.getCacheDir(), "beach.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // the phone's crop page crops it and writes the square where the app asked
+        AppHost.runUntil(() -> false, 300);
+        ShadowActivity.IntentForResult crop = startedFor(screen, "com.android.camera.action.CROP");
+        try (OutputStream out = new FileOutputStream(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        AppHost.runUntil(() -> !seedColour.equals(images().get(userImage)), 5000);
+        assertNotEquals(seedColour, images().get(userImage));
+
         JSONObject user = LoginTest.api("account/user-info?userId=" + UserSecurityManager.getInstance().getUserId()
                 + "&userToken=" + UserSecurityManager.getInstance().getUserToken());
         assertEquals("demo_shopper", user.getString("alias"));
         assertEquals(1, user.getIntValue("gender"));
         assertEquals("1990-3-7", user.getString("birth"));
+    }
+
+    /** The activity this one started last for the action (a page of another app), as the system would hand it over. */
+    static ShadowActivity.IntentForResult startedFor(Activity activity, String action) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        while (started != null && !action.equals(started.intent.getAction())) {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertTrue(action + " not started", started != null);
+        return started;
+    }
+
+    /** The pictures the stand-in server keeps (its state, read as the test's check). */
+    @SuppressWarnings("unchecked")
+    static Map<String, String> images() {
+        try {
+            java.lang.reflect.Field images = ShopStore.class.getDeclaredField("images");
+            images.setAccessible(true);
+            return (Map<String, String>) images.get(AppHost.server().store());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static int id(Activity activity, String name) {

@@ -272,13 +272,13 @@ public class FragmentStoreAllGoods extends BaseStoreFragment implements StoreGoo
                 rvGoodsList.scrollToPosition(0);
                 int itemCount = goodsAdapter.getItemCount();
                 goodsAdapter.notifyItemRangeRemoved(0, itemCount);
-                goodsAdapter.addAll(goodList);
+                goodsAdapter.setItems(goodList);
                 goodsAdapter.notifyDataSetChanged();
             } else {
                 // Items are inserted starting at the old count. For example, with 20 shown and 10
                 // new goods, positions 20 to 29 are notified.
                 int itemCount = goodsAdapter.getItemCount();
-                goodsAdapter.setItems(goodList);
+                goodsAdapter.addAll(goodList);
                 goodsAdapter.notifyItemRangeInserted(itemCount, ListUtils.size(goodList));
             }
         } else {

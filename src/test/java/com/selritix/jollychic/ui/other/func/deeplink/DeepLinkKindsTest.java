@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
@@ -33,6 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
+import stub.server.ShopStore;
+
 /** Each kind of deep link the parsers know, handed to the app from outside, opens the screen its parser names (with seed ids). */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkKindsTest {
@@ -42,8 +45,8 @@ public class DeepLinkKindsTest {
         AppHost.server();
     }
 
-    /** A link of each kind, with ids from the seed (goods 101, category 11, store 1, order 5001); web links carry their page's address in Base64. */
-    private static Map<String, String> links() {
+    /** A link of each kind, with ids from the seed (goods 101, category 11, store 1, order 5001) and the return asked for on order 5001; web links carry their page's address in Base64. */
+    private static Map<String, String> links(int returnRecId) {
         Map<String, String> links = new LinkedHashMap<>();
         links.put("goods", "markavip://goods/101");
         links.put("category", "markavip://category/11?title=Dresses");
@@ -73,7 +76,7 @@ public class DeepLinkKindsTest {
         links.put("remind", "markavip://remind");
         links.put("creditcard", "markavip://creditcard?orderid=5001");
         links.put("returnapplication", "markavip://returnapplication?orderid=5001");
-        links.put("refundattribute", "markavip://refundattribute?orderid=5001");
+        links.put("refundattribute", "markavip://refundattribute?orderid=5001&returnRecId=" + returnRecId + "&addProofImg=1");
         links.put("similargoods", "markavip://similargoods?goodsids=101");
         links.put("brand", "markavip://brand/1?title=Lumen");
         links.put("bindcreditcard", "markavip://bindcreditcard");
@@ -100,11 +103,6 @@ public class DeepLinkKindsTest {
 
     /** Kinds whose screens fail in parts other than this one (left to them), and why. */
     private static final Map<String, String> WAITING = Map.of(
-            "newin", "the server's new-in tabs carry \"all\" where NewInTabMapper reads a number",
-            "remind", "FragmentFlashSaleRemind finds no app bar in its layout",
-            "refundattribute", "ReturnGoodsEditPresenter gets no return record for the order",
-            "storecategory", "the store goods list gives a ConstraintLayout child LinearLayout params",
-            "payment", "the cashier's list is changed during its layout",
             "storepreview", "the store front page never settles (the app keeps starting work)",
             "storefront", "the store front page never settles (the app keeps starting work)");
 
@@ -113,8 +111,8 @@ public class DeepLinkKindsTest {
             "trending", "Boutique", "wishlist", "Boutique", "cart", "Cart", "account", "Account");
 
     @Test
-    public void eachKindOpensItsScreen() {
-        Map<String, String> links = links();
+    public void eachKindOpensItsScreen() throws ReflectiveOperationException {
+        Map<String, String> links = links(askReturn(5001, 10101));
         assertEquals("a link for each kind", kinds(), new TreeSet<>(links.keySet()));
         Activity main = Screens.launch();
         Screens.signIn();
@@ -181,6 +179,13 @@ public class DeepLinkKindsTest {
                 collectText(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** A return asked for on a line of a seed order of demo@shop.test, recorded by the stand-in server's store (as ReviewTest reads it); its id. */
+    private static int askReturn(long orderId, long skuId) throws ReflectiveOperationException {
+        Method request = ShopStore.class.getDeclaredMethod("requestReturn", int.class, long.class, List.class, String.class);
+        request.setAccessible(true);
+        return ((JSONObject) request.invoke(AppHost.server().store(), 1001, orderId, List.of(skuId), "Too small")).getIntValue("returnRecId");
     }
 
     private static TreeSet<String> kinds() {
