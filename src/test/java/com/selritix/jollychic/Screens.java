@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.api.account.UserLoginInfoRequest;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.base.manager.token.UserSecurityModel;
@@ -25,6 +27,9 @@ import com.selritix.jollychic.ui.activity.ActivityLoading;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,6 +171,16 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** A call to the stand-in server as the signed-in user (to set up or read back its state); the answer as JSON. */
+    public static JSONObject api(String path, String query) {
+        try (InputStream in = new URL(AppHost.server().baseUrl() + "/api/" + path + "?" + query + "&userId=" + UserSecurityManager.getInstance().getUserId()
+                + "&userToken=" + UserSecurityManager.getInstance().getUserToken()).openStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets the app run until the screen (with its dialogs) shows all these texts, or the time is up; returns what it shows. */

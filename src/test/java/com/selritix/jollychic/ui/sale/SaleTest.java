@@ -95,7 +95,7 @@ public class SaleTest {
         type(screen, "etMin", "500");
         type(screen, "etMax", "900");
         click(screen, "tv_filter_apply");
-        String none = waitFor(screen, "tv_category_empty");
+        String none = waitFor(screen, 5000, "tv_category_empty");
         assertTrue(none, none.contains("tv_category_empty") && !none.contains("Striped Cotton Top"));
     }
 
@@ -151,7 +151,7 @@ public class SaleTest {
         Activity home = Screens.launch();
         // brand: the brand's goods, more than one page
         Activity screen = Screens.openLink(home, "markavip://brand/1?title=Lumen");
-        String brand = waitFor(screen, "Floral Maxi Dress");
+        String brand = waitFor(screen, 5000, "Floral Maxi Dress");
         assertTrue(brand, brand.contains("Floral Maxi Dress") && brand.contains("Striped Cotton Top") && !brand.contains("Oxford Shirt"));
         RecyclerView list = (RecyclerView) find(screen, "rvCategoryList");
         int firstPage = list.getAdapter().getItemCount();
@@ -160,27 +160,27 @@ public class SaleTest {
 
         // similar goods: the item itself on top, then goods of its department
         screen = Screens.openLink(screen, "markavip://similargoods?goodsid=101");
-        String similar = waitFor(screen, "Black Midi Dress");
+        String similar = waitFor(screen, 5000, "Black Midi Dress");
         assertTrue(similar, similar.contains("Similar Items") && similar.contains("Floral Maxi Dress") && similar.contains("Black Midi Dress"));
 
         // flash sale: the running sale's goods with their flash prices
         screen = Screens.openLink(screen, "markavip://flashsale");
-        String flash = waitFor(screen, "Striped Cotton Top");
+        String flash = waitFor(screen, 5000, "Striped Cotton Top");
         assertTrue(flash, flash.contains("Flash Sale") && flash.contains("Striped Cotton Top") && flash.contains("$9.9"));
 
         // group buy: the list opens with its tabs; this shop offers no group deals, so it shows its empty view
         screen = Screens.openLink(screen, "markavip://grouplist");
-        String group = waitFor(screen, "cl_empty_view");
+        String group = waitFor(screen, 5000, "cl_empty_view");
         assertTrue(group, group.contains("Group Buy") && group.contains("New Groups") && group.contains("cl_empty_view"));
 
         // store edition: the store's goods module
         screen = Screens.openLink(screen, "markavip://storeedtion/1?edtionid=1");
-        String storeEdition = waitFor(screen, "Black Midi Dress");
+        String storeEdition = waitFor(screen, 5000, "Black Midi Dress");
         assertTrue(storeEdition, storeEdition.contains("Top picks") && storeEdition.contains("Black Midi Dress") && !storeEdition.contains("Oxford Shirt"));
 
         // edition (topic): its goods by category tab, more than one page
         screen = Screens.openLink(screen, "markavip://topic/1");
-        String edition = waitFor(screen, "tv_text_with_label");
+        String edition = waitFor(screen, 5000, "tv_text_with_label");
         assertTrue(edition, edition.contains("Striped Cotton Top") && edition.contains("Floral Maxi Dress"));
         list = (RecyclerView) find(screen, "rv_trending");
         firstPage = list.getAdapter().getItemCount();
@@ -189,7 +189,7 @@ public class SaleTest {
 
         // native edition (adview): its modules, from the slide show down to the goods module, which pages
         screen = Screens.openLink(screen, "markavip://adview/1");
-        String nativeEdition = waitFor(screen, "native_edtion_ad");
+        String nativeEdition = waitFor(screen, 5000, "native_edtion_ad");
         assertTrue(nativeEdition, nativeEdition.contains("Ends in") && nativeEdition.contains("$9.9"));
         list = (RecyclerView) find(screen, "rv_native_edtion");
         firstPage = list.getAdapter().getItemCount();
@@ -199,7 +199,7 @@ public class SaleTest {
 
         // special sale: the running flash sale's goods with their discount
         screen = Screens.openLink(screen, "markavip://specialsale");
-        String special = waitFor(screen, "tv_special_offer_goods_price");
+        String special = waitFor(screen, 5000, "tv_special_offer_goods_price");
         assertTrue(special, special.contains("Special Offer") && special.contains("On Sale") && special.contains("Coming Soon") && special.contains("-50%"));
     }
 
@@ -219,12 +219,6 @@ public class SaleTest {
         screen = AppHost.follow(screen, 2500);
         String after = dump(screen);
         assertEquals(after, 1, count(after, "tv_message_type_count")); // the orders row is read now
-    }
-
-    /** What the screen shows once it shows this text (or after five seconds). */
-    static String waitFor(Activity screen, String text) {
-        AppHost.runUntil(() -> dump(screen).contains(text), 5000);
-        return dump(screen);
     }
 
     static int count(String text, String part) {

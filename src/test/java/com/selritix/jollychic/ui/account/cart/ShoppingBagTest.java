@@ -8,12 +8,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
-import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,9 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The bag tab: goods listed, a quantity changed (too many refused), one goods deleted and one moved to the wishlist, the free-shipping hint and its goods page. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +36,8 @@ public class ShoppingBagTest {
         Activity screen = Screens.launch();
         signIn();
         // besides the seeded sneakers: a dress (5 in stock) and two tops
-        call("cart/add", "goodsId=101&skuId=10101&goodsNumber=1");
-        call("cart/add", "goodsId=103&skuId=10301&goodsNumber=2");
+        api("cart/add", "goodsId=101&skuId=10101&goodsNumber=1");
+        api("cart/add", "goodsId=103&skuId=10301&goodsNumber=2");
 
         clickText(screen, "Cart");
         screen = AppHost.follow(screen, 3000);
@@ -78,7 +73,7 @@ public class ShoppingBagTest {
         clickText(screen, "Move to Wishlist");
         screen = AppHost.follow(screen, 2000);
         assertEquals(dump(screen), java.util.Arrays.asList("Leather Sneakers", "Floral Maxi Dress"), goodsNames(screen));
-        assertTrue(call("wishlist/goods", "pageNum=1").toJSONString().contains("Striped Cotton Top"));
+        assertTrue(api("wishlist/goods", "pageNum=1").toJSONString().contains("Striped Cotton Top"));
 
         if (!isEditing(screen)) {
             click(screen, "menu_edit");
@@ -90,7 +85,7 @@ public class ShoppingBagTest {
         clickText(screen, "Delete");
         screen = AppHost.follow(screen, 2000);
         assertEquals(dump(screen), java.util.Collections.singletonList("Floral Maxi Dress"), goodsNames(screen));
-        assertEquals(1, call("cart", "").getJSONArray("popDataList").getJSONObject(0).getJSONArray("providerAreaSet").getJSONObject(0)
+        assertEquals(1, api("cart", "").getJSONArray("popDataList").getJSONObject(0).getJSONArray("providerAreaSet").getJSONObject(0)
                 .getJSONArray("goodsSet").getJSONObject(0).getJSONArray("goodsList").size());
 
         // one dress less: under the free-shipping line, the hint asks for more and its page lists goods to add
@@ -144,15 +139,5 @@ public class ShoppingBagTest {
 
     static String qty(Activity screen, String goodsName) {
         return ((TextView) row(screen, goodsName).findViewById(R.id.tv_shop_bag_edit_qty)).getText().toString();
-    }
-
-    /** A call to the server as the signed-in user (to put goods in the bag before the bag is opened, and to read it back). */
-    static JSONObject call(String path, String query) {
-        try (InputStream in = new URL(AppHost.server().baseUrl() + "/api/" + path + "?" + query + "&userId=" + UserSecurityManager.getInstance().getUserId()
-                + "&userToken=" + UserSecurityManager.getInstance().getUserToken()).openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

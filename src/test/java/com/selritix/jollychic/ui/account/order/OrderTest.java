@@ -18,12 +18,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
-import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.data.entity.serial.WebViewBundle;
 import com.selritix.jollychic.ui.account.order.detail.FragmentOrderDetail;
 import com.selritix.jollychic.ui.account.order.list.FragmentMyOrder;
@@ -42,9 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** My orders (deep link orderlist) → tabs by status → order detail → tracking; cancel with a reason (refused without one). */
@@ -87,7 +82,7 @@ public class OrderTest {
         assertTrue(dump(screen), dump(screen).contains("Cancel this order (Found a better price)?"));
         clickText(screen, "Yes");
         AppHost.runUntil(() -> false, 2000);
-        assertEquals(4, call("order/detail", "orderId=" + unpaid).getJSONObject("orderDetail").getIntValue("orderStatus"));
+        assertEquals(4, api("order/detail", "orderId=" + unpaid).getJSONObject("orderDetail").getIntValue("orderStatus"));
         assertTrue(shownOrders(screen, 1).isEmpty());
 
         // the Reviews tab: the delivered seed order; its row opens the order detail
@@ -220,7 +215,7 @@ public class OrderTest {
         screen = AppHost.follow(screen, 3000);
 
         // the return as the server holds it: both lines, their reasons and the photo; the app shows its detail page
-        JSONObject back = call("order/returns", "pageNum=1").getJSONArray("orderList").getJSONObject(0);
+        JSONObject back = api("order/returns", "pageNum=1").getJSONArray("orderList").getJSONObject(0);
         assertEquals("Not as described; Wrong size: Too small", back.getString("returnReason"));
         assertEquals(1, back.getJSONArray("imageList").size());
         assertEquals(2, back.getJSONArray("returnedOrderGoodsList").size());
@@ -245,16 +240,7 @@ public class OrderTest {
 
     /** Places an order of the bag (after adding this item) through the server's own routes; returns its id. */
     static int place(int goodsId, long skuId, String payCode) {
-        call("cart/add", "goodsId=" + goodsId + "&skuId=" + skuId + "&goodsNumber=1");
-        return call("order/submit", "payCode=" + payCode).getIntValue("orderId");
-    }
-
-    static JSONObject call(String path, String query) {
-        try (InputStream in = new URL(AppHost.server().baseUrl() + "/api/" + path + "?userId=" + UserSecurityManager.getInstance().getUserId()
-                + "&userToken=" + UserSecurityManager.getInstance().getUserToken() + "&" + query).openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        api("cart/add", "goodsId=" + goodsId + "&skuId=" + skuId + "&goodsNumber=1");
+        return api("order/submit", "payCode=" + payCode).getIntValue("orderId");
     }
 }
