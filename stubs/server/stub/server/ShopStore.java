@@ -285,7 +285,7 @@ public class ShopStore {
         JSONObject s = skuId > 0 ? sku(g, skuId) : list(g.getJSONArray("skus")).stream().filter(x -> x.getIntValue("stock") > 0).findFirst().orElse(null);
         if (s == null) return skuId > 0 ? "Please select a size" : "Out of stock";
         JSONObject line = null;
-        for (JSONObject c : cartOf(owner)) if (c.getLongValue("skuId") == s.getLongValue("skuId")) line = c;
+        for (JSONObject c : cartOf(owner)) if (c.getLongValue("skuId") == s.getLongValue("skuId") && c.getString("promoteSn") == null) line = c;
         int want = Math.max(1, num) + (line != null && !override ? line.getIntValue("goodsNumber") : 0);
         if (want > s.getIntValue("stock")) return s.getIntValue("stock") == 0 ? "Out of stock" : "Only " + s.getIntValue("stock") + " left in stock";
         if (line == null) {
@@ -295,6 +295,14 @@ public class ShopStore {
         }
         line.put("goodsNumber", want);
         return null;
+    }
+
+    /** Puts the gifts picked for a promotion (goodsId, skuId) in the bag, one each, in place of those picked before. */
+    synchronized void cartGifts(String owner, String promoteSn, List<JSONObject> picked) {
+        cart.removeIf(o -> owner.equals(((JSONObject) o).getString("owner")) && promoteSn.equals(((JSONObject) o).getString("promoteSn")));
+        for (JSONObject x : picked)
+            cart.add(new JSONObject().fluentPut("cartId", newId()).fluentPut("owner", owner).fluentPut("goodsId", x.getIntValue("goodsId"))
+                    .fluentPut("skuId", x.getLongValue("skuId")).fluentPut("goodsNumber", 1).fluentPut("promoteSn", promoteSn).fluentPut("addTime", now()));
     }
 
     synchronized String cartEdit(String owner, long cartId, int num, long skuId) {
@@ -348,8 +356,9 @@ public class ShopStore {
         int qty = 0;
         for (JSONObject c : lines) {
             JSONObject g = goods(c.getIntValue("goodsId"));
-            product += price(g) * c.getIntValue("goodsNumber");
-            shop += g.getDoubleValue("shopPrice") * c.getIntValue("goodsNumber");
+            boolean gift = c.getString("promoteSn") != null; // a promotion's gift is free
+            product += gift ? 0 : price(g) * c.getIntValue("goodsNumber");
+            shop += gift ? 0 : g.getDoubleValue("shopPrice") * c.getIntValue("goodsNumber");
             qty += c.getIntValue("goodsNumber");
         }
         double shipping = qty == 0 || product >= seed.getDoubleValue("freeShippingOver") ? 0 : seed.getDoubleValue("shippingFee");

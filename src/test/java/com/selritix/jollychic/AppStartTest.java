@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
+import com.selritix.jollychic.base.local.db.CacheDaoManager;
+import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.ui.account.login.ActivityLogin;
 import com.selritix.jollychic.ui.activity.ActivityLoading;
 import com.selritix.jollychic.ui.other.main.MainFragmentActivity;
@@ -16,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 /** The start as the README runs it: launcher, sign-in skipped, main screen from the server; a goods deep link. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +48,10 @@ public class AppStartTest {
         assertEquals(MainFragmentActivity.class, screen.getClass());
         String shown = AppHost.describe(screen);
         assertTrue(shown, shown.contains("rv_home_edtion") && shown.contains("\"$49\"") && shown.contains("\"Cart\""));
+        // the start also fetched the server's H5 package (version 2) and installed it for the web pages
+        File index = new File(ToolSdCardFile.createRootFile("resource"), "webResource/index.html");
+        assertTrue(AppHost.runUntil(() -> "2".equals(CacheDaoManager.getInstance().getValue("native_resource_ver", "0"))
+                && index.isFile() && UserPreferences.getInstance().isResourceUnzipResult(), 15000));
     }
 
     @Test

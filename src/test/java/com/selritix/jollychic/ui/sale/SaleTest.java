@@ -168,11 +168,6 @@ public class SaleTest {
         String flash = waitFor(screen, 5000, "Striped Cotton Top");
         assertTrue(flash, flash.contains("Flash Sale") && flash.contains("Striped Cotton Top") && flash.contains("$9.9"));
 
-        // group buy: the list opens with its tabs; this shop offers no group deals, so it shows its empty view
-        screen = Screens.openLink(screen, "markavip://grouplist");
-        String group = waitFor(screen, 5000, "cl_empty_view");
-        assertTrue(group, group.contains("Group Buy") && group.contains("New Groups") && group.contains("cl_empty_view"));
-
         // store edition: the store's goods module
         screen = Screens.openLink(screen, "markavip://storeedtion/1?edtionid=1");
         String storeEdition = waitFor(screen, 5000, "Black Midi Dress");

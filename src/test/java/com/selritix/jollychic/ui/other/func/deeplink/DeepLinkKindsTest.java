@@ -21,13 +21,16 @@ import com.selritix.jollychic.ui.sale.home.HomeContainerFragment;
 import com.selritix.jollychic.ui.sale.other.FragmentAdUpdaterReminder;
 import com.selritix.jollychic.ui.widget.bottom.BottomNavigationBar;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -101,14 +104,19 @@ public class DeepLinkKindsTest {
         return links;
     }
 
-    /** Kinds whose screens fail in parts other than this one (left to them), and why. */
-    private static final Map<String, String> WAITING = Map.of(
-            "storepreview", "the store front page never settles (the app keeps starting work)",
-            "storefront", "the store front page never settles (the app keeps starting work)");
+    /** A text from the seed that the screen of a kind shows (the store front: store 1's name). */
+    private static final Map<String, String> SHOWN_TEXTS = Map.of("storefront", "Lumen Official", "storepreview", "Lumen Official");
 
     /** The tab each kind of the home container shows. */
     private static final Map<String, String> HOME_TABS = Map.of("home", "Home", "categories", "Category", "boutique", "Boutique",
             "trending", "Boutique", "wishlist", "Boutique", "cart", "Cart", "account", "Account");
+
+    /** Frames as on a device: one each 16 ms of the app's clock (the store front lays itself out again on every frame). */
+    @Before
+    public void framesEach16Ms() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
 
     @Test
     public void eachKindOpensItsScreen() throws ReflectiveOperationException {
@@ -120,9 +128,6 @@ public class DeepLinkKindsTest {
         List<String> wrong = new ArrayList<>();
         String previous = null;
         for (Map.Entry<String, String> link : links.entrySet()) {
-            if (WAITING.containsKey(link.getKey())) {
-                continue;
-            }
             try { // back on the home screen first
                 ((MainFragmentActivity) main).goHome();
                 AppHost.runUntil(() -> false, 300);
@@ -159,8 +164,11 @@ public class DeepLinkKindsTest {
             return shown instanceof HomeContainerFragment && tab.equals(HOME_TABS.get(kind)) ? null
                     : "showed " + shown.getClass().getSimpleName() + " on tab " + tab;
         }
-        return target != null && target.getClass() == shown.getClass() ? null
-                : "showed " + shown.getClass().getSimpleName() + ", its parser names " + (target == null ? "none" : target.getClass().getSimpleName());
+        if (target == null || target.getClass() != shown.getClass()) {
+            return "showed " + shown.getClass().getSimpleName() + ", its parser names " + (target == null ? "none" : target.getClass().getSimpleName());
+        }
+        String text = SHOWN_TEXTS.get(kind);
+        return text == null || Screens.waitFor(main, 5000, text).contains(text) ? null : "showed no \"" + text + "\"";
     }
 
     private static String selectedTab(Activity main) {

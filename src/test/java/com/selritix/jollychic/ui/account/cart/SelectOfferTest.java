@@ -1,0 +1,108 @@
+package com.selritix.jollychic.ui.account.cart;
+
+import static com.selritix.jollychic.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.R;
+import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.ui.widget.SKUPropTextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The bag's gift promotion (two shirts: one free gift): its row, the gift list (Apply with none picked refused, a second gift refused), a gift picked and in the bag. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp") // the whole bag on one screen
+public class SelectOfferTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    @Test
+    public void giftPickedForPromotionShowsInBag() {
+        Activity screen = Screens.launch();
+        signIn();
+        api("cart/add", "goodsId=201&skuId=20101&goodsNumber=2");
+
+        clickText(screen, "Cart");
+        screen = AppHost.follow(screen, 3000);
+        click(screen, "btn_ok"); // the first visit's size guide
+        AppHost.runUntil(() -> false, 300);
+        String shown = dump(screen);
+        assertTrue(shown, shown.contains("Buy 2 shirts, pick a free gift") && shown.contains("Select Free Gifts"));
+
+        clickText(screen, "Select Free Gifts");
+        screen = AppHost.follow(screen, 3000);
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("Ceramic Vase") && shown.contains("Lace Blouse"));
+
+        // Apply with no gift picked
+        click(screen, "btn_apply");
+        AppHost.runUntil(() -> false, 500);
+        assertEquals("Please select a free gift", ((TextView) find(screen, "snackbar_text")).getText().toString());
+
+        // the vase: its size is chosen in the SKU dialog
+        checkBox(screen, "Ceramic Vase").performClick();
+        screen = AppHost.follow(screen, 2000);
+        List<SKUPropTextView> values = new ArrayList<>();
+        collect(find(screen, "tv_sku_add_to_bag").getRootView(), SKUPropTextView.class, values);
+        for (SKUPropTextView value : values) {
+            if (!value.isSelected()) {
+                value.performClick();
+            }
+        }
+        AppHost.runUntil(() -> false, 300);
+        click(screen, "tv_sku_add_to_bag");
+        screen = AppHost.follow(screen, 2000);
+        assertTrue(dump(screen), checkBox(screen, "Ceramic Vase").isChecked());
+
+        // one gift only: the blouse is not picked
+        checkBox(screen, "Lace Blouse").performClick();
+        screen = AppHost.follow(screen, 1000);
+        shown = dump(screen);
+        assertFalse(shown, checkBox(screen, "Lace Blouse").isChecked());
+        assertFalse(shown, shown.contains("tv_sku_add_to_bag")); // no SKU dialog for it
+        assertTrue(shown, shown.contains("You can select 1 items (step 1)"));
+
+        click(screen, "btn_apply");
+        screen = AppHost.follow(screen, 3000);
+        shown = dump(screen);
+        assertTrue(shown, ShoppingBagTest.goodsNames(screen).contains("Ceramic Vase") && shown.contains("Free Gift"));
+        JSONObject set = api("cart", "").getJSONArray("popDataList").getJSONObject(0).getJSONArray("providerAreaSet").getJSONObject(0)
+                .getJSONArray("goodsSet").getJSONObject(1);
+        assertEquals(1, set.getJSONObject("promoteInfo").getIntValue("selectedGiftNumber"));
+    }
+
+    /** The check box of the gift row that shows this goods name. */
+    private static CompoundButton checkBox(Activity screen, String goodsName) {
+        return (CompoundButton) ShoppingBagTest.row(screen, goodsName).findViewById(R.id.cb_offer);
+    }
+
+    private static <T> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+}

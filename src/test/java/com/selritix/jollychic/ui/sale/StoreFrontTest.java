@@ -1,0 +1,67 @@
+package com.selritix.jollychic.ui.sale;
+
+import static com.selritix.jollychic.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.selritix.jollychic.Screens;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+/** The store front from the app's start: a store's header and its goods, paging; the front of a store the shop doesn't have. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreFrontTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SaleTest.startServer(); // the seed with more of store 1's goods than a page holds
+    }
+
+    /** Frames as on a device: one each 16 ms of the app's clock (the store front lays itself out again on every frame). */
+    @Before
+    public void framesEach16Ms() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    /** Store 1's front: its name in the header, its tabs and its goods (not another store's), and the goods list pages to its end. */
+    @Test
+    public void storeFrontShowsTheStoreAndItsGoodsPage() throws Exception {
+        Activity screen = Screens.openLink(Screens.launch(), "markavip://storefront?storeid=1");
+        String front = waitFor(screen, 5000, "tv_store_name", "tv_item_goods_name");
+        assertTrue(front, front.contains("tv_store_name AppCompatTextView \"Lumen Official\"") && front.contains("\"All\"") && front.contains("\"New\"")
+                && front.contains("Black Midi Dress") && !front.contains("Oxford Shirt"));
+        // the goods list asks for 20 a page; at its end, the next page and the end-of-list footer
+        RecyclerView goods = (RecyclerView) find(screen, "rv_store_goods");
+        assertEquals("a page and the footer", 21, goods.getAdapter().getItemCount());
+        SaleTest.scrollToEnd(screen, goods);
+        long storeGoods = JSON.parseObject(new String(Files.readAllBytes(Paths.get(System.getProperty("shop.data"))), StandardCharsets.UTF_8))
+                .getJSONArray("goods").stream().filter(g -> ((JSONObject) g).getIntValue("storeId") == 1).count();
+        assertEquals("all of store 1's goods and the footer", storeGoods + 1, goods.getAdapter().getItemCount());
+        String end = dump(screen);
+        assertTrue(end, end.contains("No more items"));
+    }
+
+    /** A store id the shop doesn't have: the server says the store is not open, and the app shows it closed, without tabs or goods. */
+    @Test
+    public void aStoreTheShopDoesNotHaveShowsClosed() {
+        Activity screen = Screens.openLink(Screens.launch(), "markavip://storefront?storeid=999");
+        String shown = waitFor(screen, 5000, "This store is closed");
+        assertTrue(shown, shown.contains("This store is closed") && !shown.contains("tv_item_goods_name") && !shown.contains("\"All\""));
+    }
+}
