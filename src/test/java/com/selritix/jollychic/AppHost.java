@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -71,6 +72,16 @@ public final class AppHost {
             }
         }
         return false;
+    }
+
+    /**
+     * Frames as on a device: one each 16 ms of the app's clock (Robolectric's default runs the next
+     * frame at once, so a screen that asks for a layout on every frame never lets the looper idle).
+     * Robolectric resets this after each test.
+     */
+    public static void framesAtDevicePace() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
     /** Starts an activity from an intent as the system would, and brings it to the resumed state. */

@@ -175,8 +175,13 @@ public final class Screens {
 
     /** A call to the stand-in server as the signed-in user (to set up or read back its state); the answer as JSON. */
     public static JSONObject api(String path, String query) {
-        try (InputStream in = new URL(AppHost.server().baseUrl() + "/api/" + path + "?" + query + "&userId=" + UserSecurityManager.getInstance().getUserId()
-                + "&userToken=" + UserSecurityManager.getInstance().getUserToken()).openStream()) {
+        return call(path, query + "&userId=" + UserSecurityManager.getInstance().getUserId()
+                + "&userToken=" + UserSecurityManager.getInstance().getUserToken());
+    }
+
+    /** A call to the stand-in server with just this query (a guest's, or one that names no user); the answer as JSON. */
+    public static JSONObject call(String path, String query) {
+        try (InputStream in = new URL(AppHost.server().baseUrl() + "/api/" + path + "?" + query).openStream()) {
             return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new IllegalStateException(e);

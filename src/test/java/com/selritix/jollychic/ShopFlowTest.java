@@ -8,10 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.ui.widget.SKUPropTextView;
 
 import org.junit.BeforeClass;
@@ -20,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -94,18 +88,11 @@ public class ShopFlowTest {
 
     /** The signed-in user's orders as the server lists them, newest first. */
     private static JSONArray orders() {
-        try (InputStream in = new URL(AppHost.server().baseUrl() + "/api/order/list?orderType=6&userId=" + UserSecurityManager.getInstance().getUserId()
-                + "&userToken=" + UserSecurityManager.getInstance().getUserToken()).openStream()) {
-            JSONObject answer = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            JSONObject data = answer.containsKey("orderList") ? answer : answer.getJSONObject("data");
-            return data.getJSONArray("orderList");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return api("order/list", "orderType=6").getJSONArray("orderList");
     }
 
     /** The SKU dialog's property values, grouped by property in the order shown. */
-    private static List<List<SKUPropTextView>> propValues(Activity activity) {
+    public static List<List<SKUPropTextView>> propValues(Activity activity) {
         Map<Object, List<SKUPropTextView>> byProp = new LinkedHashMap<>();
         for (View root : roots(activity)) {
             collect(root, byProp);

@@ -32,6 +32,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        AppHost.framesAtDevicePace(); // as on a device (the store front lays itself out on every frame)
         Activity screen = AppHost.follow(AppHost.start(
                 new Intent(RuntimeEnvironment.getApplication(), ActivityLoading.class)
                         .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)), 3000);

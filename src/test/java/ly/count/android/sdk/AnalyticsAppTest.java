@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.stream.Collectors;
 
 import stub.server.ShopServer;
@@ -33,35 +31,23 @@ public class AnalyticsAppTest {
         server = AppHost.server();
     }
 
-    /** Each event the analytics server received, with the form of its request under "form". */
-    private static List<JSONObject> receivedEvents() {
-        return server.received("analytics").stream().filter(r -> r.getJSONObject("params").containsKey("events"))
-                .flatMap(r -> JSON.parseArray(r.getJSONObject("params").getString("events")).stream()
-                        .map(e -> ((JSONObject) e).fluentPut("form", r.getJSONObject("params"))))
-                .collect(Collectors.toList());
-    }
-
-    private static JSONObject receivedEvent(String key) {
-        return receivedEvents().stream().filter(e -> key.equals(e.getString("key"))).reduce((a, b) -> b).orElse(null);
-    }
-
     private static String keys() {
-        return receivedEvents().stream().map(e -> e.getString("key")).collect(Collectors.toList()).toString();
+        return AnalyticsTest.receivedEvents().stream().map(e -> e.getString("key")).collect(Collectors.toList()).toString();
     }
 
     @Test
     public void theAppsStartGivesTheDeviceIdAndAdvertisingIdAndItsScreensSendPageViewsAndEvents() {
         Screens.launch();
-        assertTrue(keys(), AppHost.runUntil(() -> receivedEvent("Home") != null, 15000));
+        assertTrue(keys(), AppHost.runUntil(() -> AnalyticsTest.receivedEvent("Home") != null, 15000));
 
         Context app = RuntimeEnvironment.getApplication();
         assertEquals("test-ad-id", f.a().a(app)); // read from Play services when the app started
-        JSONObject home = receivedEvent("Home"); // the main screen's page view, from the launcher
+        JSONObject home = AnalyticsTest.receivedEvent("Home"); // the main screen's page view, from the launcher
         assertNotNull(keys(), home);
         assertEquals("Loading", home.getJSONObject("segmentation").getString("ref"));
-        JSONObject homeView = receivedEvent("home_page_view");
+        JSONObject homeView = AnalyticsTest.receivedEvent("home_page_view");
         assertEquals("Home", homeView.getJSONObject("segmentation").getString("pag"));
-        JSONObject loading = receivedEvent("Loading"); // the launcher's page view, sent in an earlier request
+        JSONObject loading = AnalyticsTest.receivedEvent("Loading"); // the launcher's page view, sent in an earlier request
         assertEquals(f.a().a(app, false), home.getJSONObject("form").getString("device_id")); // the device id made at the start
         assertEquals(loading.getJSONObject("form").getString("device_id"), home.getJSONObject("form").getString("device_id"));
         assertTrue(server.received("analytics").stream().anyMatch(r -> "1".equals(r.getJSONObject("params").getString("begin_session"))));

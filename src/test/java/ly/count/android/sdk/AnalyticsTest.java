@@ -42,14 +42,14 @@ public class AnalyticsTest {
     }
 
     /** Each event the server received: its key, count and segmentation, with the request's form. */
-    private static List<JSONObject> receivedEvents() {
-        return server.received("analytics").stream().filter(r -> r.getJSONObject("params").containsKey("events"))
+    static List<JSONObject> receivedEvents() {
+        return AppHost.server().received("analytics").stream().filter(r -> r.getJSONObject("params").containsKey("events"))
                 .flatMap(r -> JSON.parseArray(r.getJSONObject("params").getString("events")).stream()
                         .map(e -> ((JSONObject) e).fluentPut("form", r.getJSONObject("params"))))
                 .collect(Collectors.toList());
     }
 
-    private static JSONObject receivedEvent(String key) {
+    static JSONObject receivedEvent(String key) {
         return receivedEvents().stream().filter(e -> key.equals(e.getString("key"))).reduce((a, b) -> b).orElse(null);
     }
 

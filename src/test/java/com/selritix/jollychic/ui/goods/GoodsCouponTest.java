@@ -51,7 +51,7 @@ public class GoodsCouponTest {
         coupons = couponRows(screen);
         assertEquals("Received", state(coupons, "$10"));
         assertEquals("Received", state(coupons, "$4"));
-        String mine = get("/api/account/bonus-list?").toString();
+        String mine = Screens.api("account/bonus-list", "").toString();
         assertTrue(mine, mine.contains("SAVE10") && mine.contains("SHIPFREE"));
     }
 }

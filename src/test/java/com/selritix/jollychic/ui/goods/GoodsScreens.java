@@ -10,16 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.ui.goods.detailv2.adapter.AdapterPromotion;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,15 +113,5 @@ final class GoodsScreens {
     static void take(List<TextView> coupons, String value) {
         row(coupons, value).performClick();
         AppHost.runUntil(() -> false, 1000);
-    }
-
-    /** An answer of the server for the signed-in user. */
-    static JSONObject get(String path) {
-        try (InputStream in = new URL(AppHost.server().baseUrl() + path + "&userId=" + UserSecurityManager.getInstance().getUserId()
-                + "&userToken=" + UserSecurityManager.getInstance().getUserToken()).openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

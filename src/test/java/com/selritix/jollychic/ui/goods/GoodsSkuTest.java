@@ -1,18 +1,17 @@
 package com.selritix.jollychic.ui.goods;
 
 import static com.selritix.jollychic.Screens.*;
-import static com.selritix.jollychic.ui.goods.GoodsScreens.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.ShopFlowTest;
 import com.selritix.jollychic.ui.goods.detailv2.adapter.AdapterPromotion;
 import com.selritix.jollychic.ui.widget.SKUPropTextView;
 
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** The SKU row of the goods detail: colour and size chosen in the SKU dialog and added to the bag, two sizes; a sold-out pair is refused with its message. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class GoodsSkuTest {
             screen = AppHost.follow(screen, 3000);
         }
         List<String> lines = new ArrayList<>();
-        for (Object pop : get("/api/cart?").getJSONArray("popDataList")) {
+        for (Object pop : api("cart", "").getJSONArray("popDataList")) {
             for (Object area : ((JSONObject) pop).getJSONArray("providerAreaSet")) {
                 for (Object set : ((JSONObject) area).getJSONArray("goodsSet")) {
                     for (Object goods : ((JSONObject) set).getJSONArray("goodsList")) {
@@ -88,20 +88,6 @@ public class GoodsSkuTest {
     }
 
     private static List<SKUPropTextView> values(Activity screen) {
-        List<SKUPropTextView> found = new ArrayList<>();
-        for (View root : roots(screen)) {
-            collect(root, found);
-        }
-        return found;
-    }
-
-    private static void collect(View view, List<SKUPropTextView> found) {
-        if (view instanceof SKUPropTextView && view.isShown()) {
-            found.add((SKUPropTextView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
+        return ShopFlowTest.propValues(screen).stream().flatMap(List::stream).filter(View::isShown).collect(Collectors.toList());
     }
 }

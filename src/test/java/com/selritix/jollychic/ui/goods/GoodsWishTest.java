@@ -1,7 +1,6 @@
 package com.selritix.jollychic.ui.goods;
 
 import static com.selritix.jollychic.Screens.signIn;
-import static com.selritix.jollychic.ui.goods.GoodsScreens.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +43,7 @@ public class GoodsWishTest {
             GoodsScreens.tap(screen, "ll_goods_wish");
             AppHost.runUntil(() -> false, 1500);
         }
-        String wished = get("/api/wishlist/goods?").toString();
+        String wished = Screens.api("wishlist/goods", "").toString();
         assertTrue(wished, wished.contains("Floral Maxi Dress") && wished.contains("Striped Cotton Top"));
     }
 }

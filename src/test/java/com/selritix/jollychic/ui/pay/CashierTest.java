@@ -21,7 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selritix.jollychic.AppHost;
-import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.ShopFlowTest;
 import com.selritix.jollychic.ui.widget.SKUPropTextView;
 
 import org.junit.BeforeClass;
@@ -69,33 +69,12 @@ public class CashierTest {
     /** In the SKU dialog: the first value of each property (colour, size) that has none chosen, in the order shown. */
     private static void chooseEachProp(Activity screen) {
         for (int tap = 0; tap < 4; tap++) { // a tap on a value the dialog still held takes it back: then it is tapped again
-            List<List<SKUPropTextView>> groups = new ArrayList<>();
-            for (View root : Screens.roots(screen)) {
-                collect(root, groups);
-            }
-            List<SKUPropTextView> open = groups.stream().filter(g -> g.stream().noneMatch(SKUPropTextView::isSelected)).findFirst().orElse(null);
+            List<SKUPropTextView> open = ShopFlowTest.propValues(screen).stream().filter(g -> g.stream().noneMatch(SKUPropTextView::isSelected)).findFirst().orElse(null);
             if (open == null) {
                 return;
             }
             open.get(0).performClick();
             AppHost.runUntil(() -> false, 300);
-        }
-    }
-
-    private static void collect(View view, List<List<SKUPropTextView>> groups) {
-        if (view instanceof ViewGroup) {
-            List<SKUPropTextView> values = new ArrayList<>();
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = ((ViewGroup) view).getChildAt(i);
-                if (child instanceof SKUPropTextView) {
-                    values.add((SKUPropTextView) child);
-                } else {
-                    collect(child, groups);
-                }
-            }
-            if (!values.isEmpty()) {
-                groups.add(values);
-            }
         }
     }
 

@@ -37,11 +37,7 @@ public class GroupBuyTest {
 
         // the new groups come six a page: scrolling to the end brings the seventh deal
         int firstPage = list.getAdapter().getItemCount();
-        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, list.getHeight());
-            AppHost.runUntil(() -> false, 60);
-        }
-        AppHost.follow(screen, 1500);
+        SaleTest.scrollToEnd(screen, list);
         String end = dump(screen);
         assertTrue(firstPage + " then " + list.getAdapter().getItemCount() + end, list.getAdapter().getItemCount() > firstPage && end.contains("Leather Sneakers"));
 

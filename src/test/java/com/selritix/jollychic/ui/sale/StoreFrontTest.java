@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
 
 import org.junit.Before;
@@ -16,12 +17,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 /** The store front from the app's start: a store's header and its goods, paging; the front of a store the shop doesn't have. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +31,9 @@ public class StoreFrontTest {
         SaleTest.startServer(); // the seed with more of store 1's goods than a page holds
     }
 
-    /** Frames as on a device: one each 16 ms of the app's clock (the store front lays itself out again on every frame). */
     @Before
-    public void framesEach16Ms() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    public void framesAsOnADevice() {
+        AppHost.framesAtDevicePace(); // the store front lays itself out again on every frame
     }
 
     /** Store 1's front: its name in the header, its tabs and its goods (not another store's), and the goods list pages to its end. */

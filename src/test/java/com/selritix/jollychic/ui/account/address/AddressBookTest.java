@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
-import com.selritix.jollychic.base.manager.token.UserSecurityManager;
-import com.selritix.jollychic.ui.account.login.LoginTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -110,8 +107,7 @@ public class AddressBookTest {
     public void addressDeletedFromSettingsBook() {
         Activity screen = Screens.launch();
         signIn();
-        String user = "userId=" + UserSecurityManager.getInstance().getUserId() + "&userToken=" + UserSecurityManager.getInstance().getUserToken();
-        LoginTest.api("address/save?firstName=Omar&lastName=Said&address=3+Dune+Road&mobile=501112223&countryId=1&" + user); // a second address beside the seed's
+        api("address/save", "firstName=Omar&lastName=Said&address=3+Dune+Road&mobile=501112223&countryId=1"); // a second address beside the seed's
         clickText(screen, "Account");
         screen = AppHost.follow(screen, 2000);
         click(screen, "tvTitleLeft"); // settings
@@ -131,7 +127,7 @@ public class AddressBookTest {
         assertEquals("Address deleted", String.valueOf(ShadowToast.getTextOfLatestToast()));
         String shown = dump(screen);
         assertTrue(shown, !shown.contains("Omar Said") && shown.contains("12 Palm Street"));
-        String kept = LoginTest.api("address/list?" + user).getJSONArray("userAddress").toString();
+        String kept = api("address/list", "").getJSONArray("userAddress").toString();
         assertTrue(kept, !kept.contains("3 Dune Road") && kept.contains("12 Palm Street"));
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -14,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.ShopFlowTest;
 import com.selritix.jollychic.ui.widget.SKUPropTextView;
 
 import org.junit.BeforeClass;
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The bag's gift promotion (two shirts: one free gift): its row, the gift list (Apply with none picked refused, a second gift refused), a gift picked and in the bag. */
@@ -61,11 +60,11 @@ public class SelectOfferTest {
         // the vase: its size is chosen in the SKU dialog
         checkBox(screen, "Ceramic Vase").performClick();
         screen = AppHost.follow(screen, 2000);
-        List<SKUPropTextView> values = new ArrayList<>();
-        collect(find(screen, "tv_sku_add_to_bag").getRootView(), SKUPropTextView.class, values);
-        for (SKUPropTextView value : values) {
-            if (!value.isSelected()) {
-                value.performClick();
+        for (List<SKUPropTextView> prop : ShopFlowTest.propValues(screen)) {
+            for (SKUPropTextView value : prop) {
+                if (!value.isSelected()) {
+                    value.performClick();
+                }
             }
         }
         AppHost.runUntil(() -> false, 300);
@@ -93,16 +92,5 @@ public class SelectOfferTest {
     /** The check box of the gift row that shows this goods name. */
     private static CompoundButton checkBox(Activity screen, String goodsName) {
         return (CompoundButton) ShoppingBagTest.row(screen, goodsName).findViewById(R.id.cb_offer);
-    }
-
-    private static <T> void collect(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) {
-            out.add(type.cast(view));
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
     }
 }

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.base.manager.CookieManager;
-import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,10 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Checkout from the bag tab: first as a guest (the page asks to verify a phone), then signed in with the guest's goods
@@ -96,17 +90,6 @@ public class CheckoutTest {
 
     /** The signed-in user's orders as the server lists them, newest first. */
     private static JSONArray orders() {
-        JSONObject answer = call("order/list", "orderType=6&userId=" + UserSecurityManager.getInstance().getUserId()
-                + "&userToken=" + UserSecurityManager.getInstance().getUserToken());
-        return answer.getJSONArray("orderList");
-    }
-
-    /** A call to the server (to put goods in the guest's bag, and to read orders back). */
-    static JSONObject call(String path, String query) {
-        try (InputStream in = new URL(AppHost.server().baseUrl() + "/api/" + path + "?" + query).openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return api("order/list", "orderType=6").getJSONArray("orderList");
     }
 }

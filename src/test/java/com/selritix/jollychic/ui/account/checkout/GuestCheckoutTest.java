@@ -34,7 +34,7 @@ public class GuestCheckoutTest {
     @Test
     public void guestVerifiesPhoneWithSmsCodeAndPlacesOrder() {
         Activity screen = Screens.launch();
-        CheckoutTest.call("cart/add", "goodsId=101&skuId=10101&goodsNumber=1&cookieId=" + CookieManager.getInstance().getCookieId());
+        call("cart/add", "goodsId=101&skuId=10101&goodsNumber=1&cookieId=" + CookieManager.getInstance().getCookieId());
         clickText(screen, "Cart");
         screen = AppHost.follow(screen, 3000);
         click(screen, "btn_ok"); // the first visit's size guide
@@ -80,8 +80,7 @@ public class GuestCheckoutTest {
         shown = dump(screen);
         assertTrue(shown, shown.contains("Payment") && shown.contains("COD"));
         // the new account's orders, all tabs (orderType 6)
-        JSONArray placed = CheckoutTest.call("order/list", "orderType=6&userId=" + UserSecurityManager.getInstance().getUserId()
-                + "&userToken=" + UserSecurityManager.getInstance().getUserToken()).getJSONArray("orderList");
+        JSONArray placed = api("order/list", "orderType=6").getJSONArray("orderList");
         assertEquals(1, placed.size());
         assertEquals(1, placed.getJSONObject(0).getIntValue("totalNum"));
     }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.ui.activity.ActivityLoading;
@@ -20,10 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The first start's sign-in page: log in with email and password, a wrong password first. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +37,6 @@ public class LoginTest {
     /** The view with this id inside the form with that id (the four forms share their ids). */
     public static View in(Activity activity, String form, String idName) {
         return find(activity, form).findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
-    }
-
-    /** The stand-in server's answer to a GET of this API path. */
-    public static JSONObject api(String pathAndQuery) {
-        try (InputStream in = new URL(AppHost.server().baseUrl() + "/api/" + pathAndQuery).openStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test

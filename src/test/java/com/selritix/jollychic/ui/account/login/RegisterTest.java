@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.selritix.jollychic.AppHost;
-import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.ui.other.main.MainFragmentActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
 
 /** Register on the first start's sign-in page: with email and password, then signed in as the new user. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +35,7 @@ public class RegisterTest {
         LoginTest.in(screen, "le_register_email", "tv_login_register").performClick();
         screen = AppHost.follow(screen, 3000);
         assertTrue(dump(screen), screen instanceof MainFragmentActivity);
-        assertEquals(1, LoginTest.api("account/email/exists?email=new.shopper@shop.test").getIntValue("isExists"));
-        assertEquals("new.shopper@shop.test", LoginTest.api("account/user-info?userId=" + UserSecurityManager.getInstance().getUserId()
-                + "&userToken=" + UserSecurityManager.getInstance().getUserToken()).getString("email"));
+        assertEquals(1, call("account/email/exists", "email=new.shopper@shop.test").getIntValue("isExists"));
+        assertEquals("new.shopper@shop.test", api("account/user-info", "").getString("email"));
     }
 }

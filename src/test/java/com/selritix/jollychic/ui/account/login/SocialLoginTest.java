@@ -55,8 +55,7 @@ public class SocialLoginTest {
         assertTrue(dump(screen), screen instanceof MainFragmentActivity);
         String userId = UserSecurityManager.getInstance().getUserId();
         assertTrue(userId, !userId.isEmpty() && !"1001".equals(userId));
-        assertEquals("971509876543", LoginTest.api("account/user-info?userId=" + userId
-                + "&userToken=" + UserSecurityManager.getInstance().getUserToken()).getString("wholeMobilePhone"));
+        assertEquals("971509876543", api("account/user-info", "").getString("wholeMobilePhone"));
 
         // the account tab offers a password to the new account: an SMS code and a password (too short first)
         clickText(screen, "Account");
@@ -74,6 +73,6 @@ public class SocialLoginTest {
         click(screen, "btn_set_phone_psw_register");
         screen = AppHost.follow(screen, 2000);
         assertTrue(dump(screen), dump(screen).contains("rv_account") && !dump(screen).contains("tv_set_password"));
-        assertEquals(Integer.parseInt(userId), LoginTest.api("account/login?loginType=0&userName=509876543&password=twitter123").getIntValue("userId"));
+        assertEquals(Integer.parseInt(userId), call("account/login", "loginType=0&userName=509876543&password=twitter123").getIntValue("userId"));
     }
 }

@@ -13,8 +13,6 @@ import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
-import com.selritix.jollychic.base.manager.token.UserSecurityManager;
-import com.selritix.jollychic.ui.account.login.LoginTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,10 +33,6 @@ public class AccountListsTest {
         AppHost.server();
     }
 
-    static String user() {
-        return "userId=" + UserSecurityManager.getInstance().getUserId() + "&userToken=" + UserSecurityManager.getInstance().getUserToken();
-    }
-
     static int count(String shown, String text) {
         return shown.split(java.util.regex.Pattern.quote(text), -1).length - 1;
     }
@@ -52,7 +46,7 @@ public class AccountListsTest {
     public void notificationsSupportCouponsHistoryAndWishlist() {
         Activity screen = Screens.launch();
         signIn();
-        LoginTest.api("wishlist/toggle?optType=1&goodsId=101&" + user()); // a second wished item beside the seed's
+        Screens.api("wishlist/toggle", "optType=1&goodsId=101"); // a second wished item beside the seed's
         clickText(screen, "Account");
         screen = AppHost.follow(screen, 3000);
 
@@ -66,7 +60,7 @@ public class AccountListsTest {
         RecyclerView settings = (RecyclerView) find(screen, "rv_notification");
         settings.getChildAt(2).findViewById(id(screen, "sc_item_notification")).performClick();
         AppHost.runUntil(() -> false, 1500);
-        assertEquals(1, LoginTest.api("push/settings?" + user()).getJSONArray("settingList").getJSONObject(2).getIntValue("switchFlag"));
+        assertEquals(1, Screens.api("push/settings", "").getJSONArray("settingList").getJSONObject(2).getIntValue("switchFlag"));
         screen = back(back(screen));
 
         // support: its entries
@@ -111,7 +105,7 @@ public class AccountListsTest {
         assertTrue(dump(screen), dump(screen).contains("Remove the selected items?"));
         click(screen, "tv_dialog_positive");
         assertTrue(AppHost.runUntil(() -> {
-            JSONObject left = LoginTest.api("wishlist/goods?" + user());
+            JSONObject left = Screens.api("wishlist/goods", "");
             return (left.containsKey("total") ? left : left.getJSONObject("data")).getIntValue("total") == 1;
         }, 5000));
     }

@@ -22,7 +22,6 @@ import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
-import com.selritix.jollychic.ui.account.login.LoginTest;
 import com.selritix.jollychic.ui.widget.brith.WheelView;
 
 import org.junit.BeforeClass;
@@ -118,8 +117,7 @@ public class ProfileTest {
         AppHost.runUntil(() -> !seedColour.equals(images().get(userImage)), 5000);
         assertNotEquals(seedColour, images().get(userImage));
 
-        JSONObject user = LoginTest.api("account/user-info?userId=" + UserSecurityManager.getInstance().getUserId()
-                + "&userToken=" + UserSecurityManager.getInstance().getUserToken());
+        JSONObject user = Screens.api("account/user-info", "");
         assertEquals("demo_shopper", user.getString("alias"));
         assertEquals(1, user.getIntValue("gender"));
         assertEquals("1990-3-7", user.getString("birth"));

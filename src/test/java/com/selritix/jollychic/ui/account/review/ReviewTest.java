@@ -113,9 +113,7 @@ public class ReviewTest {
         more.performClick();
         screen = AppHost.follow(screen, 3000);
         String reviews = dump(screen);
-        try (java.io.InputStream in = new java.net.URL(AppHost.server().baseUrl() + "/api/review/list?goodsId=101&pageNum=1").openStream()) {
-            assertEquals(3, JSON.parseObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONArray("comments").size());
-        }
+        assertEquals(3, call("review/list", "goodsId=101&pageNum=1").getJSONArray("comments").size());
         assertTrue(reviews, reviews.contains("Demo") && reviews.contains("Lovely dress, fits well") && reviews.contains("iv_review_image"));
 
         // what the server keeps: five stars, the two tags, the height and the photo

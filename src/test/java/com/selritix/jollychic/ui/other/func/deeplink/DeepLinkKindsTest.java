@@ -26,11 +26,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -111,11 +109,9 @@ public class DeepLinkKindsTest {
     private static final Map<String, String> HOME_TABS = Map.of("home", "Home", "categories", "Category", "boutique", "Boutique",
             "trending", "Boutique", "wishlist", "Boutique", "cart", "Cart", "account", "Account");
 
-    /** Frames as on a device: one each 16 ms of the app's clock (the store front lays itself out again on every frame). */
     @Before
-    public void framesEach16Ms() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    public void framesAsOnADevice() {
+        AppHost.framesAtDevicePace(); // the store front lays itself out again on every frame
     }
 
     @Test
