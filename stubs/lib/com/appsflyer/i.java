@@ -1,6 +1,6 @@
 // Stand-in for the AppsFlyer SDK (an attribution and analytics service, not rebuilt here; the code
-// calls it under its shrunk name): it keeps the settings it is given and the events it is asked to
-// log, and writes them to logcat. Nothing is sent and no conversion data comes back.
+// calls it under its shrunk name): it keeps the settings it is given and writes the events it is
+// asked to log to logcat. Nothing is sent and no conversion data comes back.
 package com.appsflyer;
 
 import android.app.Activity;
@@ -8,10 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class i {
@@ -19,7 +16,6 @@ public class i {
     private static final String TAG = "AppsFlyer";
     private static final i INSTANCE = new i();
 
-    private final List<String> events = Collections.synchronizedList(new ArrayList<String>());
     private String devKey;
     private String customerUserId;
     private boolean debugLog;
@@ -60,7 +56,6 @@ public class i {
     /** Logs an event with its values. */
     public void a(Context context, String eventName, Map<String, Object> eventValues) {
         Map<String, Object> values = eventValues == null ? new HashMap<String, Object>() : eventValues;
-        events.add(eventName + " " + values);
         log("event " + eventName + " " + values + " user=" + customerUserId);
     }
 

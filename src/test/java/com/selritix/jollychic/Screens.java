@@ -67,7 +67,7 @@ public final class Screens {
     public static void signIn() {
         Answers answers = new Answers();
         UseCaseExecutor.getInstance().execute(new UserLoginInfoRequest(answers.bundle(), RepositoryProvider.getAddressRepository()),
-                new UserLoginInfoRequest.LoginCredentialsParams("demo@shop.test", "secret123", null));
+                new UserLoginInfoRequest.LoginCredentialsParams("demo@shop.test", "secret123", ""));
         assertTrue(answers.await(10000));
         UserLoginInfoModel user = (UserLoginInfoModel) answers.ok.getResult();
         assertTrue(user.getMessage(), user.isServerDataOk());

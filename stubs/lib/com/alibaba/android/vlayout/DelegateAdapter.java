@@ -107,17 +107,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return index >= 0 && index < mAdapters.size() ? mAdapters.get(index) : null;
     }
 
-    public int getAdaptersCount() {
-        return mAdapters.size();
-    }
-
-    /** Position of the sub-adapter's first item in this adapter, or -1 when it isn't here. */
-    public int findOffsetPosition(@Nullable Adapter adapter) {
-        refresh();
-        int k = mAdapters.indexOf(adapter);
-        return k < 0 ? -1 : mStarts[k];
-    }
-
     /** An adapter showing just this view, one item a row. */
     public static Adapter<ViewHolder> simpleAdapter(@NonNull View view) {
         return new SimpleViewAdapter(view, new m());

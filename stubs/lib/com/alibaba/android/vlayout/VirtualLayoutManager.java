@@ -79,16 +79,6 @@ public class VirtualLayoutManager extends GridLayoutManager {
         requestLayout();
     }
 
-    public List<LayoutHelper> getLayoutHelpers() {
-        return new ArrayList<>(mHelpers);
-    }
-
-    /** The helper that lays out the item at this position, or null. */
-    public LayoutHelper findLayoutHelperByPosition(int position) {
-        int k = findHelperIndex(position);
-        return k < 0 ? null : mHelpers.get(k);
-    }
-
     /**
      * How far the list is scrolled from its start, in pixels: the heights of the rows above the
      * first visible one (rows never laid out count as the average laid-out row) plus the part of

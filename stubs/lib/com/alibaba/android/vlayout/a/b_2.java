@@ -42,10 +42,6 @@ public abstract class b_2 extends LayoutHelper {
         mMarginTop = marginTop;
     }
 
-    public void setMarginRight(int marginRight) {
-        mMarginRight = marginRight;
-    }
-
     public void setMarginBottom(int marginBottom) {
         mMarginBottom = marginBottom;
     }
@@ -76,10 +72,6 @@ public abstract class b_2 extends LayoutHelper {
     /** Width / height of each item; NaN when items keep their own height. */
     public float getAspectRatio() {
         return mAspectRatio;
-    }
-
-    public void setAspectRatio(float aspectRatio) {
-        mAspectRatio = aspectRatio;
     }
 
     @Override

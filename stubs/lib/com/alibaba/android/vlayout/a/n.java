@@ -5,18 +5,10 @@ package com.alibaba.android.vlayout.a;
 
 public class n extends b_2 {
 
-    private final boolean mStickyStart;
-
     public n() {
-        this(true);
     }
 
-    /** @param stickyStart true to stick to the start edge, false to the end edge */
+    /** @param stickyStart true to stick to the start edge, false to the end edge (laid out in place either way) */
     public n(boolean stickyStart) {
-        mStickyStart = stickyStart;
-    }
-
-    public boolean isStickyStart() {
-        return mStickyStart;
     }
 }

@@ -57,10 +57,6 @@ public class GridLayoutHelper extends b_2 {
         mIsAutoExpand = autoExpand;
     }
 
-    public boolean isAutoExpand() {
-        return mIsAutoExpand;
-    }
-
     public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         if (spanSizeLookup != null) {
             spanSizeLookup.setStartPosition(getRange().a() < 0 ? 0 : getRange().a());

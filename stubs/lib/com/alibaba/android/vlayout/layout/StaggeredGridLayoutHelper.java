@@ -24,10 +24,6 @@ public class StaggeredGridLayoutHelper extends b_2 {
         mLanes = Math.max(lanes, 1);
     }
 
-    public int getLane() {
-        return mLanes;
-    }
-
     public void setGap(int gap) {
         setHGap(gap);
         setVGap(gap);

@@ -18,10 +18,6 @@ public final class Twitter {
         }
     }
 
-    public static boolean isInitialized() {
-        return config != null;
-    }
-
     static TwitterConfig getConfig() {
         return config;
     }

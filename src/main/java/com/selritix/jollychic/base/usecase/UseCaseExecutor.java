@@ -98,13 +98,6 @@ public class UseCaseExecutor {
     }
 
     /**
-     * Runs a cache-saving use case with its params, like {@link #executeWithRequest(UseCase, UseCase.Request2)}.
-     */
-    public <TRequest extends UseCase.Request2, TResult> void saveCacheDelayed(UseCase<TRequest, TResult> useCase, TRequest request) {
-        executeWithRequest(useCase, request);
-    }
-
-    /**
      * Runs an error reporter (e.g. UseCaseCallbacks.ExceptionReporter) on the main thread, like
      * {@link #post(Runnable)}.
      */

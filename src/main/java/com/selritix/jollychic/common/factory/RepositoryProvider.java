@@ -207,10 +207,6 @@ public class RepositoryProvider {
         return getFavoriteRepository();
     }
 
-    public static CartApi getCartApi() {
-        return getSettingRepository();
-    }
-
     public static AccountService getAccountService() {
         return getAddressRepository();
     }
@@ -220,24 +216,6 @@ public class RepositoryProvider {
      */
     public static AccountApi getRepository() {
         return getAccountRepository();
-    }
-
-    /**
-     * Server properties (config) are fetched through the upload/config API.
-     */
-    public static UploadApi getPropertiesRepository() {
-        return getLanguageRepository();
-    }
-
-    /**
-     * Home and page adverts are fetched through the review/list API.
-     */
-    public static ReviewApi getHomeAdRepository() {
-        return getCartRepository();
-    }
-
-    public static ReviewApi getAdvertRepository() {
-        return getCartRepository();
     }
 
     /**

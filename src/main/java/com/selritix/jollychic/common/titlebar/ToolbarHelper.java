@@ -134,26 +134,6 @@ public class ToolbarHelper {
     }
 
     /** Same as {@link #setLeftClickListener(View, View.OnClickListener)}. */
-    public static void bindClickListener(View vParent, View.OnClickListener l) {
-        setLeftClickListener(vParent, l);
-    }
-
-    /** Same as {@link #setLeftClickListener(View, View.OnClickListener)}. */
-    public static void bindTitleBarClick(View vParent, View.OnClickListener l) {
-        setLeftClickListener(vParent, l);
-    }
-
-    /** Same as {@link #setLeftClickListener(View, View.OnClickListener)}. */
-    public static void setLeftClickIcon(View vParent, View.OnClickListener l) {
-        setLeftClickListener(vParent, l);
-    }
-
-    /** Same as {@link #setLeftClickListener(View, View.OnClickListener)}. */
-    public static void setNavigationListener(View vParent, View.OnClickListener l) {
-        setLeftClickListener(vParent, l);
-    }
-
-    /** Same as {@link #setLeftClickListener(View, View.OnClickListener)}. */
     public static void setupNavigation(View vParent, View.OnClickListener l) {
         setLeftClickListener(vParent, l);
     }
@@ -161,31 +141,6 @@ public class ToolbarHelper {
     /** Same as {@link #setupCenterTitle(View, byte, Object, View.OnClickListener)}. */
     public static TextView showTitleBar(View vParent, byte type, Object data, View.OnClickListener l) {
         return setupCenterTitle(vParent, type, data, l);
-    }
-
-    /** Same as {@link #setupCenterTitle(View, byte, Object, View.OnClickListener)}. */
-    public static TextView setTitleBar(View vParent, byte type, Object data, View.OnClickListener l) {
-        return setupCenterTitle(vParent, type, data, l);
-    }
-
-    /** Same as {@link #setupCenterTitle(View, byte, Object, View.OnClickListener)}. */
-    public static TextView setTitleByResId(View vParent, byte type, Object data, View.OnClickListener l) {
-        return setupCenterTitle(vParent, type, data, l);
-    }
-
-    /** Same as {@link #setElevation(View, float)}. */
-    public static void elevation(View vParent, int elevation) {
-        setElevation(vParent, elevation);
-    }
-
-    /** Same as {@link #setElevation(View, float)}. */
-    public static void setToolbarElevation(View vParent, float elevation) {
-        setElevation(vParent, elevation);
-    }
-
-    /** Same as {@link #inflateToolbarMenu(View, int, Toolbar.OnMenuItemClickListener)}. */
-    public static void createMenu(View vParent, int menuResId, Toolbar.OnMenuItemClickListener l) {
-        inflateToolbarMenu(vParent, menuResId, l);
     }
 
     private static TextView bindTextView(int viewId, View vParent, byte type, Object data, View.OnClickListener l) {

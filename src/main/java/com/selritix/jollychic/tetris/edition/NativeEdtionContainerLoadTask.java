@@ -95,7 +95,7 @@ public class NativeEdtionContainerLoadTask extends VolleyUseCase<NativeEdtionCon
                 = new DelayedCacheSaver.DelayedCacheSaveParams<>("key_home_native_edtion_json",
                                                bean,
                                                5000L);
-        RepositoryProvider.getBaseInstance().saveCacheDelayed(new DelayedCacheSaver(), cacheSaveParams);
+        RepositoryProvider.getBaseInstance().executeWithRequest(new DelayedCacheSaver(), cacheSaveParams);
     }
 
     /**

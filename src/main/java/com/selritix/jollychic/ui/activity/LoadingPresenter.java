@@ -101,7 +101,7 @@ class LoadingPresenter extends BasePresenter implements LoadingContract.Presente
 	}
 
 	private void requestServerProperties() {
-		UploadApi propertiesRepository = RepositoryProvider.getPropertiesRepository();
+		UploadApi propertiesRepository = RepositoryProvider.getLanguageRepository();
 		ServerPropertiesTask.ServerPropertiesParams params =
 				new ServerPropertiesTask.ServerPropertiesParams(UserPreferences.getInstance().isHandled());
 		executeUseCase(new ServerPropertiesTask(createUseCaseBundle(), propertiesRepository), params);
@@ -111,7 +111,7 @@ class LoadingPresenter extends BasePresenter implements LoadingContract.Presente
 	 * Requests the launch advert
 	 */
 	private void requestExposureRecord(){
-		ReviewApi homeAdRepository = RepositoryProvider.getHomeAdRepository();
+		ReviewApi homeAdRepository = RepositoryProvider.getCartRepository();
 
 		HomeAdContainerRequest.HomeAdContainerParams params =
 				new HomeAdContainerRequest.HomeAdContainerParams.HomeAdContainerParamsBuilder(4)

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
-import com.selritix.jollychic.ui.goods.detailv2.adapter.AdapterGoodsSku;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +29,7 @@ public class FlexWrapTest {
     @Test
     public void colourThumbnailsWrapOntoASecondLineWithinTheRow() {
         Activity screen = Screens.openLink(Screens.launch(), "markavip://goods/203"); // eight colours
-        String shown = showSection(screen, AdapterGoodsSku.class);
+        String shown = showSection(screen, "cv_sku_select");
         assertTrue(shown, shown.contains("\"8 Colors\""));
         ViewGroup colours = (ViewGroup) shown(screen, "fl_color_image");
         assertEquals(8, colours.getChildCount());

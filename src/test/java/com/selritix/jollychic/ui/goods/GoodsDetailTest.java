@@ -9,8 +9,6 @@ import android.app.Activity;
 
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
-import com.selritix.jollychic.ui.goods.detailv2.adapter.AdapterGoodsDetailBrand;
-import com.selritix.jollychic.ui.goods.detailv2.adapter.AdapterPromotion;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,10 +30,10 @@ public class GoodsDetailTest {
         Activity screen = Screens.openLink(Screens.launch(), "markavip://goods/101");
         String top = dump(screen);
         assertTrue(top, top.contains("\"Floral Maxi Dress\"") && top.contains("\"$29.9\"") && top.contains("tv_goods_position AppCompatTextView \"1/2\""));
-        String middle = showSection(screen, AdapterPromotion.class);
+        String middle = showSection(screen, "rl_gd_promote_title");
         assertTrue(middle, middle.contains("\"Select Color, Size\"") && middle.contains("\"2 Colors\"")
                 && middle.contains("\"Reviews (2)\"") && middle.contains("\"Nice colour, runs a bit long.\""));
-        String bottom = showSection(screen, AdapterGoodsDetailBrand.class);
+        String bottom = showSection(screen, "cv_brand_recommend");
         assertTrue(bottom, bottom.contains("\"Recommended for you\"") && bottom.contains("\"Black Midi Dress\"") && !bottom.contains("\"Floral Maxi Dress\""));
 
         screen = Screens.openLink(screen, "markavip://goods/103"); // on flash sale

@@ -9,10 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.DelegateAdapter;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
-import com.selritix.jollychic.ui.goods.detailv2.adapter.AdapterPromotion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,13 +56,16 @@ final class GoodsScreens {
         shown(screen, idName).performClick();
     }
 
-    /** Scrolls the detail list so the section of this adapter is at the top; returns what the screen shows. */
-    static String showSection(Activity screen, Class<?> section) {
+    /** Scrolls the detail list so the section holding the view with this id is at the top; returns what the screen shows. */
+    static String showSection(Activity screen, String idName) {
         RecyclerView list = (RecyclerView) shown(screen, "rvGoodsDetail");
-        DelegateAdapter sections = (DelegateAdapter) list.getAdapter();
-        for (int i = 0; i < sections.getAdaptersCount(); i++) {
-            if (section.isInstance(sections.findAdapterByIndex(i))) {
-                ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(sections.findOffsetPosition(sections.findAdapterByIndex(i)), 0);
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(p, 0);
+            AppHost.runUntil(() -> false, 100);
+            View row = list.getLayoutManager().findViewByPosition(p);
+            if (row != null && row.findViewById(id) != null) {
+                break;
             }
         }
         AppHost.runUntil(() -> false, 500);
@@ -72,7 +73,7 @@ final class GoodsScreens {
     }
 
     static List<TextView> openCoupons(Activity screen) {
-        showSection(screen, AdapterPromotion.class);
+        showSection(screen, "rl_gd_promote_title");
         tap(screen, "rl_gd_promote_title");
         AppHost.runUntil(() -> false, 1000);
         return couponRows(screen);

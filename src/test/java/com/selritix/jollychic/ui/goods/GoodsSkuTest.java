@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.ShopFlowTest;
-import com.selritix.jollychic.ui.goods.detailv2.adapter.AdapterPromotion;
 import com.selritix.jollychic.ui.widget.SKUPropTextView;
 
 import org.junit.BeforeClass;
@@ -39,7 +38,7 @@ public class GoodsSkuTest {
         signIn();
         screen = Screens.openLink(screen, "markavip://goods/101");
         for (String size : new String[]{"S", "M"}) {
-            GoodsScreens.showSection(screen, AdapterPromotion.class);
+            GoodsScreens.showSection(screen, "rl_gd_promote_title");
             GoodsScreens.tap(screen, "cv_sku_select");
             screen = AppHost.follow(screen, 2000);
             assertEquals("Red Pink S M ", show(screen).replaceAll("\\[\\w+]", ""));

@@ -1,7 +1,6 @@
 package com.selritix.jollychic.base.app.config;
 
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 
 import com.selritix.jollychic.base.app.config.model.AppInfo;
 import com.selritix.jollychic.base.app.config.model.ServerConfig;
@@ -26,9 +25,6 @@ public abstract class AbstractAppConfig implements AppConfig {
     private String appLabel;
 
     protected List<IModuleService> modules;
-
-    @Nullable
-    private ServerConfig countlyConfig;
 
     public AbstractAppConfig(@NonNull ServerConfig serverConfig, @NonNull AppInfo appInfo) {
         this.serverConfig = serverConfig;
@@ -71,17 +67,12 @@ public abstract class AbstractAppConfig implements AppConfig {
     }
 
     /**
-     * The analytics server set with {@link #setCountlyConfig(ServerConfig)}, else the API server.
+     * The analytics server: the API server.
      */
     @NonNull
     @Override
     public ServerConfig getCountlyConfig() {
-        return countlyConfig != null ? countlyConfig : serverConfig;
-    }
-
-    public AbstractAppConfig setCountlyConfig(@Nullable ServerConfig countlyConfig) {
-        this.countlyConfig = countlyConfig;
-        return this;
+        return serverConfig;
     }
 
     /**

@@ -78,29 +78,6 @@ public interface AppConfig {
     ExchangeRateModel getDefaultExchangeRate();
 
     /**
-     * Same as {@link #getAppLabel()}.
-     */
-    default String getAppName() {
-        return getAppLabel();
-    }
-
-    /**
-     * Server the API requests go to; same as {@link #getServerConfig()}.
-     */
-    @NonNull
-    default ServerConfig getApiConfig() {
-        return getServerConfig();
-    }
-
-    /**
-     * Switches of the running app: {@link ServerConfig#isEnabled()} tells whether the service is on.
-     */
-    @NonNull
-    default ServerConfig getSettings() {
-        return getServerConfig();
-    }
-
-    /**
      * Analytics (Countly) server; its {@link ServerConfig#getServerUrl()} is where events go.
      */
     @NonNull

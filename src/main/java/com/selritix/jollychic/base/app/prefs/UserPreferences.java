@@ -581,33 +581,6 @@ public class UserPreferences extends BaseSharedPreferences {
         return this;
     }
 
-    /** Same as {@link #setLastVisitGoodsId(int)}. */
-    public UserPreferences putGoodsId(int goodsId) {
-        return setLastVisitGoodsId(goodsId);
-    }
-
-    /** Same as {@link #setFirstVisitFlashFromHome(boolean)}. */
-    public UserPreferences putFlashSaleFlag(boolean isFirstVisitFlashFromHome) {
-        return setFirstVisitFlashFromHome(isFirstVisitFlashFromHome);
-    }
-
-    /** Same as {@link #getUserGenderType()}. */
-    public int getUserGender() {
-        return getUserGenderType();
-    }
-
-    /** Same as {@link #isResourceUnzipResult()}. */
-    public boolean isResourceUnzipSuccess() {
-        return isResourceUnzipResult();
-    }
-
-    /**
-     * The page the user came from (kept in memory by the login page); same as {@link #getToken()}.
-     */
-    public String getSourcePage() {
-        return getToken();
-    }
-
     /**
      * True while nobody is signed in.
      */

@@ -92,7 +92,7 @@ public class AccountRequest extends BaseApiRequest implements AccountRequestApi 
     public a_2<String> createRequest(LoginCredentialsParams param) {
         HashMap<String, Object> params = toParamsMap(UrlConstants.LOGIN_CREDENTIALS,
                 toStringArray("userName", "password", "fromPage"),
-                toObjectArray(param.getUserName(), param.getPassword(), param.getSmsCode() == null ? null : param.getSmsCode().toLowerCase()));
+                toObjectArray(param.getUserName(), param.getPassword(), param.getSmsCode().toLowerCase()));
         GoodsHelper.addAnalyticsIds(params);
         return buildFormRequest(UrlConstants.LOGIN_CREDENTIALS, params);
     }

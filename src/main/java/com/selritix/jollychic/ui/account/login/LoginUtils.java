@@ -154,7 +154,7 @@ public class LoginUtils {
 
         // With no view trace model the referrer is reported as "Unknown".
         Map<String, String> segment = TraceModelHelper.zipToMap(new String[]{"res", "lbl", "ref", "uid", "srcpage"},
-            new String[]{res, label, viewTraceModel != null ? viewTraceModel.getPreviousViewName() : "Unknown", uid, UserPreferences.getInstance().getSourcePage()});
+            new String[]{res, label, viewTraceModel != null ? viewTraceModel.getPreviousViewName() : "Unknown", uid, UserPreferences.getInstance().getToken()});
 
         EventTraceModel eventTraceModel = TraceModelHelper.createEventTraceModel2(eventKey, segment, viewTraceModel);
         CountlyTraceSender.getInstance().sendEvent(eventTraceModel);

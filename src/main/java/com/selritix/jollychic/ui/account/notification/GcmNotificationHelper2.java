@@ -98,7 +98,7 @@ public class GcmNotificationHelper2 {
             NotificationCompat.Builder mBuilder = buildNotification(context, baseGcmReciverEntity, notificationId);
             NotificationCompat.BigPictureStyle notificationStyle = new NotificationCompat.BigPictureStyle();
             //compress picture quality and change its format to Bitmap.Config.RGB_565
-            String countlyParam = ToolApp.getConfig().getAppName();
+            String countlyParam = ToolApp.getConfig().getAppLabel();
             // Re-encoding as RGB_565 at quality 75 keeps the bitmap small for the notification.
             notificationStyle.bigPicture(BitmapUtils.compressQuality(bitmap, Bitmap.Config.RGB_565, 75));
             // The big content title falls back to the configured app name, whereas

@@ -81,7 +81,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * <p>Review Fragment<p>
  */
-public class FragmentWriteReview extends BaseFragment implements ReviewEditContract.View2 {
+public class FragmentWriteReview extends BaseFragment<ReviewEditContract.Presenter, ReviewEditContract.View2> implements ReviewEditContract.View2 {
 
     private static final String TAG = "Shopfront:" + FragmentWebViewNew.class.getSimpleName();
 
@@ -153,7 +153,7 @@ public class FragmentWriteReview extends BaseFragment implements ReviewEditContr
     };
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public ReviewEditContract.View2 getSub() {
         return getViewContract();
     }
 

@@ -58,7 +58,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public abstract class BaseActivity<T extends BaseViewParamsModel, TSubPresenter extends Presenter.PresenterMarker, TSubView extends BaseView.ViewMarker>
         extends AppCompatActivity
-        implements View.OnClickListener, BaseView<TSubPresenter, TSubView>, GlobalEventListener, BiEventReporter, WebViewFileUploadCallback, PermissionResultCallbacks {
+        implements View.OnClickListener, BaseView<TSubPresenter, TSubView>, GlobalEventListener, BiEventReporter, WebViewFileUploadCallback, EasyPermissions.PermissionCallbacks {
 
     protected View mActivityView;
 
@@ -194,7 +194,24 @@ public abstract class BaseActivity<T extends BaseViewParamsModel, TSubPresenter 
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> list) {
 
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> list) {
+        // The settings dialog is shown only when at least one denied permission was permanently
+        // denied. Ordinary denials are left to the subclass.
+        if (!EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+            return;
+        }
+        new AppSettingsDialog.Builder(this)
+                .a(R.string.permissions_required)
+                .b(R.string.permissions_open_settings)
+                .build()
+                .show();
+    }
 
     @Override
     protected final void onDestroy() {
@@ -646,8 +663,20 @@ public abstract class BaseActivity<T extends BaseViewParamsModel, TSubPresenter 
         return ActivityParamsHelper.buildTrackParams(this);
     }
 
+    @Override
+    public void putBiEventNames(@NonNull SparseArray<String> map) {
+        //Countly Event map
+    }
 
+    @Override
+    public void putBiEventNameFixParams(@NonNull Map<String, Map<String, String>> map) {
+        //Countly Event fix params map
+    }
 
+    @Override
+    public void putBiEventNameInstantParams(@NonNull Map<String, Map<String, String>> map) {
+        //Countly Event instant params map
+    }
 
     @Override
     public final void sendCountlyEvent(String eventName) {

@@ -337,8 +337,20 @@ public abstract class BaseDialogFragment<T extends BaseDialogParamsModel, TSubPr
         return "key_dialog_fragment_params";
     }
 
+    @Override
+    public void putBiEventNames(@NonNull SparseArray<String> eventsMap) {
 
+    }
 
+    @Override
+    public void putBiEventNameFixParams(@NonNull Map<String, Map<String, String>> eventParams) {
+
+    }
+
+    @Override
+    public void putBiEventNameInstantParams(@NonNull Map<String, Map<String, String>> eventParams) {
+
+    }
 
     @Override
     final public void sendCountlyEvent(String eventId) {

@@ -38,7 +38,6 @@ import com.selritix.jollychic.common.titlebar.ToolbarHelper;
 import com.selritix.jollychic.ui.account.login.ActivityLogin;
 import com.selritix.jollychic.ui.account.login.model.LoginParamsModel;
 import com.selritix.jollychic.ui.base.activity.ActivityParamsHelper;
-import com.selritix.jollychic.ui.base.activity.PermissionResultCallbacks;
 import com.selritix.jollychic.ui.other.NetworkErrorFragment;
 import com.selritix.jollychic.ui.other.func.countly.BiEventReporter;
 import com.selritix.jollychic.ui.other.func.countly.TraceModelHelper;
@@ -65,7 +64,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public abstract class BaseFragment<TSubPresenter extends Presenter.PresenterMarker, TSubView extends BaseView.ViewMarker>
 		extends Fragment implements View.OnClickListener, ActivityResultCallback, BaseView<TSubPresenter, TSubView>
-		, GlobalEventListener, BiEventReporter, PermissionResultCallbacks {
+		, GlobalEventListener, BiEventReporter, EasyPermissions.PermissionCallbacks {
 	/**
 	 * 主页面Activity
 	 */
@@ -196,7 +195,22 @@ public abstract class BaseFragment<TSubPresenter extends Presenter.PresenterMark
 		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 	}
 
+	@Override
+	public void onPermissionsGranted(int requestCode, List<String> perms) {
 
+	}
+
+	@Override
+	public void onPermissionsDenied(int requestCode, List<String> perms) {
+		// The settings dialog is only offered when a denied permission can no longer be asked for
+		// at runtime.
+		if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+			new AppSettingsDialog.Builder(this)
+					.a(R.string.permissions_required)
+					.b(R.string.permissions_open_settings)
+					.build().show();
+		}
+	}
 
 	@Override
 	public void onDestroy() {
@@ -539,12 +553,18 @@ public abstract class BaseFragment<TSubPresenter extends Presenter.PresenterMark
 	/**
 	 * @param sparseArray
 	 */
+	@Override
+	public void putBiEventNames(@NonNull SparseArray<String> sparseArray) {}
 	/**
 	 * @param map params
 	 */
+	@Override
+	public void putBiEventNameFixParams(@NonNull Map<String, Map<String, String>> map) {}
 	/**
 	 * @param map params
 	 */
+	@Override
+	public void putBiEventNameInstantParams(@NonNull Map<String, Map<String, String>> map) {}
 
 	@Override
 	public final void sendCountlyEvent(String eventName) {

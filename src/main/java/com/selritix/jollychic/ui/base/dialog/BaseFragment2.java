@@ -567,8 +567,14 @@ public abstract class BaseFragment2<TFragmentCallBackForViewPager extends ViewPa
         return viewTraceModel;
     }
 
+    @Override
+    public void putBiEventNames(@NonNull SparseArray<String> mapping) { }
 
+    @Override
+    public void putBiEventNameFixParams(@NonNull Map<String, Map<String, String>> mapping) { }
 
+    @Override
+    public void putBiEventNameInstantParams(@NonNull Map<String, Map<String, String>> mapping) { }
 
     @Override
     public @NonNull Map<String, String> createExposureMap() {

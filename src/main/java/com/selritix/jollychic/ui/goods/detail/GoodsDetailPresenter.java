@@ -619,7 +619,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
         params.setSrid(((GoodsDetailContract.GoodsDetailView) getView().getSub()).getPageTitle());
         params.setAction(1);
 
-        CartApi request = RepositoryProvider.getCartApi();
+        CartApi request = RepositoryProvider.getSettingRepository();
         AddOrEditCartRequest.AddOrEditCartParams cartParams = new AddOrEditCartRequest.AddOrEditCartParams(params);
         executeUseCase(new AddOrEditCartRequest(createUseCaseBundle(), request), cartParams);
     }

@@ -239,7 +239,7 @@ public class FragmentGoodsDetailReform extends BaseFragment<GoodsDetailContract.
 
     @Override
     public void bindData(@NonNull Bundle savedInstanceState) {
-        UserPreferences.getInstance().putGoodsId(goodsId).commit();
+        UserPreferences.getInstance().setLastVisitGoodsId(goodsId).commit();
         getPre().getSub().refreshPage();
     }
 

@@ -145,7 +145,7 @@ public class FragmentSalesEvents extends BaseFragment implements SalesEventsCont
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.bindClickListener(mFragmentView, this);
+        ToolbarHelper.setLeftClickListener(mFragmentView, this);
 
         int title = mFromCartCoupon ? R.string.app_name : R.string.sales_events;
         ToolbarHelper.showTitleBar(mFragmentView, (byte) 2, title, null);

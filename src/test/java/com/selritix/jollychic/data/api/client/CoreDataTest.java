@@ -73,7 +73,7 @@ public class CoreDataTest {
     public void aWrongPasswordComesBackAsTheErrorModel() {
         Answers answers = new Answers();
         UseCaseExecutor.getInstance().execute(new UserLoginInfoRequest(answers.bundle(), RepositoryProvider.getAddressRepository()),
-                new UserLoginInfoRequest.LoginCredentialsParams("demo@shop.test", "wrong-password", null));
+                new UserLoginInfoRequest.LoginCredentialsParams("demo@shop.test", "wrong-password", ""));
 
         assertTrue(answers.await(10000));
         UserLoginInfoModel model = (UserLoginInfoModel) answers.ok.getResult();

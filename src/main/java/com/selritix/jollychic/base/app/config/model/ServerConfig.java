@@ -170,10 +170,6 @@ public class ServerConfig {
     private String twitterConsumerSecret;
     private String appsFlyerDevKey;
 
-    public byte getEnv() {
-        return env;
-    }
-
     public ServerConfig setEnv(byte env) {
         this.env = env;
         return this;
@@ -212,36 +208,16 @@ public class ServerConfig {
         return isDevEnv() ? "dev" : isTestEnv() ? "test" : "release";
     }
 
-    public ServerConfig setEnvName(@NonNull String envName) {
-        this.envName = envName;
-        return this;
-    }
-
     public boolean isLogEnabled() {
         return logEnabled;
-    }
-
-    public ServerConfig setLogEnabled(boolean logEnabled) {
-        this.logEnabled = logEnabled;
-        return this;
     }
 
     public boolean isTrackingEnabled() {
         return trackingEnabled;
     }
 
-    public ServerConfig setTrackingEnabled(boolean trackingEnabled) {
-        this.trackingEnabled = trackingEnabled;
-        return this;
-    }
-
     public boolean isCrashReportEnabled() {
         return crashReportEnabled;
-    }
-
-    public ServerConfig setCrashReportEnabled(boolean crashReportEnabled) {
-        this.crashReportEnabled = crashReportEnabled;
-        return this;
     }
 
     /**
@@ -315,18 +291,8 @@ public class ServerConfig {
         return configUrl;
     }
 
-    public ServerConfig setConfigUrl(@NonNull String configUrl) {
-        this.configUrl = configUrl;
-        return this;
-    }
-
     public String getReinstallUrl() {
         return reinstallUrl;
-    }
-
-    public ServerConfig setReinstallUrl(@NonNull String reinstallUrl) {
-        this.reinstallUrl = reinstallUrl;
-        return this;
     }
 
     /**
@@ -336,18 +302,8 @@ public class ServerConfig {
         return appLinkPrefix == null ? "" : appLinkPrefix;
     }
 
-    public ServerConfig setAppLinkPrefix(@NonNull String appLinkPrefix) {
-        this.appLinkPrefix = appLinkPrefix;
-        return this;
-    }
-
     public String getWrapperConfig() {
         return wrapperConfig;
-    }
-
-    public ServerConfig setWrapperConfig(@NonNull String wrapperConfig) {
-        this.wrapperConfig = wrapperConfig;
-        return this;
     }
 
     public String getChannel() {
@@ -366,11 +322,6 @@ public class ServerConfig {
         return appChannel != null ? appChannel : channel;
     }
 
-    public ServerConfig setAppChannel(@NonNull String appChannel) {
-        this.appChannel = appChannel;
-        return this;
-    }
-
     public String getTerminalType() {
         return terminalType;
     }
@@ -382,11 +333,6 @@ public class ServerConfig {
 
     public String getTid() {
         return tid;
-    }
-
-    public ServerConfig setTid(@NonNull String tid) {
-        this.tid = tid;
-        return this;
     }
 
     public String getFcmSenderId() {
@@ -416,8 +362,4 @@ public class ServerConfig {
         return appsFlyerDevKey;
     }
 
-    public ServerConfig setAppsFlyerDevKey(@NonNull String appsFlyerDevKey) {
-        this.appsFlyerDevKey = appsFlyerDevKey;
-        return this;
-    }
 }

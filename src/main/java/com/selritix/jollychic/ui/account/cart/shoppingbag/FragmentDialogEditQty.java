@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.selritix.android.libs.common.util.KeyboardUtils;
 import com.selritix.android.libs.common.util.ViewUtils;
 import com.selritix.jollychic.R;
+import com.selritix.jollychic.base.widget.CustomToast;
 import com.selritix.jollychic.ui.base.dialog.SimpleDialogFragment;
 import com.selritix.jollychic.ui.widget.CustomEditInputBox;
 
@@ -72,6 +73,10 @@ public class FragmentDialogEditQty extends SimpleDialogFragment {
 
     public String getQty(){
         return etQty.getText();
+    }
+
+    public void showEmptyTip() {
+        CustomToast.showToast(getString(R.string.refund_qty_empty_tip));
     }
 
     private void bindDialogTexts() {

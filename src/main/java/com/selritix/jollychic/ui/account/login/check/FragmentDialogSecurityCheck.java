@@ -1,5 +1,6 @@
 package com.selritix.jollychic.ui.account.login.check;
 
+import com.selritix.jollychic.base.base.entity.model.params.BaseDialogParamsModel;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -24,7 +25,7 @@ import com.selritix.jollychic.ui.widget.CustomEditInputBox;
 /**
  * <p>Description:验证码确认的DialogFragment</p>
  */
-public class FragmentDialogSecurityCheck extends BaseDialogFragment implements SecurityCheckContract.View2 {
+public class FragmentDialogSecurityCheck extends BaseDialogFragment<BaseDialogParamsModel, SecurityCheckContract.Presenter, SecurityCheckContract.View2> implements SecurityCheckContract.View2 {
 
     private static final String TAG = "ShopApp:" + FragmentDialogSecurityCheck.class.getSimpleName();
 
@@ -63,7 +64,7 @@ public class FragmentDialogSecurityCheck extends BaseDialogFragment implements S
     }
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public SecurityCheckContract.View2 getSub() {
         return applySkin();
     }
 

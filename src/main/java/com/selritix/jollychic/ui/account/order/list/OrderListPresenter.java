@@ -553,7 +553,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
                 .withContent(String.valueOf(statusCode))
                 .withSeq(index)
                 .build();
-        executeUseCase(new HomeAdContainerRequest(createUseCaseBundle(), RepositoryProvider.getAdvertRepository()), params);
+        executeUseCase(new HomeAdContainerRequest(createUseCaseBundle(), RepositoryProvider.getCartRepository()), params);
     }
 
 }

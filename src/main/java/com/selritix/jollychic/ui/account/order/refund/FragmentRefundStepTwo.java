@@ -628,7 +628,7 @@ public class FragmentRefundStepTwo extends BaseFragment<ReturnGoodsEditContract.
                 }
 
                 if (TextUtils.isEmpty(editDialog.getQty())) {
-                    showErrorMsg(getString(R.string.refund_qty_empty_tip));
+                    editDialog.showEmptyTip();
                     return ;
                 }
 

@@ -153,7 +153,7 @@ public class AccountHeadItem {
         }
 
         String versionStr = ToolApp.getCurrentVerName(textView.getContext()) + "_" + ToolApp.getCurrentVerCode(textView.getContext());
-        versionStr += ("_" + envWeb + "(" + URI.create(ToolApp.getConfig().getApiConfig().getBaseUrl()).getHost() + ")");
+        versionStr += ("_" + envWeb + "(" + URI.create(ToolApp.getConfig().getServerConfig().getBaseUrl()).getHost() + ")");
         textView.setText(versionStr);
     }
 

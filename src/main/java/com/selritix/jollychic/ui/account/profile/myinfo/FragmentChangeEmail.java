@@ -23,7 +23,7 @@ import com.selritix.jollychic.ui.widget.CustomEditInputBox;
 /**
  * 描述：修改邮箱
  */
-public class FragmentChangeEmail extends BaseFragment implements MyInfoContract.MyInfoView {
+public class FragmentChangeEmail extends BaseFragment<MyInfoContract.MyInfoPresenter, MyInfoContract.MyInfoView> implements MyInfoContract.MyInfoView {
 
     protected static final String logTag = "Jollychic:" + FragmentChangeEmail.class.getSimpleName();
 
@@ -37,7 +37,7 @@ public class FragmentChangeEmail extends BaseFragment implements MyInfoContract.
     Button btnConfirm;
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public MyInfoContract.MyInfoView getSub() {
         return asView();
     }
 

@@ -35,7 +35,7 @@ import com.selritix.jollychic.ui.account.profile.myinfo.verify.FragmentVerifyCod
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 import com.selritix.jollychic.ui.other.func.model.normal.base.FragmentResultParamsModel;
 
-public class FragmentChangeMobile extends BaseFragment implements PhoneVerifyContract.PhoneVerifyView {
+public class FragmentChangeMobile extends BaseFragment<PhoneVerifyContract.PhoneVerifyPresenter, PhoneVerifyContract.PhoneVerifyView> implements PhoneVerifyContract.PhoneVerifyView {
 
     public static final String logTag = "Jollychic:" + FragmentChangeMobile.class.getSimpleName();
 
@@ -84,7 +84,7 @@ public class FragmentChangeMobile extends BaseFragment implements PhoneVerifyCon
     };
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public PhoneVerifyContract.PhoneVerifyView getSub() {
         return asView();
     }
 

@@ -59,7 +59,7 @@ import java.util.Locale;
  * Profile screen for avatar, display name, birthday and gender; edits go through the presenter,
  * and leaving the screen reports whether a new avatar was uploaded.
  */
-public class FragmentMyInfo extends BaseFragment implements UserInfoContract.UserInfoContractView {
+public class FragmentMyInfo extends BaseFragment<UserInfoContract.UserInfoContractPresenter, UserInfoContract.UserInfoContractView> implements UserInfoContract.UserInfoContractView {
 
     private static final String TAG = "ShopApp:" + FragmentMyInfo.class.getSimpleName();
 
@@ -139,7 +139,7 @@ public class FragmentMyInfo extends BaseFragment implements UserInfoContract.Use
     }
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public UserInfoContract.UserInfoContractView getSub() {
         return asView();
     }
 

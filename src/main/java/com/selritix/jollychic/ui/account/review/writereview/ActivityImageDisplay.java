@@ -1,5 +1,6 @@
 package com.selritix.jollychic.ui.account.review.writereview;
 
+import com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -34,7 +35,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class ActivityImageDisplay extends BaseActivity implements ImageSelectContract.ImageSelectView {
+public class ActivityImageDisplay extends BaseActivity<BaseViewParamsModel, ImageSelectContract.ImageSelectPresenter, ImageSelectContract.ImageSelectView> implements ImageSelectContract.ImageSelectView {
 
     @BindView(R.id.rl_progress_bar) RelativeLayout rlProgressBar;
     @BindView(R.id.tv_done) TextView tvDone;
@@ -75,7 +76,7 @@ public class ActivityImageDisplay extends BaseActivity implements ImageSelectCon
     };
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public ImageSelectContract.ImageSelectView getSub() {
         return getViewContract();
     }
 

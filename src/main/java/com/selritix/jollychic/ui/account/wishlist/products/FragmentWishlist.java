@@ -59,7 +59,7 @@ import java.util.Map;
  * 简介：WishList 商品 主页面 {@link BaseFragment}
  * 描述：WishList 商品 主页面的功能方法和操作均在此处
  */
-public class FragmentWishlist extends BaseFragment implements WishListContract.View {
+public class FragmentWishlist extends BaseFragment<WishListContract.Presenter, WishListContract.View> implements WishListContract.View {
 
     private static final String TAG = "Jollychic:" + FragmentWishlist.class.getSimpleName();
     @BindView(R.id.cb_wish_list_check_all)
@@ -182,7 +182,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
     }
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public WishListContract.View getSub() {
         return getWishListView();
     }
 

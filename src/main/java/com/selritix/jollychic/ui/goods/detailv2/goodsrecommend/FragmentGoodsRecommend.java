@@ -73,7 +73,7 @@ public class FragmentGoodsRecommend extends BaseFragment
 
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.setNavigationListener(mFragmentView, mainActivity.titleLeftClickListener);
+        ToolbarHelper.setLeftClickListener(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_search_bag, menuItemClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.goods_detail_recommend_to_you, null);
 

@@ -15,17 +15,14 @@ public interface BiEventReporter {
     /**
      * Keys are integer ids mapped to event names.
      */
-    default void putBiEventNames(@NonNull SparseArray<String> biEventNames) {
-    }
+    void putBiEventNames(@NonNull SparseArray<String> biEventNames);
 
     /**
      * Outer key is the event name; inner map holds params attached to every send of that event.
      */
-    default void putBiEventNameFixParams(@NonNull Map<String, Map<String, String>> biEventNameFixParams) {
-    }
+    void putBiEventNameFixParams(@NonNull Map<String, Map<String, String>> biEventNameFixParams);
 
-    default void putBiEventNameInstantParams(@NonNull Map<String, Map<String, String>> biEventNameInstantParams) {
-    }
+    void putBiEventNameInstantParams(@NonNull Map<String, Map<String, String>> biEventNameInstantParams);
 
     void sendCountlyEvent(String eventName);
 

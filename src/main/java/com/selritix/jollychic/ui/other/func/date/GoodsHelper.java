@@ -711,7 +711,7 @@ public class GoodsHelper {
 
     public static int getSwitchState() {
         // Returns 0 when enabled and 1 when disabled, which is the reverse of the boolean.
-        return ToolApp.getConfig().getSettings().isEnabled() ? 0 : 1;
+        return ToolApp.getConfig().getServerConfig().isEnabled() ? 0 : 1;
     }
 
     public static HashMap<String, Object> addAnalyticsIds(@NonNull HashMap<String, Object> paramsMap) {

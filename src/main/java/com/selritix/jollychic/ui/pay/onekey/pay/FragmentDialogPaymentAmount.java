@@ -1,5 +1,6 @@
 package com.selritix.jollychic.ui.pay.onekey.pay;
 
+import com.selritix.jollychic.base.base.entity.model.params.BaseDialogParamsModel;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ import com.selritix.jollychic.ui.pay.onekey.pay.model.OneKeyPayBundleModel;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FragmentDialogPaymentAmount extends BaseDialogFragment implements ActivityResultCallback, PaymentValidateContract.PaymentValidateView{
+public class FragmentDialogPaymentAmount extends BaseDialogFragment<BaseDialogParamsModel, PaymentValidateContract.PaymentValidatePresenter, PaymentValidateContract.PaymentValidateView> implements ActivityResultCallback, PaymentValidateContract.PaymentValidateView{
 
     private static final String TAG = "ShopApp:" + FragmentDialogPaymentAmount.class.getSimpleName();
 
@@ -67,7 +68,7 @@ public class FragmentDialogPaymentAmount extends BaseDialogFragment implements A
     private FragmentDialogOneKeyPay oneKeyPayDialog;
 
     @Override
-    public ViewMarker getSub() {
+    public PaymentValidateContract.PaymentValidateView getSub() {
         return getContractView();
     }
 

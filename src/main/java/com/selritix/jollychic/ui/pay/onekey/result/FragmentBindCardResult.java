@@ -86,7 +86,7 @@ public class FragmentBindCardResult extends BaseFragment implements BindCardResu
     @Override
     protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
         ToolbarHelper.initTitleBar(mFragmentView, this);
-        ToolbarHelper.setTitleBar(mFragmentView, (byte) 2, R.string.added_successfully, this);
+        ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.added_successfully, this);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class FragmentNewArrival extends BaseFragment implements
     protected void showTitleBarView(@NonNull Bundle args) {
         ToolbarHelper.setupNavigation(mFragmentView, mainActivity.titleLeftClickListener);
         ToolbarHelper.setupCenterTitle(mFragmentView, (byte) 2, R.string.new_arrival, null);
-        ToolbarHelper.elevation(mFragmentView, FestivalThemeManager.getInstance().getNavItemCountRes());
+        ToolbarHelper.setElevation(mFragmentView, FestivalThemeManager.getInstance().getNavItemCountRes());
         ToolbarHelper.inflateToolbarMenu(mFragmentView, R.menu.menu_search_bag, menuItemClickListener);
         new ToolbarThemer().applyTheme(getActivity(), mFragmentView);
     }

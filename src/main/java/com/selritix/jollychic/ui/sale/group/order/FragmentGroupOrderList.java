@@ -111,10 +111,10 @@ public class FragmentGroupOrderList
 
     @Override
     protected void onInitView(@NonNull Bundle savedInstanceState) {
-        ToolbarHelper.setLeftClickIcon(rootView, this);
-        ToolbarHelper.setTitleByResId(rootView, (byte) 2, R.string.group_list_title, null);
-        ToolbarHelper.setToolbarElevation(rootView, (float) FestivalThemeManager.getInstance().getToolbarElevation());
-        ToolbarHelper.createMenu(rootView, R.menu.menu_help, menuItemClickListener);
+        ToolbarHelper.setLeftClickListener(rootView, this);
+        ToolbarHelper.setupCenterTitle(rootView, (byte) 2, R.string.group_list_title, null);
+        ToolbarHelper.setElevation(rootView, (float) FestivalThemeManager.getInstance().getToolbarElevation());
+        ToolbarHelper.inflateToolbarMenu(rootView, R.menu.menu_help, menuItemClickListener);
     }
 
     @Override

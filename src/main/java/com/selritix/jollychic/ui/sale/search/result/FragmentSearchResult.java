@@ -91,7 +91,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FragmentSearchResult extends BaseFragment implements SearchResultContract.View {
+public class FragmentSearchResult extends BaseFragment<SearchResultContract.Presenter, SearchResultContract.View> implements SearchResultContract.View {
 
     public static final String TAG = "ShopApp:" + FragmentSearchResult.class.getSimpleName();
 
@@ -147,7 +147,7 @@ public class FragmentSearchResult extends BaseFragment implements SearchResultCo
     }
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public SearchResultContract.View getSub() {
         return asResultView();
     }
 

@@ -116,7 +116,7 @@ public class NativeEdtionViewHelper {
         }
         // The flash-sale flag is cleared for any non-null data, even when it matches neither type;
         // commit writes it synchronously.
-        UserPreferences.getInstance().putFlashSaleFlag(false).commit();
+        UserPreferences.getInstance().setFirstVisitFlashFromHome(false).commit();
     }
 
     /**

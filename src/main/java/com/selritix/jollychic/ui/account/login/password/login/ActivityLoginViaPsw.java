@@ -1,5 +1,6 @@
 package com.selritix.jollychic.ui.account.login.password.login;
 
+import com.selritix.jollychic.base.base.entity.model.params.BaseViewParamsModel;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -43,7 +44,7 @@ import java.util.Map;
 /**
  * 密码登录
  * */
-public class ActivityLoginViaPsw extends BaseActivity
+public class ActivityLoginViaPsw extends BaseActivity<BaseViewParamsModel, LoginViaPswContract.Presenter, LoginViaPswContract.View2>
         implements LoginViaPswContract.View2 {
 
     public static final String TAG = "Storefront:" + ActivityLoginViaPsw.class.getSimpleName();
@@ -72,13 +73,13 @@ public class ActivityLoginViaPsw extends BaseActivity
     }
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public LoginViaPswContract.View2 getSub() {
         return asView();
     }
 
     @Override
     protected void showTitleBarView(Bundle savedInstanceState) {
-        ToolbarHelper.bindTitleBarClick(this.getWindow().getDecorView(),this);
+        ToolbarHelper.setLeftClickListener(this.getWindow().getDecorView(),this);
         ToolbarHelper.showTitleBar(this.getWindow().getDecorView(), (byte) 2, R.string.login_via_phone, null);
     }
 

@@ -763,7 +763,7 @@ public abstract class BaseWebViewPresenter<TSubPresenter extends BaseWebViewCont
         map.put("timestamp", AppConfigPrefs.getInstance().getTimestamp() + "");
         map.put("isLogin", UserPreferences.getInstance().isGuest() ? "0" : "1");
         map.put("deviceId", CountlyDeviceTracker.getInstance().getDeviceId(ToolApp.getAppContext(), false));
-        map.put("userGender", String.valueOf(UserPreferences.getInstance().getUserGender()));
+        map.put("userGender", String.valueOf(UserPreferences.getInstance().getUserGenderType()));
 
         UserAccountInfoModel accountInfoModel = CacheDaoManager.getInstance().getEntity4Json("my_account_user_info", UserAccountInfoModel.class);
         if (accountInfoModel == null) {
@@ -953,7 +953,7 @@ public abstract class BaseWebViewPresenter<TSubPresenter extends BaseWebViewCont
 
     private boolean isResourceUnzipFailed() {
         //如果本地资源文件解压失败，加载原来的HTML5
-        return !UserPreferences.getInstance().isResourceUnzipSuccess();
+        return !UserPreferences.getInstance().isResourceUnzipResult();
     }
 
     /**

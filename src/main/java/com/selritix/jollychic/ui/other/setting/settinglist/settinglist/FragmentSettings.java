@@ -57,7 +57,7 @@ import java.util.ArrayList;
  * Description：setting
  * Shows the user info, config, contact, other and about items and the logout button.
  */
-public class FragmentSettings extends BaseFragment implements SettingsView {
+public class FragmentSettings extends BaseFragment<SettingsPresenter, SettingsView> implements SettingsView {
 
     //log tag
     private static final String logTag = "Jollychic:" + FragmentSettings.class.getSimpleName();
@@ -132,7 +132,7 @@ public class FragmentSettings extends BaseFragment implements SettingsView {
     };
 
     @Override
-    public BaseView.ViewMarker getSub() {
+    public SettingsView getSub() {
         return getSettingsView();
     }
 
