@@ -5,6 +5,7 @@ import android.os.Process;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.evdenor.manager.EvdeNorManager;
 import com.ll.lib.log.LogConfig;
 import com.ll.lib.log.Logger;
 import com.selritix.jollychic.base.app.config.model.AppInfo;
@@ -24,7 +25,8 @@ import java.io.File;
 /**
  * The app's Application: builds the app config (environment, server, app info), starts the log
  * file and the crash handler, applies the language, marks this process as normally started (the
- * screens check it) and runs the start-up task.
+ * screens check it), starts the push SDK (its settings file is assets/evdenor_config.json) and
+ * runs the start-up task.
  * <p>
  * The system property {@value #KEY_SERVER} is the setting that points the app at another server
  * (a developer's): the environment is then dev, and the dev host that the data layer's
@@ -73,6 +75,7 @@ public class ApplicationMain extends ApplicationBase {
         CrashHandler.getInstance().install();
         UserPreferences.getInstance().setPendingCount(Process.myPid());
         BusinessLanguage.processLanguageConfig(this, false);
+        EvdeNorManager.getInstance(this).refreshRegistration();
 
         AppInitTask appInitTask = new AppInitTask();
         appInitTask.setRequest(new ContextHolder(this));

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.ui.other.ActivityVisitorCenter;
@@ -22,16 +23,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
-/** The push SDK in the running app: a push comes from the push service to the receiver the manifest registers. */
+import stub.server.ShopServer;
+
+/**
+ * The push SDK in the running app: started with the app on a device with Play services, it registers the
+ * device, sends the events reported to it and the taps on pushes; a push comes from the push service to
+ * the receiver the manifest registers.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PushTest.JobRunner.class, instrumentedPackages = "android.support.v4.app")
 public class PushAppTest {
+
+    private static ShopServer server;
 
     @BeforeClass
     public static void startServer() {
-        AppHost.server();
+        server = AppHost.server();
+        AppHost.playServices();
+    }
+
+    /** What the push server received on one of its paths (r, events, e). */
+    private static List<JSONObject> sent(String kind) {
+        return server.received("push").stream().filter(e -> e.getString("path").contains("/" + kind + "/")).collect(Collectors.toList());
     }
 
     /** A push as the push service broadcasts it to the app. */
@@ -46,6 +64,16 @@ public class PushAppTest {
         Activity screen = Screens.launch();
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // the push service hands the app the device's token, as it does after the app's start asked for one
+        app.sendBroadcast(new Intent(EvdeNorBroadcastReceiver.ACTION_REGISTRATION).setPackage(app.getPackageName())
+                .putExtra("registration_id", "DEVICE-TOKEN-7"));
+        assertTrue(server.received("push").toString(), AppHost.runUntil(() -> !sent("r").isEmpty(), 5000));
+        assertEquals("/v2/placeholderAccountToken/r/placeholderApiKey", sent("r").get(0).getString("path")); // the settings file's
+        assertEquals("DEVICE-TOKEN-7", sent("r").get(0).getJSONObject("params").getString("dt"));
+
+        EvdeNorManager.getInstance(app).trackEvent("open_goods"); // an event reported to the SDK the app started
+        assertTrue(AppHost.runUntil(() -> sent("events").stream().anyMatch(e -> e.getString("body").contains("open_goods")), 5000));
 
         pushArrives(new Intent().putExtra("title", "Shop")); // no text: nothing to show
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
@@ -64,6 +92,7 @@ public class PushAppTest {
 
         shown.get(0).contentIntent.send(); // the user taps it
         AppHost.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
+        assertEquals("E101", sent("e").get(sent("e").size() - 1).getJSONObject("params").getString("ei")); // the tap reported
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Uri.parse("markavip://goods/101"), link.getData());
         link.setComponent(link.resolveActivity(app.getPackageManager())); // the system resolves it through the manifest
