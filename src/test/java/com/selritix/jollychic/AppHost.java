@@ -3,7 +3,12 @@ package com.selritix.jollychic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -11,12 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.okhttp.HttpHandler;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -36,6 +46,8 @@ public final class AppHost {
     /** The activities below the one on top, and the intents that started them (the back stack). */
     private static final Deque<Activity> below = new ArrayDeque<>();
     private static final Deque<Intent> intents = new ArrayDeque<>();
+    /** The application whose process is started (its content providers created). */
+    private static Application providersOf;
 
     private AppHost() {
     }
@@ -44,6 +56,7 @@ public final class AppHost {
     public static synchronized ShopServer server() {
         if (server == null) {
             server = ShopServer.start(Integer.getInteger("shop.port", 0));
+            routeGraphHost();
         }
         // set on each call: test classes run in other sandboxes have their own server in the same JVM
         String base = server.baseUrl();
@@ -53,6 +66,27 @@ public final class AppHost {
         System.setProperty("evdenor.server", base);
         System.setProperty("trustdefender.server", base);
         return server;
+    }
+
+    /**
+     * Facebook's Graph API (https://graph.facebook.com) goes to the stand-in server's /graph route
+     * (shop.server, read when a request is made) over the platform's own http handler, as on a device
+     * (the JDK's refuses the SDK's GET in chunked mode); other https addresses go as they would.
+     */
+    private static void routeGraphHost() {
+        try {
+            URL plain = new URL("https://localhost/"); // holds the JDK's own https handler
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return "graph.facebook.com".equals(url.getHost())
+                            ? new URL(null, System.getProperty("shop.server") + "graph" + url.getFile(), new HttpHandler()).openConnection()
+                            : new URL(plain, url.toExternalForm()).openConnection();
+                }
+            });
+        } catch (IOException | Error setBefore) {
+            // the JVM has its factory from another sandbox's server(): it reads shop.server too
+        }
     }
 
     /** Lets the main looper and the app's threads run until the condition holds or the time is up. */
@@ -86,11 +120,34 @@ public final class AppHost {
 
     /** Starts an activity from an intent as the system would, and brings it to the resumed state. */
     public static Activity start(Intent intent) {
+        startProcess();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * What the system does when the app's process starts: the manifest's content providers are
+     * created (Robolectric creates one on its first use only). This device has no Google Play
+     * services: binding its advertising id service fails (Robolectric would bind it and never connect).
+     */
+    private static void startProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == providersOf) {
+            return;
+        }
+        providersOf = app;
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        try {
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+            }
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -113,7 +170,11 @@ public final class AppHost {
         long hardEnd = quietUntil + 15000;
         while (System.currentTimeMillis() < quietUntil) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            Instrumentation.ActivityResult signIn = next == null ? null : SignInPages.answer(next);
+            if (signIn != null) { // a sign-in service's page: it answers the activity that asked
+                shadowOf(current).receiveResult(next, signIn.getResultCode(), signIn.getResultData());
+                quietUntil = System.currentTimeMillis() + quietMs;
+            } else if (next != null && next.getComponent() != null) {
                 below.push(current);
                 intents.push(currentIntent);
                 current = start(next);

@@ -2,29 +2,105 @@ package com.selritix.jollychic.ui.account.login;
 
 import static com.selritix.jollychic.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.ui.account.login.bind.ActivityBindMobile;
 import com.selritix.jollychic.ui.account.login.sms.ActivitySendSms;
 import com.selritix.jollychic.ui.other.main.MainFragmentActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Twitter sign-in (the local stand-in) of a new account: its mobile is bound with an SMS code (no number, then a taken one first), then the user is signed in and sets a password. */
+/**
+ * Sign-in with a social account from the launcher's sign-in page. Twitter (the local stand-in): a new
+ * account binds its mobile with an SMS code (no number, then a taken one first), then sets a password.
+ * Facebook and Google: the host answers their sign-in pages (SignInPages) with the account in the
+ * setting signin.account; with none, the person cancels.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
 
     @BeforeClass
     public static void startServer() {
         AppHost.server();
+    }
+
+    /** Each test starts as a first start (the sign-in page, no one signed in): the app keeps both in statics. */
+    @Before
+    public void firstStartData() {
+        UserPreferences.getInstance().setWelcomeShowedVersion("0").commit();
+        UserSecurityManager.getInstance().clearAllInfo();
+        System.clearProperty("signin.account");
+    }
+
+    @Test
+    public void facebookSignInMakesAnAccountThenFindsIt() {
+        Activity screen = LoginTest.firstStart();
+        click(screen, "tv_jump_login");
+        AppHost.runUntil(() -> false, 1000);
+        LoginTest.in(screen, "lp_login_phone", "iv_face_book_login").performClick(); // and cancels at Facebook's page
+        screen = AppHost.follow(screen, 2000);
+        assertTrue(dump(screen), screen instanceof ActivityLogin && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(UserSecurityManager.getInstance().isLogin());
+
+        System.setProperty("signin.account", "Lina Haddad <lina.haddad@mail.test>");
+        LoginTest.in(screen, "lp_login_phone", "iv_face_book_login").performClick();
+        screen = AppHost.follow(screen, 3000);
+        assertTrue(dump(screen), screen instanceof ActivityBindMobile); // a new account: the server asks for a mobile
+        type(screen, "et_phone_number", "507654321");
+        click(screen, "btn_login_comm_btn");
+        screen = AppHost.follow(screen, 2000);
+        type(screen, "cib_phone_psw_verify_code", "1234");
+        click(screen, "tv_login_comm_btn");
+        screen = AppHost.follow(screen, 3000);
+        assertTrue(dump(screen), screen instanceof MainFragmentActivity);
+        String userId = UserSecurityManager.getInstance().getUserId();
+        assertEquals("lina.haddad@mail.test", api("account/user-info", "").getString("email"));
+        clickText(screen, "Account");
+        assertTrue(waitFor(screen, 3000, "\"LinaHaddad\"").contains("\"LinaHaddad\"")); // the app joins first and last name
+
+        click(screen, "tvTitleLeft"); // settings: log out, and the sign-in page comes back
+        screen = AppHost.follow(screen, 2000);
+        click(screen, "tvLogout");
+        AppHost.runUntil(() -> false, 500);
+        clickText(screen, "Log Out");
+        screen = AppHost.follow(screen, 3000);
+        LoginTest.in(screen, "lp_login_phone", "iv_face_book_login").performClick();
+        screen = AppHost.follow(screen, 3000);
+        assertTrue(dump(screen), screen instanceof MainFragmentActivity); // the same account, its mobile bound
+        assertEquals(userId, UserSecurityManager.getInstance().getUserId());
+    }
+
+    @Test
+    public void googleSignInFindsTheAccountOfItsEmail() {
+        Activity screen = LoginTest.firstStart();
+        click(screen, "tv_jump_login");
+        AppHost.runUntil(() -> false, 1000);
+        LoginTest.in(screen, "lp_login_phone", "iv_google_login").performClick(); // and cancels at Google's page
+        screen = AppHost.follow(screen, 2000);
+        assertTrue(dump(screen), screen instanceof ActivityLogin && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(UserSecurityManager.getInstance().isLogin());
+
+        System.setProperty("signin.account", "Demo Shopper <demo@shop.test>"); // the seed's demo user, mobile bound
+        LoginTest.in(screen, "lp_login_phone", "iv_google_login").performClick();
+        screen = AppHost.follow(screen, 3000);
+        assertTrue(dump(screen), screen instanceof MainFragmentActivity);
+        assertEquals("1001", UserSecurityManager.getInstance().getUserId());
+        clickText(screen, "Account");
+        assertTrue(waitFor(screen, 3000, "\"Demo\"").contains("\"Demo\""));
     }
 
     @Test
