@@ -17,10 +17,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sharing from the goods detail through the app's share dialog: the link copied; WhatsApp missing on the device. */
+/** Sharing from the goods detail through the app's share dialog: the link copied; WhatsApp and Instagram (the watermarked picture) missing on the device. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs
 public class GoodsShareTest {
 
     @BeforeClass
@@ -41,6 +43,9 @@ public class GoodsShareTest {
             click(screen, "llWhatapp"); // no WhatsApp on this device
             AppHost.runUntil(() -> false, 300);
             assertEquals("WhatsApp is not installed", String.valueOf(ShadowToast.getTextOfLatestToast()));
+            click(screen, "llInstagram"); // shares the watermarked picture, made when the dialog opened
+            AppHost.runUntil(() -> false, 300);
+            assertEquals("Instagram is not installed", String.valueOf(ShadowToast.getTextOfLatestToast()));
             click(screen, "llCopy");
             AppHost.runUntil(() -> false, 500);
             String copied = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
