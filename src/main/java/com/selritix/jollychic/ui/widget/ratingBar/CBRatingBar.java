@@ -16,15 +16,15 @@ import com.selritix.jollychic.base.manager.language.BusinessLanguage;
  * Star rating bar. The rating is a progress from 0 to {@link #getStarMaxProgress()} (100) drawn
  * as {@link #getStarCount()} stars; a star may be partly filled. When touch is enabled
  * ({@link #setCanTouch(boolean)}) tapping or dragging sets the progress to whole stars and reports
- * it to the {@link OnStarTouchListener}.
+ * the stars (1 to star count) to the {@link OnStarTouchListener}.
  */
 public class CBRatingBar extends View {
 
     public interface OnStarTouchListener {
         /**
-         * @param progress the new progress, a multiple of 100 / star count
+         * @param stars the whole stars set, 1 to star count
          */
-        void onStarTouch(CBRatingBar ratingBar, int progress);
+        void onStarTouch(CBRatingBar ratingBar, int stars);
     }
 
     private static final float MAX_PROGRESS = 100f;
@@ -183,7 +183,7 @@ public class CBRatingBar extends View {
                 if (progress != (int) starProgress || event.getAction() == MotionEvent.ACTION_UP) {
                     setStarProgress(progress);
                     if (onStarTouchListener != null) {
-                        onStarTouchListener.onStarTouch(this, progress);
+                        onStarTouchListener.onStarTouch(this, stars);
                     }
                 }
                 return true;

@@ -65,6 +65,7 @@ public class ReviewTest {
         // five stars (a tap at the bar's end), two tags, a few words
         View stars = find(screen, "rb_review_rate");
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, stars.getWidth() - 1, stars.getHeight() / 2f, 0));
+        assertTrue(dump(screen), dump(screen).contains("tv_review_rate_tip AppCompatTextView \"Excellent\""));
         clickText(screen, "True to size");
         AppHost.runUntil(() -> false, 400); // the app drops a second tap on the same kind of view within 350 ms
         clickText(screen, "Nice colour");
