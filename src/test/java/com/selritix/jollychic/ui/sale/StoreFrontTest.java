@@ -52,6 +52,11 @@ public class StoreFrontTest {
         assertEquals("all of store 1's goods and the footer", storeGoods + 1, goods.getAdapter().getItemCount());
         String end = dump(screen);
         assertTrue(end, end.contains("No more items"));
+        // Follow, in the header beside the store's name, signed in
+        signIn();
+        click(screen, "tv_store_follow");
+        String followed = waitFor(screen, 3000, "tv_store_follow AppCompatTextView \"Following\"");
+        assertTrue(followed, followed.contains("tv_store_follow AppCompatTextView \"Following\"") && followed.contains("tv_store_name"));
     }
 
     /** A store id the shop doesn't have: the server says the store is not open, and the app shows it closed, without tabs or goods. */
