@@ -96,7 +96,7 @@ public class SaleTest {
         type(screen, "etMax", "900");
         click(screen, "tv_filter_apply");
         String none = waitFor(screen, 5000, "tv_category_empty");
-        assertTrue(none, none.contains("tv_category_empty") && !none.contains("Striped Cotton Top"));
+        assertTrue(none, none.contains("tv_category_empty AppCompatTextView \"No items found\"") && !none.contains("Striped Cotton Top"));
     }
 
     @Test
