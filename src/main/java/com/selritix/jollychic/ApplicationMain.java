@@ -26,9 +26,9 @@ import java.io.File;
  * file and the crash handler, applies the language, marks this process as normally started (the
  * screens check it) and runs the start-up task.
  * <p>
- * The system property {@value #KEY_SERVER} is the setting that points the app at another server
- * (a developer's): the environment is then dev, and the dev host that the data layer's
- * ServerConfig reads is that server.
+ * The system property {@value #KEY_SERVER} is the setting that points the app at another server:
+ * the environment stays release, and the host that the data layer's ServerConfig reads (the app
+ * info's id) is that server.
  */
 public class ApplicationMain extends ApplicationBase {
 
@@ -46,12 +46,10 @@ public class ApplicationMain extends ApplicationBase {
         if (!ToolApp.isMyProcessStartApp(this)) {
             return;
         }
-        String devHost = System.getProperty(KEY_SERVER);
-        boolean dev = !TextUtils.isEmpty(devHost);
-        String host = dev ? devHost : RELEASE_HOST;
+        String server = System.getProperty(KEY_SERVER);
+        String host = TextUtils.isEmpty(server) ? RELEASE_HOST : server;
         ServerConfig serverConfig = new ServerConfig()
                 .setHomeUrl("markavip://")
-                .setEnv(dev ? ServerConfig.ENV_DEV : ServerConfig.ENV_RELEASE)
                 .setBaseUrl(host.endsWith("/") ? host : host + "/")
                 .setWebBaseUrl((host.endsWith("/") ? host : host + "/") + "h5/")
                 .setChannel("google")
@@ -59,15 +57,12 @@ public class ApplicationMain extends ApplicationBase {
                 .setTwitterConsumer(getString(R.string.twitter_consumer_key), getString(R.string.twitter_consumer_secret))
                 .setFcmSenderId(getString(R.string.fcm_sender_id));
         AppInfo appInfo = new AppInfo()
-                .setAppId(RELEASE_HOST)
+                .setAppId(host)
                 .setPackageName(getPackageName())
                 .setVersionName(versionName())
                 .setBuildNumber(String.valueOf(versionCode()))
                 .setChannel("google");
         setAppComponent(new DefaultAppConfig(serverConfig, appInfo));
-        if (dev) {
-            UserPreferences.getInstance().setDevApp2Host(devHost);
-        }
 
         Logger.init(this, new LogConfig(new File(getFilesDir(), "log").getPath()));
         CrashHandler.getInstance().install();

@@ -50,7 +50,8 @@ public class CoreDataRulesTest {
         assertTrue(url, url.contains("terminalType=tablet"));
         assertTrue(url, url.contains("appVersion="));
         assertFalse(url, url.contains("note="));
-        assertThrows(IllegalStateException.class, () -> builder.buildGetRequest(UrlConstants.URL_GOODS_DETAIL + "?goodsId=1", null));
+        // a url with a query of its own is refused the common params (the release app logs it)
+        assertEquals(UrlConstants.URL_GOODS_DETAIL + "?goodsId=1", builder.buildGetRequest(UrlConstants.URL_GOODS_DETAIL + "?goodsId=1", null).getUrl());
     }
 
     @Test

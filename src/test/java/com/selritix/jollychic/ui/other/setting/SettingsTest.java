@@ -91,6 +91,11 @@ public class SettingsTest {
         screen = AppHost.follow(screen, 2000);
         String shown = dump(screen);
         assertTrue(shown, shown.contains("\"About Us\"") && shown.contains("\"Terms and Conditions\"") && shown.contains("\"Privacy Policy\""));
+        clickText(screen, "About"); // the release app's about page: no developer's host picker on its logo
+        screen = AppHost.follow(screen, 1500);
+        assertFalse(dump(screen), find(screen, "iv_logo").performLongClick());
+        click(screen, "rlTitleLeft");
+        screen = AppHost.follow(screen, 1500);
         click(screen, "rlTitleLeft");
         screen = AppHost.follow(screen, 1500);
 

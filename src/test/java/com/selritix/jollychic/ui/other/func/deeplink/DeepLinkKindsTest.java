@@ -138,6 +138,10 @@ public class DeepLinkKindsTest {
         }
         assertTrue(wrong.size() + " wrong:\n" + String.join("\n", wrong), wrong.isEmpty());
 
+        // malformed ids (goods "abc", category 0) name no screen: the app stays on the home screen
+        ((MainFragmentActivity) main).goHome();
+        assertEquals(null, open(main, "goods", "markavip://goods/abc"));
+        assertEquals(null, open(main, "category", "markavip://category/0"));
         // a kind no parser knows opens the page asking to update the app
         assertEquals(null, open(main, "hologram", "markavip://hologram/1"));
         assertTrue(DialogManager.getInstance().getBaseFragment() instanceof FragmentAdUpdaterReminder);
@@ -150,9 +154,7 @@ public class DeepLinkKindsTest {
         try {
             Screens.openLink(main, uri);
         } catch (RuntimeException e) {
-            // a parser naming no screen (themesale) is refused by the app's own check
-            boolean refused = target == null && !parser.isFragmentInHomeContainer() && String.valueOf(e.getMessage()).contains("doJumpFragment()");
-            return refused ? null : "failed: " + e.toString().split("\n")[0];
+            return "failed: " + e.toString().split("\n")[0];
         }
         BaseFragment shown = DialogManager.getInstance().getBaseFragment();
         if (parser.isFragmentInHomeContainer()) {
@@ -160,8 +162,11 @@ public class DeepLinkKindsTest {
             return shown instanceof HomeContainerFragment && tab.equals(HOME_TABS.get(kind)) ? null
                     : "showed " + shown.getClass().getSimpleName() + " on tab " + tab;
         }
-        if (target == null || target.getClass() != shown.getClass()) {
-            return "showed " + shown.getClass().getSimpleName() + ", its parser names " + (target == null ? "none" : target.getClass().getSimpleName());
+        if (target == null) { // a parser naming no screen (themesale, a malformed id): the app's own check keeps the screen shown
+            return shown instanceof HomeContainerFragment ? null : "showed " + shown.getClass().getSimpleName() + ", its parser names none";
+        }
+        if (target.getClass() != shown.getClass()) {
+            return "showed " + shown.getClass().getSimpleName() + ", its parser names " + target.getClass().getSimpleName();
         }
         String text = SHOWN_TEXTS.get(kind);
         return text == null || Screens.waitFor(main, 5000, text).contains(text) ? null : "showed no \"" + text + "\"";
