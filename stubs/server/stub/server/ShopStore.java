@@ -31,7 +31,7 @@ public class ShopStore {
 
     final JSONObject seed;
     final JSONArray users, categories, brands, stores, goods, flashSales, coupons, regions, addresses, cart,
-            orders, reviews, wishlist, wishStores, messages, banners, returns = new JSONArray(), userCoupons = new JSONArray();
+            orders, reviews, wishlist, wishStores, messages, banners, groupOrders, returns = new JSONArray(), userCoupons = new JSONArray(), views = new JSONArray();
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String> images = new HashMap<>();
     final long startSec = System.currentTimeMillis() / 1000;
@@ -42,13 +42,14 @@ public class ShopStore {
         users = arr("users"); categories = arr("categories"); brands = arr("brands"); stores = arr("stores");
         goods = arr("goods"); flashSales = arr("flashSales"); coupons = arr("coupons"); regions = arr("regions");
         addresses = arr("addresses"); cart = arr("cart"); orders = arr("orders"); reviews = arr("reviews");
-        wishlist = arr("wishlist"); wishStores = arr("wishStores"); messages = arr("messages"); banners = arr("banners");
+        wishlist = arr("wishlist"); wishStores = arr("wishStores"); messages = arr("messages"); banners = arr("banners"); groupOrders = arr("groupOrders");
         for (JSONObject g : list(goods)) {
             JSONObject imgs = g.getJSONObject("images");
             for (String k : imgs.keySet()) images.put(k, imgs.getString(k));
         }
-        for (JSONArray a : new JSONArray[]{categories, stores, banners, users})
+        for (JSONArray a : new JSONArray[]{categories, stores, banners, users, brands})
             for (JSONObject o : list(a)) images.put(imageIdOf(o), o.getString("colour"));
+        for (JSONObject s : list(stores)) images.put("sb" + s.getString("storeId"), s.getString("colour"));
         for (JSONObject c : list(coupons))
             if (c.getBooleanValue("owned")) giveCoupon(users.getJSONObject(0).getIntValue("userId"), c);
         for (JSONObject o : list(orders)) o.putIfAbsent("refundStatus", 0);
@@ -93,7 +94,7 @@ public class ShopStore {
     }
 
     static String imageIdOf(JSONObject o) {
-        for (String k : new String[]{"catId", "storeId", "adCode", "userId"})
+        for (String k : new String[]{"catId", "storeId", "adCode", "userId", "brandId"})
             if (o.containsKey(k)) return k.substring(0, 1) + o.getString(k);
         return "x";
     }
@@ -209,7 +210,7 @@ public class ShopStore {
 
     /**
      * Filters and sorts the catalogue. keyword matches name, goods sn, category and brand; price is
-     * "min-max" (either side may be empty); sort: 1 newest, 2 price up, 3 price down, 4 most liked,
+     * "min-max" (either side may be empty) or "min"; sort: 1 newest, 2 price up, 3 price down, 4 most liked,
      * anything else best selling.
      */
     List<JSONObject> search(String keyword, int catId, int storeId, int brandId, String price, int sort) {
@@ -238,8 +239,8 @@ public class ShopStore {
 
     static double[] priceRange(String price) {
         double[] r = {0, Double.MAX_VALUE};
-        if (price == null || !price.contains("-")) return r;
-        String[] p = price.split("-", 2);
+        if (price == null || price.trim().isEmpty()) return r;
+        String[] p = (price.contains("-") ? price : price + "-").split("-", 2);
         try {
             if (!p[0].trim().isEmpty()) r[0] = Double.parseDouble(p[0].trim());
             if (!p[1].trim().isEmpty()) r[1] = Double.parseDouble(p[1].trim());
@@ -270,6 +271,22 @@ public class ShopStore {
     synchronized void wishStore(int userId, int storeId, boolean add) {
         wishStores.removeIf(o -> ((JSONObject) o).getIntValue("userId") == userId && ((JSONObject) o).getIntValue("storeId") == storeId);
         if (add) wishStores.add(new JSONObject().fluentPut("userId", userId).fluentPut("storeId", storeId));
+    }
+
+    // ---------------------------------------------------------------- goods viewed
+
+    /** Records that a user (or a guest's device) viewed a goods item now: the newest view first. */
+    synchronized void viewed(String owner, int goodsId) {
+        forgetViews(owner, Set.of((long) goodsId));
+        views.add(0, new JSONObject().fluentPut("owner", owner).fluentPut("goodsId", goodsId).fluentPut("lastViewTime", now()));
+    }
+
+    synchronized List<JSONObject> viewsOf(String owner) {
+        return list(views).stream().filter(v -> owner.equals(v.getString("owner"))).collect(Collectors.toList());
+    }
+
+    synchronized void forgetViews(String owner, Set<Long> goodsIds) {
+        views.removeIf(o -> owner.equals(((JSONObject) o).getString("owner")) && goodsIds.contains(((JSONObject) o).getLongValue("goodsId")));
     }
 
     // ---------------------------------------------------------------- cart

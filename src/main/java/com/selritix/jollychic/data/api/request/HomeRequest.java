@@ -30,8 +30,8 @@ public class HomeRequest extends BaseApiRequest implements HomeApi {
     @Override
     public a_2<String> getHomeFloors(int floor, int listType) {
         String url = UrlConstants.HOME_FLOORS;
-        String[] paramsKey = toStringArray();
-        Object[] paramsValue = toObjectArray();
+        String[] paramsKey = toStringArray("edtionId");
+        Object[] paramsValue = toObjectArray(floor);
 
         HashMap<String, Object> params = toParamsMap(url, paramsKey, paramsValue);
         params.put("userGender", UserPreferences.getInstance().getUserGenderType());

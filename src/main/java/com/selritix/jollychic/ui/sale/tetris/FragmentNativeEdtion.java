@@ -108,8 +108,6 @@ public class FragmentNativeEdtion extends BaseEdtionFragment
     public void initVariable(@NonNull Bundle savedInstanceState) {
         super.initVariable(savedInstanceState);
 
-        adBundle = (OriginalAdBundle) getArguments().getSerializable("key_edtion_entity");
-
         //按edition code生成页面追踪细分
         String editionCode = adBundle == null ? null : "" + adBundle.getEditionCode();
         String viewCodeSegment = TraceModelHelper.withPrefix(editionCode);
@@ -124,6 +122,8 @@ public class FragmentNativeEdtion extends BaseEdtionFragment
 
     @Override
     public Presenter<EdtionContractHolder.PresenterBridge, EdtionContractHolder.ViewBridge> createPresenter() {
+        // the presenter is made on attach, before initVariable: the edition it loads is read here
+        adBundle = (OriginalAdBundle) getArguments().getSerializable("key_edtion_entity");
         return new EdtionPresenterImpl(this, adBundle == null ? -1 :
                 adBundle.getEditionId(), 1);
     }
