@@ -109,7 +109,8 @@ public class SaleTest {
         clickText(screen, "shirt");
         screen = AppHost.follow(screen, 2000);
         String found = dump(screen);
-        assertTrue(found, found.contains("Oxford Shirt") && found.contains("Linen Shirt") && !found.contains("Floral Maxi Dress"));
+        assertTrue(found, found.contains("Oxford Shirt") && found.contains("Linen Shirt") && !found.contains("Floral Maxi Dress")
+                && !found.contains("tv_search_result_correct_word_tips")); // the word needed no correction
 
         // sort: price high to low puts the linen shirt ($42) before the oxford shirt ($27.5)
         click(screen, "tv_sort");

@@ -47,6 +47,8 @@ public class AccountListsTest {
         Activity screen = Screens.launch();
         signIn();
         Screens.api("wishlist/toggle", "optType=1&goodsId=101"); // a second wished item beside the seed's
+        Screens.api("goods/detail", "goodsId=104"); // two goods viewed, the linen shirt last
+        Screens.api("goods/detail", "goodsId=202");
         clickText(screen, "Account");
         screen = AppHost.follow(screen, 3000);
 
@@ -87,11 +89,19 @@ public class AccountListsTest {
         assertTrue(shown, shown.contains("$10 off $80") && shown.contains("Welcome $5 off"));
         screen = back(screen);
 
-        // history
+        // history: the goods viewed, newest first, under the day of the view; one deleted
         click(screen, "tv_my_account_history");
         screen = AppHost.follow(screen, 2000);
         shown = dump(screen);
-        assertTrue(shown, count(shown, "list_item_history_goods_container") >= 2);
+        assertTrue(shown, count(shown, "list_item_history_goods_container") == 2 && shown.indexOf("Linen Shirt") < shown.indexOf("Lace Blouse")
+                && shown.contains("tvHistoryGroupItemName") && !shown.contains("1970"));
+        click(screen, "menu_edit");
+        ((RecyclerView) find(screen, "rv_history_goods")).getChildAt(1).findViewById(id(screen, "list_item_history_goods_container")).performClick(); // the linen shirt
+        click(screen, "tvDelete");
+        waitFor(screen, 1000, "Remove the selected items?");
+        click(screen, "tv_dialog_positive");
+        AppHost.runUntil(() -> false, 1500);
+        assertEquals(104, Screens.api("history/goods", "").getJSONArray("goodsList").getJSONObject(0).getIntValue("goodsId"));
         screen = back(screen);
 
         // wishlist: two items; a long press asks to remove one, and the server's list keeps the other
