@@ -363,7 +363,7 @@ public class ShopStore {
         }
         double shipping = qty == 0 || product >= seed.getDoubleValue("freeShippingOver") ? 0 : seed.getDoubleValue("shippingFee");
         JSONObject coupon = bonusId > 0 ? userCoupon(userId, bonusId) : null;
-        double bonus = coupon != null && coupon.getIntValue("statusInt") == 0 && product >= coupon.getDoubleValue("minGoodsAmount")
+        double bonus = usable(coupon) && product >= coupon.getDoubleValue("minGoodsAmount")
                 ? Math.min(coupon.getDoubleValue("bonusValue"), product) : 0;
         JSONObject u = find(users, "userId", userId);
         int coins = useCoins && u != null ? (int) Math.min(u.getIntValue("chicCoins"), Math.floor((product - bonus) * 10)) : 0;
@@ -412,6 +412,11 @@ public class ShopStore {
 
     synchronized List<JSONObject> couponsOf(int userId) {
         return list(userCoupons).stream().filter(c -> c.getIntValue("userId") == userId).collect(Collectors.toList());
+    }
+
+    /** A user's coupon that can still be used: not used and not past its end time. */
+    boolean usable(JSONObject uc) {
+        return uc != null && uc.getIntValue("statusInt") == 0 && uc.getLongValue("endTime") >= now();
     }
 
     JSONObject couponBySn(String sn) {
@@ -573,8 +578,11 @@ public class ShopStore {
         }
     }
 
-    /** Opens a return for some order lines (all when none are named). */
-    synchronized Object requestReturn(int userId, long orderId, List<Long> lineSkuIds, String reason) {
+    /**
+     * Opens a return for some order lines, each asked as {skuId, returnGoodsNum, refundReasonId, refundDesc, imageArray}
+     * (all lines in full when none are named); a line already being returned is refused.
+     */
+    synchronized Object requestReturn(int userId, long orderId, List<JSONObject> asked, String reason) {
         JSONObject o = order(userId, orderId);
         if (o == null) return "Order not found";
         if (o.getIntValue("orderStatus") == UNPAID || o.getIntValue("orderStatus") == CANCELLED) return "This order cannot be returned";
@@ -587,15 +595,22 @@ public class ShopStore {
         r.put("addTime", now());
         r.put("status", 1);
         JSONArray lines = new JSONArray();
+        List<JSONObject> returned = new ArrayList<>();
         double amount = 0;
-        for (JSONObject l : list(o.getJSONArray("goods")))
-            if (lineSkuIds.isEmpty() || lineSkuIds.contains(l.getLongValue("skuId")) || lineSkuIds.contains(l.getLongValue("goodsId"))) {
-                lines.add(l);
-                l.put("refundStatus", 1);
-                l.put("returnRecId", r.getIntValue("returnRecId"));
-                amount += l.getDoubleValue("goodsPrice") * l.getIntValue("goodsNumber");
-            }
+        for (JSONObject l : list(o.getJSONArray("goods"))) {
+            JSONObject a = asked.stream().filter(x -> x.getLongValue("skuId") == l.getLongValue("skuId")).findFirst().orElse(asked.isEmpty() ? new JSONObject() : null);
+            if (a == null) continue;
+            if (l.getIntValue("refundStatus") > 0) return "This item is already being returned";
+            int num = a.getIntValue("returnGoodsNum") > 0 ? Math.min(a.getIntValue("returnGoodsNum"), l.getIntValue("goodsNumber")) : l.getIntValue("goodsNumber");
+            lines.add(l.clone().fluentPutAll(a).fluentPut("goodsNumber", num));
+            returned.add(l);
+            amount += l.getDoubleValue("goodsPrice") * num;
+        }
         if (lines.isEmpty()) return "Please choose the items to return";
+        for (JSONObject l : returned) {
+            l.put("refundStatus", 1);
+            l.put("returnRecId", r.getIntValue("returnRecId"));
+        }
         r.put("goods", lines);
         r.put("amount", round(amount));
         o.put("refundStatus", 1);

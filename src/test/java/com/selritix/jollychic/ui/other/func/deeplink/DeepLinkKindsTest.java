@@ -189,7 +189,7 @@ public class DeepLinkKindsTest {
     private static int askReturn(long orderId, long skuId) throws ReflectiveOperationException {
         Method request = ShopStore.class.getDeclaredMethod("requestReturn", int.class, long.class, List.class, String.class);
         request.setAccessible(true);
-        return ((JSONObject) request.invoke(AppHost.server().store(), 1001, orderId, List.of(skuId), "Too small")).getIntValue("returnRecId");
+        return ((JSONObject) request.invoke(AppHost.server().store(), 1001, orderId, List.of(new JSONObject().fluentPut("skuId", skuId)), "Too small")).getIntValue("returnRecId");
     }
 
     private static TreeSet<String> kinds() {
