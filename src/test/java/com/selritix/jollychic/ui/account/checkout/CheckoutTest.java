@@ -19,9 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+
+import stub.server.ShopStore;
+
 /**
  * Checkout from the bag tab: first as a guest (the page asks to verify a phone), then signed in with the guest's goods
- * and the seeded ones: address, shipping and totals shown, a wrong coupon code refused, a coupon chosen, the order placed.
+ * and the seeded ones: address, shipping and totals shown, an expired coupon not offered, a wrong coupon code refused, a coupon chosen, the order placed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // the whole page on one screen
@@ -33,7 +37,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void guestThenSignedInCheckoutWithCouponPlacesOrder() {
+    public void guestThenSignedInCheckoutWithCouponPlacesOrder() throws ReflectiveOperationException {
         Activity screen = Screens.launch();
         call("cart/add", "goodsId=101&skuId=10101&goodsNumber=1&cookieId=" + CookieManager.getInstance().getCookieId());
         clickText(screen, "Cart");
@@ -50,14 +54,20 @@ public class CheckoutTest {
 
         // signed in, the guest's dress joins the seeded sneakers
         signIn();
+        // a coupon the user holds that has run out (its end time passed): not offered, not checked as valid, not taken off
+        api("coupon/receive", "promoteSn=SHIPFREE");
+        expire(3);
+        assertEquals(0, api("checkout/verify-bonus", "bonusId=3").getIntValue("couponResult"));
+        assertEquals(0, api("checkout", "bonusId=3").getJSONObject("totalCountInfo").getDoubleValue("bonus"), 0.001);
         click(screen, "rlTitleLeft");
         screen = AppHost.follow(screen, 3000);
         click(screen, "tvCheckOut");
         screen = AppHost.follow(screen, 3000);
         shown = dump(screen);
-        // two goods (shown as pictures): the sneakers at $49 and the dress at $29.9
-        assertTrue(shown, shown.contains("Demo User") && shown.contains("12 Palm Street") && shown.contains("\"$78.9\"")
-                && shown.split("iv_goods ").length == 3);
+        // two goods (shown as pictures): the sneakers ($79, $49 on sale) and the dress ($39.9, $29.9); the summary: product total at
+        // shop prices - sales and events - the user's 120 coins = subtotal
+        assertTrue(shown, shown.contains("Demo User") && shown.contains("12 Palm Street") && shown.split("iv_goods ").length == 3);
+        assertEquals(shown, "\"Product Total\" \"$118.9\" \"Sales and Events\" \"-$40\" \"Chic Discount\" \"-$12\" \"Subtotal\" \"$66.9\"", summary(shown));
         assertTrue(shown, shown.contains("tv_shipping_delivery_coast AppCompatTextView \"Free\"") && shown.contains("1 coupons available"));
 
         // a wrong coupon code is refused; the user's $5 coupon is chosen
@@ -73,6 +83,7 @@ public class CheckoutTest {
         screen = AppHost.follow(screen, 3000);
         shown = dump(screen);
         assertTrue(shown, shown.contains("1 selected") && shown.contains("\"-$5\""));
+        assertEquals(shown, "\"Product Total\" \"$118.9\" \"Sales and Events\" \"-$40\" \"Coupon\" \"-$5\" \"Subtotal\" \"$73.9\"", summary(shown));
         // 49 + 29.9 - 5, with the COD fee of $2 on top
         assertTrue(shown, shown.contains("$75.9\u202c (incl. COD fee"));
 
@@ -86,6 +97,20 @@ public class CheckoutTest {
         JSONObject order = after.getJSONObject(0);
         assertEquals(2, order.getIntValue("totalNum"));
         assertEquals(5.0, order.getJSONObject("orderDiscountInfo").getDoubleValue("bonus"), 0.001);
+    }
+
+    /** Moves the end time of the signed-in demo user's coupon into the past (the stand-in server's state). */
+    private static void expire(int bonusId) throws ReflectiveOperationException {
+        Method coupon = ShopStore.class.getDeclaredMethod("userCoupon", int.class, int.class);
+        coupon.setAccessible(true);
+        ((JSONObject) coupon.invoke(AppHost.server().store(), 1001, bonusId)).put("endTime", 0L);
+    }
+
+    /** The rows of the order summary as shown, in order. */
+    private static String summary(String shown) {
+        String rows = shown.replaceAll("\n\\s+- TextView ", " ");
+        int at = rows.indexOf("ll_order_summary LinearLayout ") + "ll_order_summary LinearLayout ".length();
+        return rows.substring(at, rows.indexOf('\n', at));
     }
 
     /** The signed-in user's orders as the server lists them, newest first. */
