@@ -7,6 +7,7 @@ import static com.selritix.jollychic.Screens.editIn;
 import static com.selritix.jollychic.Screens.find;
 import static com.selritix.jollychic.Screens.roots;
 import static com.selritix.jollychic.ui.pay.CashierTest.cashier;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -54,6 +56,10 @@ public class OneKeyPayTest {
         click(screen, "tv_forget_password"); // no payment password yet: set one
         screen = AppHost.follow(screen, 3000);
         EditText code = editIn(find(screen, "eib_sms_verify_code"));
+        code.setText("9999"); // a wrong code is refused with the server's message
+        click(screen, "btn_sms_verify");
+        AppHost.runUntil(() -> false, 1500);
+        assertEquals("Incorrect verification code", String.valueOf(ShadowToast.getTextOfLatestToast()));
         code.setText("1234");
         click(screen, "btn_sms_verify");
         screen = AppHost.follow(screen, 3000);
