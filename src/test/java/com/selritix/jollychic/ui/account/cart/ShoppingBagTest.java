@@ -100,6 +100,8 @@ public class ShoppingBagTest {
         screen = AppHost.follow(screen, 3000);
         shown = dump(screen);
         assertTrue(shown, shown.contains("tv_free_shipping_state") && shown.contains("iv_goods_img"));
+        // its price bands: under $20 (the $19.1 missing falls in it), $20 - $50
+        assertTrue(shown, shown.contains("\"Under $20\"") && shown.contains("\"$50\""));
     }
 
     /** The names of the goods rows of the bag, in order. */
