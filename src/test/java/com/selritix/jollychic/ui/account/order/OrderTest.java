@@ -26,6 +26,7 @@ import com.selritix.jollychic.data.entity.serial.WebViewBundle;
 import com.selritix.jollychic.ui.account.order.detail.FragmentOrderDetail;
 import com.selritix.jollychic.ui.account.order.list.FragmentMyOrder;
 import com.selritix.jollychic.ui.account.order.list.model.OrderListModel;
+import com.selritix.jollychic.ui.account.order.refund.FragmentRefundStepTwo;
 import com.selritix.jollychic.ui.other.func.webview.FragmentWebViewNew;
 import com.selritix.jollychic.ui.widget.layout.LayoutOrderWithType;
 
@@ -202,7 +203,7 @@ public class OrderTest {
         AppHost.runUntil(() -> false, 2500);
         assertTrue(dump(screen), dump(screen).contains("iv_feed_back_item_img"));
 
-        // second line: a reason without photos, and a few words
+        // second line: a reason without photos, a few words, and one of the two vases
         lines.scrollToPosition(1);
         AppHost.runUntil(() -> false, 500);
         View second = lines.findViewHolderForAdapterPosition(1).itemView;
@@ -211,16 +212,30 @@ public class OrderTest {
         clickText(screen, "Wrong size");
         click(screen, "tv_dialog_scroll_positive");
         ((TextView) second.findViewById(R.id.et_item_edit_return_goods_desc)).setText("Too small");
+        second.findViewById(R.id.tvDecrease).performClick();
+        AppHost.runUntil(() -> false, 300);
+        assertEquals("1", ((TextView) second.findViewById(R.id.etNum)).getText().toString());
         click(screen, "btnSubmit");
         screen = AppHost.follow(screen, 3000);
 
-        // the return as the server holds it: both lines, their reasons and the photo; the app shows its detail page
+        // the return as the server holds it: both lines, their reasons and the photo (its own address); the app shows its detail page
         JSONObject back = api("order/returns", "pageNum=1").getJSONArray("orderList").getJSONObject(0);
         assertEquals("Not as described; Wrong size: Too small", back.getString("returnReason"));
-        assertEquals(1, back.getJSONArray("imageList").size());
+        assertTrue(back.toString(), back.getJSONArray("imageList").size() == 1 && back.getJSONArray("imageList").getString(0).matches("http.*/img/f\\d+"));
         assertEquals(2, back.getJSONArray("returnedOrderGoodsList").size());
+        assertEquals("Refund of $41.9 in progress", back.getString("returnStatusMsg")); // the dress 29.9 and one vase of 12
         String url = ((WebViewBundle) top(screen, FragmentWebViewNew.class).getArguments().getSerializable("key_edtion_entity")).getWebViewUrl();
         assertTrue(url, url.contains("refund-source.html") && url.contains(String.valueOf(back.getIntValue("returnedRecId"))));
+
+        // adding photos to that return (its link): the page opens with the return's lines as asked; sent again, no second return
+        screen = Screens.openLink(screen, "markavip://refundattribute?orderid=5001&returnRecId=" + back.getIntValue("returnedRecId") + "&addProofImg=1");
+        String shown = dump(screen);
+        assertTrue(shown, shown.contains("tv_item_eidt_return_goods_reason AppCompatTextView \"Not as described\"") && shown.contains("iv_feed_back_item_img"));
+        assertEquals(2, ((RecyclerView) find(screen, "rv_refund_step_two")).getAdapter().getItemCount());
+        top(screen, FragmentRefundStepTwo.class).getView().findViewById(R.id.btnSubmit).performClick(); // this page's (the first one's is still in the back stack)
+        screen = AppHost.follow(screen, 3000);
+        assertEquals(1, api("order/returns", "pageNum=1").getJSONArray("orderList").size());
+        assertEquals("Refund of $41.9 in progress", api("order/returns", "pageNum=1").getJSONArray("orderList").getJSONObject(0).getString("returnStatusMsg"));
     }
 
     private static FragmentMyOrder myOrders;

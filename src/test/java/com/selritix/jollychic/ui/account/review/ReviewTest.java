@@ -122,6 +122,7 @@ public class ReviewTest {
         assertEquals("[1,3]", String.valueOf(review.get("tagIds")));
         assertEquals(165.0, review.getJSONArray("userSizeInfoList").getJSONObject(0).getDoubleValue("size"), 0.01);
         assertEquals(1, review.getJSONArray("imgList").size());
+        assertTrue(review.toString(), review.getJSONArray("imgList").getString(0).matches("http.*/img/f\\d+")); // the uploaded file's own address
     }
 
     /** The file behind a uri of the app's file provider (its paths: cache, files, external), as the camera app would open it. */
