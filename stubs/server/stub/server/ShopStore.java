@@ -471,23 +471,22 @@ public class ShopStore {
     // ---------------------------------------------------------------- orders
 
     /** Makes an order of the selected cart lines and takes them out of the bag; the answer is the order or an error text. */
-    synchronized Object submitOrder(JSONObject user, String owner, Set<Long> cartIds, int addressId, int bonusId, boolean coins, String payCode) {
+    synchronized Object submitOrder(JSONObject user, String owner, Set<Long> cartIds, int addressId, int bonusId, boolean coins) {
         int userId = user.getIntValue("userId");
         JSONObject addr = address(userId, addressId);
         if (addr == null) return "Please add a shipping address";
         List<JSONObject> lines = selected(owner, cartIds);
         if (lines.isEmpty()) return "Your bag is empty";
-        boolean cod = "cod".equals(payCode);
-        JSONObject t = totals(lines, userId, bonusId, coins, cod);
+        JSONObject t = totals(lines, userId, bonusId, coins, false);
         JSONObject o = new JSONObject();
         int id = newId();
         o.put("orderId", id);
         o.put("orderSn", "SO" + id);
         o.put("userId", userId);
         o.put("addressId", addr.getIntValue("addressId"));
-        o.put("payCode", payCode == null ? "" : payCode);
-        o.put("payStatus", cod ? 1 : 0);
-        o.put("orderStatus", cod ? PAID : UNPAID);
+        o.put("payCode", ""); // unpaid until paid at the cashier (markPaid) or its cash on delivery code is verified (confirmCod)
+        o.put("payStatus", 0);
+        o.put("orderStatus", UNPAID);
         o.put("shippingStatus", 0);
         o.put("refundStatus", 0);
         o.put("addTime", now());
@@ -512,8 +511,7 @@ public class ShopStore {
         if (t.getIntValue("bonusId") > 0) userCoupon(userId, bonusId).put("statusInt", 1);
         user.put("chicCoins", user.getIntValue("chicCoins") - t.getIntValue("coinNum"));
         orders.add(0, o);
-        message(userId, 1, "Orders", "Order " + o.getString("orderSn") + " placed",
-                cod ? "Cash on delivery order received." : "Waiting for payment.");
+        message(userId, 1, "Orders", "Order " + o.getString("orderSn") + " placed", "Waiting for payment.");
         return o;
     }
 
@@ -564,12 +562,25 @@ public class ShopStore {
         return null;
     }
 
-    /** Marks an order paid (card/wallet payments only when a test has allowed it). */
-    synchronized void markPaid(JSONObject o) {
-        if (o.getIntValue("orderStatus") == UNPAID) {
+    /** Marks an order paid (card/wallet payments only when a test has allowed it): an unpaid one, or one for cash on delivery not yet shipped, paid this way instead. */
+    synchronized void markPaid(JSONObject o, String payCode) {
+        if (o.getIntValue("orderStatus") == UNPAID || o.getIntValue("orderStatus") == PAID && o.getIntValue("payStatus") != 2 && o.getIntValue("shippingStatus") == 0) {
             o.put("orderStatus", PAID);
             o.put("payStatus", 2);
+            o.put("payCode", payCode);
+            o.put("codFee", 0.0);
             o.put("payTime", now());
+        }
+    }
+
+    /** An unpaid order goes to cash on delivery (processing, with the COD fee) once the buyer confirmed it; when is recorded. */
+    synchronized void confirmCod(JSONObject o) {
+        if (o.getIntValue("orderStatus") == UNPAID) {
+            o.put("payCode", "cod");
+            o.put("codFee", seed.getDoubleValue("codFee"));
+            o.put("orderStatus", PAID);
+            o.put("payStatus", 1);
+            o.put("codConfirmTime", now());
         }
     }
 
