@@ -7,8 +7,10 @@ import static com.selritix.jollychic.Screens.*;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.ui.widget.SKUPropTextView;
 
 import org.junit.BeforeClass;
@@ -22,7 +24,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Goods detail → Add to Bag → SKU dialog (refused without a size, then added) → bag → checkout → cashier → cash on delivery. */
+/**
+ * Goods detail → Add to Bag → SKU dialog (refused without a size, then added) → bag → checkout → cashier → cash on delivery:
+ * the order's total with the COD fee once, as the checkout showed it; a wrong SMS code refused, the right one confirms the order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShopFlowTest {
 
@@ -67,23 +72,34 @@ public class ShopFlowTest {
         screen = AppHost.follow(screen, 3000);
         click(screen, "tvCheckOut");
         screen = AppHost.follow(screen, 3000);
+        String checkoutTotal = ((TextView) find(screen, "tv_order_pay_amount")).getText().toString().replaceAll("[\u202a-\u202e]", "");
         click(screen, "tv_submit");
         screen = AppHost.follow(screen, 4000);
         // cashier: choose cash on delivery and pay
         clickText(screen, "COD");
         screen = AppHost.follow(screen, 2000);
         // the COD confirmation: a code by SMS, entered and verified
+        String codAmount = ((TextView) find(screen, "tv_pay_cod_confirm_amount")).getText().toString();
+        assertTrue(checkoutTotal + " / " + codAmount, checkoutTotal.startsWith(codAmount + " (incl. COD fee"));
         click(screen, "cv_pay_cod_confirm_send");
         screen = AppHost.follow(screen, 2000);
+        type(screen, "eib_pay_cod_confirm_verify_code", "9999");
+        click(screen, "cv_pay_cod_confirm_verify");
+        AppHost.runUntil(() -> false, 1500);
+        assertEquals("Incorrect verification code", String.valueOf(ShadowToast.getTextOfLatestToast()));
         type(screen, "eib_pay_cod_confirm_verify_code", "1234");
         click(screen, "cv_pay_cod_confirm_verify");
         screen = AppHost.follow(screen, 3000);
         String shown = dump(screen);
-        assertTrue(shown, shown.contains("Order placed"));
+        assertTrue(shown, shown.contains("Order placed") && shown.contains("Total: " + codAmount));
 
         JSONArray after = orders();
         assertEquals(ordersBefore + 1, after.size());
-        assertEquals("cod", after.getJSONObject(0).getString("payCode"));
+        JSONObject order = api("order/detail", "orderId=" + after.getJSONObject(0).getIntValue("orderId")).getJSONObject("orderDetail");
+        assertEquals("cod", order.getString("payCode"));
+        assertEquals("Processing", order.getString("orderState"));
+        assertEquals(codAmount, "$" + order.getDoubleValue("totalPrice"));
+        assertTrue(order.toString(), order.getJSONArray("orderFeeList").toString().contains("Cash on delivery fee"));
     }
 
     /** The signed-in user's orders as the server lists them, newest first. */

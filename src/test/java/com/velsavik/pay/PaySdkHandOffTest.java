@@ -1,26 +1,18 @@
 package com.velsavik.pay;
 
+import static com.selritix.jollychic.Screens.api;
+import static com.selritix.jollychic.Screens.click;
+import static com.selritix.jollychic.Screens.dump;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
-import com.selritix.jollychic.Answers;
-import com.selritix.jollychic.base.usecase.UseCaseExecutor;
-import com.selritix.jollychic.common.factory.RepositoryProvider;
-import com.selritix.jollychic.pay.method.PrepareJPSDKTask;
-import com.selritix.jollychic.ui.pay.PaymentUtils;
-import com.selritix.jollychic.ui.pay.CashierTest;
-import com.selritix.jollychic.ui.pay.cashier.CashierFragment;
-import com.selritix.jollychic.ui.pay.cashier.model.PrepareJPSDKRequestModel;
-import com.selritix.jollychic.ui.pay.method.model.PrepareJollyPaySdkModel;
+import com.selritix.jollychic.Screens;
 import com.velsavik.pay.p.Init;
-import com.velsavik.pay.sdk.a.InitParam;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,9 +24,9 @@ import java.util.List;
 import stub.server.ShopServer;
 
 /**
- * The cashier's hand-off to the pay SDK (what its balance panel does with the method's jollyPayCode):
- * the app's pay/prepare-sdk answer now carries the order number, pay method and the shop's sign, so
- * the SDK takes it and opens its checkout instead of closing at once.
+ * The cashier's hand-off to the pay SDK: an order the demo user's balance covers, paid later from its detail,
+ * opens the cashier's balance panel; its pay button hands the order (pay/prepare-sdk: order number, pay method
+ * and the shop's sign) to the SDK, which takes it and opens its checkout instead of closing at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaySdkHandOffTest {
@@ -47,33 +39,20 @@ public class PaySdkHandOffTest {
     }
 
     @Test
-    public void preparedOrderIsTakenByTheSdkCheckout() {
-        Activity screen = CashierTest.cashier();
-        int orderId = 0;
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (f instanceof CashierFragment) {
-                orderId = f.getArguments().getInt("key_order_id");
-            }
-        }
-        assertTrue(orderId > 0);
-
-        PrepareJPSDKRequestModel request = new PrepareJPSDKRequestModel();
-        request.setOrderId(orderId);
-        request.setOrderSource(PrepareJPSDKRequestModel.NORMAL_ORDER);
-        request.setJollyPayCode("BALANCE"); // the Use Balance method's code as the cashier lists it
-        Answers answers = new Answers();
-        PrepareJPSDKTask task = new PrepareJPSDKTask(answers.bundle(), RepositoryProvider.getMessageRepository());
-        UseCaseExecutor.getInstance().execute(task, new PrepareJPSDKTask.PrepareJPSDKParam(request));
-        assertTrue(answers.await(10000));
-        PrepareJollyPaySdkModel prepared = (PrepareJollyPaySdkModel) answers.ok.getResult();
-        assertTrue(prepared.getMessage(), prepared.isServerDataOk());
-
-        PaymentUtils.launchJollyPaySdk((FragmentActivity) screen, PaymentUtils.buildJollyPayModel(prepared, new InitParam()));
-        Activity sdk = AppHost.follow(screen, 3000);
-        assertTrue(sdk.getClass().getName(), sdk instanceof Init);
+    public void balancePanelHandsTheOrderToTheSdkCheckout() {
+        Activity screen = Screens.launch();
+        Screens.signIn();
+        JSONObject order = api("order/submit", "cartIds=1"); // the bag's sneakers ($49), which the balance ($60) covers
+        screen = Screens.openLink(screen, "markavip://order/" + order.getIntValue("orderId"));
+        click(screen, "tvBtnPay");
+        screen = AppHost.follow(screen, 4000);
+        click(screen, "tv_payment_pay_order_use_balance");
+        Activity sdk = AppHost.follow(screen, 5000);
+        assertTrue(sdk.getClass().getName() + "\n" + dump(screen), sdk instanceof Init);
         assertFalse("the SDK did not refuse the start data", sdk.isFinishing());
         List<JSONObject> sent = server.received("pay");
         assertEquals("/api/client/cashier/initCheckOut", sent.get(0).getString("path"));
+        assertTrue(sent.get(0).getString("params"), sent.get(0).getString("params").contains(order.getString("orderSn")));
         // checkout accepted: a balance payment goes on to the payment password check
         assertEquals("/api/client/user/checkUserPaymentCode", sent.get(sent.size() - 1).getString("path"));
     }

@@ -50,7 +50,7 @@ public class WalletFromAppTest {
         TextView balance = screen.findViewById(R.id.jpw_balance);
         TextView status = screen.findViewById(R.id.jpw_paycode_status);
         AppHost.runUntil(() -> balance.getText().length() > 0 && status.getText().length() > 0, 10000);
-        assertEquals("0.00 USD", balance.getText().toString());
+        assertEquals("60.00 USD", balance.getText().toString()); // the demo user's balance in the seed
         assertEquals("No payment password yet", status.getText().toString());
 
         screen.findViewById(R.id.jpw_set_paycode).performClick();

@@ -70,7 +70,7 @@ public class WalletTest {
         WalletActivity wallet = openWallet(1001);
         TextView balance = wallet.findViewById(R.id.jpw_balance);
         assertTrue(AppHost.runUntil(() -> balance.getText().length() > 0, 10000));
-        assertEquals("0.00 USD", balance.getText().toString());
+        assertEquals("60.00 USD", balance.getText().toString()); // the demo user's balance in the seed
         assertEquals("Frozen: 0.00 USD", ((TextView) wallet.findViewById(R.id.jpw_frozen_balance)).getText().toString());
     }
 

@@ -238,9 +238,13 @@ public class OrderTest {
         return layout.getAdapter() == null ? null : layout.getAdapter().getItems();
     }
 
-    /** Places an order of the bag (after adding this item) through the server's own routes; returns its id. */
+    /** Places an order of the bag (after adding this item) through the server's own routes, unpaid; cash on delivery once its SMS code is verified. Returns its id. */
     static int place(int goodsId, long skuId, String payCode) {
         api("cart/add", "goodsId=" + goodsId + "&skuId=" + skuId + "&goodsNumber=1");
-        return api("order/submit", "payCode=" + payCode).getIntValue("orderId");
+        int orderId = api("order/submit", "").getIntValue("orderId");
+        if (payCode.equals("cod")) {
+            api("pay/cod/sms-verify", "orderId=" + orderId + "&verifyCode=1234");
+        }
+        return orderId;
     }
 }
