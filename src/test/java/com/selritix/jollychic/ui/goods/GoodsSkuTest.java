@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** The SKU row of the goods detail: colour and size chosen in the SKU dialog and added to the bag, two sizes; a sold-out pair is refused with its message. */
+/** The SKU row of the goods detail: colour, size and quantity chosen in the SKU dialog and added to the bag, two sizes; a sold-out pair is refused with its message. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSkuTest {
 
@@ -52,6 +52,11 @@ public class GoodsSkuTest {
             choose(screen, "Red");
             choose(screen, size);
             assertTrue(show(screen), show(screen).contains(" " + size + "[sel]"));
+            for (String button : size.equals("M") ? new String[]{"iv_sku_num_increase", "iv_sku_num_decrease", "iv_sku_num_increase"} : new String[0]) {
+                click(screen, button); // two of the M: "+", "-", "+"
+                AppHost.runUntil(() -> false, 500);
+            }
+            assertEquals(size.equals("M") ? "2" : "1", ((TextView) find(screen, "et_sku_num")).getText().toString());
             click(screen, "tv_sku_add_to_bag");
             screen = AppHost.follow(screen, 3000);
         }
@@ -60,13 +65,13 @@ public class GoodsSkuTest {
             for (Object area : ((JSONObject) pop).getJSONArray("providerAreaSet")) {
                 for (Object set : ((JSONObject) area).getJSONArray("goodsSet")) {
                     for (Object goods : ((JSONObject) set).getJSONArray("goodsList")) {
-                        lines.add(((JSONObject) goods).getString("goodsName") + " " + ((JSONObject) goods).getString("skuValue"));
+                        lines.add(((JSONObject) goods).getString("goodsName") + " " + ((JSONObject) goods).getString("skuValue") + " x" + ((JSONObject) goods).getIntValue("goodsNumber"));
                     }
                 }
             }
         }
-        assertTrue(lines.toString(), lines.contains("Floral Maxi Dress Red / S") && lines.contains("Floral Maxi Dress Red / M")
-                && !lines.contains("Floral Maxi Dress Pink / M"));
+        assertTrue(lines.toString(), lines.contains("Floral Maxi Dress Red / S x1") && lines.contains("Floral Maxi Dress Red / M x2")
+                && lines.stream().noneMatch(line -> line.contains("Pink / M")));
     }
 
     /** The SKU dialog's values in order, each marked when selected or not to be had. */

@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/** The sale screens from the app's start: home modules, categories, search, sale lists, message centre. */
+/** The sale screens from the app's start: home modules, categories, search and its suggestions, sale lists, message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleTest {
 
@@ -139,6 +139,9 @@ public class SaleTest {
         String again = dump(screen);
         assertTrue(again, again.contains("gvHistorySearch") && again.contains("\"shirt\""));
         EditText box = (EditText) find(screen, "etSearch");
+        box.setText("vas"); // suggestions for the word typed
+        String tips = waitFor(screen, 3000, "Ceramic Vase");
+        assertTrue(tips, tips.contains("Ceramic Vase") && !tips.contains("Floral Maxi Dress"));
         box.setText("qwertyzz");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         screen = AppHost.follow(screen, 2000);
@@ -180,17 +183,27 @@ public class SaleTest {
         list = (RecyclerView) find(screen, "rv_trending");
         firstPage = list.getAdapter().getItemCount();
         scrollToEnd(screen, list);
-        assertTrue(firstPage + " then " + list.getAdapter().getItemCount(), list.getAdapter().getItemCount() > firstPage);
+        int editionGoods = Screens.call("edition/goods", "edtionId=1").getIntValue("total"); // each page once: all of them, no more
+        assertTrue(firstPage + " then " + list.getAdapter().getItemCount(), list.getAdapter().getItemCount() > firstPage && list.getAdapter().getItemCount() == editionGoods);
 
         // native edition (adview): its modules, from the slide show down to the goods module, which pages
-        screen = Screens.openLink(screen, "markavip://adview/1");
+        screen = Screens.openLink(screen, "markavip://adview/7");
         String nativeEdition = waitFor(screen, 5000, "native_edtion_ad");
         assertTrue(nativeEdition, nativeEdition.contains("Ends in") && nativeEdition.contains("$9.9"));
         list = (RecyclerView) find(screen, "rv_native_edtion");
+        assertEquals("P7.M1.L0", list.findViewById(R.id.native_edtion_ad).getTag(R.id.m_base_v_tag_spm_value)); // edition 7's page, as traced
         firstPage = list.getAdapter().getItemCount();
         scrollToEnd(screen, list);
         String nativeBottom = dump(screen);
         assertTrue(firstPage + " then " + list.getAdapter().getItemCount() + nativeBottom, list.getAdapter().getItemCount() > firstPage && nativeBottom.contains("tv_item_goods_name"));
+
+        // top sale: the discounted goods from the first, 20 a page, each page once
+        screen = Screens.openLink(screen, "markavip://topsale");
+        waitFor(screen, 5000, "tv_item_goods_name");
+        list = (RecyclerView) find(screen, "rv_top_list");
+        firstPage = list.getAdapter().getItemCount();
+        scrollToEnd(screen, list);
+        assertEquals(20 + " then " + Screens.call("goods/special", "type=2").getIntValue("total"), firstPage + " then " + list.getAdapter().getItemCount());
 
         // special sale: the running flash sale's goods with their discount
         screen = Screens.openLink(screen, "markavip://specialsale");
@@ -209,7 +222,7 @@ public class SaleTest {
         clickText(screen, "Orders");
         screen = AppHost.follow(screen, 2500);
         String orders = dump(screen);
-        assertTrue(orders, orders.contains("Order SO5001 shipped") && orders.contains("Your order SO5001 is on its way.") && orders.contains("Flash sale is live"));
+        assertTrue(orders, orders.contains("Order SO5001 shipped") && orders.contains("Your order SO5001 is on its way.") && !orders.contains("Flash sale is live"));
         screen.onBackPressed();
         screen = AppHost.follow(screen, 2500);
         String after = dump(screen);

@@ -30,8 +30,8 @@ public class HomeRequest extends BaseApiRequest implements HomeApi {
     @Override
     public a_2<String> getHomeFloors(int floor, int listType) {
         String url = UrlConstants.HOME_FLOORS;
-        String[] paramsKey = toStringArray();
-        Object[] paramsValue = toObjectArray();
+        String[] paramsKey = toStringArray("edtionId", "edtionVType");
+        Object[] paramsValue = toObjectArray(floor, listType);
 
         HashMap<String, Object> params = toParamsMap(url, paramsKey, paramsValue);
         params.put("userGender", UserPreferences.getInstance().getUserGenderType());
@@ -72,13 +72,13 @@ public class HomeRequest extends BaseApiRequest implements HomeApi {
     @Override
     public a_2<String> requestEditionGoods(EditionGoodsRequest.EditionGoodsParams params) {
         String url = UrlConstants.EDITION_GOODS;
-        String[] paramsKey = toStringArray();
-        Object[] paramsValue = toStringArray();
+        String[] paramsKey = toStringArray("edtionId", "pageNum");
+        Object[] paramsValue = toObjectArray(params.getPage(), params.getSize());
 
         HashMap<String, Object> paramsMap = toParamsMap(url, paramsKey, paramsValue);
 
         if(!TextUtils.isEmpty(params.getSortOrder())){
-            paramsMap.put("", params.getSortOrder());
+            paramsMap.put("catId", params.getSortOrder());
         }
         if(params.getFilters() != null){
             paramsMap.putAll(params.getFilters());

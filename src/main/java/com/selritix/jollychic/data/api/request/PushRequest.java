@@ -62,7 +62,7 @@ public class PushRequest extends BaseApiRequest implements NotificationApi {
     @Override
     public a_2<String> requestNotificationList(PushMessageListRequest.PageParams pageParams) {
         String url = UrlConstants.PUSH_MESSAGE_LIST;
-        String[] paramsKey = toStringArray("registerId", "pageNum", "rowsPerpage");
+        String[] paramsKey = toStringArray("registerId", "pageNum", "mainType");
         Object[] paramsValue = toObjectArray(UserTokenUtil.getTokenWithFallback(), pageParams.getPageNo(), pageParams.getPageSize());
 
         HashMap<String, Object> params = toParamsMap(url, paramsKey, paramsValue);

@@ -45,8 +45,8 @@ public class SearchRequest extends BaseApiRequest implements SearchRequestApi {
     @Override
     public a_2<String> createRequest(SearchTipsParams params) {
         HashMap<String, Object> requestParams = toParamsMap(UrlConstants.SUBMIT_SEARCH_TYPE,
-                toStringArray(),
-                toObjectArray());
+                toStringArray("keyword"),
+                toObjectArray(params.getKeyword()));
         SearchTypeModel searchType = params.getSearchType();
         if (searchType != null) {
             requestParams.put("searchType", searchType.getSearchType());

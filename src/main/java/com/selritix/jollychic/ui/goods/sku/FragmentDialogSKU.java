@@ -207,11 +207,11 @@ public class FragmentDialogSKU extends BaseDialogFragment<SkuParamsBundleModel, 
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.iv_sku_num_increase:
-                getPresenter().getSub().setEnabled(false);
+                getPresenter().getSub().setEnabled(true);
                 break;
 
             case R.id.iv_sku_num_decrease:
-                getPresenter().getSub().setEnabled(true);
+                getPresenter().getSub().setEnabled(false);
                 break;
 
             case R.id.iv_sku_goods_img:

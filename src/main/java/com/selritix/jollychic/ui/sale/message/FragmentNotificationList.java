@@ -59,7 +59,7 @@ public class FragmentNotificationList extends BaseFragment implements MessageCon
 
     @Override
     public Presenter<MessageContract.NotificationPresenter, MessageContract.NotificationView> createPresenter() {
-        return new NotificationListPresenter(this);
+        return new NotificationListPresenter(this, getArguments().getInt("key_main_type"));
     }
 
     @Override

@@ -20,13 +20,13 @@ public class NotificationListPresenter extends BasePresenter implements MessageC
 
     /** Tag of PushMessageListRequest. */
     private static final int TAG_MESSAGES = 234;
-    private static final int PAGE_SIZE = 20;
-
+    private final int mainType;
     private int requestedPage = 1;
     private int nextPage = 1;
 
-    NotificationListPresenter(BaseView view) {
+    NotificationListPresenter(BaseView view, int mainType) {
         super(view);
+        this.mainType = mainType;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class NotificationListPresenter extends BasePresenter implements MessageC
         requestedPage = pageNo;
         PushApi api = RepositoryProvider.getOrderRepository();
         executeUseCase(new PushMessageListRequest(createUseCaseBundle(), api),
-                new PushMessageListRequest.PageParams(pageNo, PAGE_SIZE));
+                new PushMessageListRequest.PageParams(pageNo, mainType));
     }
 
     @Override

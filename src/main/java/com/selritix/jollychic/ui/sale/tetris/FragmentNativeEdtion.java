@@ -124,8 +124,10 @@ public class FragmentNativeEdtion extends BaseEdtionFragment
 
     @Override
     public Presenter<EdtionContractHolder.PresenterBridge, EdtionContractHolder.ViewBridge> createPresenter() {
-        return new EdtionPresenterImpl(this, adBundle == null ? -1 :
-                adBundle.getEditionId(), 1);
+        // Runs on attach, before initVariable sets adBundle: the edition is read from the arguments.
+        OriginalAdBundle edition = (OriginalAdBundle) getArguments().getSerializable("key_edtion_entity");
+        return new EdtionPresenterImpl(this, edition == null ? -1 :
+                edition.getEditionId(), 1);
     }
 
     public EdtionContractHolder.ViewBridge asView() {

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.Screens;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -28,7 +29,7 @@ import java.util.List;
 
 import stub.server.ShopServer;
 
-/** One-key pay with the demo user's saved card: the payment password is set (forgot password, SMS code), a wrong one is refused, the right one goes on. */
+/** One-key pay with the demo user's saved card: the payment password is set (forgot password, SMS code), a wrong one is refused, five in a row lock the card, the right one goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyPayTest {
 
@@ -67,6 +68,15 @@ public class OneKeyPayTest {
         String shown = dump(screen);
         assertTrue(shown, shown.contains("The payment password is incorrect, please try again"));
         clickText(screen, "Try again");
+        for (int i = 0; i < 4; i++) {
+            Screens.api("wallet/password/check", "password=000000"); // more wrong ones in a row (in the wallet): the card locks
+        }
+        password(screen, "111111");
+        screen = AppHost.follow(screen, 3000);
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("Card locked") && !shown.contains("Incorrect payment password"));
+        clickText(screen, "Try again");
+        Screens.api("account/password/change", "useType=9&validCode=1234&password=246810"); // retrieved by SMS code: unlocked
         AppHost.runUntil(() -> false, 500);
 
         ShopServer.setPaymentsPaid(true); // the card is charged: the right password takes the payment through to the result page

@@ -17,6 +17,7 @@ public class CreditCardPayResultBean extends BaseRemoteBean {
     private List<String> errorList;
     private String redirectUrl;
     private String redirectTitle;
+    private int authCardStatus;
 
     public CreditCardPayResultBean() {
     }
@@ -61,6 +62,14 @@ public class CreditCardPayResultBean extends BaseRemoteBean {
         this.redirectTitle = redirectTitle;
     }
 
+    public int getAuthCardStatus() {
+        return authCardStatus;
+    }
+
+    public void setAuthCardStatus(int authCardStatus) {
+        this.authCardStatus = authCardStatus;
+    }
+
     protected CreditCardPayResultBean(Parcel in) {
         super(in);
         this.payStatus = in.readInt();
@@ -68,6 +77,7 @@ public class CreditCardPayResultBean extends BaseRemoteBean {
         this.errorList = in.createStringArrayList();
         this.redirectUrl = in.readString();
         this.redirectTitle = in.readString();
+        this.authCardStatus = in.readInt();
     }
 
     @Override
@@ -78,6 +88,7 @@ public class CreditCardPayResultBean extends BaseRemoteBean {
         dest.writeStringList(this.errorList);
         dest.writeString(this.redirectUrl);
         dest.writeString(this.redirectTitle);
+        dest.writeInt(this.authCardStatus);
     }
 
     public static final Parcelable.Creator<CreditCardPayResultBean> CREATOR = new Parcelable.Creator<CreditCardPayResultBean>() {

@@ -528,7 +528,7 @@ public class FragmentSelectOffer extends BaseFragment implements
     RecyclerViewLoadMore.OnLoadMoreListener loadMoreListener = new RecyclerViewLoadMore.OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
-            loadPage(page++);
+            loadPage(++page);
         }
     };
 

@@ -119,7 +119,7 @@ public class AdapterGoodsBigImg extends BaseGoodsDetailAdapter {
                     @Override
                     public void onPageSelected(int position) {
                         GoodsDetailNavigator.setPositionText(host.getActivityCtx(),
-                                tvGoodsPosition, vpGoods.getCurrentItem() + 1, galleryList.size());
+                                tvGoodsPosition, vpGoods.getCurrentItem(), galleryList.size());
                     }
                 });
             }

@@ -260,17 +260,17 @@ public class FragmentTopSale extends BaseFragment implements TopSaleContract.Vie
         if (goodsAdapter == null) {
             initGoodsAdapter(list, specialGoodsListModel.getImgeShowType());
         } else {
-            // Page 1 here means a refresh; its items are added to the adapter and the whole list
+            // Page 1 here means a refresh; its items replace the adapter's and the whole list
             // is rebound.
             if (currentPage == 1) {
                 slGoodsList.setRefreshing(false);
-                goodsAdapter.addAll(list);
+                goodsAdapter.setItems(list);
 				goodsAdapter.notifyDataSetChanged();
             } else {
-                // The insert position is read before setItems so the range notification starts
+                // The insert position is read before addAll so the range notification starts
                 // where the new page begins.
                 int positionLoadStart = goodsAdapter.getItemCount();
-                goodsAdapter.setItems(list);
+                goodsAdapter.addAll(list);
 				goodsAdapter.notifyItemRangeInserted(positionLoadStart, list.size());
             }
         }

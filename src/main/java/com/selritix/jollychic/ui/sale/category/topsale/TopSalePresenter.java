@@ -92,7 +92,7 @@ public class TopSalePresenter extends BasePresenter implements TopSaleContract.P
         //请求商品列表
         ReviewApi goodsApi = RepositoryProvider.getCartRepository();
         SpecialGoodsListTask.SpecialGoodsParams params = new SpecialGoodsListTask.SpecialGoodsParams
-                (currentPage, 2);
+                (2, currentPage);
         SpecialGoodsListTask task = new SpecialGoodsListTask(createUseCaseBundle(), goodsApi);
         executeUseCase(task, params);
     }

@@ -138,6 +138,11 @@ public class DeepLinkKindsTest {
         }
         assertTrue(wrong.size() + " wrong:\n" + String.join("\n", wrong), wrong.isEmpty());
 
+        // the last page opened (search) closed with Back: the next link opens its page
+        main.onBackPressed();
+        AppHost.runUntil(() -> false, 1500);
+        assertEquals(null, open(main, "brand", links.get("brand")));
+
         // a kind no parser knows opens the page asking to update the app
         assertEquals(null, open(main, "hologram", "markavip://hologram/1"));
         assertTrue(DialogManager.getInstance().getBaseFragment() instanceof FragmentAdUpdaterReminder);
