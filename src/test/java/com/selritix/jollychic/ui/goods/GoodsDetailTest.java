@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
@@ -32,6 +33,10 @@ public class GoodsDetailTest {
         Activity screen = Screens.openLink(Screens.launch(), "markavip://goods/101");
         String top = dump(screen);
         assertTrue(top, top.contains("\"Floral Maxi Dress\"") && top.contains("\"$29.9\"") && top.contains("tv_goods_position AppCompatTextView \"1/2\""));
+        ViewPager gallery = (ViewPager) Screens.find(screen, "vp_goods_gallery");
+        gallery.setCurrentItem(gallery.getCurrentItem() + 1); // swiped to the second picture
+        AppHost.runUntil(() -> false, 500);
+        assertTrue(dump(screen), dump(screen).contains("tv_goods_position AppCompatTextView \"2/2\""));
         String middle = showSection(screen, AdapterPromotion.class);
         assertTrue(middle, middle.contains("\"Select Color, Size\"") && middle.contains("\"2 Colors\"")
                 && middle.contains("\"Reviews (2)\"") && middle.contains("\"Nice colour, runs a bit long.\""));

@@ -234,7 +234,7 @@ public class SaleTest {
     }
 
     /** Scrolls the list to its end, as a person's swipe would, and lets the next page come. */
-    static void scrollToEnd(Activity screen, RecyclerView list) {
+    public static void scrollToEnd(Activity screen, RecyclerView list) {
         for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
             list.scrollBy(0, list.getHeight());
             AppHost.runUntil(() -> false, 60);

@@ -6,14 +6,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.ShopFlowTest;
+import com.selritix.jollychic.ui.sale.SaleTest;
 import com.selritix.jollychic.ui.widget.SKUPropTextView;
 
 import org.junit.BeforeClass;
@@ -22,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 /** The bag's gift promotion (two shirts: one free gift): its row, the gift list (Apply with none picked refused, a second gift refused), a gift picked and in the bag. */
@@ -29,10 +38,24 @@ import java.util.List;
 @Config(qualifiers = "w400dp-h1600dp") // the whole bag on one screen
 public class SelectOfferTest {
 
+    /** The offer's gifts run to a second page (the list asks for 20 a page): 20 cushions beside the seed's two. */
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/data/shop.json")), StandardCharsets.UTF_8), Feature.OrderedField);
+        JSONArray gifts = seed.getJSONArray("giftPromotions").getJSONObject(0).getJSONArray("giftGoodsIds");
+        for (int i = 1; i <= EXTRA_GIFTS; i++) {
+            seed.getJSONArray("goods").add(JSON.parseObject("{\"goodsId\":" + (600 + i) + ",\"goodsSn\":\"GC6" + i + "\",\"goodsName\":\"Gift Cushion " + i
+                    + "\",\"catId\":31,\"brandId\":1,\"storeId\":1,\"shopPrice\":9,\"sales\":0,\"likeCount\":0,\"addTime\":1700000000,\"desc\":\"Cushion.\","
+                    + "\"images\":{\"g6" + i + "\":\"#bcaaa4\"},\"skus\":[{\"skuId\":" + (60000 + i) + ",\"color\":\"Beige\",\"size\":\"One\",\"stock\":9}]}"));
+            gifts.add(600 + i);
+        }
+        Path file = Paths.get("target/offer-shop.json");
+        Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("shop.data", file.toAbsolutePath().toString());
         AppHost.server();
     }
+
+    private static final int EXTRA_GIFTS = 20;
 
     @Test
     public void giftPickedForPromotionShowsInBag() {
@@ -51,6 +74,11 @@ public class SelectOfferTest {
         screen = AppHost.follow(screen, 3000);
         shown = dump(screen);
         assertTrue(shown, shown.contains("Ceramic Vase") && shown.contains("Lace Blouse"));
+        RecyclerView list = (RecyclerView) find(screen, "rv_free_special_offer");
+        SaleTest.scrollToEnd(screen, list); // the second page, once
+        assertEquals(2 + EXTRA_GIFTS, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        AppHost.runUntil(() -> false, 500);
 
         // Apply with no gift picked
         click(screen, "btn_apply");

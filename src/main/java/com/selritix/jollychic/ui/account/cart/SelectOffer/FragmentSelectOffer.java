@@ -224,7 +224,7 @@ public class FragmentSelectOffer extends BaseFragment implements
 
         updateGoodsList(list);
 
-        rlvSelectOffer.loadMoreFinish(giftListModel.isLastPage());
+        rlvSelectOffer.loadMoreFinish(!giftListModel.isLastPage());
     }
 
     @Override
