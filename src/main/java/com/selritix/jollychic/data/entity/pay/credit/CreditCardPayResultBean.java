@@ -17,7 +17,6 @@ public class CreditCardPayResultBean extends BaseRemoteBean {
     private List<String> errorList;
     private String redirectUrl;
     private String redirectTitle;
-    private int authCardStatus;
 
     public CreditCardPayResultBean() {
     }
@@ -62,14 +61,6 @@ public class CreditCardPayResultBean extends BaseRemoteBean {
         this.redirectTitle = redirectTitle;
     }
 
-    public int getAuthCardStatus() {
-        return authCardStatus;
-    }
-
-    public void setAuthCardStatus(int authCardStatus) {
-        this.authCardStatus = authCardStatus;
-    }
-
     protected CreditCardPayResultBean(Parcel in) {
         super(in);
         this.payStatus = in.readInt();
@@ -77,7 +68,6 @@ public class CreditCardPayResultBean extends BaseRemoteBean {
         this.errorList = in.createStringArrayList();
         this.redirectUrl = in.readString();
         this.redirectTitle = in.readString();
-        this.authCardStatus = in.readInt();
     }
 
     @Override
@@ -88,7 +78,6 @@ public class CreditCardPayResultBean extends BaseRemoteBean {
         dest.writeStringList(this.errorList);
         dest.writeString(this.redirectUrl);
         dest.writeString(this.redirectTitle);
-        dest.writeInt(this.authCardStatus);
     }
 
     public static final Parcelable.Creator<CreditCardPayResultBean> CREATOR = new Parcelable.Creator<CreditCardPayResultBean>() {

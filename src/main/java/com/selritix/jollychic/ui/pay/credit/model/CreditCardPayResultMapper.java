@@ -24,6 +24,5 @@ public class CreditCardPayResultMapper extends BaseServerMapper<CreditCardPayRes
         model.setErrorList(bean.getErrorList());
         model.setRedirectUrl(bean.getRedirectUrl());
         model.setRedirectTitle(bean.getRedirectTitle());
-        model.setAuthCardStatus(bean.getAuthCardStatus());
     }
 }
