@@ -138,6 +138,11 @@ public class DeepLinkKindsTest {
         }
         assertTrue(wrong.size() + " wrong:\n" + String.join("\n", wrong), wrong.isEmpty());
 
+        // the last page opened (search) closed with Back: the next link opens its page
+        main.onBackPressed();
+        AppHost.runUntil(() -> false, 1500);
+        assertEquals(null, open(main, "brand", links.get("brand")));
+
         // malformed ids (goods "abc", category 0) name no screen: the app stays on the home screen
         ((MainFragmentActivity) main).goHome();
         assertEquals(null, open(main, "goods", "markavip://goods/abc"));
