@@ -316,6 +316,10 @@ public class FragmentShoppingBag extends BaseFragment<ShoppingCartContract.Shopp
             case R.id.click_id_item_goods_like:
                 openRecommendGood(v.getTag());
                 break;
+            case R.id.layoutBagNormal:
+            case R.id.rl_sku:
+                itemClickListener.onItemClick(v, (int) v.getTag());
+                break;
             default:
                 break;
         }

@@ -156,7 +156,7 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
      */
     private void bindDiscountTip(ViewHolder holder, CheckoutContainerModel containerModel) {
         boolean isShow = containerModel != null && !TextUtils.isEmpty(containerModel.getPromoteNotice());
-        ViewUtils.setVisibility(isShow? View.VISIBLE : View.GONE);
+        ViewUtils.setVisibility(isShow? View.VISIBLE : View.GONE, holder.tvDiscountTip);
 
         if (isShow) {
             holder.tvDiscountTip.setText(containerModel.getPromoteNotice());
@@ -193,14 +193,14 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
      */
     private void bindAddressDetail(ViewHolder holder, AddressModel item) {
         ViewUtils.hide(holder.tvAddressAdd);
-        ViewUtils.show();
+        ViewUtils.show(holder.llAddress, holder.rlAddressName);
         if (item.isNormalAddress()) {
             holder.tvAddressEdit.setVisibility(View.VISIBLE);
         } else {
             holder.tvAddressEdit.setVisibility(View.GONE);
         }
         holder.llAddress.setOnClickListener(addressClickListener);
-        ViewUtils.show();
+        ViewUtils.show(holder.ivAddressGoTo);
         bindMapAndContact(holder, item);
         ViewUtils.setText(holder.tvAddressDetail, AddressHelper.createColoredHint(getContext(),
                 CheckoutHelper.formatFullAddress(getContext(), item),
@@ -216,7 +216,7 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
      * @param holder 布局
      */
     private void bindNoAddress(ViewHolder holder) {
-        ViewUtils.show();
+        ViewUtils.show(holder.tvAddressAdd);
         ViewUtils.hide(holder.llAddress, holder.rlAddressName);
         holder.tvAddressEdit.setVisibility(View.GONE);
     }
@@ -351,7 +351,7 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
                 || containerModel.getUsePaymentInfo()==null) {
             return;
         }
-        ViewUtils.show();
+        ViewUtils.show(holder.cdPaymentMethod);
         ViewUtils.hide(holder.rlCheckoutPayment);
 
         holder.rvPayment.setAdapter(getPaymentAdapter(containerModel.getUsePaymentInfo()));
@@ -419,7 +419,7 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
     private void bindCodMessage(ViewHolder holder, CheckoutPaymentInfoModel paymentInfoModel) {
         //是否显示COD详情
         ViewUtils.setVisibility(paymentInfoModel.isShowCod() && !paymentInfoModel.isAvailableCod()
-                ? View.VISIBLE : View.GONE);
+                ? View.VISIBLE : View.GONE, holder.tvCodMsg, holder.tvCodInvalidDetail);
 
         //设置提示消息列表
         record.setCodMessageList(paymentInfoModel.getCodMessageList());

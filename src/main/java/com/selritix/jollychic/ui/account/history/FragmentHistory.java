@@ -419,7 +419,7 @@ public class FragmentHistory
 
     @Override
     public void showLoading() {
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(pbLoading);
         srLayoutHasHistory.setEnabled(false);
         srLayoutRecommend.setEnabled(false);
     }

@@ -394,7 +394,7 @@ public class FragmentDialogSKU extends BaseDialogFragment<SkuParamsBundleModel, 
 
     @Override
     public void showErrorRes(int visibility) {
-        ViewUtils.setVisibility(visibility, new View[]{});
+        ViewUtils.setVisibility(visibility, tvStockTip);
     }
 
     @Override

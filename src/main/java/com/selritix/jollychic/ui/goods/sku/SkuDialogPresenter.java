@@ -552,7 +552,7 @@ class SkuDialogPresenter extends BasePresenter
                 propLayout = propValueView;
                 if (skuContainer.hasSizeGuideInfo()) {
                     initSizeTipView(propView);
-                    ViewUtils.show();
+                    ViewUtils.show(sizeGuideBtn);
                     sizeGuideBtn.setOnClickListener(sizeGuideClickListener);
                 }
             }
@@ -703,14 +703,14 @@ class SkuDialogPresenter extends BasePresenter
             return;
         }
         if (isSelected && !ListUtils.isEmpty(selSkuProp.getPropertyList())) {
-            ViewUtils.show();
+            ViewUtils.show(sizeTipRecycler, sizeTipUnit);
             addSizeTipItem(selSkuProp.getPropertyList(), selSkuProp.getPropName(), getSizeTypeValue(selSkuProp));
             sizeTipAdapter.setItems(selSkuProp.getPropertyList());
             sizeTipAdapter.notifyDataSetChanged();
             sizeTipRecycler.scrollToPosition(0);
             MainThreadHandler.getInstance().runDelayed(() -> {
                 int visibility = isSizeTipScrollable() ? View.VISIBLE : View.GONE;
-                ViewUtils.setVisibility(visibility);
+                ViewUtils.setVisibility(visibility, sizeGuideIcon);
             }, 100);
         } else {
             ViewUtils.hide(sizeTipRecycler, sizeTipUnit, sizeGuideIcon);

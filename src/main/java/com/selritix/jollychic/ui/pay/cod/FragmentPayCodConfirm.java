@@ -266,7 +266,7 @@ public class FragmentPayCodConfirm extends BaseFragment<PayCodConfirmContract.Pr
         ViewUtils.setText(tvNumberPrefix, priFix);
         etPhoneNumber.setText(phoneNum.trim());
         etPhoneNumber.setSelection(phoneNum.trim().length());
-        ViewUtils.setVisibility(phoneNum.trim().length() > 0 ? View.VISIBLE : View.GONE, new View[]{});
+        ViewUtils.setVisibility(phoneNum.trim().length() > 0 ? View.VISIBLE : View.GONE, ivClear);
         if (maxNumLength > 0) {
             etPhoneNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxNumLength)});
         }
@@ -565,7 +565,7 @@ public class FragmentPayCodConfirm extends BaseFragment<PayCodConfirmContract.Pr
 
         @Override
         public void afterTextChanged(Editable s) {
-            ViewUtils.setVisibility(s != null && !TextUtils.isEmpty(s.toString()) ? View.VISIBLE : View.GONE, new View[]{});
+            ViewUtils.setVisibility(s != null && !TextUtils.isEmpty(s.toString()) ? View.VISIBLE : View.GONE, ivClear);
         }
     };
 

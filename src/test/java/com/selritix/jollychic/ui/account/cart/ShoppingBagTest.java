@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** The bag tab: goods listed, a quantity changed (too many refused), one goods deleted and one moved to the wishlist, the free-shipping hint and its goods page. */
+/** The bag tab: goods listed, a row opening its goods, a quantity changed (too many refused), one goods deleted and one moved to the wishlist, the free-shipping hint and its goods page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // the whole bag on one screen
 public class ShoppingBagTest {
@@ -47,6 +47,14 @@ public class ShoppingBagTest {
         assertEquals(shown, java.util.Arrays.asList("Leather Sneakers", "Floral Maxi Dress", "Striped Cotton Top"), goodsNames(screen));
         assertTrue(shown, shown.contains("Check Out (4)"));
         assertTrue(shown, shown.contains("You have got free shipping"));
+
+        // a tap on a goods row opens its goods page
+        clickText(screen, "Striped Cotton Top");
+        screen = AppHost.follow(screen, 3000);
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("tv_goods_position") && shown.contains("\"Striped Cotton Top\""));
+        screen.onBackPressed();
+        screen = AppHost.follow(screen, 2000);
 
         // one more dress with the + button
         row(screen, "Floral Maxi Dress").findViewById(R.id.iv_shop_bag_increase).performClick();

@@ -124,7 +124,7 @@ public class SellerGoodHolder extends BaseSellerViewHolder {
         layoutBagNormal.setTag(groupPos);
         rlSku.setTag(groupPos);
         cbBag.setOnCheckedChangeListener(checkedListener);
-        ViewUtils.setOnClickListener(clickListener, new View[]{});
+        ViewUtils.setOnClickListener(clickListener, layoutBagNormal, rlSku);
     }
 
     private void setClickListeners(int groupPos, ShoppingGoodModel good) {

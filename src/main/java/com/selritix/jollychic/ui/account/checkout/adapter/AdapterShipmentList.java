@@ -124,12 +124,12 @@ public class AdapterShipmentList extends BaseDelegateAdapter {
     }
 
     private void bindShipmentTitle(@NonNull ViewHolder holder, int position, ProviderAreaModel item){
-        ViewUtils.setVisibility(showShipmentTitle ? View.VISIBLE :View.GONE);
+        ViewUtils.setVisibility(showShipmentTitle ? View.VISIBLE :View.GONE, holder.rlShipmentTitle);
         if (showShipmentTitle) {
             String shipmentName = getContext().getString(R.string.payment_result_shipment) + " " + (position + 1);
             holder.tvShipmentName.setText(shipmentName);
             ViewUtils.setVisibility(StringUtils2.isNotEmpty(item.getProviderAreaName())
-                    ? View.VISIBLE : View.GONE);
+                    ? View.VISIBLE : View.GONE, holder.tvShipmentFrom);
             holder.tvShipmentFrom.setText(item.getProviderAreaName());
         }
     }
@@ -159,7 +159,7 @@ public class AdapterShipmentList extends BaseDelegateAdapter {
             holder.rlDeliveryItem.setVisibility(View.VISIBLE);
 
             boolean isHasShippingNotice = StringUtils2.isNotEmpty(item.getShippingNotice());
-            ViewUtils.setVisibility(isHasShippingNotice ? View.VISIBLE : View.GONE);
+            ViewUtils.setVisibility(isHasShippingNotice ? View.VISIBLE : View.GONE, holder.ivDeliveryHelp);
             ViewUtils.setOnClickListener(isHasShippingNotice ? clickListener7 : null, holder.ivDeliveryHelp);
             holder.ivDeliveryHelp.setTag(item.getShippingNotice());
 
@@ -194,7 +194,7 @@ public class AdapterShipmentList extends BaseDelegateAdapter {
         holder.tvDeliveryCoast.setText(shippingFeeText);
         //运费优惠金额
         double shippingCoupon = shippingInfo.getShippingCoupon();
-        ViewUtils.setVisibility(shippingCoupon > 0 ? View.VISIBLE : View.GONE);
+        ViewUtils.setVisibility(shippingCoupon > 0 ? View.VISIBLE : View.GONE, holder.tvDeliverySave);
         String shippingCouponText = "-" + PriceManager.getInstance().getPriceUpWithSymbol(shippingCoupon);
         holder.tvDeliverySave.setText(shippingCouponText);
     }
@@ -220,10 +220,10 @@ public class AdapterShipmentList extends BaseDelegateAdapter {
     private void bindCdd(ViewHolder holder, ProviderAreaModel item, int position){
         if ((item == null) || (item.getCddInfo() == null && item.getShippingTime() == null)) {
             ViewUtils.hide(holder.rlCddItem);
-            ViewUtils.setOnClickListener(null);
+            ViewUtils.setOnClickListener(null, holder.rlCddItem);
             return;
         }
-        ViewUtils.show();
+        ViewUtils.show(holder.rlCddItem);
         bindCddInfo(holder, item.getCddInfo(), item.getShippingTime(), position);
     }
 
@@ -240,16 +240,16 @@ public class AdapterShipmentList extends BaseDelegateAdapter {
             //是否显示末尾箭头
             boolean showCddEnter = ListUtils.size(dateRange) > 1;
             setArrowVisible(showCddEnter, holder.ivCddEnter);
-            ViewUtils.setOnClickListener(clickListener7);
+            ViewUtils.setOnClickListener(clickListener7, holder.rlCddItem);
             holder.rlCddItem.setTag(new DeliveryPositionModel(groupIndex, position));
 
-            ViewUtils.show();
+            ViewUtils.show(holder.tvCddEnable);
             bindCddSchedule(holder, cddInfo, dateRange);
             ViewUtils.hide(holder.tvCddTimeDesc);
         } else if (cddInfo.getIsCdd() == 0) {
             setArrowVisible(false, holder.ivCddEnter);
             ViewUtils.hide(holder.tvCddEnable);
-            ViewUtils.setOnClickListener(null);
+            ViewUtils.setOnClickListener(null, holder.rlCddItem);
 
             bindShippingTime(holder, shippingTime);
         }
@@ -264,7 +264,7 @@ public class AdapterShipmentList extends BaseDelegateAdapter {
         setArrowVisible(false, holder.ivCddEnter);
 
         if (StringUtils2.isNotEmpty(shippingTime.getDesc())) {
-            ViewUtils.show();
+            ViewUtils.show(holder.tvCddTimeDesc);
             holder.tvCddTimeDesc.setText(shippingTime.getDesc());
         } else {
             ViewUtils.hide(holder.tvCddTimeDesc);

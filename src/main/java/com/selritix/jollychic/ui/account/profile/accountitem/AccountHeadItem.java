@@ -195,11 +195,11 @@ public class AccountHeadItem {
 
     public void updateLoginState(boolean isLogin) {
         if (isLogin) {
-            ViewUtils.show();
+            ViewUtils.show(tvBonusNum, ivEdit);
             showDefaultUserInfo();
         } else {
             ViewUtils.hide(tvBonusNum);
-            ViewUtils.setVisibility(View.INVISIBLE);
+            ViewUtils.setVisibility(View.INVISIBLE, ivEdit);
             tvLoginOrRegister.setText(context.getString(R.string.style_me_txt_login_register));
         }
     }
@@ -214,7 +214,7 @@ public class AccountHeadItem {
             return;
         }
         this.userInfo = userInfo;
-        ViewUtils.show();
+        ViewUtils.show(tvBonusNum);
         tvLoginOrRegister.setText(userInfo.getAlias());
         File file = new File(context.getExternalFilesDir("image"), "avatar.jpg");
         if (file.exists()) {
@@ -284,9 +284,9 @@ public class AccountHeadItem {
         }
 
         if (alpha > 0) {
-            ViewUtils.show();
+            ViewUtils.show(shadowView);
         } else {
-            ViewUtils.setVisibility(View.INVISIBLE);
+            ViewUtils.setVisibility(View.INVISIBLE, shadowView);
             statusBarView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         }
     }

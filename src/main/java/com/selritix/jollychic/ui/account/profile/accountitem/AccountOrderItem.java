@@ -89,7 +89,7 @@ public class AccountOrderItem {
     }
 
     public void hideCounts() {
-        ViewUtils.setVisibility(View.INVISIBLE);
+        ViewUtils.setVisibility(View.INVISIBLE, tvUnpaidNum, tvUnShippedNum, tvReviewsNum, tvReturnsNum);
     }
 
 }

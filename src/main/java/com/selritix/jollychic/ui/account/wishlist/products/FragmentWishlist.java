@@ -477,7 +477,7 @@ public class FragmentWishlist extends BaseFragment implements WishListContract.V
 
     @Override
     public void showLoading() {
-        ViewUtils.show();
+        ViewUtils.show(pbLoading);
         srLayoutWishList.setEnabled(false);
     }
 

@@ -73,7 +73,7 @@ public class AdapterGoodsDetailStoreEntrance extends BaseGoodsDetailAdapter<Adap
             if (TextUtils.isEmpty(dataShopEntrance.getShopScore()) || percentScore == 0) {
                 ViewUtils.hide(tvStoreScore, rbStoreScore);
             } else {
-                ViewUtils.show();
+                ViewUtils.show(tvStoreScore, rbStoreScore);
                 ViewUtils.setText(tvStoreScore, getContext().getString(R.string.store_score,
                         dataShopEntrance.getShopScore()));
                 rbStoreScore.setProgress(percentScore);

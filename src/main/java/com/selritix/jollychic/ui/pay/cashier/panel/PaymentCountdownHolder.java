@@ -56,7 +56,7 @@ public class PaymentCountdownHolder {
     public void showPaymentTip(OrderInfoModel orderInfo) {
         if (orderInfo != null && !TextUtils.isEmpty(orderInfo.getPaymentTip())) {
             ViewUtils.setText(cancelTipText, orderInfo.getPaymentTip());
-            ViewUtils.show();
+            ViewUtils.show(cancelTipLayout);
         }
     }
 
@@ -70,7 +70,7 @@ public class PaymentCountdownHolder {
         hasCountdown = countdownSeconds > 0;
 
         if (countdownSeconds > 0) {
-            ViewUtils.show();
+            ViewUtils.show(countdownLayout);
             startCountdownTimer();
         } else {
             adjustTipMargin();

@@ -60,7 +60,7 @@ public class SellerTitleHolder extends BaseSellerViewHolder {
             tvDelivery.setText(deliveryInfoBean.getText());
         }
 
-        ViewUtils.setVisibility(recordModel.isEdit() ? View.GONE : View.VISIBLE);
+        ViewUtils.setVisibility(recordModel.isEdit() ? View.GONE : View.VISIBLE, checkBox);
         checkBox.setChecked((recordModel.isSelectAll() || model.isSelected()));
     }
 

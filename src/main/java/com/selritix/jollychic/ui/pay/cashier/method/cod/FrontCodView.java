@@ -119,7 +119,7 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
         public void afterTextChanged(Editable s) {
             ViewUtils.setVisibility(s == null
                     || TextUtils.isEmpty(s.toString())
-                    ? View.GONE : View.VISIBLE, new View[]{});
+                    ? View.GONE : View.VISIBLE, ivClear);
         }
     };
 
@@ -191,7 +191,7 @@ public class FrontCodView extends PayMethodNativeView implements CashierFragment
         ViewUtils.setText(tvNumberPrefix, prefix);
         etPhone.setText(defaultTel.trim());
         etPhone.setSelection(defaultTel.trim().length());
-        ViewUtils.setVisibility(defaultTel.trim().length() > 0 ? View.VISIBLE : View.GONE, new View[]{});
+        ViewUtils.setVisibility(defaultTel.trim().length() > 0 ? View.VISIBLE : View.GONE, ivClear);
         if(telLength > 0) {
             //设置号码长度
             etPhone.setFilters(new InputFilter[] {new InputFilter.LengthFilter(telLength)});
