@@ -1,6 +1,7 @@
 package com.selritix.jollychic.ui.pay;
 
 import static com.selritix.jollychic.Screens.click;
+import static com.selritix.jollychic.Screens.clickText;
 import static com.selritix.jollychic.Screens.dump;
 import static com.selritix.jollychic.Screens.editIn;
 import static com.selritix.jollychic.Screens.find;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The cashier of a new order (goods → bag → checkout → cashier). */
+/** The cashier of a new order (goods → bag → checkout → cashier): its pay methods; the COD phone field's clear button. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
 
@@ -107,5 +108,16 @@ public class CashierTest {
         View methods = find(screen, "ll_cashier_pay_methods");
         assertEquals(dump(screen), List.of("Visa", "Credit/Debit Card", "COD"), texts(methods, "tv_payment_method_name", new ArrayList<>()));
         assertTrue(dump(screen), dump(screen).contains("COD service fee"));
+
+        // cash on delivery: the phone typed in shows the field's clear button, which empties the field
+        clickText(screen, "COD");
+        screen = AppHost.follow(screen, 2000);
+        assertEquals(View.GONE, find(screen, "ivClear").getVisibility());
+        key(screen, "ll_pay_cod_confirm_send_container", "507654321");
+        assertEquals(View.VISIBLE, find(screen, "ivClear").getVisibility());
+        click(screen, "ivClear");
+        AppHost.runUntil(() -> false, 300);
+        assertEquals("", editIn(find(screen, "ll_pay_cod_confirm_send_container")).getText().toString());
+        assertEquals(View.GONE, find(screen, "ivClear").getVisibility());
     }
 }

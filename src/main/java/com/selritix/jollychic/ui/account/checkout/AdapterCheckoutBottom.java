@@ -121,7 +121,7 @@ public class AdapterCheckoutBottom extends BaseDelegateAdapter<ItemViewHolder, C
             double fee = countInfo.getClearanceFee();
             holder.tvClearanceHelp.setText(PriceManager.getInstance().getPriceUpWithSymbol(fee));
             if (fee > 0) {
-                ViewUtils.show();
+                ViewUtils.show(holder.tvClearanceHelp, holder.tvClearance);
                 holder.tvClearanceHelp.setTag(popOrderList);
             } else {
                 ViewUtils.hide(holder.tvClearanceHelp, holder.tvClearance);

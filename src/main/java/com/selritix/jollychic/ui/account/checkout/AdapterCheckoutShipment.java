@@ -227,7 +227,7 @@ public class AdapterCheckoutShipment extends BaseDelegateAdapter {
         }
 
         holder.ivGoodsArrow.setTag(providerAreaModel);
-        ViewUtils.setOnClickListener(mShippingFeeClickListener);
+        ViewUtils.setOnClickListener(mShippingFeeClickListener, holder.ivGoodsArrow);
     }
 
     public void saveScrollPosition(ViewHolder holder) {

@@ -158,7 +158,7 @@ public class AdapterHistory extends AdapterWithBanner<HistoryGoodsModel> {
     private void bindGoodsItem(HistoryGoodsViewHolder vh, HistoryGoodsModel item, int pos) {
         //编辑模式
         int editModeVisible = editMode ? View.VISIBLE : View.GONE;
-        ViewUtils.setVisibility(editModeVisible);
+        ViewUtils.setVisibility(editModeVisible, vh.cbDelete);
         //复选框
         boolean isCheck = checkedPositions != null && checkedPositions.get(item.getGoodsId()) != 0;
         vh.cbDelete.setChecked(isCheck);

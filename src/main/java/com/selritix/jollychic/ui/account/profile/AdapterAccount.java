@@ -114,7 +114,7 @@ public class AdapterAccount extends BaseRecyclerAdapter {
         }
 
         ViewUtils.setVisibility(ListUtils.isEmpty(getData()) ? View.GONE : View.VISIBLE
-                , new View[]{});
+                , holder.tvMayLike);
 
     }
 

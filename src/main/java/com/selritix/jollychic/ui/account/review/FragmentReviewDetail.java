@@ -306,7 +306,7 @@ public class FragmentReviewDetail extends BaseFragment<ReviewDetailContract.Revi
                     if ((tagContainer.getMeasuredHeight() - tagContainer.getPMarginBottom()) / (tagContainer.getChildAt(0).getMeasuredHeight() + tagContainer.getItemMargBottom()) > collapsedLines) {
                         tagContainer.setLines(collapsedLines);
                         tagContainer.requestLayout();
-                        ViewUtils.show();
+                        ViewUtils.show(moreTagLayout);
                     } else {
                         // 隐藏更多按钮
                         ViewUtils.hide(moreTagLayout);

@@ -34,7 +34,7 @@ public class AdapterSkuSizeTip extends BaseRecyclerAdapter<PropertySizeModel, Ad
         PropertySizeModel model = getItems().get(position);
         holder.tvKey.setText(model.getKey());
         holder.tvValue.setText(model.getValue());
-        ViewUtils.setVisibility(position == (getItems().size() - 1) ? View.GONE : View.VISIBLE, new View[]{});
+        ViewUtils.setVisibility(position == (getItems().size() - 1) ? View.GONE : View.VISIBLE, holder.vLine);
     }
 
     class ViewHolder extends ItemViewHolder {

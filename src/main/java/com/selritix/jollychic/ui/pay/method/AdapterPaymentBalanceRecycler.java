@@ -64,7 +64,7 @@ public class AdapterPaymentBalanceRecycler extends BaseRecyclerAdapter {
 
     private void applyTextStyle(OrderDetailFeeViewHolder holder, OrderAmountDetailModel item) {
         int colorResId = item.isFontBorder() ? R.color.grey_font3 : R.color.grey_font2;
-        ViewUtils.setTextColor(getContext(), colorResId, new TextView[]{});
+        ViewUtils.setTextColor(getContext(), colorResId, holder.tvItemName, holder.tvItemValue);
 
         if (item.isFontBorder()) {
             holder.tvItemName.getPaint().setFakeBoldText(true);

@@ -228,7 +228,7 @@ public class HomeAdJumper {
     public static void updateViewVisibility(ImageView txtView, int code, boolean show) {
         switch (code) {
             case 58:
-                ViewUtils.setVisibility(show ? View.VISIBLE : View.GONE, new View[]{});
+                ViewUtils.setVisibility(show ? View.VISIBLE : View.GONE, txtView);
                 break;
             default:
                 break;

@@ -88,7 +88,7 @@ public class AdapterScoreStore extends BannerPagerAdapter<CommonStoreModel> {
         ImageLoader.getInstance().load(store.getStoreLogoImage())
                 .with(this.context).placeholder(R.drawable.ic_store_icon_default_small).into(ivStoreIcon);
         tvStoreName.setText(store.getStoreName());
-        ViewUtils.setVisibility(percent == 0 ? View.GONE : View.VISIBLE,new View[]{});
+        ViewUtils.setVisibility(percent == 0 ? View.GONE : View.VISIBLE, rbStore, tvStoreScore);
         if (percent != 0) {
             rbStore.setProgress(percent);
             tvStoreScore.setText(store.getStoreScore());

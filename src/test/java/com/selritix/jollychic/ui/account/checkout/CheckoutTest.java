@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Checkout from the bag tab: first as a guest (the page asks to verify a phone), then signed in with the guest's goods
- * and the seeded ones: address, shipping and totals shown, a wrong coupon code refused, a coupon chosen, the order placed.
+ * and the seeded ones: address (or the add-address row), shipping and totals shown, a wrong coupon code refused, a coupon chosen, express delivery chosen, the order placed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // the whole page on one screen
@@ -47,6 +47,8 @@ public class CheckoutTest {
         String shown = dump(screen);
         assertTrue(shown, shown.contains("Verify your phone number to place the order") && shown.contains("Floral Maxi Dress"));
         assertTrue(shown, shown.contains("tv_shipping_delivery_coast AppCompatTextView \"$4\"")); // under the free-shipping line
+        // no address yet: the add-address row in its place
+        assertTrue(shown, shown.contains("tv_address_add AppCompatTextView \"Add New Address\"") && !shown.contains("ll_address "));
 
         // signed in, the guest's dress joins the seeded sneakers
         signIn();
@@ -57,7 +59,7 @@ public class CheckoutTest {
         shown = dump(screen);
         // two goods (shown as pictures): the sneakers at $49 and the dress at $29.9
         assertTrue(shown, shown.contains("Demo User") && shown.contains("12 Palm Street") && shown.contains("\"$78.9\"")
-                && shown.split("iv_goods ").length == 3);
+                && shown.split("iv_goods ").length == 3 && !shown.contains("tv_address_add"));
         assertTrue(shown, shown.contains("tv_shipping_delivery_coast AppCompatTextView \"Free\"") && shown.contains("1 coupons available"));
 
         // a wrong coupon code is refused; the user's $5 coupon is chosen
@@ -76,6 +78,14 @@ public class CheckoutTest {
         // 49 + 29.9 - 5, with the COD fee of $2 on top
         assertTrue(shown, shown.contains("$75.9\u202c (incl. COD fee"));
 
+        // express delivery chosen in place of the free standard one: $9 more
+        click(screen, "rl_shipping_delivery_tip");
+        screen = AppHost.follow(screen, 2000);
+        clickText(screen, "Express");
+        screen = AppHost.follow(screen, 2000);
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("tv_shipping_delivery_coast AppCompatTextView \"$9\"") && shown.contains("$84.9\u202c (incl. COD fee"));
+
         int ordersBefore = orders().size();
         click(screen, "tv_submit"); // Place Order
         screen = AppHost.follow(screen, 4000);
@@ -86,6 +96,7 @@ public class CheckoutTest {
         JSONObject order = after.getJSONObject(0);
         assertEquals(2, order.getIntValue("totalNum"));
         assertEquals(5.0, order.getJSONObject("orderDiscountInfo").getDoubleValue("bonus"), 0.001);
+        assertEquals(9.0, order.getJSONObject("orderFeeInfo").getDoubleValue("shippingFee"), 0.001);
     }
 
     /** The signed-in user's orders as the server lists them, newest first. */

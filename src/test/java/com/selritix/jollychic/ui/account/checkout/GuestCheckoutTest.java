@@ -73,7 +73,7 @@ public class GuestCheckoutTest {
         click(screen, "btn_unused_register_verify_code_verify");
         screen = AppHost.follow(screen, 4000);
         shown = waitFor(screen, 4000, "Lina Guest", "5 Creek Lane");
-        assertTrue(shown, UserSecurityManager.getInstance().isLogin() && shown.contains("Floral Maxi Dress"));
+        assertTrue(shown, UserSecurityManager.getInstance().isLogin() && shown.contains("Floral Maxi Dress") && shown.contains("tv_address_consignee AppCompatTextView \"Lina Guest\""));
 
         click(screen, "tv_submit"); // Place Order
         screen = AppHost.follow(screen, 4000);

@@ -1,5 +1,6 @@
 package com.selritix.jollychic.ui.other.setting;
 
+import static com.selritix.jollychic.Screens.api;
 import static com.selritix.jollychic.Screens.click;
 import static com.selritix.jollychic.Screens.clickText;
 import static com.selritix.jollychic.Screens.dump;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
-/** Settings from the account tab: currency and language (the app restarts into them), about, clear cache, log out. */
+/** Settings from the account tab: currency and language (the app restarts into them), about, clear cache, a saved card deleted, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -84,7 +85,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void aboutClearCacheAndLogOut() {
+    public void aboutClearCacheCardDeletedAndLogOut() {
         Activity screen = openSettings();
 
         click(screen, "tv_about");
@@ -105,6 +106,21 @@ public class SettingsTest {
         click(screen, "tv_dialog_positive");
         screen = AppHost.follow(screen, 2000);
         assertEquals("Cache cleared", ShadowToast.getTextOfLatestToast());
+
+        // the saved card deleted from the payment cards page
+        click(screen, "rl_settings_payment_cards");
+        screen = AppHost.follow(screen, 2000);
+        assertTrue(dump(screen), dump(screen).contains("\"411111******1111\""));
+        click(screen, "menu_edit");
+        AppHost.runUntil(() -> false, 300);
+        click(screen, "tv_delete_payment_card");
+        AppHost.runUntil(() -> false, 300);
+        clickText(screen, "Remove");
+        screen = AppHost.follow(screen, 2000);
+        assertTrue(dump(screen), !dump(screen).contains("411111******1111"));
+        assertTrue(api("wallet/cards", "").toJSONString(), api("wallet/cards", "").getJSONArray("creditCardList").isEmpty());
+        click(screen, "rlTitleLeft");
+        screen = AppHost.follow(screen, 1500);
 
         click(screen, "tvLogout");
         AppHost.runUntil(() -> false, 500);

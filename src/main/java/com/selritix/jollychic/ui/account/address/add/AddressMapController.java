@@ -185,7 +185,7 @@ class AddressMapController implements GoogleMap.OnCameraIdleListener, GoogleMap.
         }
 
         ViewUtils.setVisibility(addressView.isRegionGroupOne(regionGroupId) ? View.VISIBLE : View.GONE,
-                new View[]{});
+                container);
     }
 
     /**

@@ -411,7 +411,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressEditContract.
 
 	@Override
 	public void showProcessLoading() {
-		ViewUtils.show();
+		ViewUtils.show(flLoading);
 	}
 
 	@Override
@@ -455,7 +455,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressEditContract.
 
 	@Override
 	public void showPhoneRule(String phoneCode, List<Integer> regularList, int maxLen) {
-		ViewUtils.setVisibility((TextUtils.isEmpty(phoneCode))? View.GONE : View.VISIBLE);
+		ViewUtils.setVisibility((TextUtils.isEmpty(phoneCode))? View.GONE : View.VISIBLE, llPhoneArea);
 
 		llPhoneArea.setValueText((TextUtils.isEmpty(phoneCode))? "" : phoneCode);
 		llPhone.setCheckFilters(AddressHelper.getPhoneValidators(getActivity(), regularList));
@@ -500,7 +500,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressEditContract.
 
 	@Override
 	public void showRegionLimit(boolean isShow, int code) {
-		ViewUtils.setVisibility((isShow)? View.VISIBLE : View.GONE);
+		ViewUtils.setVisibility((isShow)? View.VISIBLE : View.GONE, llZip);
 		llZip.setLimitEditView((code == 1812)? 4 : 20);
 		llZip.setEditType((code == 1812)? 2 : 1);
 		llZip.setCheckFilters(AddressHelper.getZipValidators(getActivity(), code));
@@ -630,7 +630,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressEditContract.
 
 	@Override
 	public void showSelectedCountry(@NonNull RegionModel regionModel) {
-		ViewUtils.setVisibility((TextUtils.isEmpty(regionModel.getTips()))? View.GONE : View.VISIBLE);
+		ViewUtils.setVisibility((TextUtils.isEmpty(regionModel.getTips()))? View.GONE : View.VISIBLE, rlEditTip);
 		ViewUtils.setText(tvEditTip, regionModel.getTips());
 		addressHelper.anchorBelowLayout(regionModel.getRegionId(), rlEditTip, clContainer);
 	}
@@ -682,7 +682,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressEditContract.
 			llCpfValue.setValueText(addressModel.getTariff());
 			llShipping.setValueText(addressModel.getMarks());
 			llNearest.setValueText(addressModel.getLandMark());
-			ViewUtils.setVisibility((addressModel.getIsDefault() == 1)? View.GONE : View.VISIBLE);
+			ViewUtils.setVisibility((addressModel.getIsDefault() == 1)? View.GONE : View.VISIBLE, scAddressSwitch);
 			ViewUtils.setVisibility((addressModel.getIsDefault() == 1)? View.VISIBLE : View.GONE);
 			scAddressSwitch.setChecked(addressModel.getIsDefault() == 1);
 			updateDistrictFields(addressModel.getCountryId());
@@ -718,7 +718,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressEditContract.
 	}
 
 	private void updateDistrictFields(int countryId) {
-		ViewUtils.setVisibility((AddressHelper.isSwitchCountryDistrict(countryId))? View.VISIBLE : View.GONE);
+		ViewUtils.setVisibility((AddressHelper.isSwitchCountryDistrict(countryId))? View.VISIBLE : View.GONE, llDistrictOrBlock);
 		if (AddressHelper.isSpecialCode(countryId)) {
 			llDistrictOrBlock.setHintText(getString(R.string.checkout_addr_err_tip_block));
 			llDistrictOrBlock.setCheckFilters(AddressHelper.getBlockValidators(getActivityCtx()));

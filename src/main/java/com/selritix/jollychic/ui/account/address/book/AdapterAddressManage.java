@@ -70,7 +70,7 @@ public class AdapterAddressManage extends BaseRecyclerAdapter {
         addressViewHolder.clBottomOpt.setVisibility((this.editMode ? View.VISIBLE : View.GONE));
         addressViewHolder.ivDelete.setVisibility(((this.editMode && selectedAddressId == 0) ? View.VISIBLE : View.GONE));
         addressViewHolder.ivEdit.setVisibility(((this.editMode && !itemModel.isPickupStoreAddress()) ? View.VISIBLE : View.GONE));
-        ViewUtils.setVisibility(isUnavailableConvenientStore(itemModel) ? View.VISIBLE : View.GONE);
+        ViewUtils.setVisibility(isUnavailableConvenientStore(itemModel) ? View.VISIBLE : View.GONE, addressViewHolder.tvStoreErrorTip);
 
         //set default or un-set default
         updateBottomOptions(itemModel, addressViewHolder);
@@ -105,8 +105,8 @@ public class AdapterAddressManage extends BaseRecyclerAdapter {
     }
 
     private void updateDefaultState(AddressModel itemModel, AddressViewHolder addressViewHolder) {
-        ViewUtils.setVisibility((this.editMode || (itemModel.getIsDefault() != 1)) ? View.GONE : View.VISIBLE);
-        ViewUtils.setVisibility((this.editMode || (selectedAddressId == 0)) ? View.INVISIBLE : View.VISIBLE);
+        ViewUtils.setVisibility((this.editMode || (itemModel.getIsDefault() != 1)) ? View.GONE : View.VISIBLE, addressViewHolder.tvDefault);
+        ViewUtils.setVisibility((this.editMode || (selectedAddressId == 0)) ? View.INVISIBLE : View.VISIBLE, addressViewHolder.ivSelect);
         addressViewHolder.ivSelect.setImageResource(selectedAddressId == itemModel.getAddressId() ? R.drawable.ic_single_select
                 : R.drawable.ic_single_un_select);
     }

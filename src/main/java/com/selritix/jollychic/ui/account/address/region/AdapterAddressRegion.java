@@ -49,7 +49,7 @@ public class AdapterAddressRegion extends BaseRecyclerAdapter {
         holder.tvName.setText(item.getRegionName());
 
         ViewUtils.setVisibility(item.getParentId() == 0 ? View.VISIBLE : View.GONE,
-                new View[]{});
+                holder.vLine);
 
         int grayTextColor = item.getParentId() == 0 ? R.color.grey_font2 : R.color.grey_font3;
         holder.tvName.setTextColor(ContextCompat.getColor(getContext(), grayTextColor));

@@ -287,15 +287,14 @@ public class FragmentAddressRegion
         layoutParams.height = DensityUtils.dpToPx(getActivity(), 20.0F) * arr.length;
         cvsItem.setLayoutParams(layoutParams);
         cvsItem.setSelectItemArr(arr);
-        ViewUtils.show(new View[]{
-        });
+        ViewUtils.show(cvsItem);
     }
 
     /**
      * 显示空列表数据
      */
     private void showEmptyList() {
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(tvNoData);
         ViewUtils.hide(cvRegion);
     }
 

@@ -80,7 +80,7 @@ public class AdapterCartCoupon extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.tvApply.setBackgroundResource(isReceive ? R.drawable.bg_red_rect_corners_2dp : R.drawable.bg_red_rect_stroke_corners2);
         holder.tvApply.setTextColor(ContextCompat.getColor(context, isReceive ? R.color.white : R.color.red_ff6666));
         ViewUtils.setOnClickListener(clickListener, new View[]{holder.tvApply});
-        ViewUtils.setVisibility(isReceive ? View.GONE : View.VISIBLE, new View[]{});
+        ViewUtils.setVisibility(isReceive ? View.GONE : View.VISIBLE, holder.ivReceived);
     }
 
     @Override

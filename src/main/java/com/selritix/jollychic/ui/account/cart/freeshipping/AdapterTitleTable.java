@@ -68,19 +68,19 @@ public class AdapterTitleTable extends RecyclerView.Adapter<AdapterTitleTable.Vi
             params.rightMargin = DensityUtils.dpToPx(context, 8);
             holder.tvMid.setText(context.getString(R.string.free_shipping_price_under,
                     PriceManager.getInstance().getPriceUpWithSymbol(max)));
-            ViewUtils.setVisibility(View.GONE);
+            ViewUtils.setVisibility(View.GONE, holder.tvTableTitleMin, holder.tvTableTitleMax);
         } else if (max == -1) {
             holder.tvMid.setLayoutParams(params);
             params.leftMargin = DensityUtils.dpToPx(context, 8);
             params.rightMargin = DensityUtils.dpToPx(context, 8);
             holder.tvMid.setText(context.getString(R.string.free_shipping_price_over,
                     PriceManager.getInstance().getPriceUpWithSymbol(min)));
-            ViewUtils.setVisibility(View.GONE);
+            ViewUtils.setVisibility(View.GONE, holder.tvTableTitleMin, holder.tvTableTitleMax);
         } else {
             params.leftMargin = DensityUtils.dpToPx(context, 2);
             params.rightMargin = DensityUtils.dpToPx(context, 2);
             holder.tvMid.setLayoutParams(params);
-            ViewUtils.setVisibility(View.VISIBLE);
+            ViewUtils.setVisibility(View.VISIBLE, holder.tvTableTitleMin, holder.tvTableTitleMax);
             holder.tvMid.setText("-");
             holder.tvTableTitleMin.setText(PriceManager.getInstance().getPriceUpWithSymbol(min));
             holder.tvTableTitleMax.setText(PriceManager.getInstance().getPriceUpWithSymbol(max));
@@ -88,7 +88,7 @@ public class AdapterTitleTable extends RecyclerView.Adapter<AdapterTitleTable.Vi
     }
 
     private void updateSelectionState(ViewHolder holder, boolean isSelected) {
-        ViewUtils.setTextColor(context, isSelected ? R.color.white : R.color.grey_font3);
+        ViewUtils.setTextColor(context, isSelected ? R.color.white : R.color.grey_font3, holder.tvTableTitleMin, holder.tvMid, holder.tvTableTitleMax);
         holder.llTable.setBackground(ContextCompat.getDrawable(context,
                 isSelected ? R.drawable.bg_filter_suggest_select : R.drawable.bg_filter_suggest_normal));
     }

@@ -251,9 +251,9 @@ public class FragmentFreeShippingRecommendGoods
         ArrayList<GoodsBaseBean> goodsModels = collectGoods.getGoodsList();
         if (ListUtils.isNotEmpty(goodsModels)) {
             ViewUtils.setVisibility(
-                    View.GONE);
+                    View.GONE, tvEmpty);
             ViewUtils.setVisibility(
-                    View.VISIBLE);
+                    View.VISIBLE, srlGoods);
 
             if (page == 1) {
                 goodsList = goodsModels;
@@ -270,9 +270,9 @@ public class FragmentFreeShippingRecommendGoods
         } else {
             if (page == 1) {
                 ViewUtils.setVisibility(
-                        View.VISIBLE);
+                        View.VISIBLE, tvEmpty);
                 ViewUtils.setVisibility(
-                        View.INVISIBLE);
+                        View.INVISIBLE, srlGoods);
             } else {
                 rvGoods.loadMoreFinish(false);
             }
@@ -295,7 +295,7 @@ public class FragmentFreeShippingRecommendGoods
                 updateTitleTable(false);
             }
         }
-        ViewUtils.setVisibility(View.VISIBLE);
+        ViewUtils.setVisibility(View.VISIBLE, tvFreeShippingPrice);
         tvFreeShippingPrice.setText(getString(R.string.text_total,
                 PriceManager.getInstance().getPriceUpWithSymbol(totalMoney)));
     }

@@ -191,7 +191,7 @@ public class FragmentReloadCard extends BaseFragment implements ReloadCardContra
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (s.length() > 0) {
                 updateApplyButton();
-                ViewUtils.show(new View[]{});
+                ViewUtils.show(ivClear);
             } else {
                 onInputCleared();
             }
@@ -199,7 +199,7 @@ public class FragmentReloadCard extends BaseFragment implements ReloadCardContra
     };
 
     private void onInputCleared() {
-        ViewUtils.setVisibility(View.INVISIBLE, new View[]{});
+        ViewUtils.setVisibility(View.INVISIBLE, ivClear);
         updateApplyButton();
         if (!((ReloadCardContract.Presenter) getPre().getSub()).isCardLocked()) {
             eitReloadCard.setErrorEnabled(false);

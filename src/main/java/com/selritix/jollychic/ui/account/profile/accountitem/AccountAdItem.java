@@ -104,7 +104,7 @@ public class AccountAdItem {
             ViewUtils.hide(itemView);
             return;
         }
-        ViewUtils.show();
+        ViewUtils.show(itemView);
         //图片
         String url = homeAdContainerModel.getBgImage();
         flContainer.loadBgImg(url);

@@ -92,8 +92,8 @@ public class AdapterWishList extends BaseRecyclerAdapter<WishGoodsModel, Adapter
         //设置点击事件
         setupClickListeners(ivAddToBag, tvSimilar, pos);
 
-        ViewUtils.setVisibility(editMode ? View.VISIBLE : View.GONE, new View[]{});
-        ViewUtils.setVisibility(editMode ? View.GONE : View.VISIBLE, new View[]{});
+        ViewUtils.setVisibility(editMode ? View.VISIBLE : View.GONE, cbDelCheck);
+        ViewUtils.setVisibility(editMode ? View.GONE : View.VISIBLE, tvSimilar);
         //设置选中状态
         boolean isGoodsChecked = editMode && selectedGoods != null && selectedGoods.get(bean.getGoodsId()) != null;
         cbDelCheck.setChecked(isGoodsChecked);

@@ -165,7 +165,7 @@ public class FragmentWishShop extends BaseFragment<WishShopContract.WishShopPres
 
     @Override
     public void showLoading() {
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(pbLoading);
         this.srlWishStoreLayout.setEnabled(false);
     }
 

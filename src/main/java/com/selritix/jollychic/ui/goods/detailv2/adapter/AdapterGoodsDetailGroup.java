@@ -86,7 +86,7 @@ public class AdapterGoodsDetailGroup extends BaseGoodsDetailAdapter {
                 setRebindPending(false);
             }
 
-            ViewUtils.setOnClickListener(clickListener, new View[]{});
+            ViewUtils.setOnClickListener(clickListener, clGroupInfo);
             clGroupInfo.setTag(item.getGroupMsgLink());
             ViewUtils.setText(tvGroupRules, item.getGroupMsg());
             bindGroupDetail(item);

@@ -371,13 +371,13 @@ public class AdapterGoodsMainInfo extends BaseGoodsDetailAdapter {
                 return;
             }
             ViewUtils.hide(llDetailTop, clPresale, vTopLine);
-            ViewUtils.show();
+            ViewUtils.show(ivFestivalTag);
             ImageLoader.getInstance().load(festivalPicUrl).with(host)
                     .intoDrawableTarget(new com.bumptech.glide.request.target.DrawableImageViewTarget(ivFestivalTag) {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                     ViewUtils.hide(ivFestivalTag, llDetailTop);
-                    ViewUtils.show();
+                    ViewUtils.show(vTopLine);
                     super.onLoadCleared(placeholder);
                 }
             });
@@ -695,7 +695,7 @@ public class AdapterGoodsMainInfo extends BaseGoodsDetailAdapter {
 
         private void hidePresale() {
             ViewUtils.hide(llDetailTop, clPresale, ivFestivalTag);
-            ViewUtils.show();
+            ViewUtils.show(vTopLine);
         }
     }
 

@@ -52,7 +52,7 @@ public class ImageWithTextUnDivisionEdtionHolder extends BaseEdtionHolder implem
         assignDataPositions(dataList, unDivisionModule);
 
         unDivisionTextView.showSplitLineView(unDivisionModule.isShowSplitLine());
-        ViewUtils.setVisibility(unDivisionModule.hasTopBorder() ? View.VISIBLE : View.GONE, new View[]{});
+        ViewUtils.setVisibility(unDivisionModule.hasTopBorder() ? View.VISIBLE : View.GONE, unDivisionTextView.getTopLineView());
 
         for (int i = 0; i < unDivisionTextView.getImageViewList().size(); i++) {
             if (!ListUtils.isNotEmpty(dataList) || dataList.size() <= i || dataList.get(i) == null) {

@@ -63,7 +63,7 @@ public class ImgWithTxtDivisionEdtionHolder extends BaseEdtionHolder implements 
         divisionView.setImgHeight(boundHeight);
 
         List<View> containerList = divisionView.getItemContainerList();
-        ViewUtils.setVisibility(module.hasTopBorder() ? View.VISIBLE : View.GONE, new View[]{});
+        ViewUtils.setVisibility(module.hasTopBorder() ? View.VISIBLE : View.GONE, divisionView.getLineView());
 
         Glide.with(getContext())
                 .load(module.getBgImg())
@@ -121,7 +121,7 @@ public class ImgWithTxtDivisionEdtionHolder extends BaseEdtionHolder implements 
     }
 
     private void adjustDividerLine(ImgWithTxtPersonalDivisionEdtionModule module) {
-        ViewUtils.setVisibility(module.hasTopBorder() ? View.VISIBLE : View.GONE, new View[]{});
+        ViewUtils.setVisibility(module.hasTopBorder() ? View.VISIBLE : View.GONE, divisionView.getLineView());
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 1);
         params.width = TextUtils.isEmpty(module.getBgImg()) ? ScreenManager.getInstance().getScreenWidth()

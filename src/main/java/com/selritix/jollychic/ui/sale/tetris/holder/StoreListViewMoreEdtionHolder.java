@@ -45,15 +45,15 @@ public class StoreListViewMoreEdtionHolder extends BaseEdtionHolder {
     public void markNeedImpress(BaseNativeEdtionModule module) {
         super.markNeedImpress(module);
 
-        ViewUtils.show();
+        ViewUtils.show(tvViewMore);
         ViewUtils.hide(pbLoading);
     }
 
     private void bindViewMoreClick() {
         tvViewMore.setOnClickListener(view -> {
             if (pbLoading.getVisibility() != View.VISIBLE) {
-                ViewUtils.show();
-                ViewUtils.setVisibility(View.INVISIBLE);
+                ViewUtils.show(pbLoading);
+                ViewUtils.setVisibility(View.INVISIBLE, tvViewMore);
 
                 getClickListener().onClick(view);
             }

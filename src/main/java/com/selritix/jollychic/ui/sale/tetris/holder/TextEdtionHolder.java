@@ -65,9 +65,9 @@ public class TextEdtionHolder extends BaseEdtionHolder {
             setItemLayoutParams(flContainer, DensityUtils.dipToPx(getContext(), 40.0F));
 
             TextNativeEdtionModule textModel = (TextNativeEdtionModule) edtionModel;
-            ViewUtils.setVisibility(textModel.hasTopBorder() ? View.VISIBLE : View.GONE);
+            ViewUtils.setVisibility(textModel.hasTopBorder() ? View.VISIBLE : View.GONE, vLine);
             tvEdtionName.setTextSize(TypedValue.COMPLEX_UNIT_SP, textModel.getFontSize() / 2);
-            ViewUtils.setTextColor(textModel.getFontColor());
+            ViewUtils.setTextColor(textModel.getFontColor(), tvEdtionName);
             flContainer.setBackgroundColor(ToolViewExt.parseColor(textModel.getBgColor()));
             flContainer.loadBgImg(textModel.getBgImg());
 
@@ -152,7 +152,7 @@ public class TextEdtionHolder extends BaseEdtionHolder {
         if (TextUtils.isEmpty(url)) {
             ViewUtils.hide(icon);
         } else {
-            ViewUtils.show();
+            ViewUtils.show(icon);
 
             ImageLoader.getInstance().load(url)
                     .with(getContext())

@@ -246,9 +246,9 @@ public class TimeLimitEdtionHolder extends BaseEdtionHolder {
         if (TextUtils.isEmpty(module.getText())) {
             ViewUtils.hide(tvContent);
         } else {
-            ViewUtils.show();
+            ViewUtils.show(tvContent);
             tvContent.setText(module.getText());
-            ViewUtils.setTextColorFromHex(module.getTextColor());
+            ViewUtils.setTextColorFromHex(module.getTextColor(), tvContent);
         }
     }
 }

@@ -126,8 +126,8 @@ public class AdapterWishShop extends BaseRecyclerAdapter {
     private void bindWishShopHolder(ItemViewHolder holder, int position){
         if(holder instanceof WishShopHolder){
             WishShopHolder customHolder = (WishShopHolder)holder;
-            ViewUtils.setVisibility(editMode ? View.VISIBLE : View.GONE, new View[]{});
-            ViewUtils.setVisibility(editMode ? View.GONE : View.VISIBLE, new View[]{});
+            ViewUtils.setVisibility(editMode ? View.VISIBLE : View.GONE, customHolder.cbWishStoreCheck);
+            ViewUtils.setVisibility(editMode ? View.GONE : View.VISIBLE, customHolder.ivArrowRight);
             WishShopModel wishShopModel = shops.get(position);
             customHolder.tvWishShopName.setText(wishShopModel.getStoreName());
             String storeId = wishShopModel.getStoreId();

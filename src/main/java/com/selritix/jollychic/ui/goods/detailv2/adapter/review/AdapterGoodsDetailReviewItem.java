@@ -172,11 +172,11 @@ public class AdapterGoodsDetailReviewItem extends BaseRecyclerAdapter{
     private void bindImages(@NonNull GoodsReviewHolder holder,ReviewModel reviewModel){
         List<ImageUrlModel> imageList = reviewModel.getImgList();
         if(ListUtils.isNotEmpty(imageList)){
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(holder.ivReviewImage);
             if(ListUtils.getSize(imageList) > 1){
                 ViewUtils.setText(holder.tvImageNum, getContext2().getString(R.string.goods_detail_review_image_num,
                         String.valueOf(ListUtils.getSize(imageList))));
-                ViewUtils.show(new View[]{});
+                ViewUtils.show(holder.tvImageNum);
             }else {
                 ViewUtils.hide(holder.tvImageNum);
             }
