@@ -274,7 +274,7 @@ public class FragmentAddressRegion
         btnAdd.setEnabled(enable);
 
         ViewUtils.setVisibility(enable ? View.VISIBLE : View.GONE,
-                new View[]{});
+                ivEditClear);
     }
 
     @Override
