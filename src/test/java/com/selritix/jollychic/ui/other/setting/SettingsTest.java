@@ -55,7 +55,7 @@ public class SettingsTest {
         clickText(screen, "AED");
         click(screen, "rlTitleLeft"); // back to settings, then to the account tab
         screen = AppHost.follow(screen, 1500);
-        assertTrue(dump(screen), dump(screen).contains("\"Balance: \u202dAED0\u202c\""));
+        assertTrue(dump(screen), dump(screen).contains("\"Balance: \u202dAED220.2\u202c\"")); // the balance, $60 at 3.67
         click(screen, "rlTitleLeft");
         screen = AppHost.follow(screen, 2000);
         clickText(screen, "Home");
