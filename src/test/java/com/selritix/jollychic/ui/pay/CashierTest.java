@@ -109,15 +109,16 @@ public class CashierTest {
         assertEquals(dump(screen), List.of("Visa", "Credit/Debit Card", "COD"), texts(methods, "tv_payment_method_name", new ArrayList<>()));
         assertTrue(dump(screen), dump(screen).contains("COD service fee"));
 
-        // cash on delivery: the phone typed in shows the field's clear button, which empties the field
+        // cash on delivery: the address's phone filled in shows the field's clear button, which empties the field; typing shows it again
         clickText(screen, "COD");
         screen = AppHost.follow(screen, 2000);
-        assertEquals(View.GONE, find(screen, "ivClear").getVisibility());
-        key(screen, "ll_pay_cod_confirm_send_container", "507654321");
+        assertEquals(dump(screen), "501234567", editIn(find(screen, "ll_pay_cod_confirm_send_container")).getText().toString().replace(" ", ""));
         assertEquals(View.VISIBLE, find(screen, "ivClear").getVisibility());
         click(screen, "ivClear");
         AppHost.runUntil(() -> false, 300);
         assertEquals("", editIn(find(screen, "ll_pay_cod_confirm_send_container")).getText().toString());
         assertEquals(View.GONE, find(screen, "ivClear").getVisibility());
+        key(screen, "ll_pay_cod_confirm_send_container", "507654321");
+        assertEquals(View.VISIBLE, find(screen, "ivClear").getVisibility());
     }
 }
