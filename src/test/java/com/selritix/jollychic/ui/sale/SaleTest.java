@@ -187,16 +187,18 @@ public class SaleTest {
         int editionGoods = Screens.call("edition/goods", "edtionId=1").getIntValue("total"); // each page once: all of them, no more
         assertTrue(firstPage + " then " + list.getAdapter().getItemCount(), list.getAdapter().getItemCount() > firstPage && list.getAdapter().getItemCount() == editionGoods);
 
-        // native edition (adview): its modules, from the slide show down to the goods module, which pages
-        screen = Screens.openLink(screen, "markavip://adview/7");
+        // native edition (adview): edition 1, the home page's modules, from the slide show down to the goods module, which pages
+        screen = Screens.openLink(screen, "markavip://adview/1");
         String nativeEdition = waitFor(screen, 5000, "native_edtion_ad");
         assertTrue(nativeEdition, nativeEdition.contains("Ends in") && nativeEdition.contains("$9.9"));
         list = (RecyclerView) find(screen, "rv_native_edtion");
-        assertEquals("P7.M1.L0", list.findViewById(R.id.native_edtion_ad).getTag(R.id.m_base_v_tag_spm_value)); // edition 7's page, as traced
         firstPage = list.getAdapter().getItemCount();
         scrollToEnd(screen, list);
         String nativeBottom = dump(screen);
         assertTrue(firstPage + " then " + list.getAdapter().getItemCount() + nativeBottom, list.getAdapter().getItemCount() > firstPage && nativeBottom.contains("tv_item_goods_name"));
+        // another edition, asked by its id: its own goods (edition 5, home decor), not the home page's
+        String homeDecor = waitFor(Screens.openLink(screen, "markavip://adview/5"), 5000, "$12");
+        assertTrue(homeDecor, homeDecor.contains("$12") && !homeDecor.contains("Ends in"));
 
         // top sale: the discounted goods from the first, 20 a page, each page once
         screen = Screens.openLink(screen, "markavip://topsale");

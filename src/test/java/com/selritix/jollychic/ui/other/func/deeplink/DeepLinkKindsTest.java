@@ -161,6 +161,7 @@ public class DeepLinkKindsTest {
         } catch (RuntimeException e) {
             return "failed: " + e.toString().split("\n")[0];
         }
+        AppHost.runUntil(() -> DialogManager.getInstance().getBaseFragment() != null, 2000); // the page shown has settled
         BaseFragment shown = DialogManager.getInstance().getBaseFragment();
         if (parser.isFragmentInHomeContainer()) {
             String tab = selectedTab(main);
