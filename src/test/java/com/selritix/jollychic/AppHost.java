@@ -38,6 +38,8 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.function.BooleanSupplier;
 
+import com.selritix.jollychic.ui.activity.ActivityLoading;
+
 import stub.server.ShopServer;
 
 /**
@@ -206,7 +208,8 @@ public final class AppHost {
         Intent currentIntent = current.getIntent();
         long quietUntil = System.currentTimeMillis() + quietMs;
         long hardEnd = quietUntil + 15000;
-        while (System.currentTimeMillis() < quietUntil) {
+        // a person waits while the launcher's loading screen shows (it waits up to 3 s for its start advert)
+        while (System.currentTimeMillis() < quietUntil || current instanceof ActivityLoading && System.currentTimeMillis() < hardEnd) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Instrumentation.ActivityResult signIn = next == null ? null : SignInPages.answer(next);
             if (signIn != null) { // a sign-in service's page: it answers the activity that asked

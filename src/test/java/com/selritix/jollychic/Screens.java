@@ -43,9 +43,6 @@ public final class Screens {
     public static Activity launch() {
         Activity screen = AppHost.follow(AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ActivityLoading.class)
                 .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)), 3000);
-        if (screen instanceof ActivityLoading) { // it waits up to 3 s for its start advert
-            screen = AppHost.follow(screen, 3000);
-        }
         if (screen instanceof ActivityLogin) {
             AppHost.tap(screen, "tv_login_skip");
             screen = AppHost.follow(screen, 3000);
