@@ -45,16 +45,22 @@ public class SocialLoginTest {
         System.clearProperty("signin.account");
     }
 
-    @Test
-    public void facebookSignInMakesAnAccountThenFindsIt() {
+    /** From a first start, the sign-in page's button of this service tapped and the service's page cancelled: the page stays, no one signed in. */
+    private static Activity cancelledAt(String button) {
         Activity screen = LoginTest.firstStart();
         click(screen, "tv_jump_login");
         AppHost.runUntil(() -> false, 1000);
-        LoginTest.in(screen, "lp_login_phone", "iv_face_book_login").performClick(); // and cancels at Facebook's page
+        LoginTest.in(screen, "lp_login_phone", button).performClick();
         screen = AppHost.follow(screen, 2000);
         assertTrue(dump(screen), screen instanceof ActivityLogin && !ShadowDialog.getLatestDialog().isShowing());
-        assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(UserSecurityManager.getInstance().isLogin());
+        return screen;
+    }
+
+    @Test
+    public void facebookSignInMakesAnAccountThenFindsIt() {
+        Activity screen = cancelledAt("iv_face_book_login");
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         System.setProperty("signin.account", "Lina Haddad <lina.haddad@mail.test>");
         LoginTest.in(screen, "lp_login_phone", "iv_face_book_login").performClick();
@@ -86,13 +92,7 @@ public class SocialLoginTest {
 
     @Test
     public void googleSignInFindsTheAccountOfItsEmail() {
-        Activity screen = LoginTest.firstStart();
-        click(screen, "tv_jump_login");
-        AppHost.runUntil(() -> false, 1000);
-        LoginTest.in(screen, "lp_login_phone", "iv_google_login").performClick(); // and cancels at Google's page
-        screen = AppHost.follow(screen, 2000);
-        assertTrue(dump(screen), screen instanceof ActivityLogin && !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(UserSecurityManager.getInstance().isLogin());
+        Activity screen = cancelledAt("iv_google_login");
 
         System.setProperty("signin.account", "Demo Shopper <demo@shop.test>"); // the seed's demo user, mobile bound
         LoginTest.in(screen, "lp_login_phone", "iv_google_login").performClick();
