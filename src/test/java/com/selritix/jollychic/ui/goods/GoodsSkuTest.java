@@ -3,9 +3,11 @@ package com.selritix.jollychic.ui.goods;
 import static com.selritix.jollychic.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** The SKU row of the goods detail: colour, size and quantity chosen in the SKU dialog and added to the bag, two sizes; a sold-out pair is refused with its message. */
+/** The SKU row of the goods detail: colour, size and quantity chosen in the SKU dialog and added to the bag, two sizes (the quantity's "-" greyed at 1, "+" at the stock); a sold-out pair is refused with its message. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSkuTest {
 
@@ -51,11 +53,15 @@ public class GoodsSkuTest {
             choose(screen, "Red");
             choose(screen, size);
             assertTrue(show(screen), show(screen).contains(" " + size + "[sel]"));
-            for (String button : size.equals("M") ? new String[]{"iv_sku_num_increase", "iv_sku_num_decrease", "iv_sku_num_increase"} : new String[0]) {
-                click(screen, button); // two of the M: "+", "-", "+"
+            assertEquals("reduce add_enable", buttons(screen)); // at 1: "-" greyed
+            for (String button : size.equals("M") ? new String[]{"iv_sku_num_increase", "iv_sku_num_decrease", "iv_sku_num_increase", "iv_sku_num_increase"} : new String[0]) {
+                click(screen, button); // all three M in stock: "+", "-", "+", "+"
                 AppHost.runUntil(() -> false, 500);
             }
-            assertEquals(size.equals("M") ? "2" : "1", ((TextView) find(screen, "et_sku_num")).getText().toString());
+            assertEquals(size.equals("M") ? "3" : "1", ((TextView) find(screen, "et_sku_num")).getText().toString());
+            if (size.equals("M")) {
+                assertEquals("reduce_enable add", buttons(screen)); // at the stock: "+" greyed
+            }
             click(screen, "tv_sku_add_to_bag");
             screen = AppHost.follow(screen, 3000);
         }
@@ -69,7 +75,7 @@ public class GoodsSkuTest {
                 }
             }
         }
-        assertTrue(lines.toString(), lines.contains("Floral Maxi Dress Red / S x1") && lines.contains("Floral Maxi Dress Red / M x2")
+        assertTrue(lines.toString(), lines.contains("Floral Maxi Dress Red / S x1") && lines.contains("Floral Maxi Dress Red / M x3")
                 && lines.stream().noneMatch(line -> line.contains("Pink / M")));
     }
 
@@ -80,6 +86,15 @@ public class GoodsSkuTest {
             shown.append(value.getText()).append(value.isSelected() ? "[sel]" : "").append(value.isUnSelected() ? "[off]" : "").append(' ');
         }
         return shown.toString();
+    }
+
+    /** The quantity buttons' pictures, "-" then "+", by drawable name. */
+    private static String buttons(Activity screen) {
+        return (picture(screen, "iv_sku_num_decrease") + " " + picture(screen, "iv_sku_num_increase")).replace("btn_dialog_size_color_", "");
+    }
+
+    private static String picture(Activity screen, String idName) {
+        return screen.getResources().getResourceEntryName(shadowOf(((ImageView) find(screen, idName)).getDrawable()).getCreatedFromResId());
     }
 
     private static void choose(Activity screen, String value) {

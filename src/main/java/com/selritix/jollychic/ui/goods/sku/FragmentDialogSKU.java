@@ -404,8 +404,8 @@ public class FragmentDialogSKU extends BaseDialogFragment<SkuParamsBundleModel, 
 
     @Override
     public void setButtonState(boolean reduceEnable, boolean addEnable) {//是增加还是减少按钮处于不可点击状态
-        ivNumIncrease.setImageResource(addEnable ? R.drawable.btn_dialog_size_color_reduce_enable : R.drawable.btn_dialog_size_color_reduce);
-        ivNumDecrease.setImageResource(reduceEnable ? R.drawable.btn_dialog_size_color_add_enable : R.drawable.btn_dialog_size_color_add);
+        ivNumIncrease.setImageResource(reduceEnable ? R.drawable.btn_dialog_size_color_add : R.drawable.btn_dialog_size_color_add_enable);
+        ivNumDecrease.setImageResource(addEnable ? R.drawable.btn_dialog_size_color_reduce : R.drawable.btn_dialog_size_color_reduce_enable);
     }
 
     @Override
