@@ -64,7 +64,9 @@ import com.selritix.jollychic.ui.account.checkout.model.CheckoutContainerModel;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 import com.selritix.jollychic.ui.goods.detail.GoodsDetailNavigator;
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailBundle;
+import com.selritix.jollychic.ui.goods.sku.FragmentDialogSKU;
 import com.selritix.jollychic.ui.goods.sku.model.AddOrEditCartRequestParams;
+import com.selritix.jollychic.ui.goods.sku.model.SkuParamsBundleModel;
 import com.selritix.jollychic.ui.other.func.deeplink.DeepLinkManager;
 import com.selritix.jollychic.ui.other.func.dialog.DialogBuilder;
 import com.selritix.jollychic.ui.other.func.model.GoodsGeneralModel;
@@ -95,6 +97,8 @@ public class FragmentShoppingBag extends BaseFragment<ShoppingCartContract.Shopp
     private static final short REQUEST_SKU_GUIDE = 21;
     /** Request code of the coupon dialog. */
     private static final short REQUEST_COUPON = 22;
+    /** Request code of the SKU dialog editing a bag line. */
+    private static final short REQUEST_SKU = 23;
 
     @BindView(R.id.rlv_shopping_bag)
     RecyclerView rlvShoppingBag;
@@ -238,7 +242,7 @@ public class FragmentShoppingBag extends BaseFragment<ShoppingCartContract.Shopp
     @Override
     public int onCallback(int requestCode, int resultCode, Intent data) {
         super.onCallback(requestCode, resultCode, data);
-        if (requestCode == REQUEST_COUPON) {
+        if (requestCode == REQUEST_COUPON || requestCode == REQUEST_SKU && resultCode == 3) {
             getPre().getSub().loadCoupons();
         }
         return 0;
@@ -325,7 +329,7 @@ public class FragmentShoppingBag extends BaseFragment<ShoppingCartContract.Shopp
         }
     }
 
-    /** Item clicks of the rows: a goods row opens the goods page, or toggles it in edit mode. */
+    /** Item clicks of the rows: a goods row opens the goods page (its SKU row the SKU dialog editing the line), or toggles it in edit mode. */
     private final BaseRecyclerAdapter.OnItemClickListener itemClickListener = (view, position) -> {
         if (position < 0 || position >= sellerList.size()) {
             return;
@@ -339,6 +343,9 @@ public class FragmentShoppingBag extends BaseFragment<ShoppingCartContract.Shopp
         if (recordModel.isEdit()) {
             toggleChecked(good.getCartId(), !isChecked(good.getCartId()));
             sellerAdapter.notifyItemChanged(position);
+        } else if (view.getId() == R.id.rl_sku) {
+            FragmentDialogSKU.newInstance(new SkuParamsBundleModel.Builder(getViewTraceModel()).setShoppingBag(good).setEditState(1).build())
+                    .showDialog(getChildFragmentManager(), this, REQUEST_SKU);
         } else {
             openGoodsDetail(good.getGoodsId());
         }

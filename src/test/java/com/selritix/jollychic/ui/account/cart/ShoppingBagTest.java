@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.ShopFlowTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** The bag tab: goods listed, a row opening its goods, a quantity changed (too many refused), one goods deleted and one moved to the wishlist, the free-shipping hint and its goods page. */
+/** The bag tab: goods listed, a row opening its goods and its SKU row the SKU dialog changing the line's size, a quantity changed (too many refused), one goods deleted and one moved to the wishlist, the free-shipping hint and its goods page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // the whole bag on one screen
 public class ShoppingBagTest {
@@ -55,6 +56,18 @@ public class ShoppingBagTest {
         assertTrue(shown, shown.contains("tv_goods_position") && shown.contains("\"Striped Cotton Top\""));
         screen.onBackPressed();
         screen = AppHost.follow(screen, 2000);
+
+        // a tap on its SKU row opens the SKU dialog editing the line (OK, not Submit; its two tops): size M in place of S
+        row(screen, "Striped Cotton Top").findViewById(R.id.rl_sku).performClick();
+        AppHost.runUntil(() -> false, 1500);
+        assertEquals("OK 2", ((TextView) find(screen, "tv_sku_add_to_bag")).getText() + " " + ((TextView) find(screen, "et_sku_num")).getText());
+        ShopFlowTest.propValues(screen).get(1).stream().filter(size -> "M".contentEquals(size.getText())).forEach(View::performClick);
+        AppHost.runUntil(() -> false, 300);
+        click(screen, "tv_sku_add_to_bag");
+        screen = AppHost.follow(screen, 2000);
+        assertEquals("Blue M", skus(screen, "Striped Cotton Top"));
+        String bag = api("cart", "").toJSONString();
+        assertTrue(bag, bag.contains("\"Blue / M\"") && !bag.contains("\"Blue / S\"") && dump(screen).contains("Check Out (4)"));
 
         // one more dress with the + button
         row(screen, "Floral Maxi Dress").findViewById(R.id.iv_shop_bag_increase).performClick();
@@ -145,6 +158,16 @@ public class ShoppingBagTest {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** The SKU values shown in a bag row. */
+    static String skus(Activity screen, String goodsName) {
+        android.view.ViewGroup values = row(screen, goodsName).findViewById(R.id.llSku);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < values.getChildCount(); i++) {
+            shown.append(i > 0 ? " " : "").append(((TextView) values.getChildAt(i)).getText());
+        }
+        return shown.toString();
     }
 
     static String qty(Activity screen, String goodsName) {
