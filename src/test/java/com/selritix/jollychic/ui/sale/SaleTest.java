@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -153,10 +154,10 @@ public class SaleTest {
     @Test
     public void saleListsOpenAndPage() {
         Activity home = Screens.launch();
-        // brand: the brand's goods, more than one page
+        // brand: the brand's goods (its vase too, though not in category 1), more than one page
         Activity screen = Screens.openLink(home, "markavip://brand/1?title=Lumen");
         String brand = waitFor(screen, 5000, "Floral Maxi Dress");
-        assertTrue(brand, brand.contains("Floral Maxi Dress") && brand.contains("Striped Cotton Top") && !brand.contains("Oxford Shirt"));
+        assertTrue(brand, brand.contains("Floral Maxi Dress") && brand.contains("Striped Cotton Top") && brand.contains("Ceramic Vase") && !brand.contains("Oxford Shirt"));
         RecyclerView list = (RecyclerView) find(screen, "rvCategoryList");
         int firstPage = list.getAdapter().getItemCount();
         scrollToEnd(screen, list);
@@ -212,6 +213,22 @@ public class SaleTest {
         screen = Screens.openLink(screen, "markavip://specialsale");
         String special = waitFor(screen, 5000, "tv_special_offer_goods_price");
         assertTrue(special, special.contains("Special Offer") && special.contains("On Sale") && special.contains("Coming Soon") && special.contains("-50%"));
+        // its tabs: On Sale the goods on offer now, Coming Soon the linen shirt of the flash sale not yet started; each at its price before the offer, with its sales
+        ViewGroup pages = (ViewGroup) find(screen, "vp_special_offer");
+        clickText(screen, "Coming Soon");
+        waitFor(screen, 5000, "Starts in");
+        String onSale = texts(pages.getChildAt(0)), comingSoon = texts(pages.getChildAt(1));
+        assertTrue(onSale, onSale.contains("Ends in") && onSale.contains("$9.9 19.9") && onSale.contains("510 sold") && !onSale.contains("$29"));
+        assertTrue(comingSoon, comingSoon.contains("Starts in") && comingSoon.contains("$29 42") && comingSoon.contains("35 sold") && !comingSoon.contains("$9.9"));
+    }
+
+    /** The texts a view shows, one a line (without the direction marks prices carry). */
+    static String texts(View view) {
+        String out = view.getVisibility() == View.VISIBLE && view instanceof TextView ? ((TextView) view).getText().toString().replaceAll("[\u202a-\u202e]", "") + "\n" : "";
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return out;
     }
 
     @Test
