@@ -373,7 +373,7 @@ public class ShopStore {
         int qty = 0;
         for (JSONObject c : lines) {
             JSONObject g = goods(c.getIntValue("goodsId"));
-            boolean gift = c.getString("promoteSn") != null; // a promotion's gift is free
+            boolean gift = freeGift(c, lines); // a promotion's gift is free while its promotion holds
             product += gift ? 0 : price(g) * c.getIntValue("goodsNumber");
             shop += gift ? 0 : g.getDoubleValue("shopPrice") * c.getIntValue("goodsNumber");
             qty += c.getIntValue("goodsNumber");
@@ -399,6 +399,19 @@ public class ShopStore {
         t.put("orderTotal", round(product - bonus - coins / 10.0 + shipping + codFee));
         t.put("bonusId", bonus > 0 ? bonusId : 0);
         return t;
+    }
+
+    /** A gift line is free while the lines hold its promotion's buyNumber goods (as the bag judges it for the gifts still to pick). */
+    boolean freeGift(JSONObject c, List<JSONObject> lines) {
+        for (JSONObject p : list(arr("giftPromotions")))
+            if (p.getString("promoteSn").equals(c.getString("promoteSn"))) return promotionBought(p, lines) >= p.getIntValue("buyNumber");
+        return false;
+    }
+
+    /** How many goods of the promotion the bag holds (the gifts not counted). */
+    int promotionBought(JSONObject p, List<JSONObject> lines) {
+        return lines.stream().filter(c -> c.getString("promoteSn") == null && goods(c.getIntValue("goodsId")).getIntValue("catId") == p.getIntValue("catId"))
+                .mapToInt(c -> c.getIntValue("goodsNumber")).sum();
     }
 
     static double round(double v) {

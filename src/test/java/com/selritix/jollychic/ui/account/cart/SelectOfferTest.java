@@ -33,7 +33,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 
-/** The bag's gift promotion (two shirts: one free gift): its row, the gift list (Apply with none picked refused, a second gift refused), a gift picked and in the bag. */
+/** The bag's gift promotion (two shirts: one free gift): its row, the gift list (Apply with none picked refused, a second gift refused), a gift picked and in the bag, priced once the shirts are deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // the whole bag on one screen
 public class SelectOfferTest {
@@ -115,6 +115,20 @@ public class SelectOfferTest {
         JSONObject set = api("cart", "").getJSONArray("popDataList").getJSONObject(0).getJSONArray("providerAreaSet").getJSONObject(0)
                 .getJSONArray("goodsSet").getJSONObject(1);
         assertEquals(1, set.getJSONObject("promoteInfo").getIntValue("selectedGiftNumber"));
+
+        // the shirts deleted: the offer no longer holds, so the vase is no longer free
+        click(screen, "menu_edit");
+        AppHost.runUntil(() -> false, 300);
+        ShoppingBagTest.row(screen, "Oxford Shirt").performClick();
+        click(screen, "tvCheckOut");
+        AppHost.runUntil(() -> false, 300);
+        clickText(screen, "Delete");
+        screen = AppHost.follow(screen, 2000);
+        shown = dump(screen);
+        assertFalse(shown, ShoppingBagTest.goodsNames(screen).contains("Oxford Shirt") || shown.contains("Free Gift"));
+        String vase = ((TextView) ShoppingBagTest.row(screen, "Ceramic Vase").findViewById(R.id.tvGoodsPrice)).getText().toString();
+        assertTrue(vase, vase.contains("$12")); // its sale price
+        assertTrue(shown, shown.contains("\"Subtotal$61\"")); // the sneakers' $49 and the vase's $12
     }
 
     /** The check box of the gift row that shows this goods name. */
