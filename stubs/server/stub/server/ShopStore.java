@@ -539,7 +539,7 @@ public class ShopStore {
             JSONObject f = flashSale(g);
             if (f != null) f.put("saleNum", f.getIntValue("saleNum") + c.getIntValue("goodsNumber"));
             og.add(new JSONObject().fluentPut("goodsId", g.getIntValue("goodsId")).fluentPut("skuId", s.getLongValue("skuId"))
-                    .fluentPut("goodsNumber", c.getIntValue("goodsNumber")).fluentPut("goodsPrice", price(g)));
+                    .fluentPut("goodsNumber", c.getIntValue("goodsNumber")).fluentPut("goodsPrice", freeGift(c, lines) ? 0 : price(g)));
             cart.remove(c);
         }
         o.put("goods", og);
