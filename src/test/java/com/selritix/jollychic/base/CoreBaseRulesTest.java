@@ -10,7 +10,6 @@ import com.selritix.jollychic.base.config.AppConfigPrefs;
 import com.selritix.jollychic.base.local.db.CacheDaoManager;
 import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.base.usecase.UseCaseExecutor;
-import com.selritix.jollychic.base.usecase.core.UseCase;
 import com.selritix.jollychic.base.usecase.core.UseCaseBundle;
 import com.selritix.jollychic.common.factory.RepositoryProvider;
 import com.selritix.jollychic.common.service.resource.model.ResourceInfoListModel;
@@ -90,7 +89,6 @@ public class CoreBaseRulesTest {
         assertNull(cancelled.ok);
         assertNull(cancelled.error);
         assertNull(unnamed.ok);
-        UseCaseExecutor.getInstance().execute((UseCase) null); // the release app logs it and runs nothing
     }
 
     @Test

@@ -50,7 +50,7 @@ public class GroupBuyTest {
         assertTrue(goods, goods.contains("\"Floral Maxi Dress\"") && goods.contains("tv_goods_position"));
 
         // back on the list, "My Groups" asks a signed-out person to sign in first
-        screen.onBackPressed();
+        Screens.back(screen);
         screen = AppHost.follow(screen, 1500);
         clickText(screen, "My Groups");
         String mine = waitFor(screen, 3000, "Sign in to see your group orders");

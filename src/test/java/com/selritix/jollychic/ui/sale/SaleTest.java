@@ -133,7 +133,7 @@ public class SaleTest {
         assertTrue(filtered, filtered.contains("Linen Shirt") && !filtered.contains("Oxford Shirt"));
 
         // back home and to the search page again: the word is in the history; an unknown word finds nothing
-        screen.onBackPressed();
+        Screens.back(screen);
         screen = AppHost.follow(screen, 1500);
         click(screen, "ll_home_search_container");
         screen = AppHost.follow(screen, 2000);
@@ -226,7 +226,7 @@ public class SaleTest {
         screen = AppHost.follow(screen, 2500);
         String orders = dump(screen);
         assertTrue(orders, orders.contains("Order SO5001 shipped") && orders.contains("Your order SO5001 is on its way.") && !orders.contains("Flash sale is live"));
-        screen.onBackPressed();
+        Screens.back(screen);
         screen = AppHost.follow(screen, 2500);
         String after = dump(screen);
         assertEquals(after, 1, count(after, "tv_message_type_count")); // the orders row is read now

@@ -164,7 +164,7 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
             }
             // The last view time arrives as a millisecond string; a non-numeric value throws
             // NumberFormatException here.
-            child.setLastViewTime(formatter.formatDate(Long.parseLong(child.getLastViewTime())));
+            child.setLastViewTime(formatter.formatDate(Long.parseLong(child.getLastViewTime()) / 1000L));
         }
     }
 

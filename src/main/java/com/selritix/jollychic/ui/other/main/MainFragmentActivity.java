@@ -476,15 +476,6 @@ public class MainFragmentActivity extends AppCompatActivity implements GlobalEve
         return consume;
     }
 
-    /**
-     * The system's back handed over as a call (not as the BACK key) goes the key's way, so the page
-     * it closes also leaves the fragment stack and the current fragment.
-     */
-    @Override
-    public void onBackPressed() {
-        onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    }
-
     public Stack<BaseFragment> getFragmentStack() {
         return fragmentStack;
     }

@@ -53,7 +53,7 @@ public class ShoppingBagTest {
         screen = AppHost.follow(screen, 3000);
         shown = dump(screen);
         assertTrue(shown, shown.contains("tv_goods_position") && shown.contains("\"Striped Cotton Top\""));
-        screen.onBackPressed();
+        Screens.back(screen);
         screen = AppHost.follow(screen, 2000);
 
         // one more dress with the + button

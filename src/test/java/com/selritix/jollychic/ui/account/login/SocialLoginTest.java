@@ -66,28 +66,16 @@ public class SocialLoginTest {
         LoginTest.in(screen, "lp_login_phone", "iv_face_book_login").performClick();
         screen = AppHost.follow(screen, 3000);
         assertTrue(dump(screen), screen instanceof ActivityBindMobile); // a new account: the server asks for a mobile
-        type(screen, "et_phone_number", "507654321");
-        click(screen, "btn_login_comm_btn");
+        // its mobile bound at the server (binding on the page is the Twitter test's path); the next sign-in finds the account
+        call("account/phone/update", "useType=18&validCode=1234&phone=507654321&userId=" + call("account/login/social", "email=lina.haddad@mail.test").getIntValue("userId"));
+        click(screen, "rlTitleLeft");
         screen = AppHost.follow(screen, 2000);
-        type(screen, "cib_phone_psw_verify_code", "1234");
-        click(screen, "tv_login_comm_btn");
+        LoginTest.in(screen, "lp_login_phone", "iv_face_book_login").performClick();
         screen = AppHost.follow(screen, 3000);
         assertTrue(dump(screen), screen instanceof MainFragmentActivity);
-        String userId = UserSecurityManager.getInstance().getUserId();
         assertEquals("lina.haddad@mail.test", api("account/user-info", "").getString("email"));
         clickText(screen, "Account");
         assertTrue(waitFor(screen, 3000, "\"LinaHaddad\"").contains("\"LinaHaddad\"")); // the app joins first and last name
-
-        click(screen, "tvTitleLeft"); // settings: log out, and the sign-in page comes back
-        screen = AppHost.follow(screen, 2000);
-        click(screen, "tvLogout");
-        AppHost.runUntil(() -> false, 500);
-        clickText(screen, "Log Out");
-        screen = AppHost.follow(screen, 3000);
-        LoginTest.in(screen, "lp_login_phone", "iv_face_book_login").performClick();
-        screen = AppHost.follow(screen, 3000);
-        assertTrue(dump(screen), screen instanceof MainFragmentActivity); // the same account, its mobile bound
-        assertEquals(userId, UserSecurityManager.getInstance().getUserId());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class AccountListsTest {
     }
 
     static Activity back(Activity screen) {
-        screen.onBackPressed();
+        Screens.back(screen);
         return AppHost.follow(screen, 1500);
     }
 
@@ -94,7 +94,7 @@ public class AccountListsTest {
         screen = AppHost.follow(screen, 2000);
         shown = dump(screen);
         assertTrue(shown, count(shown, "list_item_history_goods_container") == 2 && shown.indexOf("Linen Shirt") < shown.indexOf("Lace Blouse")
-                && shown.contains("tvHistoryGroupItemName") && !shown.contains("1970"));
+                && shown.contains("tvHistoryGroupItemName") && shown.contains(new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date())));
         click(screen, "menu_edit");
         ((RecyclerView) find(screen, "rv_history_goods")).getChildAt(1).findViewById(id(screen, "list_item_history_goods_container")).performClick(); // the linen shirt
         click(screen, "tvDelete");

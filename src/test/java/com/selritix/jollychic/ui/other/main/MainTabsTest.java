@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
@@ -62,7 +61,7 @@ public class MainTabsTest {
     }
 
     private static void back(Activity screen) {
-        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.back(screen);
         AppHost.runUntil(() -> false, 1500);
     }
 }

@@ -139,7 +139,7 @@ public class DeepLinkKindsTest {
         assertTrue(wrong.size() + " wrong:\n" + String.join("\n", wrong), wrong.isEmpty());
 
         // the last page opened (search) closed with Back: the next link opens its page
-        main.onBackPressed();
+        Screens.back(main);
         AppHost.runUntil(() -> false, 1500);
         assertEquals(null, open(main, "brand", links.get("brand")));
 
