@@ -54,7 +54,7 @@ public class ShoppingBagTest {
         screen = AppHost.follow(screen, 3000);
         shown = dump(screen);
         assertTrue(shown, shown.contains("tv_goods_position") && shown.contains("\"Striped Cotton Top\""));
-        screen.onBackPressed();
+        Screens.back(screen);
         screen = AppHost.follow(screen, 2000);
 
         // a tap on its SKU row opens the SKU dialog editing the line (OK, not Submit; its two tops): size M in place of S
