@@ -94,7 +94,7 @@ public class ShopStore {
     }
 
     static String imageIdOf(JSONObject o) {
-        for (String k : new String[]{"catId", "storeId", "adCode", "userId", "brandId"})
+        for (String k : new String[]{"adCode", "catId", "storeId", "userId", "brandId"})
             if (o.containsKey(k)) return k.substring(0, 1) + o.getString(k);
         return "x";
     }

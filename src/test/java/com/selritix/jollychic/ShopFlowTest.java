@@ -41,6 +41,8 @@ public class ShopFlowTest {
         Activity screen = Screens.launch();
         signIn();
         int ordersBefore = orders().size();
+        // the address to deliver to, saved as the app's form sends it: the mobile with its dialling code in front
+        api("address/save", "firstName=Sara&lastName=Ali&address=7+Beach+Road&countryId=1&provinceId=11&cityId=111&districtId=1111&zipcode=00000&mobile=971543216789&isDefault=1");
 
         screen = Screens.openLink(screen, "markavip://goods/101");
         click(screen, "tvAddToBag");
@@ -80,6 +82,8 @@ public class ShopFlowTest {
         screen = AppHost.follow(screen, 2000);
         // the COD confirmation: a code by SMS, entered and verified
         String codAmount = ((TextView) find(screen, "tv_pay_cod_confirm_amount")).getText().toString();
+        // the address's phone: its dialling code before the number, not again within it
+        assertTrue(dump(screen), dump(screen).contains("number_prefix AppCompatTextView \"+971 \"\n") && dump(screen).contains("phone_number AppCompatEditText \"543216789\""));
         assertTrue(checkoutTotal + " / " + codAmount, checkoutTotal.startsWith(codAmount + " (incl. COD fee"));
         click(screen, "cv_pay_cod_confirm_send");
         screen = AppHost.follow(screen, 2000);
@@ -91,7 +95,7 @@ public class ShopFlowTest {
         click(screen, "cv_pay_cod_confirm_verify");
         screen = AppHost.follow(screen, 3000);
         String shown = dump(screen);
-        assertTrue(shown, shown.contains("Order placed") && shown.contains("Total: " + codAmount));
+        assertTrue(shown, shown.contains("Order placed") && shown.contains("Total: " + codAmount) && shown.contains("\"543216789\""));
 
         JSONArray after = orders();
         assertEquals(ordersBefore + 1, after.size());

@@ -89,7 +89,7 @@ public class CashierTest {
         AppHost.runUntil(() -> false, 200);
     }
 
-    static List<String> texts(View view, String idName, List<String> out) {
+    public static List<String> texts(View view, String idName, List<String> out) {
         if (view.getVisibility() == View.VISIBLE && view.getId() > 0 && view instanceof TextView
                 && idName.equals(view.getResources().getResourceEntryName(view.getId()))) {
             out.add(((TextView) view).getText().toString());

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -67,7 +69,10 @@ public class SaleTest {
         assertTrue(bottom, bottom.contains("tv_item_goods_name") && bottom.contains("Basic Tee 1"));
         modules.scrollToPosition(0);
         AppHost.runUntil(() -> false, 500);
-        click(screen, "native_edtion_ad"); // the slide show's first banner: "Summer dresses", category 11
+        // the slide show's first banner: "Summer dresses", category 11; its picture loaded in place of the grey placeholder
+        ImageView slide = (ImageView) find(screen, "native_edtion_ad");
+        assertTrue(String.valueOf(slide.getDrawable()), AppHost.runUntil(() -> slide.getDrawable() instanceof BitmapDrawable, 5000));
+        slide.performClick();
         screen = AppHost.follow(screen, 2000);
         String shown = dump(screen);
         assertTrue(shown, shown.contains("\"Dresses\"") && shown.contains("Floral Maxi Dress") && shown.contains("Black Midi Dress"));

@@ -111,7 +111,7 @@ public class CheckoutTest {
     }
 
     /** Moves the end time of the signed-in demo user's coupon into the past (the stand-in server's state). */
-    private static void expire(int bonusId) throws ReflectiveOperationException {
+    public static void expire(int bonusId) throws ReflectiveOperationException {
         Method coupon = ShopStore.class.getDeclaredMethod("userCoupon", int.class, int.class);
         coupon.setAccessible(true);
         ((JSONObject) coupon.invoke(AppHost.server().store(), 1001, bonusId)).put("endTime", 0L);

@@ -28,6 +28,7 @@ import com.selritix.jollychic.ui.account.order.list.FragmentMyOrder;
 import com.selritix.jollychic.ui.account.order.list.model.OrderListModel;
 import com.selritix.jollychic.ui.account.order.refund.FragmentRefundStepTwo;
 import com.selritix.jollychic.ui.other.func.webview.FragmentWebViewNew;
+import com.selritix.jollychic.ui.pay.CashierTest;
 import com.selritix.jollychic.ui.widget.layout.LayoutOrderWithType;
 
 import org.junit.BeforeClass;
@@ -236,6 +237,13 @@ public class OrderTest {
         screen = AppHost.follow(screen, 3000);
         assertEquals(1, api("order/returns", "pageNum=1").getJSONArray("orderList").size());
         assertEquals("Refund of $41.9 in progress", api("order/returns", "pageNum=1").getJSONArray("orderList").getJSONObject(0).getString("returnStatusMsg"));
+
+        // the Returns tab of My orders: the return's row counts what was returned, the dress and one of the two vases
+        screen = Screens.openLink(screen, "markavip://orderlist?index=5");
+        shownOrders(screen, 5); // this page's tabs
+        AppHost.runUntil(() -> shownOrders(null, 5) != null && !shownOrders(null, 5).isEmpty(), 3000);
+        RecyclerView returns = myOrders.getOrderLayouts().get(5).findViewById(R.id.rv_my_order);
+        assertEquals(dump(screen), List.of("1", "1"), CashierTest.texts(returns, "tv_item_my_order_goods_num", new java.util.ArrayList<>()));
     }
 
     private static FragmentMyOrder myOrders;

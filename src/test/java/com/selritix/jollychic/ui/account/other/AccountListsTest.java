@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -13,6 +14,7 @@ import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
+import com.selritix.jollychic.ui.account.checkout.CheckoutTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,14 +45,17 @@ public class AccountListsTest {
     }
 
     @Test
-    public void notificationsSupportCouponsHistoryAndWishlist() {
+    public void notificationsSupportCouponsHistoryAndWishlist() throws ReflectiveOperationException {
         Activity screen = Screens.launch();
         signIn();
         Screens.api("wishlist/toggle", "optType=1&goodsId=101"); // a second wished item beside the seed's
         Screens.api("goods/detail", "goodsId=104"); // two goods viewed, the linen shirt last
         Screens.api("goods/detail", "goodsId=202");
+        Screens.api("coupon/receive", "promoteSn=SHIPFREE"); // a second coupon, and the seed's one expired
+        CheckoutTest.expire(1);
         clickText(screen, "Account");
         screen = AppHost.follow(screen, 3000);
+        assertEquals("1", ((TextView) find(screen, "tv_my_account_bonus_num")).getText().toString()); // the header counts the usable coupons
 
         // notification settings: three kinds; News switched on
         click(screen, "tv_my_account_login_register");
@@ -86,7 +91,7 @@ public class AccountListsTest {
         click(screen, "tv_dialog_positive");
         AppHost.runUntil(() -> false, 1000);
         shown = dump(screen);
-        assertTrue(shown, shown.contains("$10 off $80") && shown.contains("Welcome $5 off"));
+        assertTrue(shown, shown.contains("$10 off $80") && shown.contains("Free shipping") && !shown.contains("Welcome $5 off")); // the unused ones
         screen = back(screen);
 
         // history: the goods viewed, newest first, under the day of the view; one deleted
