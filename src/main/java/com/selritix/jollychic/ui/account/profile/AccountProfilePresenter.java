@@ -291,6 +291,7 @@ public class AccountProfilePresenter extends BasePresenter<ProfileContract.Prese
     @Override
     public void loadLoginFlagRefresh() {
         view().setLoggedIn(UserSecurityManager.getInstance().isLogin());
+        reloadIfLoggedIn(); // setLoggedIn resets the balance row to its bare label: the user info fills it again
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.List;
 
 import stub.server.ShopServer;
 
-/** One-key pay with the demo user's saved card: the payment password is set (forgot password, SMS code), a wrong one is refused, five in a row lock the card, the right one goes on. */
+/** One-key pay with the demo user's saved card: the payment password is set (forgot password, SMS code), a wrong one is refused, five in a row lock the card, the right one goes on (unpaid: the server's message). */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyPayTest {
 
@@ -84,6 +84,9 @@ public class OneKeyPayTest {
         clickText(screen, "Try again");
         Screens.api("account/password/change", "useType=9&validCode=1234&password=246810"); // retrieved by SMS code: unlocked
         AppHost.runUntil(() -> false, 500);
+        password(screen, "246810"); // the right one while the card is not charged: the server's message
+        screen = AppHost.follow(screen, 3000);
+        assertEquals("The payment was not completed", String.valueOf(ShadowToast.getTextOfLatestToast()));
 
         ShopServer.setPaymentsPaid(true); // the card is charged: the right password takes the payment through to the result page
         password(screen, "246810");
@@ -103,6 +106,7 @@ public class OneKeyPayTest {
         }
         assertNotNull(dump(screen), field);
         field.requestFocus();
+        field.getText().clear();
         for (char c : digits.toCharArray()) {
             field.getText().append(c);
         }
