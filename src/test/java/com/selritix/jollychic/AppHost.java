@@ -112,14 +112,16 @@ public final class AppHost {
     private static void routeGraphHost() {
         try {
             URL plain = new URL("https://localhost/"); // holds the JDK's own https handler
-            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            // made here, not in the factory: a class loaded while the JDK looks up a handler can deadlock with the class loader
+            URLStreamHandler https = new URLStreamHandler() {
                 @Override
                 protected URLConnection openConnection(URL url) throws IOException {
                     return "graph.facebook.com".equals(url.getHost())
                             ? new URL(null, System.getProperty("shop.server") + "graph" + url.getFile(), new HttpHandler()).openConnection()
                             : new URL(plain, url.toExternalForm()).openConnection();
                 }
-            });
+            };
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : https);
         } catch (IOException | Error setBefore) {
             // the JVM has its factory from another sandbox's server(): it reads shop.server too
         }

@@ -83,7 +83,7 @@ public class PaySdkHandOffTest {
         screen = AppHost.follow(sdk, 6000); // pay/status by the order number: the paid result
         assertTrue(dump(screen), dump(screen).contains("Payment successful"));
         for (int i = 0; i < 3; i++) { // the result, the order and My Wallet: back on the account page
-            screen.onBackPressed();
+            Screens.back(screen);
             screen = AppHost.follow(screen, 2000);
         }
         String balance = "Balance: " + PriceManager.getInstance().getPriceStrForResString(60 - order.getDoubleValue("orderAmount"));
