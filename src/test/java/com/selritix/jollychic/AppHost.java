@@ -37,6 +37,14 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 
 import com.selritix.jollychic.ui.activity.ActivityLoading;
 
@@ -74,6 +82,16 @@ public final class AppHost {
         System.setProperty("evdenor.server", base);
         System.setProperty("trustdefender.server", base);
         return server;
+    }
+
+    /** Starts the stand-in server on the default seed as the test changes it (written to target/NAME-shop.json, named by shop.data). */
+    public static ShopServer server(String name, Consumer<JSONObject> change) throws IOException {
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/data/shop.json")), StandardCharsets.UTF_8), Feature.OrderedField);
+        change.accept(seed);
+        Path file = Paths.get("target/" + name + "-shop.json");
+        Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("shop.data", file.toAbsolutePath().toString());
+        return server();
     }
 
     /**

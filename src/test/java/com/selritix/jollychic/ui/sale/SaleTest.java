@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
@@ -30,11 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
 /** The sale screens from the app's start: home modules, categories, search and its suggestions, sale lists, message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleTest {
@@ -44,18 +37,15 @@ public class SaleTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/data/shop.json")), StandardCharsets.UTF_8), Feature.OrderedField);
-        JSONArray goods = seed.getJSONArray("goods");
-        for (int i = 1; i <= EXTRA_TOPS; i++) {
-            goods.add(JSON.parseObject("{\"goodsId\":" + (400 + i) + ",\"goodsSn\":\"LT4" + i + "\",\"goodsName\":\"Basic Tee " + i
-                    + "\",\"catId\":12,\"brandId\":1,\"storeId\":1,\"shopPrice\":" + (10 + i) + ",\"promotePrice\":" + (9 + i)
-                    + ",\"sales\":" + i + ",\"likeCount\":" + i + ",\"addTime\":" + (1700000000 + i) + ",\"desc\":\"Plain cotton tee.\","
-                    + "\"images\":{\"g4" + i + "\":\"#90a4ae\"},\"skus\":[{\"skuId\":" + (40000 + i) + ",\"color\":\"Grey\",\"size\":\"M\",\"stock\":9}]}"));
-        }
-        Path file = Paths.get("target/sale-shop.json");
-        Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("shop.data", file.toAbsolutePath().toString());
-        AppHost.server();
+        AppHost.server("sale", seed -> {
+            JSONArray goods = seed.getJSONArray("goods");
+            for (int i = 1; i <= EXTRA_TOPS; i++) {
+                goods.add(JSON.parseObject("{\"goodsId\":" + (400 + i) + ",\"goodsSn\":\"LT4" + i + "\",\"goodsName\":\"Basic Tee " + i
+                        + "\",\"catId\":12,\"brandId\":1,\"storeId\":1,\"shopPrice\":" + (10 + i) + ",\"promotePrice\":" + (9 + i)
+                        + ",\"sales\":" + i + ",\"likeCount\":" + i + ",\"addTime\":" + (1700000000 + i) + ",\"desc\":\"Plain cotton tee.\","
+                        + "\"images\":{\"g4" + i + "\":\"#90a4ae\"},\"skus\":[{\"skuId\":" + (40000 + i) + ",\"color\":\"Grey\",\"size\":\"M\",\"stock\":9}]}"));
+            }
+        });
     }
 
     @Test

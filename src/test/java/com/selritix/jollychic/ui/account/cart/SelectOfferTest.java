@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
@@ -27,10 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
 
 /** The bag's gift promotion (two shirts: one free gift): its row, the gift list (Apply with none picked refused, a second gift refused), a gift picked and in the bag, priced once the shirts are deleted. */
@@ -41,18 +36,15 @@ public class SelectOfferTest {
     /** The offer's gifts run to a second page (the list asks for 20 a page): 20 cushions beside the seed's two. */
     @BeforeClass
     public static void startServer() throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/data/shop.json")), StandardCharsets.UTF_8), Feature.OrderedField);
-        JSONArray gifts = seed.getJSONArray("giftPromotions").getJSONObject(0).getJSONArray("giftGoodsIds");
-        for (int i = 1; i <= EXTRA_GIFTS; i++) {
-            seed.getJSONArray("goods").add(JSON.parseObject("{\"goodsId\":" + (600 + i) + ",\"goodsSn\":\"GC6" + i + "\",\"goodsName\":\"Gift Cushion " + i
-                    + "\",\"catId\":31,\"brandId\":1,\"storeId\":1,\"shopPrice\":9,\"sales\":0,\"likeCount\":0,\"addTime\":1700000000,\"desc\":\"Cushion.\","
-                    + "\"images\":{\"g6" + i + "\":\"#bcaaa4\"},\"skus\":[{\"skuId\":" + (60000 + i) + ",\"color\":\"Beige\",\"size\":\"One\",\"stock\":9}]}"));
-            gifts.add(600 + i);
-        }
-        Path file = Paths.get("target/offer-shop.json");
-        Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("shop.data", file.toAbsolutePath().toString());
-        AppHost.server();
+        AppHost.server("offer", seed -> {
+            JSONArray gifts = seed.getJSONArray("giftPromotions").getJSONObject(0).getJSONArray("giftGoodsIds");
+            for (int i = 1; i <= EXTRA_GIFTS; i++) {
+                seed.getJSONArray("goods").add(JSON.parseObject("{\"goodsId\":" + (600 + i) + ",\"goodsSn\":\"GC6" + i + "\",\"goodsName\":\"Gift Cushion " + i
+                        + "\",\"catId\":31,\"brandId\":1,\"storeId\":1,\"shopPrice\":9,\"sales\":0,\"likeCount\":0,\"addTime\":1700000000,\"desc\":\"Cushion.\","
+                        + "\"images\":{\"g6" + i + "\":\"#bcaaa4\"},\"skus\":[{\"skuId\":" + (60000 + i) + ",\"color\":\"Beige\",\"size\":\"One\",\"stock\":9}]}"));
+                gifts.add(600 + i);
+            }
+        });
     }
 
     private static final int EXTRA_GIFTS = 20;

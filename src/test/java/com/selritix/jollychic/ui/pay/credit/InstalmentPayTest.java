@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
 
@@ -24,23 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
 /** A seed that names an instalment payment: the cashier's card pays in instalments; a known card's family gets options from the amount, an unknown card none. */
 @RunWith(RobolectricTestRunner.class)
 public class InstalmentPayTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/data/shop.json")), StandardCharsets.UTF_8), Feature.OrderedField);
-        seed.put("installmentPayment", JSON.parseObject("{\"months\":[3,6],\"cardFamilies\":{\"454360\":\"World\"}}"));
-        Path file = Paths.get("target/instalment-shop.json");
-        Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("shop.data", file.toAbsolutePath().toString());
-        AppHost.server();
+        AppHost.server("instalment", seed -> seed.put("installmentPayment", JSON.parseObject("{\"months\":[3,6],\"cardFamilies\":{\"454360\":\"World\"}}")));
     }
 
     @Test

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
 
@@ -16,23 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
 /** A newer version of the app on the server (the seed's appVersion above the app's 1.0.0): the home offers it in the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/data/shop.json")), StandardCharsets.UTF_8), Feature.OrderedField);
-        seed.put("appVersion", JSON.parseObject("{\"versionCode\":2,\"versionName\":\"4.7.2\",\"upgradeNote\":\"Faster checkout\"}"));
-        Path file = Paths.get("target/update-shop.json");
-        Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("shop.data", file.toAbsolutePath().toString());
-        AppHost.server();
+        AppHost.server("update", seed -> seed.put("appVersion", JSON.parseObject("{\"versionCode\":2,\"versionName\":\"4.7.2\",\"upgradeNote\":\"Faster checkout\"}")));
     }
 
     @Test
