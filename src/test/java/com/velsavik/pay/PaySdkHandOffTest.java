@@ -31,8 +31,9 @@ import stub.server.ShopServer;
 /**
  * The cashier's hand-off to the pay SDK: an order the demo user's balance covers, paid later from its detail,
  * opens the cashier's balance panel; its pay button hands the order (pay/prepare-sdk: order number, pay method
- * and the shop's sign) to the SDK, which takes it and opens its checkout instead of closing at once. Paid there
- * with the SDK's payment password, the cashier goes on to the paid result and the account page shows the balance lowered.
+ * and the shop's sign) to the SDK, which takes it and opens its checkout instead of closing at once. An unpaid attempt
+ * there leaves the order unpaid on the cashier; a second SDK session from it, paid with the SDK's payment password,
+ * goes on to the paid result and the account page shows the balance lowered once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaySdkHandOffTest {
@@ -78,7 +79,12 @@ public class PaySdkHandOffTest {
         // checkout accepted: a balance payment goes on to the payment password check
         assertEquals("/api/client/user/checkUserPaymentCode", sent.get(sent.size() - 1).getString("path"));
 
-        ShopServer.setPaymentsPaid(true);
+        key(sdk.findViewById(R.id.jp_quick_pwd), "135790"); // unpaid: back on the cashier, the order still unpaid
+        screen = AppHost.follow(sdk, 6000);
+        assertEquals(0, api("order/detail", "orderId=" + order.getIntValue("orderId")).getJSONObject("orderDetail").getIntValue("payStatus"));
+        ShopServer.setPaymentsPaid(true); // a second SDK session in the same run, from the same cashier
+        click(screen, "tv_payment_pay_order_use_balance");
+        sdk = AppHost.follow(screen, 5000);
         key(sdk.findViewById(R.id.jp_quick_pwd), "135790");
         screen = AppHost.follow(sdk, 6000); // pay/status by the order number: the paid result
         assertTrue(dump(screen), dump(screen).contains("Payment successful"));

@@ -27,14 +27,14 @@ public class Init extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The status screen closes the whole SDK through the stack. Registered before this one is
+        // created, so that closing the previous session's activities cannot close this one and the
+        // tracker adds this one too.
+        ActivityStack.getInstance().register(getApplication(), new ActivityLifecycleTracker());
         super.onCreate(savedInstanceState);
         startedAt = SystemClock.elapsedRealtime();
         // Leaving before any pay screen answers counts as not paid.
         setResult(Activity.RESULT_OK, payResultIntent(2));
-        // The status screen closes the whole SDK through the stack; the tracker only sees the
-        // activities created after this one.
-        ActivityStack.getInstance().register(getApplication(), new ActivityLifecycleTracker());
-        ActivityStack.getInstance().addActivity(this);
         JollyPayModel model = (JollyPayModel) getIntent().getSerializableExtra("DATA");
         JollyPaySDK.getJpManager().startPay(this, model, null);
     }
