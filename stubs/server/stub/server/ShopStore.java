@@ -543,7 +543,7 @@ public class ShopStore {
             cart.remove(c);
         }
         o.put("goods", og);
-        if (t.getIntValue("bonusId") > 0) userCoupon(userId, bonusId).put("statusInt", 1);
+        if (t.getIntValue("bonusId") > 0) userCoupon(userId, bonusId).fluentPut("statusInt", 1).put("usedTime", now());
         user.put("chicCoins", user.getIntValue("chicCoins") - t.getIntValue("coinNum"));
         orders.add(0, o);
         message(userId, 1, "Orders", "Order " + o.getString("orderSn") + " placed", "Waiting for payment.");

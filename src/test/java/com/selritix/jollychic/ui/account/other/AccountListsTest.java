@@ -77,7 +77,8 @@ public class AccountListsTest {
         assertTrue(shown, shown.contains("Feedback") && shown.contains("Delivery"));
         screen = back(screen);
 
-        // coupons: a code that does not exist, then one that does
+        // coupons: a code that does not exist, then one that does; the one an order took under Used, the lapsed one under Expired
+        Screens.api("order/submit", "bonusId=3"); // the bag's sneakers on the free shipping coupon
         click(screen, "ll_my_account_bonus");
         screen = AppHost.follow(screen, 2000);
         type(screen, "edit_coupon", "NOSUCHCODE");
@@ -91,7 +92,14 @@ public class AccountListsTest {
         click(screen, "tv_dialog_positive");
         AppHost.runUntil(() -> false, 1000);
         shown = dump(screen);
-        assertTrue(shown, shown.contains("$10 off $80") && shown.contains("Free shipping") && !shown.contains("Welcome $5 off")); // the unused ones
+        assertTrue(shown, shown.contains("$10 off $80") && !shown.contains("Free shipping") && !shown.contains("Welcome $5 off")); // the unused one
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date());
+        click(screen, "tv_used");
+        AppHost.runUntil(() -> false, 500);
+        assertTrue(dump(screen), dump(screen).contains("Free shipping") && dump(screen).contains("Used on " + today));
+        click(screen, "tv_expired");
+        AppHost.runUntil(() -> false, 500);
+        assertTrue(dump(screen), dump(screen).contains("Welcome $5 off"));
         screen = back(screen);
 
         // history: the goods viewed, newest first, under the day of the view; one deleted
@@ -99,7 +107,7 @@ public class AccountListsTest {
         screen = AppHost.follow(screen, 2000);
         shown = dump(screen);
         assertTrue(shown, count(shown, "list_item_history_goods_container") == 2 && shown.indexOf("Linen Shirt") < shown.indexOf("Lace Blouse")
-                && shown.contains("tvHistoryGroupItemName") && shown.contains(new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date())));
+                && shown.contains("tvHistoryGroupItemName") && shown.contains(today));
         click(screen, "menu_edit");
         ((RecyclerView) find(screen, "rv_history_goods")).getChildAt(1).findViewById(id(screen, "list_item_history_goods_container")).performClick(); // the linen shirt
         click(screen, "tvDelete");
