@@ -52,7 +52,8 @@ public class SaleTest {
     public void homeShowsModulesAndABannerOpensItsTarget() {
         Activity screen = Screens.launch();
         String home = dump(screen);
-        assertTrue(home, home.contains("native_edtion_ad") && home.contains("Ends in") && home.contains("$9.9") && home.contains("$49"));
+        // the flash strip: the running sales' goods, not the linen shirt of the sale to come ($29)
+        assertTrue(home, home.contains("native_edtion_ad") && home.contains("Ends in") && home.contains("$9.9") && home.contains("$49") && !home.contains("$29"));
         // further down, the goods module: the shop's goods, best selling first
         RecyclerView modules = (RecyclerView) find(screen, "rv_home_edtion");
         scrollToEnd(screen, modules);
