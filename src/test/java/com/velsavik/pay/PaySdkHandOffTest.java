@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -82,6 +83,7 @@ public class PaySdkHandOffTest {
         key(sdk.findViewById(R.id.jp_quick_pwd), "135790"); // unpaid: back on the cashier, the order still unpaid
         screen = AppHost.follow(sdk, 6000);
         assertEquals(0, api("order/detail", "orderId=" + order.getIntValue("orderId")).getJSONObject("orderDetail").getIntValue("payStatus"));
+        assertEquals("The payment was not completed", ShadowToast.getTextOfLatestToast());
         ShopServer.setPaymentsPaid(true); // a second SDK session in the same run, from the same cashier
         click(screen, "tv_payment_pay_order_use_balance");
         sdk = AppHost.follow(screen, 5000);
