@@ -328,8 +328,12 @@ public class ShopStore {
         JSONObject g = goods(line.getIntValue("goodsId"));
         JSONObject s = sku(g, skuId > 0 ? skuId : line.getLongValue("skuId"));
         if (s == null) return "Please select a size";
-        int n = num > 0 ? num : line.getIntValue("goodsNumber");
+        // another line of that SKU (as cart/add keeps one line per SKU) joins this one
+        JSONObject same = null;
+        for (JSONObject c : cartOf(owner)) if (c != line && c.getLongValue("skuId") == s.getLongValue("skuId") && c.getString("promoteSn") == null && line.getString("promoteSn") == null) same = c;
+        int n = (num > 0 ? num : line.getIntValue("goodsNumber")) + (same != null ? same.getIntValue("goodsNumber") : 0);
         if (n > s.getIntValue("stock")) return "Only " + s.getIntValue("stock") + " left in stock";
+        cart.remove(same);
         line.put("skuId", s.getLongValue("skuId"));
         line.put("goodsNumber", n);
         return null;

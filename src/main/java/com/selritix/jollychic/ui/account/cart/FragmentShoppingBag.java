@@ -65,6 +65,7 @@ import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 import com.selritix.jollychic.ui.goods.detail.GoodsDetailNavigator;
 import com.selritix.jollychic.ui.goods.detail.model.GoodsDetailBundle;
 import com.selritix.jollychic.ui.goods.sku.FragmentDialogSKU;
+import com.selritix.jollychic.ui.goods.sku.SkuUtils;
 import com.selritix.jollychic.ui.goods.sku.model.AddOrEditCartRequestParams;
 import com.selritix.jollychic.ui.goods.sku.model.SkuParamsBundleModel;
 import com.selritix.jollychic.ui.other.func.deeplink.DeepLinkManager;
@@ -244,6 +245,14 @@ public class FragmentShoppingBag extends BaseFragment<ShoppingCartContract.Shopp
         super.onCallback(requestCode, resultCode, data);
         if (requestCode == REQUEST_COUPON || requestCode == REQUEST_SKU && resultCode == 3) {
             getPre().getSub().loadCoupons();
+        } else if (requestCode == REQUEST_SKU && (resultCode == 5 || resultCode == 8)) {
+            // the SKU dialog, hidden, hands its pictures (5) or its size guide (8); Back shows it again
+            FragmentDialogSKU skuDialog = (FragmentDialogSKU) getChildFragmentManager().findFragmentByTag("ShopApp:" + FragmentDialogSKU.class.getSimpleName());
+            if (resultCode == 5) {
+                SkuUtils.handlePicGalleryResult(this, skuDialog, data);
+            } else {
+                SkuUtils.handleSizeGuideResult(this, skuDialog, data);
+            }
         }
         return 0;
     }

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** The bag tab: goods listed, a row opening its goods and its SKU row the SKU dialog changing the line's size, a quantity changed (too many refused), one goods deleted and one moved to the wishlist, the free-shipping hint and its goods page. */
+/** The bag tab: goods listed, a row opening its goods and its SKU row the SKU dialog (its picture the gallery and back) changing the line's size to that of another line (one line then), a quantity changed (too many refused), one goods deleted and one moved to the wishlist, the free-shipping hint and its goods page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // the whole bag on one screen
 public class ShoppingBagTest {
@@ -36,17 +36,18 @@ public class ShoppingBagTest {
     public void bagListsChangesDeletesAndMovesGoodsToWishlist() {
         Activity screen = Screens.launch();
         signIn();
-        // besides the seeded sneakers: a dress (5 in stock) and two tops
+        // besides the seeded sneakers: a dress (5 in stock), two tops in S and one in M
         api("cart/add", "goodsId=101&skuId=10101&goodsNumber=1");
         api("cart/add", "goodsId=103&skuId=10301&goodsNumber=2");
+        api("cart/add", "goodsId=103&skuId=10302&goodsNumber=1");
 
         clickText(screen, "Cart");
         screen = AppHost.follow(screen, 3000);
         click(screen, "btn_ok"); // the first visit's size guide
         AppHost.runUntil(() -> false, 300);
         String shown = dump(screen);
-        assertEquals(shown, java.util.Arrays.asList("Leather Sneakers", "Floral Maxi Dress", "Striped Cotton Top"), goodsNames(screen));
-        assertTrue(shown, shown.contains("Check Out (4)"));
+        assertEquals(shown, java.util.Arrays.asList("Leather Sneakers", "Floral Maxi Dress", "Striped Cotton Top", "Striped Cotton Top"), goodsNames(screen));
+        assertTrue(shown, shown.contains("Check Out (5)"));
         assertTrue(shown, shown.contains("You have got free shipping"));
 
         // a tap on a goods row opens its goods page
@@ -61,19 +62,28 @@ public class ShoppingBagTest {
         row(screen, "Striped Cotton Top").findViewById(R.id.rl_sku).performClick();
         AppHost.runUntil(() -> false, 1500);
         assertEquals("OK 2", ((TextView) find(screen, "tv_sku_add_to_bag")).getText() + " " + ((TextView) find(screen, "et_sku_num")).getText());
+        // its picture opens the gallery at that picture; Back shows the dialog again, still on the line
+        click(screen, "iv_sku_goods_img");
+        AppHost.runUntil(() -> false, 500);
+        assertEquals(0, ((android.support.v4.view.ViewPager) find(screen, "vpGoodsGallery")).getCurrentItem());
+        Screens.back(screen);
+        AppHost.runUntil(() -> false, 500);
+        assertEquals("OK 2", ((TextView) find(screen, "tv_sku_add_to_bag")).getText() + " " + ((TextView) find(screen, "et_sku_num")).getText());
         ShopFlowTest.propValues(screen).get(1).stream().filter(size -> "M".contentEquals(size.getText())).forEach(View::performClick);
         AppHost.runUntil(() -> false, 300);
         click(screen, "tv_sku_add_to_bag");
         screen = AppHost.follow(screen, 2000);
-        assertEquals("Blue M", skus(screen, "Striped Cotton Top"));
+        // one line of M holds both: the two edited and the one there
+        assertEquals("Blue M 3", skus(screen, "Striped Cotton Top") + " " + qty(screen, "Striped Cotton Top"));
+        assertEquals(dump(screen), java.util.Arrays.asList("Leather Sneakers", "Floral Maxi Dress", "Striped Cotton Top"), goodsNames(screen));
         String bag = api("cart", "").toJSONString();
-        assertTrue(bag, bag.contains("\"Blue / M\"") && !bag.contains("\"Blue / S\"") && dump(screen).contains("Check Out (4)"));
+        assertTrue(bag, bag.contains("\"Blue / M\"") && !bag.contains("\"Blue / S\"") && dump(screen).contains("Check Out (5)"));
 
         // one more dress with the + button
         row(screen, "Floral Maxi Dress").findViewById(R.id.iv_shop_bag_increase).performClick();
         screen = AppHost.follow(screen, 2000);
         assertEquals("2", qty(screen, "Floral Maxi Dress"));
-        assertTrue(dump(screen), dump(screen).contains("Check Out (5)"));
+        assertTrue(dump(screen), dump(screen).contains("Check Out (6)"));
 
         // nine typed in the quantity dialog: only 5 are in stock
         row(screen, "Floral Maxi Dress").findViewById(R.id.tv_shop_bag_edit_qty).performClick();
