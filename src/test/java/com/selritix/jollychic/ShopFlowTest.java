@@ -96,6 +96,7 @@ public class ShopFlowTest {
         screen = AppHost.follow(screen, 3000);
         String shown = dump(screen);
         assertTrue(shown, shown.contains("Order placed") && shown.contains("Total: " + codAmount) && shown.contains("\"543216789\""));
+        assertTrue(shown, shown.contains("\"7 Beach Road, Marina, Dubai City, ")); // the address's district, as the checkout showed it
 
         JSONArray after = orders();
         assertEquals(ordersBefore + 1, after.size());
