@@ -100,6 +100,7 @@ public class FragmentShoppingBag extends BaseFragment<ShoppingCartContract.Shopp
     private static final short REQUEST_COUPON = 22;
     /** Request code of the SKU dialog editing a bag line. */
     private static final short REQUEST_SKU = 23;
+    private FragmentDialogSKU skuDialog;
 
     @BindView(R.id.rlv_shopping_bag)
     RecyclerView rlvShoppingBag;
@@ -247,7 +248,6 @@ public class FragmentShoppingBag extends BaseFragment<ShoppingCartContract.Shopp
             getPre().getSub().loadCoupons();
         } else if (requestCode == REQUEST_SKU && (resultCode == 5 || resultCode == 8)) {
             // the SKU dialog, hidden, hands its pictures (5) or its size guide (8); Back shows it again
-            FragmentDialogSKU skuDialog = (FragmentDialogSKU) getChildFragmentManager().findFragmentByTag("ShopApp:" + FragmentDialogSKU.class.getSimpleName());
             if (resultCode == 5) {
                 SkuUtils.handlePicGalleryResult(this, skuDialog, data);
             } else {
@@ -353,8 +353,8 @@ public class FragmentShoppingBag extends BaseFragment<ShoppingCartContract.Shopp
             toggleChecked(good.getCartId(), !isChecked(good.getCartId()));
             sellerAdapter.notifyItemChanged(position);
         } else if (view.getId() == R.id.rl_sku) {
-            FragmentDialogSKU.newInstance(new SkuParamsBundleModel.Builder(getViewTraceModel()).setShoppingBag(good).setEditState(1).build())
-                    .showDialog(getChildFragmentManager(), this, REQUEST_SKU);
+            skuDialog = FragmentDialogSKU.newInstance(new SkuParamsBundleModel.Builder(getViewTraceModel()).setShoppingBag(good).setEditState(1).build());
+            skuDialog.showDialog(getChildFragmentManager(), this, REQUEST_SKU);
         } else {
             openGoodsDetail(good.getGoodsId());
         }
