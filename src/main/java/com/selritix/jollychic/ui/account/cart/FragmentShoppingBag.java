@@ -246,13 +246,10 @@ public class FragmentShoppingBag extends BaseFragment<ShoppingCartContract.Shopp
         super.onCallback(requestCode, resultCode, data);
         if (requestCode == REQUEST_COUPON || requestCode == REQUEST_SKU && resultCode == 3) {
             getPre().getSub().loadCoupons();
-        } else if (requestCode == REQUEST_SKU && (resultCode == 5 || resultCode == 8)) {
-            // the SKU dialog, hidden, hands its pictures (5) or its size guide (8); Back shows it again
-            if (resultCode == 5) {
-                SkuUtils.handlePicGalleryResult(this, skuDialog, data);
-            } else {
-                SkuUtils.handleSizeGuideResult(this, skuDialog, data);
-            }
+        } else if (requestCode == REQUEST_SKU && resultCode == 5) { // the SKU dialog, hidden, hands its pictures; Back shows it again
+            SkuUtils.handlePicGalleryResult(this, skuDialog, data);
+        } else if (requestCode == REQUEST_SKU && resultCode == 8) { // its size guide, the same way
+            SkuUtils.handleSizeGuideResult(this, skuDialog, data);
         }
         return 0;
     }
