@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -68,6 +69,60 @@ public class SaleTest {
         screen = AppHost.follow(screen, 2000);
         String shown = dump(screen);
         assertTrue(shown, shown.contains("\"Dresses\"") && shown.contains("Floral Maxi Dress") && shown.contains("Black Midi Dress"));
+    }
+
+    @Test
+    public void homeFlashStripWithNoSaleRunningCountsDownToTheNextStart() throws Exception {
+        // no sale runs: the striped top ($9.9) and the sneakers ($49) start in 50 min, the linen shirt ($29) in 160 min
+        JSONArray sales = (JSONArray) field("flashSales"), seeded = (JSONArray) sales.clone();
+        long t = System.currentTimeMillis() / 1000 - (long) field("startSec");
+        sales.clear();
+        for (int i = 0; i < 3; i++) {
+            long start = t + (i < 2 ? 3000 : 9600);
+            sales.add(JSON.parseObject(seeded.getString(i)).fluentPut("startOffset", start).fluentPut("endOffset", start + 3600));
+        }
+        try {
+            int asked = AppHost.server().received("flash").size();
+            Activity screen = Screens.launch();
+            AppHost.runUntil(() -> false, 5000);
+            String home = dump(screen);
+            assertTrue(home, home.contains("Starts in") && home.contains("$9.9") && home.contains("$49") && !home.contains("$29"));
+            View time = find(screen, "tvt_edtion_flash_time");
+            String left = String.format("%02d:%02d:%02d", field(time, "mHour"), field(time, "mMin"), field(time, "mSecond"));
+            assertTrue(left, left.startsWith("00:49:") || left.startsWith("00:48:"));
+            assertEquals(1, AppHost.server().received("flash").size() - asked); // once, not again each second
+            // a tap opens the flash sale page on the tab of that start, with its goods
+            click(screen, "ll_edtion_flash_sale_container");
+            screen = AppHost.follow(screen, 3000);
+            RadioGroup tabs = (RadioGroup) find(screen, "rgTabLabel");
+            int tab = tabs.indexOfChild(tabs.findViewById(tabs.getCheckedRadioButtonId()));
+            assertEquals((long) field("startSec") + t + 3000, Screens.call("flashsale/tabs", "").getJSONArray("tabList").getJSONObject(tab).getLongValue("tabTime"));
+            ViewGroup pages = (ViewGroup) find(screen, "vpFlashSale");
+            RecyclerView list = null;
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                list = pages.getChildAt(i).getLeft() == pages.getScrollX() ? (RecyclerView) pages.getChildAt(i).findViewById(R.id.rvFlashSaleGoodsList) : list;
+            }
+            String goods = "";
+            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+                list.scrollToPosition(p);
+                AppHost.runUntil(() -> false, 100);
+                goods += texts(list);
+            }
+            assertTrue(goods, goods.contains("Starts in") && goods.contains("Striped Cotton Top") && goods.contains("Leather Sneakers") && !goods.contains("Linen Shirt"));
+        } finally {
+            sales.clear();
+            sales.addAll(seeded);
+        }
+    }
+
+    static Object field(String name) throws ReflectiveOperationException {
+        return field(AppHost.server().store(), name);
+    }
+
+    static Object field(Object o, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     @Test
