@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.ShopFlowTest;
+import com.selritix.jollychic.ui.goods.bigimage.FragmentPicGallery;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +68,12 @@ public class ShoppingBagTest {
         click(screen, "iv_sku_goods_img");
         AppHost.runUntil(() -> false, 500);
         assertEquals(0, ((android.support.v4.view.ViewPager) find(screen, "vpGoodsGallery")).getCurrentItem());
+        // its picture under the server's picture root, loaded (the grey placeholder gone)
+        String picture = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentPicGallery)
+                .findFirst().get().getArguments().getStringArrayList("key_picture_big").get(0);
+        assertTrue(picture, picture.startsWith(AppHost.server().baseUrl() + "/img/"));
+        View placeholder = find(screen, "iv_default");
+        assertTrue(picture, AppHost.runUntil(() -> placeholder.getVisibility() == View.GONE, 5000));
         Screens.back(screen);
         AppHost.runUntil(() -> false, 500);
         assertEquals("OK 2", ((TextView) find(screen, "tv_sku_add_to_bag")).getText() + " " + ((TextView) find(screen, "et_sku_num")).getText());

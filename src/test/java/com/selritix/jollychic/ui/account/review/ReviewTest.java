@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
@@ -55,6 +57,8 @@ public class ReviewTest {
         screen = Screens.openLink(screen, "markavip://order/5001");
         click(screen, "tv_order_detail_review");
         screen = AppHost.follow(screen, 3000);
+        ImageView goodsPicture = (ImageView) find(screen, "iv_review_goods"); // the goods' picture loaded under the server's picture root, not the grey placeholder
+        assertTrue(dump(screen), AppHost.runUntil(() -> goodsPicture.getDrawable() instanceof BitmapDrawable, 5000));
         clickText(screen, "Write a review");
         screen = AppHost.follow(screen, 3000);
         // saved with no stars: refused
