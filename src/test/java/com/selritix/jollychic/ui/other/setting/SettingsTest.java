@@ -15,7 +15,10 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.util.stream.IntStream;
 
 /** Settings from the account tab: currency and language (the app restarts into them), about, clear cache, a saved card deleted, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,10 @@ public class SettingsTest {
 
         click(screen, "tv_currency");
         screen = AppHost.follow(screen, 2000);
+        // each currency row's icon loaded under the server's picture root, not the placeholder or the error image
+        RecyclerView currencies = (RecyclerView) find(screen, "rv_currency");
+        assertTrue(dump(screen), AppHost.runUntil(() -> currencies.getChildCount() == 2 && IntStream.range(0, 2)
+                .allMatch(i -> ((ImageView) currencies.getChildAt(i).findViewById(R.id.iv_currency_icon)).getDrawable() instanceof BitmapDrawable), 5000));
         clickText(screen, "AED");
         click(screen, "rlTitleLeft"); // back to settings, then to the account tab
         screen = AppHost.follow(screen, 1500);
