@@ -12,9 +12,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -49,11 +53,15 @@ public class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the avatar's colour is drawn
     public void myInfoEditsNameGenderBirthdayAndAvatar() throws Exception {
         Activity screen = Screens.launch();
         signIn();
         clickText(screen, "Account");
         screen = AppHost.follow(screen, 3000);
+        ImageView avatar = (ImageView) find(screen, "iv_my_account_login_header_icon"); // the account's picture (its colour) from under the server's picture root, not the placeholder
+        int signedInColour = Color.parseColor(images().get("u" + UserSecurityManager.getInstance().getUserId()));
+        assertTrue(dump(screen), AppHost.runUntil(() -> centre(avatar) == signedInColour, 5000));
         click(screen, "tv_my_account_login_register");
         screen = AppHost.follow(screen, 2000);
         click(screen, "tv_my_info");
@@ -116,6 +124,9 @@ public class ProfileTest {
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         AppHost.runUntil(() -> !seedColour.equals(images().get(userImage)), 5000);
         assertNotEquals(seedColour, images().get(userImage));
+        ImageView portrait = (ImageView) find(screen, "iv_my_info_head_portrait"); // the uploaded picture (its new colour), not the old one nor the error icon
+        int newColour = Color.parseColor(images().get(userImage));
+        assertTrue(dump(screen), AppHost.runUntil(() -> centre(portrait) == newColour, 5000));
 
         JSONObject user = Screens.api("account/user-info", "");
         assertEquals("demo_shopper", user.getString("alias"));
@@ -143,6 +154,13 @@ public class ProfileTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The colour in the middle of the picture the view shows (0 while it shows no bitmap). */
+    static int centre(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return 0;
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     static int id(Activity activity, String name) {
