@@ -102,12 +102,7 @@ public class SaleTest {
             for (int i = 0; i < pages.getChildCount(); i++) {
                 list = pages.getChildAt(i).getLeft() == pages.getScrollX() ? (RecyclerView) pages.getChildAt(i).findViewById(R.id.rvFlashSaleGoodsList) : list;
             }
-            String goods = "";
-            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-                list.scrollToPosition(p);
-                AppHost.runUntil(() -> false, 100);
-                goods += texts(list);
-            }
+            String goods = rowTexts(list);
             assertTrue(goods, goods.contains("Starts in") && goods.contains("Striped Cotton Top") && goods.contains("Leather Sneakers") && !goods.contains("Linen Shirt"));
         } finally {
             sales.clear();
@@ -135,6 +130,10 @@ public class SaleTest {
         String tops = dump(screen);
         assertTrue(tops, tops.contains("\"Tops\"") && tops.contains("Striped Cotton Top") && tops.contains("Lace Blouse"));
         assertTrue(tops, !tops.contains("Floral Maxi Dress"));
+        // the goods' pictures loaded at the list's size, not left 0x1 with the grey placeholder
+        ImageView picture = (ImageView) find(screen, "iv_item_goods_img");
+        boolean loaded = AppHost.runUntil(() -> picture.getDrawable() instanceof BitmapDrawable && picture.getHeight() > 1, 5000);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight() + " " + picture.getDrawable(), loaded);
         RecyclerView list = (RecyclerView) find(screen, "rvCategoryList");
         int firstPage = list.getAdapter().getItemCount();
         assertTrue("first page " + firstPage, firstPage > 2 && firstPage < 2 + EXTRA_TOPS);
@@ -207,10 +206,11 @@ public class SaleTest {
         Activity home = Screens.launch();
         // brand: the brand's goods (its vase too, though not in category 1), more than one page
         Activity screen = Screens.openLink(home, "markavip://brand/1?title=Lumen");
-        String brand = waitFor(screen, 5000, "Floral Maxi Dress");
-        assertTrue(brand, brand.contains("Floral Maxi Dress") && brand.contains("Striped Cotton Top") && brand.contains("Ceramic Vase") && !brand.contains("Oxford Shirt"));
+        waitFor(screen, 5000, "Floral Maxi Dress");
         RecyclerView list = (RecyclerView) find(screen, "rvCategoryList");
         int firstPage = list.getAdapter().getItemCount();
+        String brand = rowTexts(list);
+        assertTrue(brand, brand.contains("Floral Maxi Dress") && brand.contains("Striped Cotton Top") && brand.contains("Ceramic Vase") && !brand.contains("Oxford Shirt"));
         scrollToEnd(screen, list);
         assertTrue(firstPage + " then " + list.getAdapter().getItemCount(), list.getAdapter().getItemCount() > firstPage);
 
@@ -278,6 +278,17 @@ public class SaleTest {
         String out = view.getVisibility() == View.VISIBLE && view instanceof TextView ? ((TextView) view).getText().toString().replaceAll("[\u202a-\u202e]", "") + "\n" : "";
         for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             out += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return out;
+    }
+
+    /** The texts of a list's rows, each scrolled into view in turn. */
+    static String rowTexts(RecyclerView list) {
+        String out = "";
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            AppHost.runUntil(() -> false, 100);
+            out += texts(list);
         }
         return out;
     }

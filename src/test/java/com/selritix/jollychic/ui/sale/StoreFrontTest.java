@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
 
 import org.junit.Before;
@@ -41,15 +44,20 @@ public class StoreFrontTest {
     public void storeFrontShowsTheStoreAndItsGoodsPage() throws Exception {
         Activity screen = Screens.openLink(Screens.launch(), "markavip://storefront?storeid=1");
         String front = waitFor(screen, 5000, "tv_store_name", "tv_item_goods_name");
-        assertTrue(front, front.contains("tv_store_name AppCompatTextView \"Lumen Official\"") && front.contains("\"All\"") && front.contains("\"New\"")
-                && front.contains("Black Midi Dress") && !front.contains("Oxford Shirt"));
+        assertTrue(front, front.contains("tv_store_name AppCompatTextView \"Lumen Official\"") && front.contains("\"All\"") && front.contains("\"New\""));
         // the goods list asks for 20 a page; at its end, the next page and the end-of-list footer
         RecyclerView goods = (RecyclerView) find(screen, "rv_store_goods");
         assertEquals("a page and the footer", 21, goods.getAdapter().getItemCount());
+        // the goods' pictures loaded at the list's size, not left 0x1 with the grey placeholder
+        ImageView picture = goods.findViewById(R.id.iv_item_goods_img);
+        boolean loaded = AppHost.runUntil(() -> picture.getDrawable() instanceof BitmapDrawable && picture.getHeight() > 1, 5000);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight() + " " + picture.getDrawable(), loaded);
         SaleTest.scrollToEnd(screen, goods);
         long storeGoods = JSON.parseObject(new String(Files.readAllBytes(Paths.get(System.getProperty("shop.data"))), StandardCharsets.UTF_8))
                 .getJSONArray("goods").stream().filter(g -> ((JSONObject) g).getIntValue("storeId") == 1).count();
         assertEquals("all of store 1's goods and the footer", storeGoods + 1, goods.getAdapter().getItemCount());
+        String rows = SaleTest.rowTexts(goods);
+        assertTrue(rows, rows.contains("Black Midi Dress") && !rows.contains("Oxford Shirt"));
         String end = dump(screen);
         assertTrue(end, end.contains("No more items"));
         // Follow, in the header beside the store's name, signed in

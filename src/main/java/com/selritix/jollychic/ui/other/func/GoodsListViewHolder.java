@@ -88,7 +88,7 @@ public class GoodsListViewHolder extends ItemViewHolder implements ViewHolderMar
     }
 
     public void bindModel(@NonNull GoodsGeneralModel model, int position) {
-        GoodsHelper.setImageSize(ivImg, listStyle, model.getImgeRatio(), 100);
+        GoodsHelper.bindGoodsImage(ivImg, listStyle, model.getImgeRatio(), 100);
         String imageUrl = GoodsHelper.buildImageName(model.getWholeImgLink(),
                 AppConfigPrefs.getInstance().getPicSuffix4());
         ImageLoader.getInstance().load(imageUrl)

@@ -723,7 +723,7 @@ public class GoodsHelper {
         return paramsMap;
     }
 
-    public static void setImageSize(ImageView iv, int w, int h, int layoutParamsType) {
+    private static void setImageSize(ImageView iv, int w, int h, int layoutParamsType) {
         if (layoutParamsType == 100) {
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                     , ViewGroup.LayoutParams.WRAP_CONTENT);

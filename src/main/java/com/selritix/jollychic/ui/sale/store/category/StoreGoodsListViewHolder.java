@@ -51,7 +51,7 @@ public class StoreGoodsListViewHolder extends ItemViewHolder implements ViewHold
      * shows.
      */
     public void bindGoods(@NonNull GoodsGeneralModel generalModel, int showType) {
-        GoodsHelper.setImageSize(ivGoods, showType, generalModel.getImgeRatio(), 101);
+        GoodsHelper.bindGoodsImage(ivGoods, showType, generalModel.getImgeRatio(), 101);
 
         String imgName = GoodsHelper.buildImageName(generalModel.getWholeImgLink(),
                 AppConfigPrefs.getInstance().getImageSize());

@@ -54,7 +54,7 @@ public class AdapterGoodsRecommendEdtion extends EdtionBaseAdapter<AdapterGoodsR
         GoodsGeneralModel model = getItems().get(position);
 
         // 按宽度和图片比例设置图片尺寸
-        GoodsHelper.setImageSize(viewHolder.ivGoods, imageWidth, model.getImgeRatio(), 101);
+        GoodsHelper.bindGoodsImage(viewHolder.ivGoods, imageWidth, model.getImgeRatio(), 101);
 
         String imgUrl = GoodsHelper.buildImageName(model.getWholeImgLink(), AppConfigPrefs.getInstance().getPicSuffix4());
         ImageLoader.getInstance()
