@@ -130,10 +130,7 @@ public class SaleTest {
         String tops = dump(screen);
         assertTrue(tops, tops.contains("\"Tops\"") && tops.contains("Striped Cotton Top") && tops.contains("Lace Blouse"));
         assertTrue(tops, !tops.contains("Floral Maxi Dress"));
-        // the goods' pictures loaded at the list's size, not left 0x1 with the grey placeholder
-        ImageView picture = (ImageView) find(screen, "iv_item_goods_img");
-        boolean loaded = AppHost.runUntil(() -> picture.getDrawable() instanceof BitmapDrawable && picture.getHeight() > 1, 5000);
-        assertTrue(picture.getWidth() + "x" + picture.getHeight() + " " + picture.getDrawable(), loaded);
+        assertPictureLoaded((ImageView) find(screen, "iv_item_goods_img"));
         RecyclerView list = (RecyclerView) find(screen, "rvCategoryList");
         int firstPage = list.getAdapter().getItemCount();
         assertTrue("first page " + firstPage, firstPage > 2 && firstPage < 2 + EXTRA_TOPS);
@@ -280,6 +277,12 @@ public class SaleTest {
             out += texts(((ViewGroup) view).getChildAt(i));
         }
         return out;
+    }
+
+    /** The goods' picture loaded at the list's size, not left 0x1 with the grey placeholder. */
+    static void assertPictureLoaded(ImageView picture) {
+        boolean loaded = AppHost.runUntil(() -> picture.getDrawable() instanceof BitmapDrawable && picture.getHeight() > 1, 5000);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight() + " " + picture.getDrawable(), loaded);
     }
 
     /** The texts of a list's rows, each scrolled into view in turn. */

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -48,10 +46,7 @@ public class StoreFrontTest {
         // the goods list asks for 20 a page; at its end, the next page and the end-of-list footer
         RecyclerView goods = (RecyclerView) find(screen, "rv_store_goods");
         assertEquals("a page and the footer", 21, goods.getAdapter().getItemCount());
-        // the goods' pictures loaded at the list's size, not left 0x1 with the grey placeholder
-        ImageView picture = goods.findViewById(R.id.iv_item_goods_img);
-        boolean loaded = AppHost.runUntil(() -> picture.getDrawable() instanceof BitmapDrawable && picture.getHeight() > 1, 5000);
-        assertTrue(picture.getWidth() + "x" + picture.getHeight() + " " + picture.getDrawable(), loaded);
+        SaleTest.assertPictureLoaded(goods.findViewById(R.id.iv_item_goods_img));
         SaleTest.scrollToEnd(screen, goods);
         long storeGoods = JSON.parseObject(new String(Files.readAllBytes(Paths.get(System.getProperty("shop.data"))), StandardCharsets.UTF_8))
                 .getJSONArray("goods").stream().filter(g -> ((JSONObject) g).getIntValue("storeId") == 1).count();
