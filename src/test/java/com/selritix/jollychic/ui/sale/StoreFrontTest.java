@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** The store front from the app's start: a store's header and its goods, paging; the front of a store the shop doesn't have. */
+/** The store front from the app's start: a store's header and its goods, paging; a store category's goods and their sort; the front of a store the shop doesn't have. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreFrontTest {
 
@@ -60,6 +60,21 @@ public class StoreFrontTest {
         click(screen, "tv_store_follow");
         String followed = waitFor(screen, 3000, "tv_store_follow AppCompatTextView \"Following\"");
         assertTrue(followed, followed.contains("tv_store_follow AppCompatTextView \"Following\"") && followed.contains("tv_store_name"));
+    }
+
+    /** A store category from its link: only the store's goods of that category, best selling first; Price sorts them cheapest first, tapped again dearest first. */
+    @Test
+    public void storeCategoryListsItsGoodsAndPriceSortsBothWays() {
+        Activity screen = Screens.openLink(Screens.launch(), "markavip://storecategory/1?catid=12");
+        String tops = waitFor(screen, 5000, "tv_item_goods_name");
+        assertTrue(tops, tops.matches("(?s).*\"Striped Cotton Top\".*\"Lace Blouse\".*") && !tops.contains("Dress")); // not store 1's dresses
+        clickText(screen, "Price");
+        String up = waitFor(screen, 3000, "\"Basic Tee 1\"");
+        assertTrue(up, up.matches("(?s).*\"Striped Cotton Top\".*\"Basic Tee 1\".*"));
+        AppHost.runUntil(() -> false, 400); // a second tap within 350 ms is dropped as a fast click
+        clickText(screen, "Price");
+        String down = waitFor(screen, 3000, "\"Basic Tee 23\"");
+        assertTrue(down, down.matches("(?s).*\"Basic Tee 24\".*\"Basic Tee 23\".*"));
     }
 
     /** A store id the shop doesn't have: the server says the store is not open, and the app shows it closed, without tabs or goods. */
