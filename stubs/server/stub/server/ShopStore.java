@@ -34,6 +34,7 @@ public class ShopStore {
             orders, reviews, wishlist, wishStores, messages, banners, groupOrders, returns = new JSONArray(), userCoupons = new JSONArray(), views = new JSONArray();
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String> images = new HashMap<>();
+    final Map<String, byte[]> uploads = new HashMap<>(); // an uploaded file's bytes by its image id (its path under /img/ up to "_")
     final long startSec = System.currentTimeMillis() / 1000;
     private int nextId = 9000;
 

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -95,9 +96,7 @@ public class ProfileTest {
         AppHost.runUntil(() -> false, 1000);
         assertTrue(dump(screen), dump(screen).contains("\"07-03-1990\"") && dump(screen).contains("\"Male\""));
 
-        // a new profile photo: picked from the photos, cropped square and uploaded
-        String userImage = "u" + UserSecurityManager.getInstance().getUserId();
-        String seedColour = images().get(userImage);
+        // a new profile photo: picked from the photos, cropped square and uploaded; My Info shows it as picked, then a second one of the same byte size
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ComponentName cropPage = new ComponentName("com.android.camera", "com.android.camera.CropImage");
         IntentFilter crops = new IntentFilter("com.android.camera.action.CROP");
@@ -105,33 +104,52 @@ public class ProfileTest {
         crops.addDataType("image/*");
         shadowOf(screen.getPackageManager()).addActivityIfNotPresent(cropPage);
         shadowOf(screen.getPackageManager()).addIntentFilterForActivity(cropPage, crops);
+        ImageView portrait = (ImageView) find(screen, "iv_my_info_head_portrait"); // the uploaded picture as picked, not a made-up one nor the error icon
+        File cropped = pickPhoto(screen, 0xffff8000);
+        long size = cropped.length();
+        int orange = BitmapFactory.decodeFile(cropped.getPath()).getPixel(150, 150);
+        screen = AppHost.follow(screen, 1000); // the server's copy loaded over the local one
+        assertEquals(orange, centre(portrait));
+        assertEquals(size, pickPhoto(screen, 0xff2080ff).length());
+        int blue = BitmapFactory.decodeFile(cropped.getPath()).getPixel(150, 150);
+        screen = AppHost.follow(screen, 1000);
+        assertNotEquals(orange, blue);
+        assertEquals(blue, centre(portrait));
+        for (int i = 0; i < 2; i++) { // back through Settings to the Account tab, which shows it too
+            back(screen);
+            screen = AppHost.follow(screen, 2000);
+        }
+        assertEquals(blue, centre((ImageView) find(screen, "iv_my_account_login_header_icon")));
+
+        JSONObject user = Screens.api("account/user-info", "");
+        assertEquals("demo_shopper", user.getString("alias"));
+        assertEquals(1, user.getIntValue("gender"));
+        assertEquals("1990-3-7", user.getString("birth"));
+    }
+
+    /** Picks a picture of one colour from the photos; the phone's crop page writes its square where the app asked, which is returned. */
+    static File pickPhoto(Activity screen, int colour) throws Exception {
         click(screen, "rl_head_portrait");
         AppHost.runUntil(() -> false, 300);
         clickText(screen, screen.getString(R.string.choose_from_photo));
         AppHost.runUntil(() -> false, 300);
         ShadowActivity.IntentForResult pick = startedFor(screen, Intent.ACTION_PICK);
         File photo = new File(screen.getCacheDir(), "beach.png");
+        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
         try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         // the phone's crop page crops it and writes the square where the app asked
         AppHost.runUntil(() -> false, 300);
         ShadowActivity.IntentForResult crop = startedFor(screen, "com.android.camera.action.CROP");
-        try (OutputStream out = new FileOutputStream(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (OutputStream out = new FileOutputStream(cropped)) {
+            Bitmap.createScaledBitmap(Bitmap.createBitmap(picture, 80, 0, 480, 480), 300, 300, true).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-        AppHost.runUntil(() -> !seedColour.equals(images().get(userImage)), 5000);
-        assertNotEquals(seedColour, images().get(userImage));
-        ImageView portrait = (ImageView) find(screen, "iv_my_info_head_portrait"); // the uploaded picture (its new colour), not the old one nor the error icon
-        int newColour = Color.parseColor(images().get(userImage));
-        assertTrue(dump(screen), AppHost.runUntil(() -> centre(portrait) == newColour, 5000));
-
-        JSONObject user = Screens.api("account/user-info", "");
-        assertEquals("demo_shopper", user.getString("alias"));
-        assertEquals(1, user.getIntValue("gender"));
-        assertEquals("1990-3-7", user.getString("birth"));
+        return cropped;
     }
 
     /** The activity this one started last for the action (a page of another app), as the system would hand it over. */
