@@ -7,12 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.ui.sale.SaleTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,8 +43,7 @@ public class GoodsDetailTest {
                 && middle.contains("\"Reviews (2)\"") && middle.contains("\"Nice colour, runs a bit long.\""));
         String bottom = showSection(screen, "cv_brand_recommend");
         assertTrue(bottom, bottom.contains("\"Recommended for you\"") && bottom.contains("\"Black Midi Dress\"") && !bottom.contains("\"Floral Maxi Dress\""));
-        ImageView brandIcon = (ImageView) shown(screen, "iv_brand_icon"); // the brand's picture, loaded
-        assertTrue(String.valueOf(brandIcon.getDrawable()), AppHost.runUntil(() -> brandIcon.getDrawable() instanceof BitmapDrawable, 5000));
+        SaleTest.assertPictureLoaded((ImageView) shown(screen, "iv_brand_icon")); // the brand's picture, loaded
 
         screen = Screens.openLink(screen, "markavip://goods/103"); // on flash sale
         String flash = dump(screen);

@@ -279,8 +279,8 @@ public class SaleTest {
         return out;
     }
 
-    /** The goods' picture loaded at the list's size, not left 0x1 with the grey placeholder. */
-    static void assertPictureLoaded(ImageView picture) {
+    /** The picture loaded at its view's size, not left 0x1 with the grey placeholder. */
+    public static void assertPictureLoaded(ImageView picture) {
         boolean loaded = AppHost.runUntil(() -> picture.getDrawable() instanceof BitmapDrawable && picture.getHeight() > 1, 5000);
         assertTrue(picture.getWidth() + "x" + picture.getHeight() + " " + picture.getDrawable(), loaded);
     }
