@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -67,7 +68,7 @@ public class WalletFromAppTest {
         DialogFragment dialog = (DialogFragment) ((WalletActivity) screen).getSupportFragmentManager().getFragments().get(0);
         EditText pwd = dialog.getView().findViewById(R.id.dialog_input_pwd_et);
         key(pwd, "135799");
-        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != dialog.getDialog(), 10000));
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000)); // the message, not the loading dialog shown first
         assertEquals("Incorrect payment password",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         key(pwd, "135790");

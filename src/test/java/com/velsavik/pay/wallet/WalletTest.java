@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -99,7 +100,7 @@ public class WalletTest {
         DialogFragment dialog = (DialogFragment) wallet.getSupportFragmentManager().getFragments().get(0);
         EditText pwd = dialog.getView().findViewById(R.id.dialog_input_pwd_et);
         type(pwd, "135799");
-        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != dialog.getDialog(), 10000));
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000)); // the message, not the loading dialog shown first
         assertEquals("Incorrect payment password",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals("the wrong one is cleared", "", pwd.getText().toString());
