@@ -7,6 +7,7 @@ import static com.selritix.jollychic.Screens.dump;
 import static com.selritix.jollychic.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,6 +58,9 @@ public class SettingsTest {
 
         click(screen, "tv_currency");
         screen = AppHost.follow(screen, 2000);
+        // the title bar is not in the title's own colour (issue 53: #333 title on a #333 bar)
+        assertNotEquals(dump(screen), ((TextView) find(screen, "tvTitleCenter")).getCurrentTextColor(),
+                ((ColorDrawable) find(screen, "tb_title_container").getBackground()).getColor());
         // each currency row's icon loaded under the server's picture root, not the placeholder or the error image
         RecyclerView currencies = (RecyclerView) find(screen, "rv_currency");
         assertTrue(dump(screen), AppHost.runUntil(() -> currencies.getChildCount() == 2 && IntStream.range(0, 2)
