@@ -77,6 +77,15 @@ public class StoreFrontTest {
         assertTrue(down, down.matches("(?s).*\"Basic Tee 24\".*\"Basic Tee 23\".*"));
     }
 
+    /** A store category with none of the store's goods: the sort bar above the list, and the empty tip shown, not a blank page. */
+    @Test
+    public void anEmptyStoreCategorySaysSoUnderItsSortBar() {
+        Activity screen = Screens.openLink(Screens.launch(), "markavip://storecategory/3?catid=53");
+        String shown = waitFor(screen, 5000, "\"Popular\"", "No items in this category yet");
+        assertTrue(shown, shown.contains("tv_empty_tip AppCompatTextView \"No items in this category yet\"") && !shown.contains("tv_item_goods_name"));
+        assertTrue(shown, find(screen, "rl_store_sort").getTop() < find(screen, "rv_store_goods").getTop());
+    }
+
     /** A store id the shop doesn't have: the server says the store is not open, and the app shows it closed, without tabs or goods. */
     @Test
     public void aStoreTheShopDoesNotHaveShowsClosed() {
