@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -71,10 +73,12 @@ public class StoreFrontTest {
         clickText(screen, "Price");
         String up = waitFor(screen, 3000, "\"Basic Tee 1\"");
         assertTrue(up, up.matches("(?s).*\"Striped Cotton Top\".*\"Basic Tee 1\".*"));
+        int upArrow = ((GradientDrawable) ((ImageView) ((RecyclerView) find(screen, "rl_store_sort")).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_sort_icon)).getDrawable()).getColor().getDefaultColor();
         AppHost.runUntil(() -> false, 400); // a second tap within 350 ms is dropped as a fast click
         clickText(screen, "Price");
         String down = waitFor(screen, 3000, "\"Basic Tee 23\"");
         assertTrue(down, down.matches("(?s).*\"Basic Tee 24\".*\"Basic Tee 23\".*"));
+        assertTrue("Price's arrow looks the same down as up", upArrow != ((GradientDrawable) ((ImageView) ((RecyclerView) find(screen, "rl_store_sort")).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_sort_icon)).getDrawable()).getColor().getDefaultColor());
     }
 
     /** A store id the shop doesn't have: the server says the store is not open, and the app shows it closed, without tabs or goods. */
