@@ -28,6 +28,7 @@ import com.selritix.jollychic.ui.account.profile.myinfo.model.UserAccountInfoMod
 import com.selritix.jollychic.ui.other.func.date.GoodsHelper;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
@@ -165,9 +166,16 @@ public class AccountCountHelper {
     }
 
     private static boolean scaleInto(Context context, Uri source, File target) {
-        String path = getPathFromUri(context, source);
-        Bitmap bitmap = TextUtils.isEmpty(path) ? null
-                : BitmapUtils.decodeSampled(path, Bitmap.Config.RGB_565, AVATAR_SIZE, AVATAR_SIZE, 90);
+        // read through the resolver (the app's FileProvider uri has no path), copied into target and scaled over it
+        Bitmap bitmap;
+        try {
+            bitmap = ToolSdCardFile.copyFileWithResultCode(context.getContentResolver().openInputStream(source),
+                    new FileOutputStream(target)) != ToolSdCardFile.COPY_OK ? null
+                    : BitmapUtils.decodeSampled(target.getPath(), Bitmap.Config.RGB_565, AVATAR_SIZE, AVATAR_SIZE, 90);
+        } catch (FileNotFoundException e) {
+            ToolException.printStackTrace(AccountCountHelper.class, "scaleInto()", e);
+            return false;
+        }
         if (bitmap == null) {
             return false;
         }

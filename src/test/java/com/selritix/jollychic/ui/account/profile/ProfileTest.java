@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -26,6 +29,7 @@ import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
+import com.selritix.jollychic.base.tool.ToolSdCardFile;
 import com.selritix.jollychic.ui.widget.brith.WheelView;
 
 import org.junit.BeforeClass;
@@ -34,7 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -55,6 +62,7 @@ public class ProfileTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the avatar's colour is drawn
+    @Config(shadows = PendingResults.class)
     public void myInfoEditsNameGenderBirthdayAndAvatar() throws Exception {
         Activity screen = Screens.launch();
         signIn();
@@ -98,13 +106,18 @@ public class ProfileTest {
 
         // a new profile photo: picked from the photos, cropped square and uploaded; My Info shows it as picked, then a second one of the same byte size
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ImageView portrait = (ImageView) find(screen, "iv_my_info_head_portrait"); // the uploaded picture as picked, not a made-up one nor the error icon
+        File scaled = pickPhoto(screen, 0xff30c030); // first on a phone without a crop page: the app scales the picture into the avatar file itself
+        assertTrue("no picture written without a crop page", scaled.length() > 0);
+        int green = BitmapFactory.decodeFile(scaled.getPath()).getPixel(150, 150);
+        screen = AppHost.follow(screen, 1000);
+        assertEquals(green, centre(portrait));
         ComponentName cropPage = new ComponentName("com.android.camera", "com.android.camera.CropImage");
         IntentFilter crops = new IntentFilter("com.android.camera.action.CROP");
         crops.addCategory(Intent.CATEGORY_DEFAULT);
         crops.addDataType("image/*");
         shadowOf(screen.getPackageManager()).addActivityIfNotPresent(cropPage);
         shadowOf(screen.getPackageManager()).addIntentFilterForActivity(cropPage, crops);
-        ImageView portrait = (ImageView) find(screen, "iv_my_info_head_portrait"); // the uploaded picture as picked, not a made-up one nor the error icon
         File cropped = pickPhoto(screen, 0xffff8000);
         long size = cropped.length();
         int orange = BitmapFactory.decodeFile(cropped.getPath()).getPixel(150, 150);
@@ -127,7 +140,24 @@ public class ProfileTest {
         assertEquals("1990-3-7", user.getString("birth"));
     }
 
-    /** Picks a picture of one colour from the photos; the phone's crop page writes its square where the app asked, which is returned. */
+    /** The system's side of Activity.createPendingResult: sending the PendingIntent hands its code and data to the activity's onActivityResult. */
+    @Implements(Activity.class)
+    public static class PendingResults extends ShadowActivity {
+        @Implementation
+        protected PendingIntent createPendingResult(int requestCode, Intent data, int flags) {
+            String action = "pending-result-" + requestCode;
+            realActivity.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    realActivity.unregisterReceiver(this);
+                    callOnActivityResult(requestCode, getResultCode(), data);
+                }
+            }, new IntentFilter(action));
+            return PendingIntent.getBroadcast(realActivity, requestCode, new Intent(action), flags);
+        }
+    }
+
+    /** Picks a picture of one colour from the photos; the phone's crop page (if any, else the app) writes its square where the app asked, which is returned. */
     static File pickPhoto(Activity screen, int colour) throws Exception {
         click(screen, "rl_head_portrait");
         AppHost.runUntil(() -> false, 300);
@@ -143,6 +173,7 @@ public class ProfileTest {
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         // the phone's crop page crops it and writes the square where the app asked
         AppHost.runUntil(() -> false, 300);
+        if (screen.getPackageManager().resolveActivity(new Intent("com.android.camera.action.CROP").setType("image/*"), 0) == null) return ToolSdCardFile.createFile("image", "avatar.jpg"); // no crop page: the app wrote it there
         ShadowActivity.IntentForResult crop = startedFor(screen, "com.android.camera.action.CROP");
         File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         try (OutputStream out = new FileOutputStream(cropped)) {
