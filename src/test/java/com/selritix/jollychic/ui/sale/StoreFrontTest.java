@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.function.IntSupplier;
 
 /** The store front from the app's start: a store's header and its goods, paging; a store category's goods and their sort; the front of a store the shop doesn't have. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,12 +74,13 @@ public class StoreFrontTest {
         clickText(screen, "Price");
         String up = waitFor(screen, 3000, "\"Basic Tee 1\"");
         assertTrue(up, up.matches("(?s).*\"Striped Cotton Top\".*\"Basic Tee 1\".*"));
-        int upArrow = ((GradientDrawable) ((ImageView) ((RecyclerView) find(screen, "rl_store_sort")).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_sort_icon)).getDrawable()).getColor().getDefaultColor();
+        IntSupplier priceArrow = () -> ((GradientDrawable) ((ImageView) ((RecyclerView) find(screen, "rl_store_sort")).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_sort_icon)).getDrawable()).getColor().getDefaultColor(); // the Price row's sort icon
+        int upArrow = priceArrow.getAsInt();
         AppHost.runUntil(() -> false, 400); // a second tap within 350 ms is dropped as a fast click
         clickText(screen, "Price");
         String down = waitFor(screen, 3000, "\"Basic Tee 23\"");
         assertTrue(down, down.matches("(?s).*\"Basic Tee 24\".*\"Basic Tee 23\".*"));
-        assertTrue("Price's arrow looks the same down as up", upArrow != ((GradientDrawable) ((ImageView) ((RecyclerView) find(screen, "rl_store_sort")).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_sort_icon)).getDrawable()).getColor().getDefaultColor());
+        assertTrue("Price's arrow looks the same down as up", upArrow != priceArrow.getAsInt());
     }
 
     /** A store category with none of the store's goods: the sort bar above the list, and the empty tip shown, not a blank page. */
