@@ -287,12 +287,12 @@ final class DerEncoder {
                                 b.length > a.length ? a.length : b.length;
                             for (int i = 0; i < length; ++i)
                             {
-                                if (a[i] < b[i])
+                                if ((a[i] & 0xff) < (b[i] & 0xff))
                                 {
                                     result = -1;
                                     break;
                                 }
-                                else if (a[i] > b[i])
+                                else if ((a[i] & 0xff) > (b[i] & 0xff))
                                 {
                                     result = 1;
                                     break;
