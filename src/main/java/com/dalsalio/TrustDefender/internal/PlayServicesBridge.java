@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -435,9 +436,10 @@ class PlayServicesBridge {
         } else if ("hashCode".equals(method.getName())) {
             return proxy.hashCode();
         } else if ("equals".equals(method.getName())) {
-            // For equals, a missing or unusual argument array counts as equal. Otherwise the first
-            // two arguments are compared, and a null first element would throw.
-            return params == null || params.length != 2 || params[0].equals(params[1]);
+            // For equals, the single argument is equal only when it is a proxy answered by the
+            // same handler.
+            return params != null && params.length == 1 && params[0] != null
+                    && Proxy.isProxyClass(params[0].getClass()) && Proxy.getInvocationHandler(params[0]) == proxy;
         }
         return null;
     }
