@@ -64,6 +64,7 @@ public class PolicyParser {
                     // Returning here leaves the parser on the PS end tag. The caller's next() then
                     // moves past the block.
                     if (parser.getName().equals("PS")) return;
+                    currentTag = null;
                     break;
             }
             eventType = parser.next();
@@ -91,6 +92,7 @@ public class PolicyParser {
                     if (parser.getName().equals("EM")) {
                         return;
                     }
+                    currentTag = null;
                     break;
                 case XmlPullParser.START_DOCUMENT:
                     break;
@@ -168,6 +170,7 @@ public class PolicyParser {
                         permissionCodes = HashLookup.getInstance().lookupCodes(permissions.toArray(new String[]{}));
                         return;
                     }
+                    currentTag = null;
                     break;
                 case XmlPullParser.START_DOCUMENT:
                     break;
@@ -201,6 +204,7 @@ public class PolicyParser {
                     if (parser.getName().equals("MW")) {
                         return;
                     }
+                    currentTag = null;
                     break;
             }
             eventType = parser.next();
