@@ -125,6 +125,11 @@ final class BatchManager extends BaseRequest
 
                     sendBatch(batch);
                 }
+                else {
+
+                    requestInProgress = false;
+                    syncScheduled = false;
+                }
             }
             else {
 
@@ -416,6 +421,7 @@ final class BatchManager extends BaseRequest
                 || response.getStatusCode() == 200) {
 
             handleSentBatch(currentBatch);
+            scheduleSync();
         }
         else {
 
