@@ -222,9 +222,12 @@ final class CrashLogger implements StringCallback {
 				List<String> traces = readTraceFiles();
 				if(traces != null && !traces.isEmpty()) {
 					for (String trace : traces) {
-						// One malformed trace file throws JSONException and the partial payload is
-						// still sent below.
-						crashLogs.put(new JSONObject(trace));
+						// A malformed trace file is skipped so the remaining ones are still sent.
+						try {
+							crashLogs.put(new JSONObject(trace));
+						} catch (JSONException e) {
+							Logger.verbose("PIOCLM sCL Skipping malformed trace: " + e.getMessage());
+						}
 					}
 				} else {
 					Logger.verbose("PIOCLM sCL No stacktraces found.");
