@@ -67,6 +67,9 @@ public enum DeepLinkHandler implements StringCallback {
         } else {
             // Stored before branching so fallback callbacks report the originally received link.
             customUri = url;
+            mobileDeepLinkUrl = null;
+            webLinkUrl = null;
+            errorReason = null;
             if (isCustomUri(url)) {
                 Logger.debug("PIORHH fDUFW custom uri: " + url);
                 // When web URL execution is enabled, listeners decide what to open instead of this
