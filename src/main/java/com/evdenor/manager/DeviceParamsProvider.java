@@ -345,10 +345,15 @@ enum DeviceParamsProvider implements ContextProvider {
         boolean status = false;
 
         try {
-            // exec returns a Process whenever the command starts, so this tests that "which" can
-            // run, not that su was found. The process is never waited on or destroyed.
-            if (Runtime.getRuntime().exec(command) != null) {
-                status = true;
+            // The command counts only when it exits with status 0; for "which" that means su was
+            // found. The process is destroyed once it has finished.
+            Process process = Runtime.getRuntime().exec(command);
+            try {
+                if (process.waitFor() == 0) {
+                    status = true;
+                }
+            } finally {
+                process.destroy();
             }
         } catch (Exception e) {
             //
