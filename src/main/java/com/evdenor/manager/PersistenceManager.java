@@ -122,7 +122,7 @@ class PersistenceManager {
 
             SharedPreferences oldPrefs = context.getSharedPreferences(context.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
 
-            // Old values are copied only when the key is in the list or starts with "category.".
+            // Old values are copied only when the key is in the list or starts with "category." or "publisher.".
             // The type checks keep each value's original preference type.
             if (oldPrefs.getAll() != null) {
 
@@ -133,9 +133,9 @@ class PersistenceManager {
                     Object value = entry.getValue();
                     String key = entry.getKey();
 
-                    // An exact match is required here, so the "publisher." entry only matches a
-                    // key that is exactly that string, not a prefix.
-                    if (getMigrationKeys().contains(key) || key.startsWith("category.")) {
+                    // The "publisher." entry is also treated as a prefix, so keys with a suffix
+                    // after it are copied as well.
+                    if (getMigrationKeys().contains(key) || key.startsWith("category.") || key.startsWith("publisher.")) {
 
                         if (value instanceof String) {
 
