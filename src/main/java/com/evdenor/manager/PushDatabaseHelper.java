@@ -204,8 +204,8 @@ class PushDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Runs a caller-built UPDATE or DELETE statement. The args parameter is never bound, so any
-     * placeholders in the statement stay unbound.
+     * Runs a caller-built UPDATE or DELETE statement. The args are bound as strings to the
+     * placeholders in the statement.
      */
     synchronized boolean executeStatement(final String statement, final String[] args) {
         SQLiteDatabase db = null;
@@ -216,6 +216,7 @@ class PushDatabaseHelper extends SQLiteOpenHelper {
             db.beginTransaction();
 
             SQLiteStatement stmt = db.compileStatement(statement);
+            stmt.bindAllArgsAsStrings(args);
             // Returns the number of rows changed. Only a count above 0 is treated as success.
             rowCount = stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
