@@ -134,13 +134,18 @@ public final class PushUtils {
 
         Map<String, Object> map = new HashMap<String, Object>();
 
-        // Each pair must contain "=". If it doesn't, indexOf returns -1 and substring throws
-        // StringIndexOutOfBoundsException, which is not caught here.
+        // Each pair must contain "=". Pairs without it, including an empty query string, are
+        // skipped.
         for (String s : str.split("&")) {
 
             String key = "";
 
             int idx = s.indexOf("=");
+
+            if (idx < 0) {
+
+                continue;
+            }
 
             try {
 
