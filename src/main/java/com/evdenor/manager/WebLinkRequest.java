@@ -107,9 +107,9 @@ class WebLinkRequest extends BaseRequest {
     @Override
     public void handleResponse(ServerResponse response) {
         if (response != null && listeners != null) {
-            // Listeners remove themselves inside these callbacks, which modifies the list during
-            // iteration.
-            for (StringCallback listener : listeners) {
+            // Listeners remove themselves inside these callbacks, so a copy of the list is
+            // iterated.
+            for (StringCallback listener : new ArrayList<>(listeners)) {
                 if (response.getStatusCode() == HttpURLConnection.HTTP_ACCEPTED ||
                         response.getStatusCode() == HttpURLConnection.HTTP_OK) {
                     listener.onSuccess(response.getBody());
