@@ -123,7 +123,8 @@ public class GlideImageRequest extends ImageRequestOptions {
     @NonNull
     @Override
     public GlideImageRequest dontAnimate() {
-        return dontAnimate2();
+        super.dontAnimate();
+        return this;
     }
 
     @NonNull
@@ -143,11 +144,12 @@ public class GlideImageRequest extends ImageRequestOptions {
     }
 
     /**
-     * fitCenter is routed to onlyRetrieveFromCache here, so it does not set isFitCenter.
+     * fitCenter sets isFitCenter, which the executor applies.
      */
     @Override
     public GlideImageRequest fitCenter() {
-        return onlyRetrieveFromCache();
+        isFitCenter = true;
+        return this;
     }
 
     @Override
