@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -196,12 +197,13 @@ public class GlideRequestExecutor implements RequestExecutor<GlideImageRequest> 
         if (imageRequest.targetView != null) {
             requestBuilder.into(imageRequest.targetView);
         } else if (imageRequest.placeholderView != null) {
+            final View placeholderView = imageRequest.placeholderView;
             requestBuilder.into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition transition) {
-                    // This reads imageRequest after execute has already recycled it, so
-                    // placeholderView may be null by the time the resource arrives.
-                    imageRequest.placeholderView.setBackground(resource);
+                    // The view is captured before execute recycles imageRequest, so the
+                    // request's later reset does not affect it.
+                    placeholderView.setBackground(resource);
                 }
             });
         } else if (imageRequest.drawableTarget != null) {
@@ -223,12 +225,13 @@ public class GlideRequestExecutor implements RequestExecutor<GlideImageRequest> 
         if (imageRequest.targetView != null) {
             requestBuilder.into(imageRequest.targetView);
         } else if (imageRequest.placeholderView != null) {
+            final View placeholderView = imageRequest.placeholderView;
             requestBuilder.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition transition) {
-                    // Same timing as the Drawable path: the request has already been reset when
-                    // this runs.
-                    imageRequest.placeholderView.setBackground(new BitmapDrawable(resource));
+                    // Same as the Drawable path: the view is captured before the request is
+                    // reset.
+                    placeholderView.setBackground(new BitmapDrawable(resource));
                 }
             });
         } else if (imageRequest.bitmapTarget != null) {
