@@ -220,6 +220,21 @@ public class ServerConfig {
         return crashReportEnabled;
     }
 
+    public ServerConfig setLogEnabled(boolean logEnabled) {
+        this.logEnabled = logEnabled;
+        return this;
+    }
+
+    public ServerConfig setTrackingEnabled(boolean trackingEnabled) {
+        this.trackingEnabled = trackingEnabled;
+        return this;
+    }
+
+    public ServerConfig setCrashReportEnabled(boolean crashReportEnabled) {
+        this.crashReportEnabled = crashReportEnabled;
+        return this;
+    }
+
     /**
      * 应用类型 id (sent as appTypeId)
      */
@@ -291,8 +306,18 @@ public class ServerConfig {
         return configUrl;
     }
 
+    public ServerConfig setConfigUrl(@NonNull String configUrl) {
+        this.configUrl = configUrl;
+        return this;
+    }
+
     public String getReinstallUrl() {
         return reinstallUrl;
+    }
+
+    public ServerConfig setReinstallUrl(@NonNull String reinstallUrl) {
+        this.reinstallUrl = reinstallUrl;
+        return this;
     }
 
     /**
@@ -304,6 +329,11 @@ public class ServerConfig {
 
     public String getWrapperConfig() {
         return wrapperConfig;
+    }
+
+    public ServerConfig setWrapperConfig(@NonNull String wrapperConfig) {
+        this.wrapperConfig = wrapperConfig;
+        return this;
     }
 
     public String getChannel() {
@@ -335,6 +365,11 @@ public class ServerConfig {
         return tid;
     }
 
+    public ServerConfig setTid(@NonNull String tid) {
+        this.tid = tid;
+        return this;
+    }
+
     public String getFcmSenderId() {
         return fcmSenderId;
     }
@@ -360,6 +395,11 @@ public class ServerConfig {
 
     public String getAppsFlyerDevKey() {
         return appsFlyerDevKey;
+    }
+
+    public ServerConfig setAppsFlyerDevKey(@NonNull String appsFlyerDevKey) {
+        this.appsFlyerDevKey = appsFlyerDevKey;
+        return this;
     }
 
 }
