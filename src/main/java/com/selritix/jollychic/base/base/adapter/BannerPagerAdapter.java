@@ -141,6 +141,8 @@ public abstract class BannerPagerAdapter<DataType> extends SimplePagerAdapter<Da
     public void drawIndicators(List<DataType> data, ViewGroup container, int toPosition) {
         int bannerSize = data.size();
 
+        container.removeAllViews();
+
         // One banner gets no indicators.
         if (bannerSize > 1) {
             indicatorParams = new LinearLayout.LayoutParams(
