@@ -256,6 +256,10 @@ public abstract class BaseDelegateAdapter<VH extends ItemViewHolder, T> extends 
         this.longClickListener = listener;
     }
 
+    public void setViewTraceModel(ViewTraceModel traceModel) {
+        this.traceModel = traceModel;
+    }
+
     /**********************************
      *
      * 一些辅助 ----------end---------------
