@@ -46,6 +46,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder
     public boolean onLongClick(View v) {
         if (longClickListener != null) {
             longClickListener.onItemLongClick(v, getLayoutPosition());
+            return true;
         }
         // Returning false leaves the long click unconsumed, so the view's default long-click
         // handling still runs afterwards.
