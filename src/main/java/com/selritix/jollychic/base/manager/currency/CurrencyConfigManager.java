@@ -8,6 +8,7 @@ import com.selritix.android.libs.common.util.DecimalUtils;
 import com.selritix.jollychic.base.logic.model.CurrencyConfigModel;
 import com.selritix.jollychic.base.tool.ToolMathExt;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.List;
@@ -51,7 +52,8 @@ public class CurrencyConfigManager {
             CurrencyConfigModel model = getConfigModelByCurrency(currency);
             // The format is cached on the model by createModelFormat, which runs inside
             // getConfigModelByCurrency.
-            priceStr = model.getDecimalFormat().format(price);
+            DecimalFormat format = model.getDecimalFormat();
+            priceStr = format != null ? format.format(price) : BigDecimal.valueOf(price).toPlainString();
             //对于部分货币格式，需要替换千位分隔符 ,
             if (!TextUtils.isEmpty(model.getReplaceStr())) {
                 // The format uses Locale.US symbols, so ',' here is always the grouping separator.
