@@ -57,7 +57,7 @@ public class GoogleAnalyticsManager {
             mTracker.enableAdvertisingIdCollection(true);
 
             //set the log level here.
-            if (ToolApp.getEnvHome().isDebug()) {
+            if (!ToolApp.getEnvHome().isDebug()) {
                 GoogleAnalytics.getInstance(ToolApp.getAppContext()).getLogger().setLogLevel(Logger.LogLevel.ERROR);
             } else {
                 GoogleAnalytics.getInstance(ToolApp.getAppContext()).getLogger().setLogLevel(Logger.LogLevel.VERBOSE);
