@@ -94,7 +94,10 @@ class UserSecurityInfo {
         String userId = AppConfigPrefs.getInstance().getUserId();
         String userToken = AppConfigPrefs.getInstance().getUserToken();
         String tokenNew = AppConfigPrefs.getInstance().getSafeToken();
-        return new UserSecurityModel(userId, userToken, tokenNew);
+        UserSecurityModel userSecurity = new UserSecurityModel(userId, userToken, tokenNew);
+        userSecurity.setToken4H5("");
+        userSecurity.setTokenNew(tokenNew);
+        return userSecurity;
     }
 
     /**
