@@ -56,6 +56,8 @@ public class UserSecurityManager {
      * ログイン状態をチェック
      */
     public synchronized boolean isLogin() {
+        // Load the stored model into the cache before checking the login state.
+        getUserSecurity();
         return getUserSecurityInfo().isLogin();
     }
 
