@@ -177,10 +177,8 @@ public class ToolBroadcast {
         Intent intent = new Intent(actionName);
 
         //设置包名
-        if (broadcastType == TYPE_LOCAL) {
-            Context appContext = ToolApp.getAppContext();
-            intent.setPackage(appContext.getApplicationContext().getPackageName());
-        }
+        Context appContext = ToolApp.getAppContext();
+        intent.setPackage(appContext.getApplicationContext().getPackageName());
 
         return intent;
     }
