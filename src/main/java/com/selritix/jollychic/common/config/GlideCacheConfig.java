@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
@@ -16,6 +17,7 @@ import com.bumptech.glide.module.AppGlideModule;
  * Glide缓存配置
  * Glide cache configuration
  */
+@GlideModule
 public class GlideCacheConfig extends AppGlideModule {
 
     /**
