@@ -61,7 +61,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
         // The optional keys are added only when their value is non-zero, so a zero bonus or bonus
         // type leaves the key out of the form entirely.
         if (param.getBonusType() != 0) {
-            params.put("addressId", param.getBonusType());
+            params.put("bonusType", param.getBonusType());
         }
         if (param.getBonusId() != 0) {
             params.put("bonusId", param.getBonusId());
