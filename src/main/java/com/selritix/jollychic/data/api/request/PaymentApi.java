@@ -176,7 +176,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
                         payParamModel.getEditParams().getCardValidYear(), payParamModel.getEditParams().getCvv2(),
                         payParamModel.getEditParams().getCardHolderName(), payParamModel.getPaymentInfo().getPayId(),
                         payParamModel.getPaymentInfo().getPayCode(), payParamModel.getOrderId(),
-                        payParamModel.getInstalmentOptionModel() == null ? "1" : payParamModel.getInstalmentOptionModel().getInstallmentNumber(),
+                        payParamModel.getPaymentInfo().getIsTRYInstallment(),
                         payParamModel.getPayCurrency())
         );
         return buildFormRequest(UrlConstants.CREDIT_CARD_PAY_STATUS, map);
