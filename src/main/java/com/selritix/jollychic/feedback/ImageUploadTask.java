@@ -92,17 +92,20 @@ public class ImageUploadTask extends VolleyUseCase {
             return filesByName;
         }
 
-        // Each name maps to a single-element list holding the file at the same index
+        // Each name maps to a list holding the files at the indexes where that name appears
         private Map<String, List<File>> buildFileMap(List<String> names, List<File> files){
             Map<String, List<File>> fileMap = new HashMap<>();
             // The names list sets the loop count. If files is shorter, files.get throws
             // IndexOutOfBoundsException; extra files are ignored; a null list throws
             // NullPointerException.
             for(int i = 0; i < names.size(); i++){
-                List<File> newFiles = new ArrayList<>();
+                List<File> newFiles = fileMap.get(names.get(i));
+                if (newFiles == null) {
+                    newFiles = new ArrayList<>();
+                }
                 newFiles.add(files.get(i));
-                // A repeated name replaces the earlier entry, so for names ["a","a"] only the
-                // second file is kept under "a".
+                // A repeated name adds to the earlier entry, so for names ["a","a"] both files
+                // are kept under "a".
                 fileMap.put(names.get(i), newFiles);
             }
 
