@@ -71,14 +71,18 @@ public class LogoutRequest extends VolleyUseCase {
                     .setFirstInCart(true).commit();
             // Not followed by commit here, unlike the calls above.
             UserPreferences.getInstance().setDataLoaded(false);
-            // Security info is cleared last; if an earlier step throws, this and the steps after
-            // it are skipped.
-            UserSecurityManager.getInstance().clearAllInfo();
 
         } catch (Exception exception) {
             // Any failure is only logged under this use case id, and the sign-out request is still
             // sent.
             ToolException.printStackTrace("259", exception);
+        } finally {
+            // Security info is cleared last, and still runs if an earlier step throws.
+            try {
+                UserSecurityManager.getInstance().clearAllInfo();
+            } catch (Exception exception) {
+                ToolException.printStackTrace("259", exception);
+            }
         }
 
         return accountService.signOut(param);
