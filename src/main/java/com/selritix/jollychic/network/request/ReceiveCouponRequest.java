@@ -65,6 +65,9 @@ public class ReceiveCouponRequest extends VolleyUseCase {
 
     // Copies the select index of the current request params onto the parsed model.
     protected void applySelectIndex(@Nullable ReceiveCouponBean bean, @Nullable ReceiveCouponModel model) {
+        if (model == null) {
+            return;
+        }
         model.setSelectIndex(((ReceiveCouponParams) ReceiveCouponRequest.this.getRequest()).getSelectIndex());
     }
 
