@@ -87,8 +87,12 @@ public class WatermarkTask extends HeavyUseCase {
     }
 
     private String getWatermarkName(@NonNull String fullUrl) {
-        String fileName = fullUrl.substring(fullUrl.lastIndexOf("."));
-        String quoName = fullUrl.substring(fullUrl.lastIndexOf("/") + 1, fullUrl.lastIndexOf("."));
+        int dotIndex = fullUrl.lastIndexOf(".");
+        if (dotIndex < 0) {
+            dotIndex = fullUrl.length();
+        }
+        String fileName = fullUrl.substring(dotIndex);
+        String quoName = fullUrl.substring(fullUrl.lastIndexOf("/") + 1, dotIndex);
         return quoName + "_watermark" + fileName;
     }
 
