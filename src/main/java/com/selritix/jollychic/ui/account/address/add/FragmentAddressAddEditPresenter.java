@@ -244,7 +244,7 @@ class FragmentAddressAddEditPresenter extends BaseAddressFormPresenter
     @Override
     public void submitForm() {
         detailRequested = true;
-        if (addressDetail.isServerDataOk() && (!addressDetail.isServerDataOk() || (addressDetail.getAddressModel().getCountryId() != 0))) {
+        if (addressDetail != null && addressDetail.isServerDataOk() && (!addressDetail.isServerDataOk() || (addressDetail.getAddressModel().getCountryId() != 0))) {
             fillAddressFields();
         } else {
             clearAddressFields();
