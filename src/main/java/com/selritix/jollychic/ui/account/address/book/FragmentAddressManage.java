@@ -341,7 +341,7 @@ public class FragmentAddressManage extends BaseFragment implements AddressSelect
             // the RecyclerView match the data at each step.
             rvAddressList.getAdapter().notifyItemRangeRemoved(0, adapter.getItemCount());
             adapter.setItems(addresses);
-            rvAddressList.getAdapter().notifyItemRangeChanged(0, addresses.size());
+            rvAddressList.getAdapter().notifyItemRangeInserted(0, addresses.size());
         }
     }
 
