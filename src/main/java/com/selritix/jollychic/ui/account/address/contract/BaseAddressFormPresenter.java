@@ -257,7 +257,7 @@ public abstract class BaseAddressFormPresenter<SubP extends AddressFormPresenter
 
         AddressModel addressResult = getView().getSub().getAddress();
         if (addressResult == null) {
-            return;
+            addressResult = collectAddressForm();
         }
 
         if (resultSubmit.getAddressId() != 0) {
