@@ -60,7 +60,8 @@ public class PickupRegionPresenter extends BasePresenter
 
     @Override
     public boolean onResultError(@NonNull ResultErrorModel model) {
-        return true;
+        getView().hideLoading();
+        return false;
     }
 
     @Override
@@ -77,12 +78,11 @@ public class PickupRegionPresenter extends BasePresenter
      * @param regionList
      */
     private void buildRegionList(List<RegionModel> regionList) {
-        // An empty or null list returns before regionItems is rebuilt, so the view is then shown
-        // the previous list, or null if none was ever built.
+        // An empty or null list leaves regionItems empty and returns before grouping.
+        regionItems = new ArrayList<>();
         if (ListUtils.isEmpty(regionList)) {
             return;
         }
-        regionItems = new ArrayList<>();
         RegionInitialGrouper grouper = new RegionInitialGrouper();
         List<Map<String, List<RegionModel>>> groups = grouper.groupByInitial(
                 getActivityCtx(), regionId, regionList
