@@ -76,7 +76,7 @@ public class MapLocationHelper {
         // The callback is rechecked because the task may complete after the host view or callback
         // is gone.
         locationTask.addOnCompleteListener(task -> {
-            if(callback == null || callback.getMap() == null) {
+            if(!task.isSuccessful() || callback == null || callback.getMap() == null) {
                 return;
             }
 
