@@ -72,7 +72,7 @@ public class PopListMapper {
                 }
 
                 //Summary data for this warehouse
-                if (ListUtils.isNotEmpty(models)) {
+                if (ListUtils.isNotEmpty(areaSetBean.getGoodsSet())) {
                     models.add(mapSummary(areaSetBean));
                 }
             }
