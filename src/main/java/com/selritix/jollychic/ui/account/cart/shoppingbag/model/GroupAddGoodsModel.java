@@ -67,7 +67,7 @@ public class GroupAddGoodsModel extends BaseRemoteModel {
     public boolean isInvalid4Offer() {
         // The message code is trimmed before comparison, so surrounding whitespace from the server
         // does not change the result.
-        return StringUtils2.trimToNull(this.getMessageCode()).equals(INVALID_FOR_OFFER);
+        return INVALID_FOR_OFFER.equals(StringUtils2.trimToNull(this.getMessageCode()));
     }
 
     /**
@@ -75,7 +75,7 @@ public class GroupAddGoodsModel extends BaseRemoteModel {
      * */
     public boolean isMaxNumChange() {
         // Checks the code "46", reported when the maximum number of gifts has changed.
-        return StringUtils2.trimToNull(this.getMessageCode()).equals(MAX_GIFT_NUM_CHANGE);
+        return MAX_GIFT_NUM_CHANGE.equals(StringUtils2.trimToNull(this.getMessageCode()));
     }
 
     /**
@@ -83,7 +83,7 @@ public class GroupAddGoodsModel extends BaseRemoteModel {
      * */
     public boolean isOutOfStock() {
         // Checks the code "47", reported when the gift is out of stock.
-        return StringUtils2.trimToNull(this.getMessageCode()).equals(OUT_OF_STOCK);
+        return OUT_OF_STOCK.equals(StringUtils2.trimToNull(this.getMessageCode()));
     }
 
     /**
@@ -91,6 +91,6 @@ public class GroupAddGoodsModel extends BaseRemoteModel {
      * */
     public boolean isOfferExpired() {
         // Checks the code "53", the same value PromoteGiftListModel uses for an expired offer.
-        return StringUtils2.trimToNull(this.getMessageCode()).equals(OFFER_EXPIRED);
+        return OFFER_EXPIRED.equals(StringUtils2.trimToNull(this.getMessageCode()));
     }
 }
