@@ -115,6 +115,6 @@ public class PromoteGiftListModel extends BaseRemoteModel {
      * Compares the trimmed message code with "53", the code for an expired offer.
      */
     public boolean isOfferExpired() {
-        return StringUtils2.trimToNull(this.getMessageCode()).equals(MESSAGE_CODE_OFFER_EXPIRED);
+        return MESSAGE_CODE_OFFER_EXPIRED.equals(StringUtils2.trimToNull(this.getMessageCode()));
     }
 }
