@@ -820,10 +820,15 @@ public class CheckoutHelper {
                 count++;
             }
 
-            // The map is a HashMap, so placeholders expand in no fixed order.
-            for (Map.Entry<String, String> entry : map.entrySet()) {
-                replacedText = replacedText.replace(entry.getKey(), entry.getValue());
+            // Placeholders expand in one left-to-right pass, so inserted prices are never rescanned.
+            Matcher placeholder = Pattern.compile("\\$\\d+").matcher(replacedText);
+            StringBuffer sb = new StringBuffer();
+            while (placeholder.find()) {
+                String price = map.get(placeholder.group());
+                placeholder.appendReplacement(sb, Matcher.quoteReplacement(price != null ? price : placeholder.group()));
             }
+            placeholder.appendTail(sb);
+            replacedText = sb.toString();
         }
 
         return replacedText;
