@@ -117,6 +117,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
 
     private com.selritix.jollychic.ui.account.checkout.presenter.CheckoutHelper checkoutHelper;
     private AddressModel selectedAddress;
+    private boolean restoreAddress;
 
     private ArrayList<Long> goodsIds;
 
@@ -625,6 +626,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
         // This must run before checkoutContainer is replaced, because it compares the old totals
         // with the new ones.
         checkAmountChange(model);
+        restoreAddress = false;
         checkoutContainer = model;
         checkoutRecord.setPromotionCode(requestCheckout.getCoupon());
         List<DelegateAdapter.Adapter> adapters = buildAdapters();
@@ -641,7 +643,10 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
     public void showCheckoutError(CheckoutContainerModel model, RequestCheckoutParamModel requestCheckout) {
         // Put back the address that was current before the failed selection, because
         // handleSelectedAddress had already written the new one into the container.
-        setUserAddress2(selectedAddress);
+        if (restoreAddress) {
+            setUserAddress2(selectedAddress);
+            restoreAddress = false;
+        }
         CustomSnackBar.showSnack(mFragmentView, model.getMessage());
     }
 
@@ -677,6 +682,7 @@ public class FragmentCheckOutNew extends BaseFragment implements CheckoutContrac
             if (CheckoutHelper.isAddressMatch(selectedAddress, address)) {
                 resetIdNumber();
                 setUserAddress2(address);
+                restoreAddress = true;
                 doCheckout(getCheckoutHelper().buildCheckoutParamWithFlag(checkoutRecord, checkoutContainer, 3), getAddressId());
             }
             sendAddressSelectEvent(address);
