@@ -111,8 +111,8 @@ public class CheckoutHelper {
         int[] idArray = model.getCouponIds();
         double couponDiscount = 0.0d;
         List<BonusModel> list = model.getBonusList();
-        // For each selected id that matches a coupon not of type 1, all default shipping coupons
-        // are added again, so two such ids double the sum.
+        // When any selected id matches a coupon not of type 1, the default shipping coupons are
+        // counted once, however many such ids there are.
         if (idArray != null && !ListUtils.isEmpty(list)) {
             //Select coupon list Ids
             for (int i = 0; i < idArray.length; i++) {
@@ -128,7 +128,7 @@ public class CheckoutHelper {
                             break;
                         }
                         List<PopOrderModel> popList = model.getShipMentList();
-                        couponDiscount += sumShippingCoupon(popList);
+                        couponDiscount = sumShippingCoupon(popList);
                     }
                 }
             }
