@@ -291,6 +291,9 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.P
                 return;
             } else {
                 ((HistoryContract.View2) getView().getSub()).finishHistoryLoadMore(false);
+                if (result.getHistoryGoodsModelList() == null) {
+                    return;
+                }
             }
         } else {
             hasMoreHistory = true;
