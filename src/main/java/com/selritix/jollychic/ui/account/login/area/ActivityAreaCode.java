@@ -80,9 +80,9 @@ public class ActivityAreaCode extends BaseActivity
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // This runs when either value is set, but setupLetterNavigation calls toArray on
-        // firstLetters, so a null letter list fails here.
-        if (areaCodeModels != null || firstLetters != null) {
+        // This runs only when both values are set; otherwise the letter navigation is set up
+        // once bindData has loaded them.
+        if (areaCodeModels != null && firstLetters != null) {
             setupLetterNavigation();
         }
     }
