@@ -116,6 +116,7 @@ public class GoogleLoginHelper {
         apiClient = new GoogleApiClient.Builder(ToolApp.getAppContext())
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build();
+        apiClient.connect();
     }
 
     /**
