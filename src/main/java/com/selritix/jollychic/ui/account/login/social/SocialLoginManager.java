@@ -171,7 +171,12 @@ public class SocialLoginManager {
             GraphRequest request = GraphRequest.newMeRequest(
                     loginResult.getAccessToken(),
                     (jsonObject, response) -> {
-                        if (listener == null || jsonObject == null || !listener.isActive()) {
+                        if (listener == null || !listener.isActive()) {
+                            return;
+                        }
+                        if (jsonObject == null || response.getError() != null) {
+                            listener.dismissLoading();
+                            listener.showErrorMessage(R.string.text_tip_err_login_fb);
                             return;
                         }
                         SocialLoginParamModel paramModel = new SocialLoginParamModel();
