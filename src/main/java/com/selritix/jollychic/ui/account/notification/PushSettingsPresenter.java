@@ -183,8 +183,8 @@ public class PushSettingsPresenter
 
     @Override
     public void showSettingList(List<PushSettingsModel> settingsList) {
-        if (!ListUtils.isEmpty(settingsList)) {
-            // Reads index 1, so a list with exactly one entry throws. The second entry's flag is
+        if (!ListUtils.isEmpty(settingsList) && settingsList.size() > 1) {
+            // Reads index 1, so a list with fewer than two entries is skipped. The second entry's flag is
             // stored as the news reminder setting.
             UserPreferences.getInstance().setNewsReminderSetting(settingsList.get(1).getSwitchFlag()).commit();
         }
