@@ -510,9 +510,9 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
             isPayReturn = false;
 
             // Tabs 0 to 2 become unloaded, so each refetches page 1 the next time it is selected.
-            loadedTabs.put(0, false);
-            loadedTabs.put(1, false);
-            loadedTabs.put(2, false);
+            getLoadedTabs().put(0, false);
+            getLoadedTabs().put(1, false);
+            getLoadedTabs().put(2, false);
             // When tab 3 is the current tab, nothing is reloaded here.
             if (currentTab != 3) {
                 OrderListContract.View2 listView = (OrderListContract.View2) getView().getSub();
