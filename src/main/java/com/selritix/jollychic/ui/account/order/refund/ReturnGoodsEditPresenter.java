@@ -457,9 +457,9 @@ class ReturnGoodsEditPresenter extends BasePresenter implements ReturnGoodsEditC
             fileModel = modelList.get(i);
             String imagePath = fileModel.getBasePath();
             if (!TextUtils.isEmpty(imagePath)){
-                stringList.add(fileModel.getFile().getAbsolutePath());
+                stringList.add(imagePath);
             }else {
-                stringList.add(newFileModel.getBasePath());
+                stringList.add(fileModel.getFile().getAbsolutePath());
             }
         }
 
