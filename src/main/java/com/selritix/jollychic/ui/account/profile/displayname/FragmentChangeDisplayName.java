@@ -233,7 +233,6 @@ public class FragmentChangeDisplayName extends BaseFragment implements DisplayNa
     @Override
     public void onDestroyView() {
         etDisplayName.removeTextChangedListener(displayNameWatcher);
-        displayNameWatcher = null;
         super.onDestroyView();
     }
 
