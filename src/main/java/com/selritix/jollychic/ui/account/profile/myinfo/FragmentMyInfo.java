@@ -422,8 +422,8 @@ public class FragmentMyInfo extends BaseFragment<UserInfoContract.UserInfoContra
             popWindow = new CustomPopWindow(getActivity());
         }
         // birthParts is only set once a non-Farsi birthday has been formatted. With a Farsi
-        // birthday it may still be null here and the call would throw.
-        if (TextUtils.isEmpty(birthDate)) {
+        // birthday it may still be null here, so the current date is used instead.
+        if (TextUtils.isEmpty(birthDate) || birthParts == null) {
             datePicker.initDateTimePicker(year, month, day);
         } else {
             datePicker.initDateTimePicker(
