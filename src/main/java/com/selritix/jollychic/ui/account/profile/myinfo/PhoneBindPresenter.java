@@ -131,7 +131,7 @@ class PhoneBindPresenter extends BasePresenter<PhoneVerifyContract.PhoneVerifyPr
                 break;
         }
 
-        return true;
+        return false;
     }
 
     @Override
@@ -152,9 +152,13 @@ class PhoneBindPresenter extends BasePresenter<PhoneVerifyContract.PhoneVerifyPr
     @Override
     public void requestSmsCode(final String phoneNum) {
 
-        // Returns quietly while a chain is running or before an area code exists, because
-        // checkPhoneExists and sendSmsCode read areaCodeModel without a null check.
-        if (requesting || areaCodeModel == null) {
+        // Returns quietly while a chain is running, and reloads the area codes before one exists,
+        // because checkPhoneExists and sendSmsCode read areaCodeModel without a null check.
+        if (requesting) {
+            return;
+        }
+        if (areaCodeModel == null) {
+            loadAreaCodes();
             return;
         }
 
