@@ -99,8 +99,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoCo
 
     @Override
     public boolean onResultError(@NonNull ResultErrorModel errorModel) {
-        // Errors are claimed as handled with no message or state change.
-        return true;
+        // The return value is not read (BasePresenter.onResultErrorFacade), so the user is told here.
+        getView().showErrorMsg(getActivityCtx().getString(R.string.net_error_tip));
+        return false;
     }
 
     @Override
