@@ -51,7 +51,8 @@ public class GetUserInfoMapper extends BaseServerMapper<UserInfoBean, UserAccoun
         String countryPhoneCode = remote.getCountryNumber();
 
         if (!TextUtils.isEmpty(wholeMobilePhone) && !TextUtils.isEmpty(countryPhoneCode)) {
-            return wholeMobilePhone.replaceFirst(countryPhoneCode, "");
+            return wholeMobilePhone.startsWith(countryPhoneCode)
+                    ? wholeMobilePhone.substring(countryPhoneCode.length()) : wholeMobilePhone;
         }
 
         return null;
