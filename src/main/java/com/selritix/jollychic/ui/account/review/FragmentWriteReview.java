@@ -341,6 +341,7 @@ public class FragmentWriteReview extends BaseFragment<ReviewEditContract.Present
     public void onDestroyView() {
         // Tag views are created in code, so they are removed along with the fragment's view.
         llLineFeedTag.removeAllViews();
+        svReview.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         super.onDestroyView();
     }
 
