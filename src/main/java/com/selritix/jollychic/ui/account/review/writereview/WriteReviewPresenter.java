@@ -181,6 +181,7 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
             }
 
             //先显示所有本地图片
+            ArrayList<String> existingServerPaths = new ArrayList<>();
             if (ListUtils.size(selectedPhotoPathList) > 0) {
                 for (int i = 0; i < selectedPhotoPathList.size(); i++) {
                     String localPath = selectedPhotoPathList.get(i);
@@ -188,10 +189,11 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
                         // This leaves tempFile pointing at the last path in the list, which
                         // loadOptions later reads.
                         tempFile = new File(localPath);
-                        // Paths whose file no longer exists are skipped for display, but all
-                        // server paths are still added below.
+                        // Paths whose file no longer exists are skipped, together with their
+                        // server paths, so both lists stay index-aligned.
                         if (tempFile.exists()) {
                             photoFiles.add(tempFile);
+                            existingServerPaths.add(selectedPhotoServerList.get(i));
                         }
                     }
                 }
@@ -200,7 +202,7 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
 
             //记录服务器上图片
             if (ListUtils.size(selectedPhotoServerList) > 0) {
-                serverPaths.addAll(selectedPhotoServerList);
+                serverPaths.addAll(existingServerPaths);
             }
         }
     }
