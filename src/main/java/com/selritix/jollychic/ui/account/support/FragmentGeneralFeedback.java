@@ -348,9 +348,8 @@ public class FragmentGeneralFeedback extends BaseFragment
 
     private boolean isContactValid() {
         String contact = StringUtils2.trimToNull(etMobileOrEmail.getText().toString());
-        // Any text containing "@" passes even if the regex would reject it; trimToNull may return
-        // null for whitespace-only input.
-        return contact.contains("@") || RegexUtils.isValidEmail(contact);
+        // The text must match the email regex; trimToNull may return null for whitespace-only input.
+        return contact != null && RegexUtils.isValidEmail(contact);
     }
 
     private void onDeleteScreenshot(View view) {
