@@ -76,10 +76,12 @@ public class AdapterWishListWrapper extends BaseRecyclerAdapter {
         // header.
         int viewType = 3;
         if (editing) {
-            // While editing, wish items are never given type 1, so only the headers and shop rows
-            // are shown.
+            // While editing, wish items follow the empty header at position 0, then the shop
+            // header and shop rows.
             if (position == 0) {
                 viewType = 4;
+            } else if (position <= wishListAdapter.getItemCount()) {
+                viewType = 1;
             } else if (position == wishListAdapter.getItemCount() + 1) {
                 viewType = 3;
             } else {
@@ -113,7 +115,7 @@ public class AdapterWishListWrapper extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         if (getItemViewType(position) == 1) {
-            wishListAdapter.onBindViewHolder((AdapterWishList.WishListViewHolder) holder, position);
+            wishListAdapter.onBindViewHolder((AdapterWishList.WishListViewHolder) holder, editing ? position - 1 : position);
         } else if (getItemViewType(position) == 2) {
             // Shop rows are converted to the shop adapter's own index before binding.
             wishShopAdapter.bindGoodsViewHolder((GoodsListViewHolder) holder, toShopPosition(position));
@@ -144,7 +146,7 @@ public class AdapterWishListWrapper extends BaseRecyclerAdapter {
             // wish goods before shop goods.
             return editing ? position - 2 : position - 1;
         } else {
-            return position;
+            return editing && getItemViewType(position) == 1 ? position - 1 : position;
         }
     }
 
