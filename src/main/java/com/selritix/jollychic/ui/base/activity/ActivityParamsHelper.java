@@ -277,9 +277,9 @@ public class ActivityParamsHelper {
         if (bundle == null || TextUtils.isEmpty(key)) {
             ToolException.throwIllegalAccessError("getStringFromBundle()", "重要值为null！bundle：" + bundle + "， key：" + key);
         } else {
-            // A present bundle replaces the default even when the key is absent, so the result can
-            // be null despite a non-null default.
-            defaultValue = bundle.getString(key);
+            // A present bundle supplies the value; the default is kept when the key is absent or
+            // maps to null.
+            defaultValue = bundle.getString(key, defaultValue);
         }
         return defaultValue;
     }
