@@ -126,7 +126,7 @@ public abstract class BaseFragment2<TFragmentCallBackForViewPager extends ViewPa
         if (isVisibleToUser) {
             // This can run before onActivityCreated. In that case initialized is still false and
             // onLazyLoad is skipped here, and onActivityCreated later calls loadIfVisible instead.
-            loadOnVisible(getArguments());
+            loadOnVisible(getSafeArguments());
         }
     }
 
@@ -194,15 +194,15 @@ public abstract class BaseFragment2<TFragmentCallBackForViewPager extends ViewPa
 
     @Override
     public void onDestroy() {
-        // If the data was never loaded, initialized is cleared so that a reused instance runs
-        // initialization again.
-        if (!dataLoaded) {
-            initialized = false;
-        }
         // pagerCallback must be non-null here or a NullPointerException is thrown. Kept-alive
         // pages skip the release.
         if (!pagerCallback.isKeepAlive()) {
             releaseResources();
+        }
+        // If the data was never loaded, initialized is cleared so that a reused instance runs
+        // initialization again.
+        if (!dataLoaded) {
+            initialized = false;
         }
         super.onDestroy();
     }
