@@ -221,10 +221,10 @@ public class FragmentDialogGoodsCoupon extends BaseDialogFragment
 
     public void clearCouponList() {
         pbLoading.setVisibility(View.VISIBLE);
-        // The items are cleared before notifying, so getItemCount() is already 0 here and the
-        // notified range is empty.
+        // The item count is taken before clearing, so the notified range covers every removed row.
+        int removedCount = adapter.getItemCount();
         adapter.getItems().clear();
-        adapter.notifyItemRangeRemoved(0, adapter.getItemCount());
+        adapter.notifyItemRangeRemoved(0, removedCount);
     }
 
     /**
