@@ -236,8 +236,8 @@ public class AdapterGoodsDetailNew extends BaseRecyclerAdapter<RecyclerView.View
      * get real position
      */
     private int toDataPosition(int position) {
-        // Always subtracts one, which assumes the header occupies layout position 0.
-        return position - 1;
+        // Subtracts one only while a header occupies layout position 0.
+        return headView == null ? position : position - 1;
     }
 
     /**
