@@ -628,7 +628,7 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
         if (result.isServerDataOk()) {
             handleRelRecommendPage(result);
         } else {
-            getView().showErrorMsg(result.getMessage());
+            handleRelRecommendPage(result);
         }
     }
 
@@ -638,8 +638,10 @@ public class GoodsDetailPresenter extends BasePresenter implements GoodsDetailCo
         } else {
             // This mirrors the rollback in onResultError for a server-side failure. It is only
             // reached when isServerDataOk is false.
-            page--;
-            ((GoodsDetailContract.GoodsDetailView) getView().getSub()).finishLoadMore();
+            if (1 != page) {
+                page--;
+                ((GoodsDetailContract.GoodsDetailView) getView().getSub()).finishLoadMore();
+            }
             getView().showErrorMsg(result.getMessage());
         }
     }
