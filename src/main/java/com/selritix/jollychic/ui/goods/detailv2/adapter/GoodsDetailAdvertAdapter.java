@@ -22,6 +22,7 @@ import java.util.ArrayList;
  */
 public class GoodsDetailAdvertAdapter extends BaseGoodsDetailAdapter<GoodsDetailAdvertAdapter.AdvertViewHolder, ArrayList<HomeAdvertModel>> {
     private GoodsDetailAdAdapter bannerHelper;
+    private AutoScrollViewPager bannerPager;
 
     public GoodsDetailAdvertAdapter(BaseFragment fragment, ArrayList<HomeAdvertModel> data, int viewType) {
         super(fragment, data, viewType);
@@ -70,10 +71,11 @@ public class GoodsDetailAdvertAdapter extends BaseGoodsDetailAdapter<GoodsDetail
     }
 
     private void setupBanner(ArrayList<HomeAdvertModel> data, AdvertViewHolder holder) {
-        // The banner helper is built once with the first holder's pager and reused; later binds
-        // only swap its data and indicators.
-        if (bannerHelper == null) {
+        // The banner helper is built with the holder's pager and reused while that pager stays the
+        // same; later binds only swap its data and indicators.
+        if (bannerHelper == null || bannerPager != holder.pager) {
             bannerHelper = new GoodsDetailAdAdapter(getContext(), holder.pager, host, host);
+            bannerPager = holder.pager;
             bannerHelper.setClickListener(clickListener);
         }
         bannerHelper.setDataWithIndicators(data, holder.indicatorLayout, R.drawable.ic_home_banner_point_sel,
