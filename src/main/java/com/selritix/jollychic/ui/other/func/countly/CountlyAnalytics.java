@@ -90,7 +90,7 @@ public class CountlyAnalytics {
     private void addCommonParams(@NonNull Map<String, String> params) {
         // "0" means the welcome-shown version equals "0"; any other value, including null, gives
         // "1".
-        params.put("new", isNewUser() ? "0" : "1");
+        params.put("new", isNewUser() ? "1" : "0");
         params.put("lang", UserPreferences.getInstance().getLanguageName());
         params.put("tid", ToolApp.getEnvHome().getTid());
         params.put("kid", CookieManager.getInstance().getCookieId());
