@@ -6,6 +6,8 @@ import com.selritix.android.libs.common.util.NumberUtils;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 import com.selritix.jollychic.ui.pay.cashier.CashierFragment;
 
+import java.util.Locale;
+
 /**
  * <br> ClassName:   CashierParser
  * <br> Description: 收银台
@@ -23,7 +25,7 @@ public class CashierParser extends BaseDeepLinkParser {
     @Override
     public BaseFragment getTargetFragment(Uri deepLinkUri) {
         // The key is lower-cased to "orderid", so the link must use that spelling.
-        int idVal = NumberUtils.toInt((Object) deepLinkUri.getQueryParameter("orderId".toLowerCase()));
+        int idVal = NumberUtils.toInt((Object) deepLinkUri.getQueryParameter("orderId".toLowerCase(Locale.ROOT)));
         return CashierFragment.newInstance(idVal);
     }
 
