@@ -2,6 +2,8 @@ package com.selritix.jollychic.ui.other.func.deeplink.parser;
 
 import android.net.Uri;
 
+import java.util.Locale;
+
 import com.selritix.android.libs.common.util.EncodingUtils;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 import com.selritix.jollychic.ui.pay.credit.FragmentCreditCard4H5;
@@ -28,7 +30,7 @@ public class CreditCardParser extends BaseDeepLinkParser {
     @Override
     public BaseFragment getTargetFragment(Uri deepLinkUri) {
         // The key is lower-cased to "orderid" to match the lower-case query keys used elsewhere.
-        String idVal = deepLinkUri.getQueryParameter("orderId".toLowerCase());
+        String idVal = deepLinkUri.getQueryParameter("orderId".toLowerCase(Locale.ROOT));
         String phoneNum = deepLinkUri.getQueryParameter("phonenum");
         String successLink = deepLinkUri.getQueryParameter("successlink");
         String timeOutLink = deepLinkUri.getQueryParameter("timeoutlink");
