@@ -94,14 +94,15 @@ public class GoodsGeneralMapper {
                         transform(labelMapTemporary.remove("topRightLabel")));
             }
             List<GoodsLabelModel> bottomList = new ArrayList<>();
-            // Every remaining value, whatever its key, becomes a bottom label; a null value adds a
-            // null entry.
+            // Every remaining value, whatever its key, becomes a bottom label; a null value is
+            // skipped.
             for (GoodsLabelBean bean : labelMapTemporary.values()) {
-                bottomList.add(transform(bean));
+                if (bean != null) {
+                    bottomList.add(transform(bean));
+                }
             }
             // Sorts ascending by sort value, so a label with sort 1 comes before one with sort 3.
-            // A null entry from a null bean would throw here. The subtraction can overflow for
-            // sort values far apart.
+            // The subtraction can overflow for sort values far apart.
             Collections.sort(bottomList, (o1, o2) -> o1.getSort() - o2.getSort());
             labelModel.setBottomLabelList(bottomList);
         }
