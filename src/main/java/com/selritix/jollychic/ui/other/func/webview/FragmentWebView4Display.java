@@ -23,19 +23,20 @@ public class FragmentWebView4Display extends BaseFragment{
     WebViewWithProgressBar wvCommon;
 
     /**
-     * Static, so the model is shared by every instance and survives only while the process lives;
+     * Held per instance and survives only while the process lives;
      * after process recreation it is null and the title, URL and page code calls throw.
      */
-    private static Jump2WebViewDisplayModel mJumpModel;
+    private Jump2WebViewDisplayModel mJumpModel;
     private static final String TAG = "Jollychic:" + FragmentWebView4Display.class.getSimpleName();
 
     /**
-     * The model is not stored in the fragment's arguments; a second call replaces the model of any
-     * earlier instance.
+     * The model is not stored in the fragment's arguments; each call gives the new instance its own
+     * model.
      */
     public static FragmentWebView4Display getInstance(Jump2WebViewDisplayModel jumpModel) {
-        mJumpModel = jumpModel;
-        return new FragmentWebView4Display();
+        FragmentWebView4Display fragment = new FragmentWebView4Display();
+        fragment.mJumpModel = jumpModel;
+        return fragment;
     }
 
     @Override protected void showTitleBarView(@NonNull Bundle savedInstanceState) {
