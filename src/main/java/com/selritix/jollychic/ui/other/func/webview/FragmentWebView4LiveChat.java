@@ -79,8 +79,10 @@ public class FragmentWebView4LiveChat extends BaseFragment<LiveChatContract.SubP
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            view.loadUrl("file:///android_asset/page/page_404.html");
-            mIsLoadErrorPage = true;
+            if (request.isForMainFrame()) {
+                view.loadUrl("file:///android_asset/page/page_404.html");
+                mIsLoadErrorPage = true;
+            }
         }
     };
 
