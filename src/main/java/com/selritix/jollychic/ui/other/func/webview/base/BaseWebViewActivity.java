@@ -62,6 +62,22 @@ public abstract class BaseWebViewActivity<T extends BaseViewParamsModel, P exten
                 if (!isActive()) {
                     return true;
                 }
+                String scheme = Uri.parse(url).getScheme();
+                if (scheme != null && !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)
+                        && !"file".equalsIgnoreCase(scheme) && !"about".equalsIgnoreCase(scheme)
+                        && !"data".equalsIgnoreCase(scheme) && !"javascript".equalsIgnoreCase(scheme)) {
+                    try {
+                        Intent intent = "intent".equalsIgnoreCase(scheme)
+                                ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                                : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        intent.setComponent(null);
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        // 没有可处理该链接的应用
+                    }
+                    return true;
+                }
                 //视频播放
                 String youtubeFlag = "www.youtube.com/watch";
                 if(!url.contains(youtubeFlag)){
