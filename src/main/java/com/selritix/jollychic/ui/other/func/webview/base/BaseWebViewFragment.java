@@ -1,6 +1,7 @@
 package com.selritix.jollychic.ui.other.func.webview.base;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -214,7 +215,18 @@ public abstract class BaseWebViewFragment<TSubPresenter extends BaseWebViewContr
             }
 
             if (!url.contains("www.youtube.com/watch")) {
-                view.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                String targetUrl = getPre().getSub().getTargetUrl();
+                String targetHost = targetUrl == null ? null : Uri.parse(targetUrl).getHost();
+                if (("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
+                        && uri.getHost() != null && uri.getHost().equalsIgnoreCase(targetHost)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
             }
 
             return true;
