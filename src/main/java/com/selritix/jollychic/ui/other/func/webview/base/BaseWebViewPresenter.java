@@ -737,7 +737,7 @@ public abstract class BaseWebViewPresenter<TSubPresenter extends BaseWebViewCont
         ViewTraceModel viewTraceModel = new ViewTraceModel();
         ViewTraceModel viewTraceModelNow = getView().getViewTraceModel();
         viewTraceModel.setViewName(viewTraceModelNow == null ? getView().getTagGAScreenName() : viewTraceModelNow.getViewName());
-        viewTraceModel.setPageViewId(viewTraceModelNow == null ? getView().getViewTraceModel().getPageViewId() : viewTraceModelNow.getPageViewId());
+        viewTraceModel.setPageViewId(viewTraceModelNow == null ? viewTraceModel.getPageViewId() : viewTraceModelNow.getPageViewId());
         viewTraceModel.setPreviousViewName(viewTraceModelNow == null ? "Unknown" : viewTraceModelNow.getPreviousViewName());
 
         return viewTraceModel;
