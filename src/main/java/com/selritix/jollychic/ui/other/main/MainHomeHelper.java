@@ -441,8 +441,8 @@ public class MainHomeHelper {
 
             // The callback's element type depends on the platform: from LOLLIPOP on it expects a
             // Uri array, before that a single Uri. Passing the wrong shape fails at runtime with a
-            // ClassCastException, which the catch below swallows and leaves the chooser
-            // unanswered.
+            // ClassCastException, which the catch below logs before answering the chooser with
+            // null.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ((ValueCallback<Uri[]>) callbackWebkit).onReceiveValue(new Uri[]{filePathCallback});
             } else {
@@ -450,6 +450,11 @@ public class MainHomeHelper {
             }
         } catch (Throwable e) {
             ToolException.printStackTrace(MainHomeHelper.class, e);
+            try {
+                callbackWebkit.onReceiveValue(null);
+            } catch (Throwable t) {
+                ToolException.printStackTrace(MainHomeHelper.class, t);
+            }
         }
     }
 
