@@ -171,10 +171,15 @@ public class StoreNavigator {
             return;
         }
 
-        // The URL is trimmed first so stray whitespace does not spoil the parse. This start is not
-        // guarded and can throw if nothing handles the URL.
+        // The URL is trimmed first so stray whitespace does not spoil the parse. If nothing
+        // handles the URL, the error toast is shown instead.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl.trim()));
-        context.startActivity(intent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            CustomToast.showToast(R.string.about_update_error);
+        }
     }
 
     private void openGooglePlay(Context context, final String packageName, String requestUrl) {
