@@ -125,6 +125,7 @@ public class LanguagePresenter extends BasePresenter implements SettingLanguageC
 
     @Override
     public void requestLanguages(boolean handled) {
+        loadedCount = 0;
         ServerPropertiesTask useCase = new ServerPropertiesTask(createUseCaseBundle(), RepositoryProvider.getLanguageRepository());
         ServerPropertiesTask.ServerPropertiesParams params = new ServerPropertiesTask.ServerPropertiesParams(handled);
         executeUseCase(useCase, params);
