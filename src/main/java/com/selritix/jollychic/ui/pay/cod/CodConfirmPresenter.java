@@ -113,6 +113,9 @@ public class CodConfirmPresenter extends BasePresenter implements PayCodConfirmC
     @Override
     public boolean onResultError(@NonNull ResultErrorModel resultErrorModel) {
         switch (resultErrorModel.getUseCaseTag()) {
+            case 188:
+                getView().hideLoading();
+                break;
             case 186:
                 ((PayCodConfirmContract.View2)getView().getSub()).dismissHotlineLoading();
                 break;
