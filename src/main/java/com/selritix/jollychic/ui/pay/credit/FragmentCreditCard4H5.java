@@ -620,8 +620,9 @@ public class FragmentCreditCard4H5 extends BaseFragment<CreditCardPayContract.Cr
             }
         };
 
-        // Each call makes a new handler and callback with a fresh count; the old handler is not
-        // stopped here.
+        // Each call makes a new handler and callback with a fresh count; the old handler is
+        // stopped first.
+        stopTimer();
         timerHandler = new Handler(callBack);
         timerHandler.sendEmptyMessage(0);
     }
