@@ -177,6 +177,7 @@ public class AdapterOrderPayResult extends BaseRecyclerAdapter {
             TextPaint textPaint = tvOrderTime.getPaint();
             String strTimePre = getContext2().getString(R.string.payment_result_estimated_time);
             if (model.getPopId() == 0) {
+                rlTime.setVisibility(View.VISIBLE);
                 tvOrderTime.setVisibility(View.VISIBLE);
                 // If either date is 0, the row stays visible but its text is not set, so a
                 // recycled holder may keep text from its last bind.
