@@ -445,6 +445,7 @@ public class FragmentCategoryGoods extends BaseFragment implements CategoryContr
             return;
         }
         tvEmptyView.setVisibility(View.GONE);
+        rvCategoryList.setVisibility(View.VISIBLE);
         // The first non-empty result creates the adapter; later results either replace or append
         // depending on requestType.
         if (goodsAdapter == null) {
@@ -835,7 +836,8 @@ public class FragmentCategoryGoods extends BaseFragment implements CategoryContr
     }
 
     private void replaceGoods(List<GoodsGeneralModel> list) {
-        goodsAdapter.notifyItemRangeRemoved(0, list.size());
+        int oldCount = goodsAdapter.getItemCount();
+        goodsAdapter.notifyItemRangeRemoved(0, oldCount);
         srlCategory.setRefreshing(false);
         goodsAdapter.setItems(list);
         goodsAdapter.notifyItemRangeInserted(0, list.size());
