@@ -232,6 +232,11 @@ public class FragmentFlashGoods extends LazyLoadFragment {
             renderGoods(flashGoodsInfoModel);
         } else {
             CustomToast.showToast(flashGoodsInfoModel.getMessage());
+            srlFlashGoods.setRefreshing(false);
+            if (page > 1) {
+                rvFlashSaleGoodsList.loadMoreFailed();
+                page--;
+            }
         }
     }
 
