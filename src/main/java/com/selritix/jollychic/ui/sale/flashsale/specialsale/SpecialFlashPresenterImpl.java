@@ -133,6 +133,9 @@ public class SpecialFlashPresenterImpl extends BasePresenter implements SpecialF
             // A response the server marks as not OK shows its message, and the list and refresh
             // state are left untouched.
             getView().showErrorMsg(flashListModel.getMessage());
+            if (pageNo > 1) {
+                ((SpecialFlashContract.SpecialFlashView) getView().getSub()).onDataLoadFailed();
+            }
         }
     }
 }
