@@ -239,9 +239,10 @@ public class FragmentGroupListContainer extends BaseFragment {
 
     private void passViewTrace(BaseFragment2 lastFragment, BaseFragment2 newFragment){
         ViewTraceModel viewTraceModel = new ViewTraceModel();
-        // Unlike buildViewTraceModel, this does not handle a null trace model from
-        // getViewTraceModel.
-        viewTraceModel.setRootSpm(getViewTraceModel().getRootSpm());
+        // Like buildViewTraceModel, this uses an empty root spm when getViewTraceModel returns
+        // null.
+        ViewTraceModel parentTraceModel = getViewTraceModel();
+        viewTraceModel.setRootSpm(parentTraceModel == null ? "" : parentTraceModel.getRootSpm());
         viewTraceModel.setPreviousViewName(lastFragment.getTagGAScreenName());
         newFragment.getArguments().putParcelable("key_view_trace_model", viewTraceModel);
     }
