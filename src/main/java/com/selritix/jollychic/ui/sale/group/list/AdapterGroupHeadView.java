@@ -79,20 +79,26 @@ public class AdapterGroupHeadView extends BaseDelegateAdapter {
     public void bindAd(ViewHolder holder, int position) {
         super.bindItem(holder, position);
         // Only item 0 is checked for null here, while the whole list goes to the pager.
+        if (getItems().isEmpty()) {
+            return;
+        }
         HomeAdvertModel item = (HomeAdvertModel) getItems().get(position);
         if (item == null) {
             return;
         }
-        // The pager adapter is created once. Later binds rebuild its data only after
-        // setNeedRefresh(true), and the flag is cleared so the rebuild happens once per request.
+        // The pager adapter is created once per pager. Later binds to the same pager rebuild its data
+        // only after setNeedRefresh(true), and the flag is cleared so the rebuild happens once per request.
         if (adPagerAdapter == null) {
             adPagerAdapter = new HomeAdvertAdapter(getContext(), holder.vpAd, adClickListener);
             setupAdPager(holder);
-        } else if (needRefresh) {
+        } else if (needRefresh || autoScrollPager != holder.vpAd) {
             needRefresh = false;
             // Auto-scroll is stopped and the old adapter released before the new data is set up.
-            holder.vpAd.stopAutoScroll();
+            autoScrollPager.stopAutoScroll();
             adPagerAdapter.release();
+            if (autoScrollPager != holder.vpAd) {
+                adPagerAdapter = new HomeAdvertAdapter(getContext(), holder.vpAd, adClickListener);
+            }
             setupAdPager(holder);
         }
 
