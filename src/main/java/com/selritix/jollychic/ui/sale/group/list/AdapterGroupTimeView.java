@@ -28,6 +28,7 @@ public class AdapterGroupTimeView extends BaseDelegateAdapter {
 
     private CountDownItem countdownTask;
     private String timerKey;
+    private ViewHolder timeHolder;
 
     private ActionCallback timeUpListener;
     private int endTime;
@@ -92,6 +93,7 @@ public class AdapterGroupTimeView extends BaseDelegateAdapter {
     }
 
     private void setupCountdown(final ViewHolder holder) {
+        timeHolder = holder;
         // A timer already registered under this key is resumed rather than restarted, so rebinding
         // keeps the countdown running. Only the first bind creates countdownTask.
         if (CountDownManager.getInstance().contains(timerKey)) {
@@ -101,9 +103,8 @@ public class AdapterGroupTimeView extends BaseDelegateAdapter {
                     System.currentTimeMillis()) {
                 @Override
                 public TextViewTime getView() {
-                    // The task keeps the holder it was created with. After recycling, the
-                    // countdown still writes to that holder's TextViewTime.
-                    return holder.tvtTime;
+                    // The task writes to the most recently bound holder's TextViewTime.
+                    return timeHolder.tvtTime;
                 }
 
                 @Override
