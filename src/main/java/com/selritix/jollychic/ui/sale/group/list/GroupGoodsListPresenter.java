@@ -85,6 +85,7 @@ public class GroupGoodsListPresenter extends BasePresenter implements GroupGoods
             case 138:
                 // An ad failure counts as done; the goods page can then appear without a header.
                 adDone = true;
+                tryShowContent();
                 break;
 
             default:
