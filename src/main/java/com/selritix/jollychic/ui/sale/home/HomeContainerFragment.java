@@ -370,9 +370,8 @@ public class HomeContainerFragment extends BaseFragment {
             BaseFragment fragment = takeCachedFragment(fragmentCls);
             if (fragment != null) {
                 ft.remove(fragment);
-                // Each later class overwrites this flag, so only the last class that finds a
-                // cached fragment decides the result.
-                isRemovedCurFrag = fragment.getTagClassName().equals(currentFragment.getTagClassName());
+                // Once set by any class, this flag stays true for the remaining classes.
+                isRemovedCurFrag |= fragment.getTagClassName().equals(currentFragment.getTagClassName());
             } else if (currentFragment.getTagClassName().equalsIgnoreCase(tagForClass(fragmentCls))) {
                 isRemovedCurFrag = true;
                 ft.remove(currentFragment);
