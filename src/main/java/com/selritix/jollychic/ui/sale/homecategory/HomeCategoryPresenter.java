@@ -153,6 +153,7 @@ public class HomeCategoryPresenter extends BasePresenter implements HomeCategory
     public void loadFirstNavMenus() {
         SearchService searchService = RepositoryProvider.getCategoryRepository();
         executeUseCase(new HotSearchRequest(createUseCaseBundle(), searchService));
+        loadFirstNavFromLocal();
     }
 
     public void loadChildNavMenu(int firstMenuId) {
