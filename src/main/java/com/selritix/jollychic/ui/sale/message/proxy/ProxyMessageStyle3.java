@@ -79,6 +79,8 @@ public class ProxyMessageStyle3 extends AbstractAdapterProxy {
                         .placeholder(R.drawable.bg_default_download)
                         .error(R.drawable.ic_error)
                         .into(holder.ivImg);
+            } else {
+                holder.ivImg.setImageDrawable(null);
             }
         }
     }
