@@ -87,6 +87,8 @@ public class ProxyMessageStyle4 extends AbstractAdapterProxy {
                             .placeholder(R.drawable.bg_default_download)
                             .error(R.drawable.ic_error)
                             .into(holder.ivImg);
+                } else {
+                    holder.ivImg.setImageDrawable(null);
                 }
 
                 // Both the old and the discount price go into one text view.
@@ -94,6 +96,11 @@ public class ProxyMessageStyle4 extends AbstractAdapterProxy {
 
                 // A null or empty cut price is shown as empty text.
                 holder.tvOffText.setText(TextUtils.isEmpty(msgModel.getCutPrice()) ? "" : msgModel.getCutPrice());
+            } else {
+                holder.tvGoodsName.setText("");
+                holder.tvPrice.setText("");
+                holder.tvOffText.setText("");
+                holder.ivImg.setImageDrawable(null);
             }
         }
     }
