@@ -122,6 +122,11 @@ public class SearchContainerFragment extends BaseFragment {
     @Override
     public void bindData4NoNet(@NonNull Bundle savedInstanceState) {
 
+        if (currentFragment != null) {
+            currentFragment.bindData4NoNet(savedInstanceState);
+            return;
+        }
+
         firstLoad = true;
         showFragment(0,
                 FragmentSearch.newInstance(new ContainerCallback()));
