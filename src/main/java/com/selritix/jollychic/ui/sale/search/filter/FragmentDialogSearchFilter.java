@@ -133,7 +133,9 @@ public class FragmentDialogSearchFilter extends BaseDialogFragment<DialogSearchF
     DialogInterface.OnKeyListener keyListener = (dialog, keyCode, event) -> {
         boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            returnResult(searchResult);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                returnResult(searchResult);
+            }
             handled = true;
         }
         return handled;
