@@ -91,9 +91,11 @@ public class SearchFilterPresenter extends BasePresenter implements SearchFilter
                 getView().hideLoading();
                 ((SearchFilterContract.View2) getView().getSub()).getParamsModel2();
                 // The pending entry can only be matched when the error payload is a
-                // SearchResultModel; otherwise it stays in the list.
+                // SearchResultModel; otherwise the oldest entry is dropped so the request still ends.
                 if(result.getError() instanceof SearchResultModel){
                     removePendingRequest(((SearchResultModel)result.getError()).getRequestSeq());
+                } else if(ListUtils.isNotEmpty(pendingRequestSeqs)){
+                    pendingRequestSeqs.remove(0);
                 }
                 break;
             default:
