@@ -374,10 +374,9 @@ public class FragmentSearchResult extends BaseFragment<SearchResultContract.Pres
         } else {
             if (hasNextPage) {
                 recordModel.setSortRefresh(false);
-                // num is raised here but only stored after requestSearch has already been called
-                // with the old page number. searchParams still holds the previous page when the
-                // request is built.
-                num++;
+                // num is raised and stored before requestSearch is called, so the request is
+                // built with the next page number.
+                searchParams.setCurrentPageNum(++num);
                 requestSearch();
             }
         }
@@ -835,8 +834,8 @@ public class FragmentSearchResult extends BaseFragment<SearchResultContract.Pres
         // The suggest strip is shown when there are suggestions and goods. It is also shown for an
         // empty goods list when the result came back from the filter dialog. The isFilter
         // parameter set to false always hides it.
-        boolean isShowFilter = (ListUtils.isNotEmpty(model.getSuggestInfoList()) && ListUtils.isNotEmpty(model.getGoodsList())) ||
-                (recordModel.isFilterBack() && ListUtils.isNotEmpty(model.getSuggestInfoList()));
+        boolean isShowFilter = model != null && ((ListUtils.isNotEmpty(model.getSuggestInfoList()) && ListUtils.isNotEmpty(model.getGoodsList())) ||
+                (recordModel.isFilterBack() && ListUtils.isNotEmpty(model.getSuggestInfoList())));
         rlvSuggestFilter.setVisibility(isShowFilter && isFilter ? View.VISIBLE : View.GONE);
 
         new SortPopupHelper().bindRecyclerView(sortFilterSeparator, rlvSuggestFilter);
@@ -851,12 +850,12 @@ public class FragmentSearchResult extends BaseFragment<SearchResultContract.Pres
             suggestFilterAdapter.setClickListener(suggestClickListener);
             rlvSuggestFilter.setAdapter(suggestFilterAdapter);
         } else {
-            // The old items are removed and then the new ones are reported as changed, not
-            // inserted. The adapter count shown must match the new list size.
+            // The old items are removed and then the new ones are reported as inserted. The
+            // adapter count shown must match the new list size.
             int itemCount = suggestFilterAdapter.getItemCount();
             rlvSuggestFilter.getAdapter().notifyItemRangeRemoved(0, itemCount);
             suggestFilterAdapter.setItems(model.getSuggestInfoList());
-            rlvSuggestFilter.getAdapter().notifyItemRangeChanged(0, model.getSuggestInfoList().size());
+            rlvSuggestFilter.getAdapter().notifyItemRangeInserted(0, model.getSuggestInfoList().size());
         }
     }
 
