@@ -67,11 +67,11 @@ public class TopRecommendAdapter extends BaseDelegateAdapter<TopRecommendAdapter
             emptyState = false;
         } else if(refreshPending){
             if (ListUtils.isNotEmpty(recommendList)) {
-                // The old items are reported removed, then the new items are reported changed from
+                // The old items are reported removed, then the new items are reported inserted from
                 // index 0.
                 imgFilterAdapter.notifyItemRangeRemoved(0, imgFilterAdapter.getItemCount());
                 imgFilterAdapter.setItems(recommendList);
-                imgFilterAdapter.notifyItemRangeChanged(0, recommendList.size());
+                imgFilterAdapter.notifyItemRangeInserted(0, recommendList.size());
                 emptyState = false;
             } else {
                 imgFilterAdapter.clear();
