@@ -217,7 +217,7 @@ public class FragmentSpecialOffer extends BaseFragment implements SpecialOfferCo
 
     /**
      * Retry buttons: action_request and action_refresh reload page 1 plus the ads, action_load
-     * retries the tab's stored page number.
+     * retries the page after the tab's stored page number.
      */
     @Override
     public void onViewClick(View view) {
@@ -229,7 +229,7 @@ public class FragmentSpecialOffer extends BaseFragment implements SpecialOfferCo
                 break;
             case R.id.action_load:
                 layouts.get(currentTabPosition).showLoadMoreAgainView();
-                requestPage(currentTabPosition, layouts.get(currentTabPosition).getPageNum());
+                requestPage(currentTabPosition, layouts.get(currentTabPosition).getPageNum() + 1);
                 break;
             case R.id.action_refresh:
                 layouts.get(currentTabPosition).showRefreshAgainView();
