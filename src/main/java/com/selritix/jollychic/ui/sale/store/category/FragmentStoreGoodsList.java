@@ -355,6 +355,7 @@ public class FragmentStoreGoodsList extends BaseFragment implements StoreGoodsLi
     private void initGoodsAdapter(StoreGoodsRemoteModel remoteModel) {
         List<GoodsGeneralModel> generalModelList = remoteModel.getGoodsList();
         if(ListUtils.size(generalModelList) > 0){
+            clEmpty.setVisibility(View.GONE);
             goodsAdapter = new StoreGoodsAdapter(getContext(), generalModelList, this, new ImpressParamsModel());
             goodsAdapter.setStoreId(storeId);
             goodsAdapter.setLayoutHelper(GoodsHelper.createLayoutHelper(getActivity(), remoteModel.getImgeShowType()));
