@@ -29,6 +29,7 @@ public class AdapterCarouselEdtion extends EdtionBaseAdapter<AdapterCarouselEdti
     private String imageRatio;
     private List<ImageDataModel> imageList;
     private CarouselPagerAdapter pagerAdapter;
+    private AutoScrollViewPager boundPager;
     private View.OnClickListener clickListener;
     /**
      * Holders currently attached to the window, keyed by layout position, so pause and resume
@@ -95,9 +96,10 @@ public class AdapterCarouselEdtion extends EdtionBaseAdapter<AdapterCarouselEdti
         // Sets the row height from the screen width and the ratio string, such as 1080 px wide at
         // "2:1" giving 540 px.
         applyImageRatio(viewHolder.getItemView(), imageRatio);
-        // The pager adapter is built only once, on the first bind; later binds reuse it and keep
-        // the pager and indicators from that first holder.
-        if (pagerAdapter == null) {
+        // The pager adapter is built on the first bind and again whenever a different holder is
+        // bound; binds of the same holder reuse it and keep its pager and indicators.
+        if (pagerAdapter == null || boundPager != viewHolder.vpContent) {
+            boundPager = viewHolder.vpContent;
             pagerAdapter = new CarouselPagerAdapter(getContext(), viewHolder.vpContent, clickListener, spmParams);
             // The cast requires the list passed to the constructor to be an ArrayList, or this
             // throws ClassCastException.
