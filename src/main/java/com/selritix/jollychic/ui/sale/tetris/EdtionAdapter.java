@@ -93,9 +93,12 @@ public class EdtionAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, 
 
     @Override
     public int getItemViewType(int position) {
-        // Assumes every item and its module are non-null; bindEdtionHolder guards against null,
-        // but this method does not.
-        return getItems().get(position).getEdtionModule().getViewType();
+        // A null item or module falls back to the default view type; bindEdtionHolder skips it.
+        BaseEdtionOperationModel item = getItems().get(position);
+        if (item == null || item.getEdtionModule() == null) {
+            return super.getItemViewType(position);
+        }
+        return item.getEdtionModule().getViewType();
     }
 
     @Override
@@ -107,7 +110,8 @@ public class EdtionAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, 
         // Builds the holder from the first item whose module has this view type; if none matches,
         // the default empty layout is used.
         for (BaseEdtionOperationModel model : getItems()) {
-            if (viewType == model.getEdtionModule().getViewType()) {
+            if (model != null && model.getEdtionModule() != null
+                    && viewType == model.getEdtionModule().getViewType()) {
                 return model.createEdtionHolder();
             }
         }
@@ -124,8 +128,8 @@ public class EdtionAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, 
                 getItems().get(position).getEdtionModule() == null) {
             return;
         }
-        // Passes tabPosition into setSpanCount and spanCount into setPageId; the holder setters
-        // receive these values crosswise.
+        // tabPosition holds the image show type (the layout's span kind) and spanCount the edition
+        // id (BaseEdtionFragment.showItems), so they go to setSpanCount and setPageId crosswise.
         holder.setSpanCount(tabPosition);
         holder.setClickListener(clickListener33);
         holder.setImpressHelper(exposureTracker);
@@ -213,10 +217,10 @@ public class EdtionAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, 
     }
 
     private void sendExposureEvents() {
-        // Every stored impression is sent again on each attach, because impressParams is never
-        // cleared here.
+        // Stored impressions are sent once, then impressParams is cleared.
         for (ImpressParamsModel params : impressParams) {
             exposureTracker.sendExposureEvent(params.getEventName(), params);
         }
+        impressParams.clear();
     }
 }
