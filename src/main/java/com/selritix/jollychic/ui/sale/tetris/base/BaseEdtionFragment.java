@@ -280,16 +280,18 @@ public abstract class BaseEdtionFragment<TSubPresenter extends EdtionContract.Ed
                 // An empty list has no range to change, so a full data change is sent instead.
                 getRecyclerView().getAdapter().notifyDataSetChanged();
             } else {
-                getRecyclerView().getAdapter().notifyItemRangeChanged(0, items.size());
+                getRecyclerView().getAdapter().notifyItemRangeInserted(0, items.size());
             }
         }
     }
 
     @Override
     public void showFallbackAdapter() {
-        // A local adapter with no items; the field adapter is left untouched, so later calls still
-        // use the old one.
-        EdtionAdapter adapter = new EdtionAdapter(getActivity(), new ArrayList<>(), this, this, 0);
+        // An adapter with no items replaces the field adapter, so later calls use the one shown.
+        adapter = new EdtionAdapter(getActivity(), new ArrayList<>(), this, this, 0);
+        adapter.setFlashSaleListener(retryListener);
+        adapter.setTimeLimitListener(itemRemoveListener);
+        adapter.setRootSpm(getViewTraceModel() != null ? getViewTraceModel().getRootSpm() : "");
         getRecyclerView().setAdapter(adapter);
     }
 
