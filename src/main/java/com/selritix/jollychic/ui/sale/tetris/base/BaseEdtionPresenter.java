@@ -442,7 +442,7 @@ public abstract class BaseEdtionPresenter<SubP extends EdtionContract.EdtionPres
             BaseNativeEdtionModule moreItem = operationModels.get(followingIndex).getEdtionModule();
             if (moreItem instanceof StoreListViewMoreEdtionModule) {
                 ((StoreListViewMoreEdtionModule) moreItem).setPressClick(false);
-                getView().getSub().refreshItem(followingIndex + 1);
+                getView().getSub().refreshItem(followingIndex);
             }
         }
     }
