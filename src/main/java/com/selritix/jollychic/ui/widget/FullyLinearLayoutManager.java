@@ -34,8 +34,8 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         int count = state.getItemCount();
         for (int i = 0; i < count; i++) {
             if (!measureScrapChild(recycler, i,
-                    View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
+                    getOrientation() == HORIZONTAL ? View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED) : widthSpec,
+                    getOrientation() == HORIZONTAL ? heightSpec : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     mMeasuredDimension)) {
                 continue;
             }
@@ -50,12 +50,14 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
         if (widthMode == View.MeasureSpec.EXACTLY) {
             width = widthSize;
+        } else {
+            width += getPaddingLeft() + getPaddingRight();
         }
         if (heightMode == View.MeasureSpec.EXACTLY) {
             height = heightSize;
+        } else {
+            height += getPaddingTop() + getPaddingBottom();
         }
-        width += getPaddingLeft() + getPaddingRight();
-        height += getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(width, height);
     }
 
