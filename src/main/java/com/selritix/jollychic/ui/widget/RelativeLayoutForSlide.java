@@ -75,14 +75,14 @@ public class RelativeLayoutForSlide extends RelativeLayout {
 				event_x = (int) event.getX();
 				if (event_x > start_x) {
 					if (event_x - start_x > DIS_OFFSET) {
-						// Fires on every MOVE event past the threshold, so one drag can call
-						// rightSlide many times.
-						mRightSlideListener.rightSlide();
+						// Past the threshold, take over the gesture; onTouchEvent calls
+						// rightSlide once on release.
+						return true;
 					}
 				}
 				break;
 		}
-		// Only the UP case above intercepts; otherwise children keep the gesture.
+		// Only the UP and MOVE cases above intercept; otherwise children keep the gesture.
 		return super.onInterceptTouchEvent(event);
 	}
 
