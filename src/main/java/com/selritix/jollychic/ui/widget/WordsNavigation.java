@@ -20,7 +20,7 @@ public class WordsNavigation extends View {
     }
 
     private CharSequence[] words;
-    private int choose;
+    private int choose = -1;
     private Paint paint = new Paint();
     private int colorRes;
     private LoginTextStyle mHelp = new LoginTextStyle();
