@@ -175,7 +175,7 @@ public class CBRatingBar extends View {
                 }
                 float x = event.getX() - getPaddingLeft();
                 if (BusinessLanguage.isLanguageNeedRTL()) {
-                    x = getWidth() - getPaddingRight() - event.getX();
+                    x = getPaddingLeft() + starCount * size + (starCount - 1) * starSpace - event.getX();
                 }
                 int stars = (int) Math.ceil(x / (size + starSpace));
                 stars = Math.max(1, Math.min(starCount, stars));
