@@ -337,6 +337,9 @@ public class GridLayoutHelperSupportRTL extends b_2 {
 
         assignSpans(recycler, state, count, consumedSpanCount, layingOutInPrimaryDirection, helper);
 
+        final boolean autoExpanded = count == consumedSpanCount && mIsAutoExpand
+                && (remainingSpan > 0 || (!layingOutInPrimaryDirection && remainingSpan == 0));
+
         // Auto expand: a short row made only of single-span items (count == consumedSpanCount) is
         // spread across the whole width. Example: 2 of 4 spans, mTotalSize 1000, gap 10 gives
         // (1000 - 10) / 2 = 495 each.
@@ -370,7 +373,7 @@ public class GridLayoutHelperSupportRTL extends b_2 {
             }
             int leftSize = userSpecifiedTotalSize;
             int autoCalculateCount = 0;
-            final int arrLen = mWeights.length;
+            final int arrLen = Math.min(mWeights.length, mSpanCols.length);
             for (int i = 0; i < arrLen; i++) {
                 if (Float.isNaN(mWeights[i]) || mWeights[i] <= 0.0f) {
                     autoCalculateCount++;
@@ -446,7 +449,7 @@ public class GridLayoutHelperSupportRTL extends b_2 {
                 // helper's aspect ratio or lp.height is used.
                 helper.measureChildWithMargins(view, size, getMainDirSpec(lp.height, mTotalSize, MeasureSpec.getSize(size), lp.b));
             } else {
-                helper.measureChildWithMargins(view, getMainDirSpec(lp.width, mTotalSize, MeasureSpec.getSize(size), lp.b), MeasureSpec.getSize(size));
+                helper.measureChildWithMargins(view, getMainDirSpec(lp.width, mTotalSize, MeasureSpec.getSize(size), lp.b), size);
             }
 
             final int secondarySize = mainHelper.c(view);
@@ -573,9 +576,9 @@ public class GridLayoutHelperSupportRTL extends b_2 {
                         }
 
                     } else {
-                        // Without weights, a short RTL row is shifted right by the width of the
-                        // empty spans, so it hugs the right edge.
-                        left = (mSpanCount - consumedSpanCount) * (mSizePerSpan + mHGap) + helper.getPaddingLeft() + mMarginLeft + mPaddingLeft + mSizePerSpan * spanIndex;
+                        // Without weights, a short RTL row that was not auto expanded is shifted
+                        // right by the width of the empty spans, so it hugs the right edge.
+                        left = (autoExpanded ? 0 : (mSpanCount - consumedSpanCount) * (mSizePerSpan + mHGap)) + helper.getPaddingLeft() + mMarginLeft + mPaddingLeft + mSizePerSpan * spanIndex;
                         left += mHGap * spanIndex;
                     }
                 } else {
