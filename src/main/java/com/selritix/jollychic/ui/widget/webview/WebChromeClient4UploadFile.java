@@ -23,7 +23,6 @@ public class WebChromeClient4UploadFile extends WebChromeClient {
      * Older file-chooser hook taking a single-Uri callback; routed through the same dialog as
      * onShowFileChooser.
      */
-    @Override
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType,
                                 String capture) {
         showChoiceFileDialog(uploadMsg, acceptType);
