@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.velsavik.pay.R;
 import com.velsavik.pay.base.utils.PDialog;
@@ -75,7 +76,13 @@ public class BaseResponseHandler implements ResponseCallback {
     }
 
     protected JSONObject parseResponse(RawResponse response) {
-        JSONObject jsonObject = JSON.parseObject(response.body);
+        JSONObject jsonObject;
+        try {
+            jsonObject = JSON.parseObject(response.body);
+        } catch (JSONException e) {
+            onSystemError(response.errorCode, "Parse Error");
+            return null;
+        }
         //解析成功
         if (null != jsonObject) {
             ApiResponse apiResponse = JSON.parseObject(response.body, ApiResponse.class);
