@@ -3,6 +3,7 @@ package com.velsavik.pay.api;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 public class LegacyResponseHandler extends BaseResponseHandler {
@@ -43,7 +44,13 @@ public class LegacyResponseHandler extends BaseResponseHandler {
 
     @Override
     protected JSONObject parseResponse(RawResponse response) {
-        JSONObject jsonObject = JSON.parseObject(response.body);
+        JSONObject jsonObject;
+        try {
+            jsonObject = JSON.parseObject(response.body);
+        } catch (JSONException e) {
+            onLegacySystemError(response.requestType, response.errorCode, "Parse Error");
+            return null;
+        }
         if (null != jsonObject) {
             ApiResponse apiResponse = JSON.parseObject(response.body, ApiResponse.class);
             //解析成功但返回失败
