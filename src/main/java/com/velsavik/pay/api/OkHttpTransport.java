@@ -76,8 +76,9 @@ public class OkHttpTransport implements HttpTransport {
             @Override
             public void run() {
                 final RawResponse result = new RawResponse();
-                Call call = buildCall(params);
+                Call call = null;
                 try {
+                    call = buildCall(params);
                     Response resp = call.execute();
                     int httpCode = resp.code();
                     result.httpCode = httpCode;
@@ -91,7 +92,9 @@ public class OkHttpTransport implements HttpTransport {
                     }
                 } catch (IOException | IllegalArgumentException e) {
                     ThrowableExtension.printStackTrace(e);
-                    call.cancel();
+                    if (call != null) {
+                        call.cancel();
+                    }
                     result.requestType = params.requestType;
                     result.errorCode = -1;
                     result.errorMessage = e.getMessage();
