@@ -54,10 +54,11 @@ public class BankCardPayFragment2 extends BaseFragment {
 
         if (null != getArguments()) {
             cardData = (CardRequest) getArguments().getSerializable("bankCardData");
+        }
 
-            if (null == cardData) {
-                getActivity().finish();
-            }
+        if (null == cardData) {
+            getActivity().finish();
+            return;
         }
 
         webView = rootView.findViewById(R.id.f_bcp_ds_wv);
