@@ -139,8 +139,8 @@ public class SPF extends BaseFragment implements View.OnClickListener {
                     }
                     resetPwdInput.clearPassword();
                     setPwdInput.clearPassword();
-                    resetPwdInput.setFocusable(false);
-                    setPwdInput.setFocusable(true);
+                    resetPwdInput.clearFocus();
+                    setPwdInput.requestFocus();
                 }
             }
         };
