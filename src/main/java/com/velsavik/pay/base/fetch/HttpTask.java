@@ -138,7 +138,7 @@ public class HttpTask {
             }
         }
         // Drops the trailing separator, e.g. {a=1, b=2} gives "a=1&b=2"; an empty map gives "".
-        if (from.lastIndexOf("&") == from.length() - 1) {
+        if (from.length() > 0 && from.lastIndexOf("&") == from.length() - 1) {
             from.setLength(from.length() - 1);
         }
         return from.toString();
