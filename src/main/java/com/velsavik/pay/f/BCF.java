@@ -394,9 +394,16 @@ public class BCF extends BaseFragment implements View.OnClickListener {
                 if (handleTokenError(error.getCode())) {
                     return;
                 }
+                resetPayingState();
                 if (!MessageDialogs.handleErrorCode(getContext(), error.getCode(), error)) {
                     MessageDialogs.showDialog(getContext(), getResources().getString(R.string.jp_unknow_err));
                 }
+            }
+
+            @Override
+            protected void onSystemError(Object rawCode, Object rawMsg) {
+                super.onSystemError(rawCode, rawMsg);
+                resetPayingState();
             }
 
         }.postSilently("user/checkUserPaymentCode", (Map) params, PayCodeStatusResponse.class);
