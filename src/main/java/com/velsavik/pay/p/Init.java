@@ -35,6 +35,9 @@ public class Init extends AppCompatActivity {
         startedAt = SystemClock.elapsedRealtime();
         // Leaving before any pay screen answers counts as not paid.
         setResult(Activity.RESULT_OK, payResultIntent(2));
+        if (savedInstanceState != null) {
+            return;
+        }
         JollyPayModel model = (JollyPayModel) getIntent().getSerializableExtra("DATA");
         JollyPaySDK.getJpManager().startPay(this, model, null);
     }
