@@ -16,11 +16,13 @@ public class NewPasswordSetting extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
+        final int payType = getIntent().getIntExtra("payType", 0);
+        InputBankPwdDialog dialog = savedInstanceState == null ? new InputBankPwdDialog()
+                : (InputBankPwdDialog) getSupportFragmentManager()
+                        .findFragmentByTag(InputBankPwdDialog.class.getName());
+        if (dialog == null) {
             return;
         }
-        final int payType = getIntent().getIntExtra("payType", 0);
-        InputBankPwdDialog dialog = new InputBankPwdDialog();
         dialog.setListener(new InputBankPwdDialog.PwdResultListener() {
             @Override
             public void onSuccess() {
@@ -36,6 +38,8 @@ public class NewPasswordSetting extends AppCompatActivity {
                 finish();
             }
         });
-        dialog.show(getSupportFragmentManager(), InputBankPwdDialog.class.getName());
+        if (savedInstanceState == null) {
+            dialog.show(getSupportFragmentManager(), InputBankPwdDialog.class.getName());
+        }
     }
 }
