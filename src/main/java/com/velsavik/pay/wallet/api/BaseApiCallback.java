@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.velsavik.pay.base.PayHosts;
 import com.velsavik.pay.base.fetch.HttpTask;
@@ -109,7 +110,12 @@ public class BaseApiCallback<T extends BaseResponse> implements OnHttpListener {
 
     protected String handleResponse(Response response) {
         // If the body is not a JSON object, no callback runs at all.
-        JSONObject json = JSON.parseObject(response.data);
+        JSONObject json;
+        try {
+            json = JSON.parseObject(response.data);
+        } catch (JSONException e) {
+            json = null;
+        }
         if (json != null) {
             String code = json.getString("code");
             if (successCode.equals(code)) {
