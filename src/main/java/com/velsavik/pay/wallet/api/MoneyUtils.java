@@ -22,7 +22,7 @@ public class MoneyUtils {
         queryUrl = queryUrl.substring(queryUrl.indexOf("?") + 1);
         String[] params =queryUrl.split("&");
         for (String param: params) {
-            if (param.contains(key)) {
+            if (param.startsWith(key + "=")) {
                 return param.replace(key + "=", "");
             }
         }
