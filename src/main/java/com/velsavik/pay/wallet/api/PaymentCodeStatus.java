@@ -32,4 +32,12 @@ public class PaymentCodeStatus extends BaseResponse{
     public void setSmsCodeIsLock(String isLocked) {
         this.smsCodeLocked = "Y".equals(isLocked);
     }
+
+    public boolean isPayCodeLocked() {
+        return payCodeLocked;
+    }
+
+    public boolean isSmsCodeLocked() {
+        return smsCodeLocked;
+    }
 }
