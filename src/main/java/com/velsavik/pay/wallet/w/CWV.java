@@ -127,16 +127,23 @@ public class CWV extends WebView {
             if (null != callback) {
                 callback.onNativeCall(code, data);
             } else {
-                String url = data.getString("url");
+                String url = data == null ? null : data.getString("url");
                 if (TextUtils.isEmpty(url)) {
                     url = "";
                 }
                 if (code == 0) {
-                    loadUrl(url);
+                    final String target = url;
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadUrl(target);
+                        }
+                    });
                 } else if (code == 2) {
                     Intent intent = new Intent();
                     intent.putExtra("data", data);
                     intent.setAction(url);
+                    intent.setPackage(getContext().getPackageName());
                     hostActivity.startActivityForResult(intent, 1);
                 } else if (code == 1) {
                     String callBackFun = jsonObject.getString("fun");
@@ -150,16 +157,21 @@ public class CWV extends WebView {
         }
 
         @JavascriptInterface
-        public void setTitle(int point, String title) {
-            if (titleViewOne != null && point == 1) {
-                titleViewOne.setText(Html.fromHtml(title));
-            }
-            if (titleViewTwo != null && point == 2) {
-                titleViewTwo.setText(Html.fromHtml(title));
-            }
-            if (titleViewZero != null && point == 0) {
-                titleViewZero.setText(Html.fromHtml(title));
-            }
+        public void setTitle(final int point, final String title) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (titleViewOne != null && point == 1) {
+                        titleViewOne.setText(Html.fromHtml(title));
+                    }
+                    if (titleViewTwo != null && point == 2) {
+                        titleViewTwo.setText(Html.fromHtml(title));
+                    }
+                    if (titleViewZero != null && point == 0) {
+                        titleViewZero.setText(Html.fromHtml(title));
+                    }
+                }
+            });
         }
     }
 
