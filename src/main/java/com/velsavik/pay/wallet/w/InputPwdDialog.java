@@ -18,6 +18,7 @@ public class InputPwdDialog extends BaseDialogFragment implements View.OnClickLi
     private LinearLayout loadingView;
     private PwdResultListener resultListener;
     private ImageView backView;
+    private boolean resultDelivered;
 
     public InputPwdDialog newInstance(String enableState) {
         InputPwdDialog inputPwdDialog = new InputPwdDialog();
@@ -86,6 +87,7 @@ public class InputPwdDialog extends BaseDialogFragment implements View.OnClickLi
         } else if (result == 0) {
             pwdInput.clearText();
             KeyboardUtil.hideKeyboard(pwdInput, getActivity());
+            resultDelivered = true;
             dismiss();
         }
     }
@@ -105,6 +107,7 @@ public class InputPwdDialog extends BaseDialogFragment implements View.OnClickLi
     public void onClick(View v) {
         if (v == forgetPwdView) {
             resultListener.onPwdResult(1, null);
+            resultDelivered = true;
             dismiss();
         } else if (v == backView) {
             KeyboardUtil.hideKeyboard(pwdInput, getContext());
@@ -115,7 +118,10 @@ public class InputPwdDialog extends BaseDialogFragment implements View.OnClickLi
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        resultListener.onPwdResult(0, null);
+        if (!resultDelivered) {
+            resultListener.onPwdResult(0, null);
+        }
+        resultDelivered = false;
         super.onDismiss(dialog);
     }
 
