@@ -446,6 +446,8 @@ public class BankCardInfoChick extends LinearLayout {
                         if (selectionEnd == selectionStart && selectionStart == 4) {
                             selectionStart--;
                             s.delete(selectionStart, selectionEnd);
+                        } else {
+                            s.delete(3, s.length());
                         }
 
                         cvvEt.setText(s);
