@@ -129,9 +129,9 @@ public class CWV extends WebView {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean result = false;
             // Only hosts are compared: any path or scheme on the return host counts as a match. A
-            // URL with no host gives null here and would throw.
+            // URL with no host gives null here and is never a match.
             String checkedHost = Uri.parse(url).getHost();
-            if (checkedHost.equals(Uri.parse(returnUrl).getHost())) {
+            if (checkedHost != null && checkedHost.equals(Uri.parse(returnUrl).getHost())) {
                 // Needs a callback to be set first. Returning true stops the WebView from loading
                 // the return page.
                 callback.onUrlMatched();
