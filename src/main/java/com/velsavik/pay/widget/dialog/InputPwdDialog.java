@@ -18,8 +18,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Dialog for entering the payment password. A listener must be set, since onClick and onDismiss
- * call it without a null check.
+ * Dialog for entering the payment password. A listener must be set, since onClick calls it
+ * without a null check; onDismiss skips it when none is set.
  */
 public class InputPwdDialog extends BaseDialogFragment implements View.OnClickListener {
     private PayPsdInputView pwdInput;
@@ -84,7 +84,9 @@ public class InputPwdDialog extends BaseDialogFragment implements View.OnClickLi
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Every dismiss, including one after a successful entry, also reports onBack.
-        listener.onBack();
+        if (listener != null) {
+            listener.onBack();
+        }
         super.onDismiss(dialog);
     }
 
