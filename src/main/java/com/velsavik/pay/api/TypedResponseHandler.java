@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.velsavik.pay.R;
 import com.velsavik.pay.base.utils.PDialog;
@@ -100,7 +101,13 @@ public class TypedResponseHandler<T extends ApiResponse> implements ResponseCall
 
     protected String parseResponse(RawResponse response) {
         // 得到的返回值
-        JSONObject jsonObject = JSON.parseObject(response.body);
+        JSONObject jsonObject;
+        try {
+            jsonObject = JSON.parseObject(response.body);
+        } catch (JSONException e) {
+            onSystemError(response.errorCode, "Parse Error");
+            return response.body;
+        }
         // 解析成功
         if (null != jsonObject) {
             //解析成功但响应失败
