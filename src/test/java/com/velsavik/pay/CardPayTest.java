@@ -116,6 +116,16 @@ public class CardPayTest {
     }
 
     @Test
+    public void fourthCvvDigitTypedBeforeTheOthersIsCutBack() {
+        BankCardActivity form = openCardForm(7004);
+        fillCard(form, "4111111111111111", "1230", "123");
+        EditText cvv = form.findViewById(R.id.b_i_c_cvv2_code);
+        cvv.setSelection(0);
+        cvv.getText().insert(0, "9");
+        assertEquals(3, cvv.getText().length());
+    }
+
+    @Test
     public void paidCardPaymentReachesTheApp() {
         ShopServer.setPaymentsPaid(true);
         BankCardActivity form = openCardForm(7002);
