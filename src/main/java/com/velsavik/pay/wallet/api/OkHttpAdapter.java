@@ -82,9 +82,10 @@ public final class OkHttpAdapter implements IHttpAdapter {
             @Override
             public void run() {
                 final Response response = new Response();
-                Call call = buildCall(request);
+                Call call = null;
                 okhttp3.Response res;
                 try {
+                    call = buildCall(request);
                     res = call.execute();
                     res.headers().toMultimap();
                     int statusCode = res.code();
@@ -109,7 +110,9 @@ public final class OkHttpAdapter implements IHttpAdapter {
                     response.errorMsg = e.getMessage();
                 }catch (IllegalArgumentException ex){
                     ThrowableExtension.printStackTrace(ex);
-                    call.cancel();
+                    if (call != null) {
+                        call.cancel();
+                    }
                     response.code = request.code;
                     response.errorCode = -1;
                     response.errorMsg = ex.getMessage();
