@@ -26,6 +26,7 @@ import com.selritix.jollychic.data.entity.serial.WebViewBundle;
 import com.selritix.jollychic.ui.account.order.detail.FragmentOrderDetail;
 import com.selritix.jollychic.ui.account.order.list.FragmentMyOrder;
 import com.selritix.jollychic.ui.account.order.list.model.OrderListModel;
+import com.selritix.jollychic.ui.account.order.refund.FragmentRefundExampleImg;
 import com.selritix.jollychic.ui.account.order.refund.FragmentRefundStepTwo;
 import com.selritix.jollychic.ui.other.func.webview.FragmentWebViewNew;
 import com.selritix.jollychic.ui.pay.CashierTest;
@@ -233,6 +234,12 @@ public class OrderTest {
         String shown = dump(screen);
         assertTrue(shown, shown.contains("tv_item_eidt_return_goods_reason AppCompatTextView \"Not as described\"") && shown.contains("iv_feed_back_item_img"));
         assertEquals(2, ((RecyclerView) find(screen, "rv_refund_step_two")).getAdapter().getItemCount());
+        // the return's photo (sent by the server, no file here) opens its picture page; Back returns
+        top(screen, FragmentRefundStepTwo.class).getView().findViewById(R.id.iv_feed_back_item_img).performClick();
+        AppHost.runUntil(() -> false, 500);
+        top(screen, FragmentRefundExampleImg.class);
+        Screens.back(screen);
+        AppHost.runUntil(() -> false, 500);
         top(screen, FragmentRefundStepTwo.class).getView().findViewById(R.id.btnSubmit).performClick(); // this page's (the first one's is still in the back stack)
         screen = AppHost.follow(screen, 3000);
         assertEquals(1, api("order/returns", "pageNum=1").getJSONArray("orderList").size());
