@@ -237,7 +237,7 @@ public class LayoutNewInWithType extends LinearLayout {
             refreshOver();
             recyclerView.getAdapter().notifyItemRangeRemoved(0, mAdapter.getItemCount());
             mAdapter.setItems(nModel);
-            recyclerView.getAdapter().notifyItemRangeChanged(0, nModel.size());
+            recyclerView.getAdapter().notifyItemRangeInserted(0, nModel.size());
         } else if (mIsLoadMore) {
             int startPosition = mAdapter.getItemCount();
             isLoadOver();
