@@ -116,6 +116,10 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
             this.longClickListener = listener;
         }
     }
+
+    public void setViewTraceModel(ViewTraceModel traceModel) {
+        this.traceModel = traceModel;
+    }
     /**********************************
      *
      * 更经常用的监听器设置 ---------------end-------------------
