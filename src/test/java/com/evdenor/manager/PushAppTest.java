@@ -74,6 +74,11 @@ public class PushAppTest {
 
         EvdeNorManager.getInstance(app).trackEvent("open_goods"); // an event reported to the SDK the app started
         assertTrue(AppHost.runUntil(() -> sent("events").stream().anyMatch(e -> e.getString("body").contains("open_goods")), 5000));
+        for (int i = 1; i <= 12; i++) {
+            EvdeNorManager.getInstance(app).trackEvent("viewed_item_" + i); // more events than one batch holds
+        }
+        assertTrue(server.received("push").toString(), AppHost.runUntil(() -> java.util.stream.IntStream.rangeClosed(1, 12)
+                .allMatch(i -> sent("events").stream().anyMatch(e -> e.getString("body").contains("\"viewed_item_" + i + "\""))), 5000));
 
         pushArrives(new Intent().putExtra("title", "Shop")); // no text: nothing to show
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
