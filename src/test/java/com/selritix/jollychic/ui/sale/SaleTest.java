@@ -145,6 +145,13 @@ public class SaleTest {
         click(screen, "tv_filter_apply");
         String none = waitFor(screen, 5000, "tv_category_empty");
         assertTrue(none, none.contains("tv_category_empty AppCompatTextView \"No items found\"") && !none.contains("Striped Cotton Top"));
+
+        // reset: the filters cleared, the goods are listed again
+        click(screen, "tv_filter");
+        AppHost.runUntil(() -> false, 300);
+        click(screen, "tv_filter_reset");
+        String again = waitFor(screen, 5000, "Striped Cotton Top");
+        assertTrue(again, again.contains("Striped Cotton Top") && !again.contains("No items found"));
     }
 
     @Test
