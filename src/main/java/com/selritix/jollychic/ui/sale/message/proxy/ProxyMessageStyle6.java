@@ -63,6 +63,8 @@ public class ProxyMessageStyle6 extends AbstractAdapterProxy<PushMessageModel, P
                     .with(context)
                     .placeholder(R.drawable.bg_default_download).error(R.drawable.ic_error)
                     .into(holder.ivImg);
+            } else {
+                holder.ivImg.setImageDrawable(null);
             }
 
             OrderNotificationModel orderModel = message.getNotificationOrder();
