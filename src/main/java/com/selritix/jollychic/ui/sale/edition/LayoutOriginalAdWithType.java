@@ -185,6 +185,6 @@ public class LayoutOriginalAdWithType extends BaseLayoutWithTypeForVP {
         recyclerView.getAdapter().notifyItemRangeRemoved(0, itemCount);//移除当前range
         adapter.setItems(goodsList);
 
-        recyclerView.getAdapter().notifyItemRangeChanged(0, goodsList.size());
+        recyclerView.getAdapter().notifyItemRangeInserted(0, goodsList.size());
     }
 }
