@@ -12,45 +12,39 @@ import com.selritix.jollychic.data.config.CommonParamsBuilder;
  */
 public class NetworkConfig {
 
-    /**
-     * Despite the names, these fields hold the Volley success and error listeners, not queues.
-     */
-    private Response.Listener<String> responseQueue;
-    private Response.ErrorListener requestQueue;
+    private Response.Listener<String> successListener;
+    private Response.ErrorListener errorListener;
 
-    /**
-     * Despite its name, this field holds the signer; the common parameters come from dataSource.
-     */
-    private SignatureManager commonParams;
+    private SignatureManager signer;
     private CommonParamsBuilder dataSource;
 
-    public NetworkConfig(@NonNull SignatureManager commonParams,
+    public NetworkConfig(@NonNull SignatureManager signer,
                          @NonNull CommonParamsBuilder dataSource,
-                         @NonNull Response.Listener<String> responseQueue,
-                         @NonNull Response.ErrorListener requestQueue) {
-        this.commonParams = commonParams;
+                         @NonNull Response.Listener<String> successListener,
+                         @NonNull Response.ErrorListener errorListener) {
+        this.signer = signer;
         this.dataSource = dataSource;
-        this.responseQueue = responseQueue;
-        this.requestQueue = requestQueue;
+        this.successListener = successListener;
+        this.errorListener = errorListener;
     }
 
     /**
      * Package-private, so only classes in the client package, such as RequestBuilder, can reach
      * the signer.
      */
-    SignatureManager getCommonParams() {
-        return commonParams;
+    SignatureManager getSigner() {
+        return signer;
     }
 
     public CommonParamsBuilder getDataSource() {
         return dataSource;
     }
 
-    public Response.Listener<String> getResponseQueue() {
-        return responseQueue;
+    public Response.Listener<String> getSuccessListener() {
+        return successListener;
     }
 
-    public Response.ErrorListener getRequestQueue() {
-        return requestQueue;
+    public Response.ErrorListener getErrorListener() {
+        return errorListener;
     }
 }

@@ -36,13 +36,13 @@ public class RequestBuilder {
     public a_2<String> buildGetRequest(String endpoint, @Nullable HashMap<String, Object> paramsMap) {
         // Common parameters are merged into the query string, but GET requests are never signed.
         endpoint = appendParams(endpoint, paramsMap);
-        return new c(endpoint, config.getResponseQueue(), config.getRequestQueue());
+        return new c(endpoint, config.getSuccessListener(), config.getErrorListener());
     }
 
     @NonNull
     public a_2<String> buildPostRequest(String endpoint, @Nullable HashMap<String, Object> paramsMap) {
         // A POST body gets the common parameters and then a signature.
-        b_2 request = new b_2(endpoint, config.getResponseQueue(), config.getRequestQueue());
+        b_2 request = new b_2(endpoint, config.getSuccessListener(), config.getErrorListener());
         setPostParams(request, paramsMap);
         return request;
     }
@@ -180,6 +180,6 @@ public class RequestBuilder {
         // The appVersion is read from the common parameters even if the caller's map overrides
         // that key.
         String currentVersion = config.getDataSource().getParams().get("appVersion");
-        config.getCommonParams().sign(params, currentVersion);
+        config.getSigner().sign(params, currentVersion);
     }
 }
