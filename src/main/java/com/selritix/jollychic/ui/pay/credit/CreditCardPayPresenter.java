@@ -355,7 +355,7 @@ public class CreditCardPayPresenter extends BasePresenter
                     // A false result here means the caller must wait. handleServerProperties later
                     // hides the loading and shows the card input.
                     getView().showProcessLoading();
-                    loadFingerPrint();
+                    loadServerProperties();
                     return false;
                 }
                 return true;
@@ -388,10 +388,9 @@ public class CreditCardPayPresenter extends BasePresenter
     }
 
     /**
-     * Despite its name, this loads server properties, which is the result that
-     * handleServerProperties receives.
+     * The result is the one that handleServerProperties receives.
      */
-    private void loadFingerPrint() {
+    private void loadServerProperties() {
         ServerPropertiesTask serverPropertiesTask = new ServerPropertiesTask(createUseCaseBundle(),
                 RepositoryProvider.getLanguageRepository());
         executeUseCase(serverPropertiesTask,
