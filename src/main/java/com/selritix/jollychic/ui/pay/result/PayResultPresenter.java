@@ -45,7 +45,7 @@ public class PayResultPresenter extends BasePresenter implements PaymentResultCo
         if (getView() == null || !getView().isActive()) {
             return;
         }
-        loadPayCoupons();
+        loadCodAuditResult();
     };
 
     public PayResultPresenter(BaseView baseView) {
@@ -218,9 +218,9 @@ public class PayResultPresenter extends BasePresenter implements PaymentResultCo
     }
 
     /**
-     * Despite the name, this requests the COD audit result for the current order (tag 179).
+     * Requests the COD audit result for the current order (tag 179).
      */
-    private void loadPayCoupons() {
+    private void loadCodAuditResult() {
         CodAuditResultTask useCase = new CodAuditResultTask(createUseCaseBundle(),
                 RepositoryProvider.getCountryRepository());
         int orderId = ((PaymentResultContract.PaymentResultView) getView().getSub()).getOrderId();
