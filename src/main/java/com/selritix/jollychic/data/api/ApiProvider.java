@@ -65,7 +65,7 @@ public class ApiProvider {
     private NetworkConfig createNetworkConfig(Context context) {
         // The SignatureManager signs POST parameters, and the CommonParamsBuilder supplies the
         // common parameters merged into every request.
-        final com.selritix.jollychic.common.sign.SignatureManager commonParamsBuilder =
+        final com.selritix.jollychic.common.sign.SignatureManager signer =
                 new com.selritix.jollychic.common.sign.SignatureManager();
         final com.selritix.jollychic.data.config.CommonParamsBuilder dataSource =
                 new com.selritix.jollychic.data.config.CommonParamsBuilder(context);
@@ -74,6 +74,6 @@ public class ApiProvider {
                 VolleyResponseDispatcher.getInstance().getStringListener();
         final Response.ErrorListener errorListener =
                 VolleyResponseDispatcher.getInstance().getErrorListener();
-        return new NetworkConfig(commonParamsBuilder, dataSource, stringListener, errorListener);
+        return new NetworkConfig(signer, dataSource, stringListener, errorListener);
     }
 }
