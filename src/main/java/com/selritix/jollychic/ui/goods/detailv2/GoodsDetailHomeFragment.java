@@ -308,9 +308,8 @@ public class GoodsDetailHomeFragment extends BaseFragment {
     }
 
     private void syncPreviousViewName() {
-        // Despite the name, this is the top (last) page.
-        FragmentGoodsDetailReform firstReform = reformStack.getLast();
-        ViewTraceModel viewTraceModel = firstReform.getViewTraceModel();
+        FragmentGoodsDetailReform topReform = reformStack.getLast();
+        ViewTraceModel viewTraceModel = topReform.getViewTraceModel();
         if (viewTraceModel == null) {
             ToolException.throwIllegalStateExceptionError(GoodsDetailHomeFragment.class.getSimpleName(), "详情页上一个页面viewTraceModel为空");
             return;
