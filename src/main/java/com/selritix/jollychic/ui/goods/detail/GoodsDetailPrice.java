@@ -56,7 +56,7 @@ public class GoodsDetailPrice {
         if (isFlashSaleOrSpecial(goodsVo)) {
             showFirstLinePromote(priceInfo);
         } else {
-            boolean isNeedShowPrice = priceCalculator.isBothZero(priceInfo.getPromotePriceMin(), priceInfo.getPromotePriceMax());
+            boolean isNeedShowPrice = priceCalculator.areBothPositive(priceInfo.getPromotePriceMin(), priceInfo.getPromotePriceMax());
             boolean isNeedShowTwoRowPrice =
                     isNeedShowPrice && (Double.compare(goodsVo.getPromotePriceMin(), goodsVo.getPromotePriceMax()) != 0);
             showByDisplayType(goodsVo, priceInfo, isNeedShowTwoRowPrice, isNeedShowPrice);

@@ -58,9 +58,7 @@ public class GoodsDetailViewHelper {
     /**
      * 判断最低价和最高价是否都大于0
      */
-    boolean isBothZero(double minValue, double maxValue) {
-        // Despite the name, this returns true only when both prices are strictly greater than
-        // zero; a zero or negative value on either side gives false.
+    boolean areBothPositive(double minValue, double maxValue) {
         return DecimalUtils.greaterThan(minValue, 0) && DecimalUtils.greaterThan(maxValue, 0);
     }
 
