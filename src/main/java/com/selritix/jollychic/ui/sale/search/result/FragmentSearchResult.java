@@ -137,7 +137,7 @@ public class FragmentSearchResult extends BaseFragment<SearchResultContract.Pres
     private AdapterSearchNoResult noResultAdapter;
     private List<DelegateAdapter.Adapter> adapterList;
 
-    private boolean hasGoods;
+    private boolean noGoods;
     private boolean hasSearchId;
     private WishItem wishlistOperation;
 
@@ -368,7 +368,7 @@ public class FragmentSearchResult extends BaseFragment<SearchResultContract.Pres
      */
     RecyclerViewLoadMore.OnLoadMoreListener loadMoreListener = () -> {
         int num = searchParams.getCurrentPageNum();
-        if (hasGoods && hasSearchId) {
+        if (noGoods && hasSearchId) {
             int goodsId = UserPreferences.getInstance().getLastVisitGoodsId();
             ((SearchResultContract.Presenter) getPre().getSub()).loadRelatedGoods(goodsId, ++num);
         } else {
@@ -467,10 +467,9 @@ public class FragmentSearchResult extends BaseFragment<SearchResultContract.Pres
     @Override
     public void showSearchResult(SearchResultModel searchResult) {
         this.searchResult = searchResult;
-        // Despite its name, hasGoods is true when the result is null or its goods list is empty.
-        // Together with hasSearchId, it sends load-more to related goods instead of more search
-        // pages.
-        hasGoods = searchResult == null || !ListUtils.isNotEmpty(searchResult.getGoodsList());
+        // Together with hasSearchId, noGoods sends load-more to related goods instead of more
+        // search pages.
+        noGoods = searchResult == null || !ListUtils.isNotEmpty(searchResult.getGoodsList());
         if (searchResult != null) {
             swipeRefreshLayout.setEnabled(true);
             // A deep-link result hides sort and filter and hands navigation to the container.
