@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.android.volley.d.a.a_2;
 import com.android.volley.d.b_2;
 import com.android.volley.d.c;
+import com.android.volley.request.base.Request;
 import com.selritix.android.libs.common.util.EncodingUtils;
 import com.selritix.android.libs.common.util.StringUtils2;
 import com.selritix.jollychic.base.tool.ToolException;
@@ -134,8 +135,8 @@ public class RequestBuilder {
 
     private void setPostParams(@NonNull a_2<?> request, HashMap<String, Object> paramsMap) {
         int method = request.d();
-        // Volley uses method code 1 for POST; any other method is reported as unsupported.
-        if (1 == method) {
+        // Any method other than POST is reported as unsupported.
+        if (Request.POST == method) {
             paramsMap = mergeCommonParams(paramsMap);
             // Signing must come after the merge so that the signature covers the common parameters
             // too.

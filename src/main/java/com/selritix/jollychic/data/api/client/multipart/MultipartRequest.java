@@ -38,9 +38,7 @@ public class MultipartRequest extends c {
 
     public MultipartRequest(String url, NetworkConfig mNetworkConfig,
                             Map<String, List<File>> fileParts, Map<String, Object> params) {
-        // The (byte) 1 is passed to the superclass as it stands, together with the success and
-        // error listeners from the config.
-        super((byte) 1, url, mNetworkConfig.getSuccessListener(), mNetworkConfig.getErrorListener());
+        super(POST, url, mNetworkConfig.getSuccessListener(), mNetworkConfig.getErrorListener());
 
         this.fileParts = fileParts;
         this.params = params;
