@@ -58,7 +58,7 @@ public class SettingsTest {
 
         click(screen, "tv_currency");
         screen = AppHost.follow(screen, 2000);
-        // the title bar is not in the title's own colour (issue 53: #333 title on a #333 bar)
+        // the title bar is not in the title's own colour (a #333 title on a #333 bar cannot be read)
         assertNotEquals(dump(screen), ((TextView) find(screen, "tvTitleCenter")).getCurrentTextColor(),
                 ((ColorDrawable) find(screen, "tb_title_container").getBackground()).getColor());
         // each currency row's icon loaded under the server's picture root, not the placeholder or the error image
