@@ -10,8 +10,8 @@ public class PersianCalendarUtils {
     static long  persianToJulian (long year, int month, int day) {
        // The month term gives the days before a zero-based month: months 0–6 have 31 days, so
        // month 7 gives 7*30+6 = 216 = 6*31+30.
-       return 365L * ((ceil(year - 474L, 2820.0) + 474L) - 1L)
-                    + (long) Math.floor((682L * (ceil(year - 474L, 2820.0) + 474L) - 110L) / 2816.0)
+       return 365L * ((floorMod(year - 474L, 2820.0) + 474L) - 1L)
+                    + (long) Math.floor((682L * (floorMod(year - 474L, 2820.0) + 474L) - 110L) / 2816.0)
                     + (PERSIAN_EPOCH - 1)
                     + 1029983L * (long) Math.floor((year - 474L) / 2820.0)
                     + ((month < 7) ? (31 * month) : (month * 30 + 6)) + day;
@@ -21,7 +21,7 @@ public class PersianCalendarUtils {
      public static boolean  isPersianLeapYear(int year)
     {
         // A year is a leap year when its place in the 2816 cycle, scaled by 682, is less than 682.
-        if (ceil((38.0 + (474 + ceil(((year - 474)), 2820))) * 682.0, 2816) < 682)
+        if (floorMod((38.0 + (474 + floorMod(((year - 474)), 2820))) * 682.0, 2816) < 682)
         {
             return true;
         }
@@ -32,9 +32,8 @@ public class PersianCalendarUtils {
     }
 
     //Floored modulo: v1 - v2 * floor(v1 / v2)
-     static long ceil(double v1, double v2) {
-        // The result takes the sign of v2, for example ceil(-1, 2820) = 2819; this is a modulo and
-        // not a ceiling, despite the name.
+     static long floorMod(double v1, double v2) {
+        // The result takes the sign of v2, for example floorMod(-1, 2820) = 2819.
         return (long)(v1 - Math.floor(v1 / v2) * v2);
     }
 
@@ -45,7 +44,7 @@ public class PersianCalendarUtils {
         int Month, Day;
         long Year, Depoch, Cycle, Cyear, Ycycle, Yday;
         Depoch = Julian - persianToJulian(475, 0, 1);
-        Cyear= ceil(Depoch, 1029983 );
+        Cyear= floorMod(Depoch, 1029983 );
         // The last day of a 2820-year cycle is special-cased, because the general formula would
         // give the wrong year-in-cycle there.
         if(Cyear == 1029982) {
