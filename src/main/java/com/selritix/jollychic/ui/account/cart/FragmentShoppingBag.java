@@ -441,7 +441,7 @@ public class FragmentShoppingBag extends BaseFragment<ShoppingCartContract.Shopp
         bindBottomBar(bagData);
         updateOutCutInfo();
         ToolbarHelper.setMenuItemVisible(mFragmentView, R.id.menu_edit, ListUtils.isNotEmpty(bagData.getPopList()));
-        ShoppingBagUtils.addGoodsToBag(getContext(), ShoppingBagUtils.filterShoppingGoods(bagData.getPopList(), false));
+        ShoppingBagUtils.trackViewCart(getContext(), ShoppingBagUtils.filterShoppingGoods(bagData.getPopList(), false));
         rlvShoppingBag.post(this::showSkuGuide);
     }
 

@@ -45,10 +45,9 @@ public class ShoppingBagUtils {
     }
 
     /**
-     * Despite the name, nothing is added to the bag. A non-empty list is only reported to
-     * AppsFlyer as a cart view.
+     * Only a non-empty list is reported to AppsFlyer.
      */
-    public static void addGoodsToBag(Context context, List<ShoppingGoodModel> list) {
+    public static void trackViewCart(Context context, List<ShoppingGoodModel> list) {
         if (ListUtils.isEmpty(list)) {
             return;
         }
