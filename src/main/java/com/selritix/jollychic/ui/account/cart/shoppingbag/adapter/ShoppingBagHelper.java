@@ -492,10 +492,10 @@ public class ShoppingBagHelper {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_VERTICAL;
 
-        // This is a horizontal row holding the image and then the text, despite the variable name.
-        LinearLayout viewFlipper = new LinearLayout(context);
-        viewFlipper.setLayoutParams(params);
-        viewFlipper.setOrientation(LinearLayout.HORIZONTAL);
+        // A horizontal row holding the image and then the text.
+        LinearLayout noticeRow = new LinearLayout(context);
+        noticeRow.setLayoutParams(params);
+        noticeRow.setOrientation(LinearLayout.HORIZONTAL);
 
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 DensityUtils.dp2px(context, 17));
@@ -517,12 +517,12 @@ public class ShoppingBagHelper {
         textView.setText(infoModel.getMessage());
         BusinessLanguage.changeGravity4RTL(textView);
 
-        viewFlipper.addView(imageView);
-        viewFlipper.addView(textView);
+        noticeRow.addView(imageView);
+        noticeRow.addView(textView);
 
-        viewFlipper.setId(R.id.click_id_cart_notice);
-        viewFlipper.setTag(R.id.key_tag_glide_ad_image, index);
-        viewFlipper.setOnClickListener(TextUtils.isEmpty(infoModel.getUrl()) || clickListener == null ? null : clickListener);
-        return viewFlipper;
+        noticeRow.setId(R.id.click_id_cart_notice);
+        noticeRow.setTag(R.id.key_tag_glide_ad_image, index);
+        noticeRow.setOnClickListener(TextUtils.isEmpty(infoModel.getUrl()) || clickListener == null ? null : clickListener);
+        return noticeRow;
     }
 }
