@@ -149,7 +149,7 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
                 //Net cannot connect
                 ActivityLogin.this.showErrorMessage(R.string.tips,
                         ActivityLogin.this.getResources().getString(R.string.login_net_error_tip));
-            } else if (ActivityLogin.this.getValidator().validatePhoneAndCode(ActivityLogin.this, textView, editText,
+            } else if (ActivityLogin.this.getValidator().validateEmailAndPassword(ActivityLogin.this, textView, editText,
                     textView2, editText2)) {
                 ActivityLogin.this.registerWithEmail(editText.getText().toString(),
                         editText2.getText().toString());

@@ -84,12 +84,11 @@ public class LoginInputValidator {
         return isEmailCorrect;
     }
 
-    public boolean validatePhoneAndCode(Context context, TextView errorTip, EditText emailView, TextView codeError, EditText codeEditText) {
+    public boolean validateEmailAndPassword(Context context, TextView errorTip, EditText emailView, TextView codeError, EditText codeEditText) {
         boolean isEmailCorrect = false;
         boolean isCodeCorrect = false;
 
-        // Both checks always run, so both fields show their errors at once. Despite its name, the
-        // first field is checked as an email.
+        // Both checks always run, so both fields show their errors at once.
         isEmailCorrect = validateEmailInput(context, errorTip, emailView);
         isCodeCorrect = validateInputField(context, codeError, codeEditText);
 
