@@ -384,7 +384,7 @@ public class FragmentSalesEvents extends BaseFragment implements SalesEventsCont
                 GoodsDetailBundle.Builder builder = new GoodsDetailBundle.Builder(getTagGAScreenName());
                 GoodsDetailBundle bundle = builder.setGoodsId(goodsInfo.getGoodsId())
                         .setTracingCode(mTraceCode)
-                        .setIsSourceFormCart(mRequestCode == 35)
+                        .setIsSourceFromCart(mRequestCode == 35)
                         .build();
                 addBackFragmentForResult(this, GoodsDetailNavigator.createFragment(bundle));
             };

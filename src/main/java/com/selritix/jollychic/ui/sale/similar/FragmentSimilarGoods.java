@@ -229,7 +229,7 @@ public class FragmentSimilarGoods extends BaseFragment implements SimilarGoodsCo
         addBackFragmentForResult(this, GoodsDetailNavigator.newIntent(new GoodsDetailBundle.Builder("History")
                 .setGoodsId(goodsModel.getGoodsId())
                 .setTracingCode(goodsModel.getBiTrackingCode())
-                .setIsSourceFormCart(currRequestCode == 35)
+                .setIsSourceFromCart(currRequestCode == 35)
                 .build()));
     }
 

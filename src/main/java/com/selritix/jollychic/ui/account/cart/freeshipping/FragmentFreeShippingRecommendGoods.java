@@ -395,7 +395,7 @@ public class FragmentFreeShippingRecommendGoods
         addBackFragmentForResult(this, GoodsDetailNavigator.createFragment(
                 new GoodsDetailBundle.Builder("enjoyfreeshipping")
                         .setGoodsId(goodsId)
-                        .setIsSourceFormCart(true)
+                        .setIsSourceFromCart(true)
                         .build()));
     }
 

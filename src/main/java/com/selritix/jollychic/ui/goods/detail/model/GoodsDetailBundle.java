@@ -174,11 +174,8 @@ public class GoodsDetailBundle implements Serializable{
             return this;
         }
 
-        /**
-         * Writes isSourceFromCart despite the spelling of the method name.
-         */
-        public Builder setIsSourceFormCart(boolean isSourceFormCart) {
-            this.isSourceFromCart = isSourceFormCart;
+        public Builder setIsSourceFromCart(boolean isSourceFromCart) {
+            this.isSourceFromCart = isSourceFromCart;
             return this;
         }
 
