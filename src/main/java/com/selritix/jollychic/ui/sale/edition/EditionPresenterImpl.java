@@ -200,13 +200,13 @@ public class EditionPresenterImpl extends BasePresenter implements EditionContra
     }
 
     /**
-     * The key is the pager position passed from loadGoods, despite the parameter name.
+     * The key is the pager position passed from loadGoods.
      */
-    private void putPageLoaded(int pageNum, boolean isLoaded){
+    private void putPageLoaded(int position, boolean isLoaded){
         if(pageLoaded == null){
             pageLoaded = new SparseArray<>();
         }
-        pageLoaded.put(pageNum, isLoaded);
+        pageLoaded.put(position, isLoaded);
     }
 
 }
