@@ -2,9 +2,6 @@ package com.evdenor.manager;
 
 public interface StringCallback {
 
-    /**
-     * The parameter name suggests a URL, but the string is passed through as is.
-     */
-    void onSuccess(String url);
+    void onSuccess(String response);
     void onFailure(String msg);
 }
