@@ -3,7 +3,7 @@ package com.selritix.jollychic.base.volley;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.android.volley.f_2;
+import com.android.volley.Response;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyErrorEntity;
 import com.selritix.jollychic.base.base.entity.bean.server.ResponseVolleyOkEntity;
 import com.selritix.jollychic.base.tool.ToolApp;
@@ -24,8 +24,8 @@ public class VolleyResponseDispatcher {
     private static VolleyResponseDispatcher instance;
 
     private Map<Integer, RequestHolder> pendingRequests;
-    private f_2.b_2<String> stringListener;
-    private f_2.a_2 errorListener;
+    private Response.Listener<String> stringListener;
+    private Response.ErrorListener errorListener;
     private Object lock;
 
     private VolleyResponseDispatcher() { }
@@ -54,7 +54,7 @@ public class VolleyResponseDispatcher {
         }
     }
 
-    public f_2.b_2<String> getStringListener() {
+    public Response.Listener<String> getStringListener() {
         synchronized (getLock()) {
             if (stringListener == null) {
                 // Built once and reused, so every request shares one listener that routes by
@@ -95,7 +95,7 @@ public class VolleyResponseDispatcher {
         }
     }
 
-    public f_2.a_2 getErrorListener() {
+    public Response.ErrorListener getErrorListener() {
         synchronized (getLock()) {
             if (errorListener == null) {
                 errorListener = (error, url, seqNum, reqTimestamp) -> {

@@ -6,7 +6,7 @@ import com.android.volley.a.b_2;
 import com.android.volley.d.a.a_2;
 import com.android.volley.e_2;
 import com.android.volley.f.c;
-import com.android.volley.f_2;
+import com.android.volley.Response;
 import com.android.volley.toolbox.i;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.base.tool.ToolApp$$CC;
@@ -52,7 +52,7 @@ public class HttpVolley {
      * A null listener does nothing; any failure is logged with the caller's name and swallowed,
      * never rethrown.
      */
-    public synchronized <T> void cancelAndFinishRequests(final f_2.b_2<T> successListener, String thisClassName) {
+    public synchronized <T> void cancelAndFinishRequests(final Response.Listener<T> successListener, String thisClassName) {
         if (successListener != null) {
             try {
                 List<a_2> cancelRequestLists = cancelRequests(successListener);
@@ -87,7 +87,7 @@ public class HttpVolley {
      * Collects every request whose listener is the same instance as successListener, matched by
      * reference; only requests of type d.a.b_2 are checked.
      */
-    private <T> List<a_2> cancelRequests(final f_2.b_2<T> successListener) {
+    private <T> List<a_2> cancelRequests(final Response.Listener<T> successListener) {
         final List<a_2> cancelRequestLists = new ArrayList<>(2);
         getRequestQueue().a(new e_2.a_2() {
             @Override
