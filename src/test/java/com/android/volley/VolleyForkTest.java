@@ -58,7 +58,7 @@ public class VolleyForkTest {
         Context context = RuntimeEnvironment.getApplication();
         File cacheDir = new File(context.getCacheDir(), "volley-test");
         queue = i.a(context, new com.android.volley.c.b_2(Executors.newSingleThreadExecutor()),
-                new com.android.volley.a.b_2(cacheDir, 1 << 20));
+                new com.android.volley.a.DiskBasedCache(cacheDir, 1 << 20));
     }
 
     @After

@@ -2,7 +2,7 @@ package com.selritix.jollychic.base.net.volley;
 
 import android.content.Context;
 
-import com.android.volley.a.b_2;
+import com.android.volley.a.DiskBasedCache;
 import com.android.volley.d.a.a_2;
 import com.android.volley.e_2;
 import com.android.volley.f.c;
@@ -72,7 +72,7 @@ public class HttpVolley {
         if (mRequestQueue == null) {
             File diskCacheDir = new File(mCtx.getCacheDir(), "volley_v2");
             // 300 * 1024 = 307200 bytes of disk cache.
-            b_2 cache = new b_2(diskCacheDir, 300 * 1024);
+            DiskBasedCache cache = new DiskBasedCache(diskCacheDir, 300 * 1024);
 
             VolleyRepoDeliveryExecutor delivery = new VolleyRepoDeliveryExecutor();
             ThreadPoolExecutor threadPoolExecutor = delivery.getExecutor();

@@ -19,7 +19,7 @@ import java.util.TreeMap;
  * A cache that keeps each entry in its own file under a root directory, up to a total size; when
  * full, the least recently used entries go first.
  */
-public class b_2 implements Cache {
+public class DiskBasedCache implements Cache {
 
     /** Marks the files this cache wrote. */
     private static final int CACHE_MAGIC = 0x766f6c32;
@@ -34,7 +34,7 @@ public class b_2 implements Cache {
     private final File rootDirectory;
     private final int maxCacheSizeInBytes;
 
-    public b_2(File rootDirectory, int maxCacheSizeInBytes) {
+    public DiskBasedCache(File rootDirectory, int maxCacheSizeInBytes) {
         this.rootDirectory = rootDirectory;
         this.maxCacheSizeInBytes = maxCacheSizeInBytes;
     }
