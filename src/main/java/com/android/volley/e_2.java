@@ -2,7 +2,7 @@ package com.android.volley;
 
 import android.os.Process;
 
-import com.android.volley.c.b_2;
+import com.android.volley.c.ExecutorDelivery;
 import com.android.volley.cache.Cache;
 import com.android.volley.error.base.VolleyError;
 import com.android.volley.request.base.Request;
@@ -32,17 +32,17 @@ public class e_2 {
 
     private final Cache cache;
     private final Network network;
-    private final b_2 delivery;
+    private final ExecutorDelivery delivery;
     private final Thread[] dispatchers;
 
-    public e_2(Cache cache, Network network, int threadPoolSize, b_2 delivery) {
+    public e_2(Cache cache, Network network, int threadPoolSize, ExecutorDelivery delivery) {
         this.cache = cache;
         this.network = network;
         this.delivery = delivery;
         this.dispatchers = new Thread[threadPoolSize + 1];
     }
 
-    public e_2(Cache cache, Network network, b_2 delivery) {
+    public e_2(Cache cache, Network network, ExecutorDelivery delivery) {
         this(cache, network, DEFAULT_NETWORK_THREAD_POOL_SIZE, delivery);
     }
 

@@ -57,7 +57,7 @@ public class VolleyForkTest {
         server.start();
         Context context = RuntimeEnvironment.getApplication();
         File cacheDir = new File(context.getCacheDir(), "volley-test");
-        queue = i.a(context, new com.android.volley.c.b_2(Executors.newSingleThreadExecutor()),
+        queue = i.a(context, new com.android.volley.c.ExecutorDelivery(Executors.newSingleThreadExecutor()),
                 new com.android.volley.a.DiskBasedCache(cacheDir, 1 << 20));
     }
 

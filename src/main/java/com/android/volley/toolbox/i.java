@@ -17,7 +17,7 @@ public final class i {
      * A started queue over HttpURLConnection with the given delivery and cache; the context gives
      * the strings of the error messages and the User-Agent (package/versionCode).
      */
-    public static e_2 a(Context context, com.android.volley.c.b_2 delivery, com.android.volley.a.DiskBasedCache cache) {
+    public static e_2 a(Context context, com.android.volley.c.ExecutorDelivery delivery, com.android.volley.a.DiskBasedCache cache) {
         String userAgent = "volley/0";
         try {
             String packageName = context.getPackageName();

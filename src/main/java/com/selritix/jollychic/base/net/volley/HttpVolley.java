@@ -76,7 +76,7 @@ public class HttpVolley {
 
             VolleyRepoDeliveryExecutor delivery = new VolleyRepoDeliveryExecutor();
             ThreadPoolExecutor threadPoolExecutor = delivery.getExecutor();
-            com.android.volley.c.b_2 jolly_delivery = new com.android.volley.c.b_2(threadPoolExecutor);
+            com.android.volley.c.ExecutorDelivery jolly_delivery = new com.android.volley.c.ExecutorDelivery(threadPoolExecutor);
 
             mRequestQueue = i.a(this.mCtx, jolly_delivery, cache);
         }

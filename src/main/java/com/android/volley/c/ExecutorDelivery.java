@@ -10,11 +10,11 @@ import java.util.concurrent.RejectedExecutionException;
 /**
  * Delivers outcomes to the requests' listeners on the given executor.
  */
-public class b_2 {
+public class ExecutorDelivery {
 
     private final Executor executor;
 
-    public b_2(Executor executor) {
+    public ExecutorDelivery(Executor executor) {
         this.executor = executor;
     }
 
