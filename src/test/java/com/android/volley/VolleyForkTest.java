@@ -106,7 +106,7 @@ public class VolleyForkTest {
         com.android.volley.d.c request = new com.android.volley.d.c(url,
                 (response, u, seq, cost, source, tag) -> { },
                 (error, u, num, cost) -> errors.add(error));
-        request.a(new com.android.volley.e.a_2(300, 0, 1f));
+        request.a(new com.android.volley.e.DefaultRetryPolicy(300, 0, 1f));
         queue.a(request);
         VolleyError error = errors.poll(10, TimeUnit.SECONDS);
         assertTrue(error != null);

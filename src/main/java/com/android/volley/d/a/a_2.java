@@ -26,7 +26,7 @@ public abstract class a_2<T> extends Request<T> {
     }
 
     /** Sets the sequence number the listeners get back with the answer. */
-    public void a(com.android.volley.e.a_2 retryPolicy) {
+    public void a(com.android.volley.e.DefaultRetryPolicy retryPolicy) {
         setRetryPolicy(retryPolicy);
     }
 

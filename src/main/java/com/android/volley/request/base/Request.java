@@ -167,7 +167,7 @@ public abstract class Request<T> {
     }
 
     /** Sets the timeout, retries and backoff that {@link #retry(VolleyError)} follows. */
-    public void setRetryPolicy(com.android.volley.e.a_2 policy) {
+    public void setRetryPolicy(com.android.volley.e.DefaultRetryPolicy policy) {
         timeoutMs = policy.getInitialTimeoutMs();
         maxRetries = policy.getMaxNumRetries();
         backoffMultiplier = policy.getBackoffMultiplier();

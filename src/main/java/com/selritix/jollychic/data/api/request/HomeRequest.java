@@ -39,7 +39,7 @@ public class HomeRequest extends BaseApiRequest implements HomeApi {
         a_2<String> request = buildFormRequest(url, params);
         // longer timeout with a single retry for this environment
         if(ToolApp.getEnvHome().isTestEnv()){
-            request.a(new com.android.volley.e.a_2(20000, 1, 1.0F));
+            request.a(new com.android.volley.e.DefaultRetryPolicy(20000, 1, 1.0F));
         }
         return request;
     }

@@ -200,7 +200,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
         a_2<String> request = buildFormRequest(UrlConstants.CONFIRM_AUTH_CARD, map);
         // This uses the same 20 * 1000 = 20000, 1, 1 setting as cancelCreditCardPay, and applies
         // to this request only.
-        request.a(new com.android.volley.e.a_2(20 * 1000, 1, 1));
+        request.a(new com.android.volley.e.DefaultRetryPolicy(20 * 1000, 1, 1));
         return request;
     }
 
@@ -359,7 +359,7 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
         // This request replaces its default setting with one built from 20 * 1000 = 20000 and the
         // values 1, 1. confirmAuthCard uses the same values; all other requests here keep whatever
         // buildFormRequest sets.
-        request.a(new com.android.volley.e.a_2(20 * 1000, 1, 1));
+        request.a(new com.android.volley.e.DefaultRetryPolicy(20 * 1000, 1, 1));
         return request;
     }
 
