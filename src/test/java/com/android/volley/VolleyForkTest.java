@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.android.volley.error.base.VolleyError;
-import com.android.volley.toolbox.i;
+import com.android.volley.toolbox.Volley;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -57,7 +57,7 @@ public class VolleyForkTest {
         server.start();
         Context context = RuntimeEnvironment.getApplication();
         File cacheDir = new File(context.getCacheDir(), "volley-test");
-        queue = i.a(context, new com.android.volley.c.ExecutorDelivery(Executors.newSingleThreadExecutor()),
+        queue = Volley.newRequestQueue(context, new com.android.volley.c.ExecutorDelivery(Executors.newSingleThreadExecutor()),
                 new com.android.volley.a.DiskBasedCache(cacheDir, 1 << 20));
     }
 

@@ -7,7 +7,7 @@ import com.android.volley.d.a.a_2;
 import com.android.volley.e_2;
 import com.android.volley.f.c;
 import com.android.volley.Response;
-import com.android.volley.toolbox.i;
+import com.android.volley.toolbox.Volley;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.base.tool.ToolApp$$CC;
 import com.selritix.jollychic.base.tool.ToolException$$CC;
@@ -78,7 +78,7 @@ public class HttpVolley {
             ThreadPoolExecutor threadPoolExecutor = delivery.getExecutor();
             com.android.volley.c.ExecutorDelivery jolly_delivery = new com.android.volley.c.ExecutorDelivery(threadPoolExecutor);
 
-            mRequestQueue = i.a(this.mCtx, jolly_delivery, cache);
+            mRequestQueue = Volley.newRequestQueue(this.mCtx, jolly_delivery, cache);
         }
         return mRequestQueue;
     }

@@ -8,16 +8,16 @@ import com.android.volley.e_2;
 /**
  * Builds and starts a request queue.
  */
-public final class i {
+public final class Volley {
 
-    private i() {
+    private Volley() {
     }
 
     /**
      * A started queue over HttpURLConnection with the given delivery and cache; the context gives
      * the strings of the error messages and the User-Agent (package/versionCode).
      */
-    public static e_2 a(Context context, com.android.volley.c.ExecutorDelivery delivery, com.android.volley.a.DiskBasedCache cache) {
+    public static e_2 newRequestQueue(Context context, com.android.volley.c.ExecutorDelivery delivery, com.android.volley.a.DiskBasedCache cache) {
         String userAgent = "volley/0";
         try {
             String packageName = context.getPackageName();
