@@ -32,7 +32,7 @@ public class VolleyForkTest {
 
     private HttpServer server;
     private final AtomicInteger hits = new AtomicInteger();
-    private e_2 queue;
+    private RequestQueue queue;
 
     @Before
     public void setUp() throws Exception {
@@ -78,12 +78,12 @@ public class VolleyForkTest {
                 results.add(new Object[]{response, url, source});
         Response.ErrorListener errors = (error, url, num, cost) -> results.add(new Object[]{error});
 
-        queue.a(new com.android.volley.d.c(url("/ok"), listener, errors));
+        queue.add(new com.android.volley.d.c(url("/ok"), listener, errors));
         Object[] first = results.poll(10, TimeUnit.SECONDS);
         assertEquals("hello", first[0]);
         assertEquals(url("/ok"), first[1]);
 
-        queue.a(new com.android.volley.d.c(url("/ok"), listener, errors));
+        queue.add(new com.android.volley.d.c(url("/ok"), listener, errors));
         Object[] second = results.poll(10, TimeUnit.SECONDS);
         assertEquals("hello", second[0]);
         assertEquals(1, hits.get());
@@ -92,7 +92,7 @@ public class VolleyForkTest {
     @Test
     public void httpErrorReachesErrorListenerWithItsMessage() throws Exception {
         BlockingQueue<VolleyError> errors = new LinkedBlockingQueue<>();
-        queue.a(new com.android.volley.d.c(url("/missing"),
+        queue.add(new com.android.volley.d.c(url("/missing"),
                 (response, url, seq, cost, source, tag) -> { },
                 (error, url, num, cost) -> errors.add(error)));
         VolleyError error = errors.poll(10, TimeUnit.SECONDS);
@@ -107,7 +107,7 @@ public class VolleyForkTest {
                 (response, u, seq, cost, source, tag) -> { },
                 (error, u, num, cost) -> errors.add(error));
         request.a(new com.android.volley.e.DefaultRetryPolicy(300, 0, 1f));
-        queue.a(request);
+        queue.add(request);
         VolleyError error = errors.poll(10, TimeUnit.SECONDS);
         assertTrue(error != null);
         return com.android.volley.f.b_2.a(error, RuntimeEnvironment.getApplication());

@@ -3,7 +3,7 @@ package com.android.volley.toolbox;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.android.volley.e_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Builds and starts a request queue.
@@ -17,7 +17,7 @@ public final class Volley {
      * A started queue over HttpURLConnection with the given delivery and cache; the context gives
      * the strings of the error messages and the User-Agent (package/versionCode).
      */
-    public static e_2 newRequestQueue(Context context, com.android.volley.c.ExecutorDelivery delivery, com.android.volley.a.DiskBasedCache cache) {
+    public static RequestQueue newRequestQueue(Context context, com.android.volley.c.ExecutorDelivery delivery, com.android.volley.a.DiskBasedCache cache) {
         String userAgent = "volley/0";
         try {
             String packageName = context.getPackageName();
@@ -25,7 +25,7 @@ public final class Volley {
         } catch (PackageManager.NameNotFoundException e) {
             // Keeps the default agent.
         }
-        e_2 queue = new e_2(cache, new BasicNetwork(context, userAgent), delivery);
+        RequestQueue queue = new RequestQueue(cache, new BasicNetwork(context, userAgent), delivery);
         queue.start();
         return queue;
     }

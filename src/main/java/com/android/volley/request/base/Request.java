@@ -3,7 +3,7 @@ package com.android.volley.request.base;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.cache.Cache;
-import com.android.volley.e_2;
+import com.android.volley.RequestQueue;
 import com.android.volley.error.AuthFailureError;
 import com.android.volley.error.base.VolleyError;
 
@@ -40,7 +40,7 @@ public abstract class Request<T> {
     private volatile boolean canceled;
     private boolean responseDelivered;
     private byte responseSource = SOURCE_NETWORK;
-    private e_2 requestQueue;
+    private RequestQueue requestQueue;
     private Cache.Entry cacheEntry;
 
     private int timeoutMs = DEFAULT_TIMEOUT_MS;
@@ -81,7 +81,7 @@ public abstract class Request<T> {
         this.sequence = sequence;
     }
 
-    public void setRequestQueue(e_2 requestQueue) {
+    public void setRequestQueue(RequestQueue requestQueue) {
         this.requestQueue = requestQueue;
         this.startTimeMs = System.currentTimeMillis();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.a.DiskBasedCache;
 import com.android.volley.d.a.a_2;
-import com.android.volley.e_2;
+import com.android.volley.RequestQueue;
 import com.android.volley.f.c;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
@@ -21,7 +21,7 @@ public class HttpVolley {
 
     private static HttpVolley mInstance;
 
-    private e_2 mRequestQueue;
+    private RequestQueue mRequestQueue;
     private Context mCtx;
 
     private HttpVolley(Context context) {
@@ -45,7 +45,7 @@ public class HttpVolley {
     }
 
     public synchronized <T> void addToRequestQueue(a_2<T> req) {
-        getRequestQueue().a(req);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -68,7 +68,7 @@ public class HttpVolley {
      * Builds the queue once: a 300 KB disk cache under "volley_v2" plus a delivery backed by the
      * shared thread pool.
      */
-    private e_2 getRequestQueue() {
+    private RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
             File diskCacheDir = new File(mCtx.getCacheDir(), "volley_v2");
             // 300 * 1024 = 307200 bytes of disk cache.
@@ -89,7 +89,7 @@ public class HttpVolley {
      */
     private <T> List<a_2> cancelRequests(final Response.Listener<T> successListener) {
         final List<a_2> cancelRequestLists = new ArrayList<>(2);
-        getRequestQueue().a(new e_2.a_2() {
+        getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
             @Override
             public boolean apply(a_2<?> request) {
                 if (successListener == null) {

@@ -17,10 +17,10 @@ import java.util.concurrent.LinkedBlockingQueue;
  * network threads sends the rest, and the delivery hands the outcomes to the listeners. Requests
  * go out in the order they were added.
  */
-public class e_2 {
+public class RequestQueue {
 
-    /** Picks requests, e.g. those to cancel with {@link #a(a_2)}. */
-    public interface a_2 {
+    /** Picks requests, e.g. those to cancel with {@link #cancelAll(RequestFilter)}. */
+    public interface RequestFilter {
         boolean apply(com.android.volley.d.a.a_2<?> request);
     }
 
@@ -35,14 +35,14 @@ public class e_2 {
     private final ExecutorDelivery delivery;
     private final Thread[] dispatchers;
 
-    public e_2(Cache cache, Network network, int threadPoolSize, ExecutorDelivery delivery) {
+    public RequestQueue(Cache cache, Network network, int threadPoolSize, ExecutorDelivery delivery) {
         this.cache = cache;
         this.network = network;
         this.delivery = delivery;
         this.dispatchers = new Thread[threadPoolSize + 1];
     }
 
-    public e_2(Cache cache, Network network, ExecutorDelivery delivery) {
+    public RequestQueue(Cache cache, Network network, ExecutorDelivery delivery) {
         this(cache, network, DEFAULT_NETWORK_THREAD_POOL_SIZE, delivery);
     }
 
@@ -69,7 +69,7 @@ public class e_2 {
     }
 
     /** Adds a request: to the cache thread when it may be answered from the cache, else to the network. */
-    public <T> com.android.volley.d.a.a_2<T> a(com.android.volley.d.a.a_2<T> request) {
+    public <T> com.android.volley.d.a.a_2<T> add(com.android.volley.d.a.a_2<T> request) {
         request.setRequestQueue(this);
         synchronized (currentRequests) {
             currentRequests.add(request);
@@ -83,7 +83,7 @@ public class e_2 {
     }
 
     /** Cancels every queued or running request the filter picks. */
-    public void a(a_2 filter) {
+    public void cancelAll(RequestFilter filter) {
         synchronized (currentRequests) {
             for (com.android.volley.d.a.a_2<?> request : currentRequests) {
                 if (filter.apply(request)) {
