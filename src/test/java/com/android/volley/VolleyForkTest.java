@@ -78,12 +78,12 @@ public class VolleyForkTest {
                 results.add(new Object[]{response, url, source});
         Response.ErrorListener errors = (error, url, num, cost) -> results.add(new Object[]{error});
 
-        queue.add(new com.android.volley.d.c(url("/ok"), listener, errors));
+        queue.add(new com.android.volley.d.StringRequest(url("/ok"), listener, errors));
         Object[] first = results.poll(10, TimeUnit.SECONDS);
         assertEquals("hello", first[0]);
         assertEquals(url("/ok"), first[1]);
 
-        queue.add(new com.android.volley.d.c(url("/ok"), listener, errors));
+        queue.add(new com.android.volley.d.StringRequest(url("/ok"), listener, errors));
         Object[] second = results.poll(10, TimeUnit.SECONDS);
         assertEquals("hello", second[0]);
         assertEquals(1, hits.get());
@@ -92,7 +92,7 @@ public class VolleyForkTest {
     @Test
     public void httpErrorReachesErrorListenerWithItsMessage() throws Exception {
         BlockingQueue<VolleyError> errors = new LinkedBlockingQueue<>();
-        queue.add(new com.android.volley.d.c(url("/missing"),
+        queue.add(new com.android.volley.d.StringRequest(url("/missing"),
                 (response, url, seq, cost, source, tag) -> { },
                 (error, url, num, cost) -> errors.add(error)));
         VolleyError error = errors.poll(10, TimeUnit.SECONDS);
@@ -103,7 +103,7 @@ public class VolleyForkTest {
 
     private String failWith(String url) throws Exception {
         BlockingQueue<VolleyError> errors = new LinkedBlockingQueue<>();
-        com.android.volley.d.c request = new com.android.volley.d.c(url,
+        com.android.volley.d.StringRequest request = new com.android.volley.d.StringRequest(url,
                 (response, u, seq, cost, source, tag) -> { },
                 (error, u, num, cost) -> errors.add(error));
         request.a(new com.android.volley.e.DefaultRetryPolicy(300, 0, 1f));

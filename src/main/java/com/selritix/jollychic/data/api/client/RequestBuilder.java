@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.android.volley.d.a.a_2;
 import com.android.volley.d.b_2;
-import com.android.volley.d.c;
+import com.android.volley.d.StringRequest;
 import com.android.volley.request.base.Request;
 import com.selritix.android.libs.common.util.EncodingUtils;
 import com.selritix.android.libs.common.util.StringUtils2;
@@ -37,7 +37,7 @@ public class RequestBuilder {
     public a_2<String> buildGetRequest(String endpoint, @Nullable HashMap<String, Object> paramsMap) {
         // Common parameters are merged into the query string, but GET requests are never signed.
         endpoint = appendParams(endpoint, paramsMap);
-        return new c(endpoint, config.getSuccessListener(), config.getErrorListener());
+        return new StringRequest(endpoint, config.getSuccessListener(), config.getErrorListener());
     }
 
     @NonNull

@@ -3,7 +3,7 @@ package com.selritix.jollychic.data.api.client.multipart;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.android.volley.d.c;
+import com.android.volley.d.StringRequest;
 import com.android.volley.error.AuthFailureError;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.base.tool.ToolException;
@@ -25,7 +25,7 @@ import org.apache.http.entity.mime.content.StringBody;
 /**
  * 上传文件
  */
-public class MultipartRequest extends c {
+public class MultipartRequest extends StringRequest {
 
     /**
      * Parts are added once, in the constructor, and the same entity is written on every body

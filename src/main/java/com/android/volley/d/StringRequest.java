@@ -11,14 +11,14 @@ import java.io.UnsupportedEncodingException;
  * A request for the answer body as a String, decoded with the charset of its Content-Type (UTF-8
  * when none is given).
  */
-public class c extends b_2<String> {
+public class StringRequest extends b_2<String> {
 
     /** A GET request. */
-    public c(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public StringRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         this(GET, url, listener, errorListener);
     }
 
-    public c(byte method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public StringRequest(byte method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
