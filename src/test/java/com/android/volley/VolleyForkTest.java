@@ -97,7 +97,7 @@ public class VolleyForkTest {
                 (error, url, num, cost) -> errors.add(error)));
         VolleyError error = errors.poll(10, TimeUnit.SECONDS);
         assertTrue(error != null);
-        String message = com.android.volley.f.b_2.a(error, RuntimeEnvironment.getApplication());
+        String message = com.android.volley.f.VolleyErrorHelper.getMessage(error, RuntimeEnvironment.getApplication());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.http_error_404), message);
     }
 
@@ -110,7 +110,7 @@ public class VolleyForkTest {
         queue.add(request);
         VolleyError error = errors.poll(10, TimeUnit.SECONDS);
         assertTrue(error != null);
-        return com.android.volley.f.b_2.a(error, RuntimeEnvironment.getApplication());
+        return com.android.volley.f.VolleyErrorHelper.getMessage(error, RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -12,7 +12,7 @@ import com.android.volley.error.NoConnectionError;
 import com.android.volley.error.ServerError;
 import com.android.volley.error.TimeoutError;
 import com.android.volley.error.base.VolleyError;
-import com.android.volley.f.b_2;
+import com.android.volley.f.VolleyErrorHelper;
 import com.android.volley.f.c;
 import com.android.volley.request.base.Request;
 
@@ -63,7 +63,7 @@ public class BasicNetwork implements Network {
                 }
                 NetworkResponse response = new NetworkResponse(status, readBody(connection), headers, false);
                 if (status < 200 || status > 299) {
-                    String message = text(b_2.a(status));
+                    String message = text(VolleyErrorHelper.getHttpMessageId(status));
                     if (status == HttpURLConnection.HTTP_UNAUTHORIZED || status == HttpURLConnection.HTTP_FORBIDDEN) {
                         throw new AuthFailureError(response, message);
                     }

@@ -2,7 +2,7 @@ package com.selritix.jollychic.ui.activity;
 
 import android.support.annotation.NonNull;
 
-import com.android.volley.f.b_2;
+import com.android.volley.f.VolleyErrorHelper;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.base.entity.model.result.ResultOkModel;
 import com.selritix.jollychic.base.base.entity.model.result.base.ResultErrorModel;
@@ -64,7 +64,7 @@ class LoadingPresenter extends BasePresenter implements LoadingContract.Presente
 	@Override
 	public boolean onResultError(@NonNull ResultErrorModel resultErrorModel) {
 		// Every request error is reported to analytics before the tag-specific handling.
-		ToolsGA.sendCaughtException(ActivityLoading.TAG + ":" + b_2.a(resultErrorModel.getError(), getActivityCtx()));
+		ToolsGA.sendCaughtException(ActivityLoading.TAG + ":" + VolleyErrorHelper.getMessage(resultErrorModel.getError(), getActivityCtx()));
 		switch (resultErrorModel.getUseCaseTag()) {
 			// Errors still release the waiting gates, so a failed request never blocks the welcome
 			// page forever.

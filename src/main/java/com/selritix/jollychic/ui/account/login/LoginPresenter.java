@@ -8,7 +8,7 @@ import android.util.SparseBooleanArray;
 import android.view.animation.AlphaAnimation;
 
 import com.android.volley.error.base.VolleyError;
-import com.android.volley.f.b_2;
+import com.android.volley.f.VolleyErrorHelper;
 import com.selritix.android.libs.common.util.ListUtils;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
@@ -125,7 +125,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginPresenter, 
     public boolean onResultError(@NonNull ResultErrorModel errorModel) {
         getView().hideLoading();
 
-        String message = b_2.a(errorModel.getError(), getActivityCtx());
+        String message = VolleyErrorHelper.getMessage(errorModel.getError(), getActivityCtx());
         getView().showErrorMsg(message);
         if (errorModel.getError() instanceof VolleyError) {
             ToolException.saveVolleyErrorLog(

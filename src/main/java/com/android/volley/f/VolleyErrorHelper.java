@@ -13,21 +13,21 @@ import com.android.volley.error.base.VolleyError;
 /**
  * Turns an error into a message for the user, from the strings in {@link R}.
  */
-public final class b_2 {
+public final class VolleyErrorHelper {
 
-    private b_2() {
+    private VolleyErrorHelper() {
     }
 
     /**
      * The message for error: a VolleyError by its kind and HTTP status, any other Throwable as a
      * general failure, anything else (a non-exception error object) as a network error.
      */
-    public static String a(Object error, Context context) {
-        return context.getString(b(error));
+    public static String getMessage(Object error, Context context) {
+        return context.getString(getMessageId(error));
     }
 
-    /** The string id of the message for error (see {@link #a(Object, Context)}). */
-    public static int b(Object error) {
+    /** The string id of the message for error (see {@link #getMessage(Object, Context)}). */
+    public static int getMessageId(Object error) {
         if (error instanceof TimeoutError) {
             return R.string.network_timeout;
         }
@@ -37,7 +37,7 @@ public final class b_2 {
         if (error instanceof VolleyError) {
             NetworkResponse response = ((VolleyError) error).networkResponse;
             if (response != null) {
-                return a(response.statusCode);
+                return getHttpMessageId(response.statusCode);
             }
             if (error instanceof ServerError) {
                 return R.string.general_server_down;
@@ -54,7 +54,7 @@ public final class b_2 {
     }
 
     /** The string id of the message for an HTTP status the request failed with. */
-    public static int a(int statusCode) {
+    public static int getHttpMessageId(int statusCode) {
         switch (statusCode) {
             case 304:
                 return R.string.http_error_304;
