@@ -13,7 +13,7 @@ import com.android.volley.error.ServerError;
 import com.android.volley.error.TimeoutError;
 import com.android.volley.error.base.VolleyError;
 import com.android.volley.f.VolleyErrorHelper;
-import com.android.volley.f.c;
+import com.android.volley.f.NetworkSwitches;
 import com.android.volley.request.base.Request;
 
 import java.io.ByteArrayOutputStream;
@@ -46,7 +46,7 @@ public class BasicNetwork implements Network {
 
     @Override
     public NetworkResponse performRequest(Request<?> request) throws VolleyError {
-        if (c.b) {
+        if (NetworkSwitches.serverDisabled) {
             throw new ServerError(null, text(R.string.general_server_down));
         }
         while (true) {

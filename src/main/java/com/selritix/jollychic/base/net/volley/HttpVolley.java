@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.a.DiskBasedCache;
 import com.android.volley.d.a.a_2;
 import com.android.volley.RequestQueue;
-import com.android.volley.f.c;
+import com.android.volley.f.NetworkSwitches;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.selritix.android.libs.common.util.ListUtils;
@@ -25,9 +25,9 @@ public class HttpVolley {
     private Context mCtx;
 
     private HttpVolley(Context context) {
-        // Reads the server config before anything else so the flag on c is set before the queue is
+        // Reads the server config before anything else so the flag on NetworkSwitches is set before the queue is
         // built.
-        c.b = ToolApp$$CC.getEnvHome$$STATIC$$().isDisabled();
+        NetworkSwitches.serverDisabled = ToolApp$$CC.getEnvHome$$STATIC$$().isDisabled();
         // Holds the application context, not the caller's, so the singleton never keeps an
         // Activity alive.
         mCtx = context.getApplicationContext();
