@@ -2,7 +2,7 @@ package com.android.volley.d;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.android.volley.d.a.b_2;
+import com.android.volley.d.a.ListenerRequest;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
@@ -11,7 +11,7 @@ import java.io.UnsupportedEncodingException;
  * A request for the answer body as a String, decoded with the charset of its Content-Type (UTF-8
  * when none is given).
  */
-public class StringRequest extends b_2<String> {
+public class StringRequest extends ListenerRequest<String> {
 
     /** A GET request. */
     public StringRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {

@@ -85,7 +85,7 @@ public class HttpVolley {
 
     /**
      * Collects every request whose listener is the same instance as successListener, matched by
-     * reference; only requests of type d.a.b_2 are checked.
+     * reference; only requests of type d.a.ListenerRequest are checked.
      */
     private <T> List<a_2> cancelRequests(final Response.Listener<T> successListener) {
         final List<a_2> cancelRequestLists = new ArrayList<>(2);
@@ -95,9 +95,9 @@ public class HttpVolley {
                 if (successListener == null) {
                     return false;
                 }
-                if (request instanceof com.android.volley.d.a.b_2) {
-                    com.android.volley.d.a.b_2 jollyRequest = (com.android.volley.d.a.b_2) request;
-                    if(successListener == jollyRequest.w()) {
+                if (request instanceof com.android.volley.d.a.ListenerRequest) {
+                    com.android.volley.d.a.ListenerRequest jollyRequest = (com.android.volley.d.a.ListenerRequest) request;
+                    if(successListener == jollyRequest.getListener()) {
                         cancelRequestLists.add(request);
                         return true;
                     }

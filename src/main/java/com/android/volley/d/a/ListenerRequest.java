@@ -7,18 +7,18 @@ import com.android.volley.Response;
  *
  * @param <T> The type of parsed response this request expects.
  */
-public abstract class b_2<T> extends a_2<T> {
+public abstract class ListenerRequest<T> extends a_2<T> {
 
     private final Object lock = new Object();
     private Response.Listener<T> listener;
 
-    public b_2(int method, String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
+    public ListenerRequest(int method, String url, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
     }
 
     /** The success listener, or null once the request is canceled. */
-    public Response.Listener<T> w() {
+    public Response.Listener<T> getListener() {
         synchronized (lock) {
             return listener;
         }
@@ -38,7 +38,7 @@ public abstract class b_2<T> extends a_2<T> {
      */
     @Override
     public void deliverResponse(Response<T> response) {
-        Response.Listener<T> current = w();
+        Response.Listener<T> current = getListener();
         if (current != null) {
             current.onResponse(response.result, getUrl(), getSequence(), getCostTime(),
                     getResponseSource(), response.tag);
