@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.android.volley.d.a.a_2;
-import com.android.volley.d.b_2;
+import com.android.volley.d.PostStringRequest;
 import com.android.volley.d.StringRequest;
 import com.android.volley.request.base.Request;
 import com.selritix.android.libs.common.util.EncodingUtils;
@@ -43,7 +43,7 @@ public class RequestBuilder {
     @NonNull
     public a_2<String> buildPostRequest(String endpoint, @Nullable HashMap<String, Object> paramsMap) {
         // A POST body gets the common parameters and then a signature.
-        b_2 request = new b_2(endpoint, config.getSuccessListener(), config.getErrorListener());
+        PostStringRequest request = new PostStringRequest(endpoint, config.getSuccessListener(), config.getErrorListener());
         setPostParams(request, paramsMap);
         return request;
     }
