@@ -29,7 +29,7 @@ import java.util.stream.Collectors;
 
 import stub.server.ShopServer;
 
-/** The analytics SDK (called by its shrunk names e and f) against the stand-in analytics server. */
+/** The analytics SDK (Countly, and f by its shrunk name) against the stand-in analytics server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AnalyticsTest {
@@ -68,14 +68,14 @@ public class AnalyticsTest {
     @Test
     public void pageViewsAndEventsWithSegmentsArePosted() {
         Context app = RuntimeEnvironment.getApplication();
-        e.a().a(app, server.baseUrl(), "shop-key");
-        e.a().a(Collections.singletonMap("lang", "en"));
-        e.a().a(true);
-        e.a(Robolectric.buildActivity(Activity.class).setup().get()); // the first screen starts the session
+        Countly.a().a(app, server.baseUrl(), "shop-key");
+        Countly.a().a(Collections.singletonMap("lang", "en"));
+        Countly.a().a(true);
+        Countly.a(Robolectric.buildActivity(Activity.class).setup().get()); // the first screen starts the session
         Map<String, String> goods = Collections.singletonMap("gid", "42");
-        e.a().a("goods_click", goods);
-        e.a().b("goods_click", goods); // one more of the same
-        e.a().a("AtyStart", Collections.singletonMap("pag", "GoodsDetail"), true); // a page view, sent now
+        Countly.a().a("goods_click", goods);
+        Countly.a().b("goods_click", goods); // one more of the same
+        Countly.a().a("AtyStart", Collections.singletonMap("pag", "GoodsDetail"), true); // a page view, sent now
         assertTrue(AppHost.runUntil(() -> receivedEvent("AtyStart") != null, 10000));
 
         JSONObject click = receivedEvent("goods_click");
@@ -93,13 +93,13 @@ public class AnalyticsTest {
     public void eventsOfAFailedPostAreSentWithTheNextOne() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         try (ServerSocket closed = new ServerSocket(0)) {
-            e.a().a(app, "http://127.0.0.1:" + closed.getLocalPort(), "shop-key"); // nobody answers
+            Countly.a().a(app, "http://127.0.0.1:" + closed.getLocalPort(), "shop-key"); // nobody answers
         }
-        e.a().a("search", Collections.singletonMap("word", "dress"), true);
+        Countly.a().a("search", Collections.singletonMap("word", "dress"), true);
         AppHost.runUntil(() -> false, 500);
         assertEquals(null, receivedEvent("search"));
-        e.a().a(app, server.baseUrl(), "shop-key");
-        e.a().a("cart_open", Collections.<String, String>emptyMap(), true);
+        Countly.a().a(app, server.baseUrl(), "shop-key");
+        Countly.a().a("cart_open", Collections.<String, String>emptyMap(), true);
         assertTrue(AppHost.runUntil(() -> receivedEvent("cart_open") != null, 10000));
         JSONArray together = JSON.parseArray(receivedEvent("cart_open").getJSONObject("form").getString("events"));
         assertEquals("search", together.getJSONObject(0).getString("key"));

@@ -11,7 +11,7 @@ import com.selritix.jollychic.base.tool.ToolApp;
 import java.util.HashMap;
 import java.util.Map;
 
-import ly.count.android.sdk.e;
+import ly.count.android.sdk.Countly;
 
 /**
  * Singleton wrapper around the Countly SDK; the public methods are synchronized so SDK calls do
@@ -26,10 +26,10 @@ public class CountlyAnalytics {
     private CountlyAnalytics() {
         boolean debug = ToolApp.getEnvHome().isDebug();
         String serverUrl = ToolApp.getConfig().getCountlyConfig().getServerUrl();
-        e.a().b(debug);
-        e.a().a(ToolApp.getAppContext(), serverUrl, "YOUR_COUNTLY_APP_KEY");
+        Countly.a().b(debug);
+        Countly.a().a(ToolApp.getAppContext(), serverUrl, "YOUR_COUNTLY_APP_KEY");
 
-        e.a().a(true);
+        Countly.a().a(true);
 
         // The constructor sets the common parameters (user, language, tid, cookie, device id) once
         // at start-up.
@@ -45,27 +45,27 @@ public class CountlyAnalytics {
     }
 
     public static void onActivityStart(Activity activity) {
-        e.a(activity);
+        Countly.a(activity);
     }
 
     public synchronized void recordEvent(@NonNull String event, Map<String, String> map) {
-        e.a().a(event, map);
+        Countly.a().a(event, map);
     }
 
     public synchronized void recordEventCount(@NonNull String event, Map<String, String> map) {
-        e.a().b(event, map);
+        Countly.a().b(event, map);
     }
 
     public synchronized void startTimedEvent(String event, long count, Map<String, String> map) {
-        e.a().a(event, count, map);
+        Countly.a().a(event, count, map);
     }
 
     public synchronized void endTimedEvent(String event, long count, Map<String, String> map) {
-        e.a().b(event, count, map);
+        Countly.a().b(event, count, map);
     }
 
     public synchronized void recordEventWithFlag(String event, Map<String, String> map, boolean isOld) {
-        e.a().a(event, map, isOld);
+        Countly.a().a(event, map, isOld);
     }
 
     /**
@@ -95,13 +95,13 @@ public class CountlyAnalytics {
         params.put("tid", ToolApp.getEnvHome().getTid());
         params.put("kid", CookieManager.getInstance().getCookieId());
         params.put("sid2", getDeviceId(false));
-        e.a().a(params);
+        Countly.a().a(params);
     }
 
     public synchronized void updateSession() {
         Map<String, String> params = new HashMap<>(4);
         params.put("sid2", getDeviceId(true));
-        e.a().a(params);
+        Countly.a().a(params);
     }
 
     /**

@@ -24,12 +24,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Shrunk name of the analytics SDK's core. Events are queued and posted in batches to
+ * The analytics SDK's core. Events are queued and posted in batches to
  * {serverUrl}/i as a form (app_key, device_id, timestamp, the common parameters, events as a JSON
  * array); a batch whose post fails goes back to the front of the queue and is sent with the next
  * one. The server URL is the one the app passes to {@link #a(Context, String, String)}.
  */
-public class e {
+public class Countly {
 
     private static final String TAG = "Countly";
     /** A batch is posted once this many events wait. */
@@ -37,7 +37,7 @@ public class e {
     /** Older events are dropped beyond this many, so an unreachable server cannot grow the queue. */
     static final int MAX_QUEUED = 200;
 
-    private static final e INSTANCE = new e();
+    private static final Countly INSTANCE = new Countly();
 
     private final ExecutorService sender = Executors.newSingleThreadExecutor(new ThreadFactory() {
         @Override
@@ -58,10 +58,10 @@ public class e {
     private boolean sessionTracking;
     private boolean sessionBegun;
 
-    e() {
+    Countly() {
     }
 
-    public static e a() {
+    public static Countly a() {
         return INSTANCE;
     }
 
@@ -272,7 +272,7 @@ public class e {
             @Override
             public void run() {
                 if (!send(url, form) && batch != null) {
-                    synchronized (e.this) {
+                    synchronized (Countly.this) {
                         queue.addAll(0, batch);
                         while (queue.size() > MAX_QUEUED) {
                             queue.remove(0);
