@@ -27,7 +27,7 @@ import java.util.concurrent.ThreadFactory;
  * The analytics SDK's core. Events are queued and posted in batches to
  * {serverUrl}/i as a form (app_key, device_id, timestamp, the common parameters, events as a JSON
  * array); a batch whose post fails goes back to the front of the queue and is sent with the next
- * one. The server URL is the one the app passes to {@link #a(Context, String, String)}.
+ * one. The server URL is the one the app passes to {@link #init(Context, String, String)}.
  */
 public class Countly {
 
@@ -61,22 +61,22 @@ public class Countly {
     Countly() {
     }
 
-    public static Countly a() {
+    public static Countly sharedInstance() {
         return INSTANCE;
     }
 
     /** Current time in milliseconds, the SDK's clock for view start times and events. */
-    public static long h() {
+    public static long currentTimestampMs() {
         return System.currentTimeMillis();
     }
 
     /** To be called from each activity's onStart: begins the session once, when session tracking is on. */
-    public static void a(Activity activity) {
+    public static void onActivityStart(Activity activity) {
         INSTANCE.onStart(activity);
     }
 
     /** Turns the SDK's log output on or off. */
-    public synchronized void b(boolean enabled) {
+    public synchronized void setLoggingEnabled(boolean enabled) {
         logging = enabled;
     }
 
@@ -86,7 +86,7 @@ public class Countly {
      * @param serverUrl base URL of the analytics server (events go to serverUrl + "/i")
      * @param appKey    key of the app on that server
      */
-    public synchronized void a(Context context, String serverUrl, String appKey) {
+    public synchronized void init(Context context, String serverUrl, String appKey) {
         this.context = context == null ? null
                 : (context.getApplicationContext() == null ? context : context.getApplicationContext());
         this.serverUrl = serverUrl == null ? null : serverUrl.replaceAll("/+$", "");
@@ -95,12 +95,12 @@ public class Countly {
     }
 
     /** Turns automatic session tracking (a begin_session request on the first activity start) on or off. */
-    public synchronized void a(boolean enabled) {
+    public synchronized void setSessionTracking(boolean enabled) {
         sessionTracking = enabled;
     }
 
     /** Parameters sent with every request (user, language, ids...); a later value replaces an earlier one. */
-    public synchronized void a(Map<String, String> params) {
+    public synchronized void addCommonParams(Map<String, String> params) {
         if (params == null) {
             return;
         }
@@ -112,30 +112,30 @@ public class Countly {
     }
 
     /** Records one event. */
-    public void a(String key, Map<String, String> segmentation) {
+    public void recordEvent(String key, Map<String, String> segmentation) {
         record(key, segmentation, 1, -1, false, false);
     }
 
     /** Records one more of an event: adds to the count of a queued event with the same key and segments. */
-    public void b(String key, Map<String, String> segmentation) {
+    public void recordEventCount(String key, Map<String, String> segmentation) {
         record(key, segmentation, 1, -1, true, false);
     }
 
     /** Records one event and, when sendNow is true, posts the queue at once. */
-    public void a(String key, Map<String, String> segmentation, boolean sendNow) {
+    public void recordEvent(String key, Map<String, String> segmentation, boolean sendNow) {
         record(key, segmentation, 1, -1, false, sendNow);
     }
 
     /**
-     * Starts a timed event; {@link #b(String, long, Map)} with the same key ends it.
+     * Starts a timed event; {@link #endTimedEvent(String, long, Map)} with the same key ends it.
      *
      * @return false when the event was already started
      */
-    public synchronized boolean a(String key, long count, Map<String, String> segmentation) {
+    public synchronized boolean startTimedEvent(String key, long count, Map<String, String> segmentation) {
         if (TextUtils.isEmpty(key) || timedEvents.containsKey(key)) {
             return false;
         }
-        timedEvents.put(key, h());
+        timedEvents.put(key, currentTimestampMs());
         return true;
     }
 
@@ -144,7 +144,7 @@ public class Countly {
      *
      * @return false when the event was not started
      */
-    public boolean b(String key, long count, Map<String, String> segmentation) {
+    public boolean endTimedEvent(String key, long count, Map<String, String> segmentation) {
         Long start;
         synchronized (this) {
             start = key == null ? null : timedEvents.remove(key);
@@ -152,7 +152,7 @@ public class Countly {
         if (start == null) {
             return false;
         }
-        record(key, segmentation, count, (h() - start) / 1000.0, false, false);
+        record(key, segmentation, count, (currentTimestampMs() - start) / 1000.0, false, false);
         return true;
     }
 
@@ -182,7 +182,7 @@ public class Countly {
                     event.put("key", key);
                     event.put("count", count);
                     event.put("segmentation", new JSONObject(segments));
-                    event.put("timestamp", h());
+                    event.put("timestamp", currentTimestampMs());
                     if (duration >= 0) {
                         event.put("dur", duration);
                     }
@@ -244,7 +244,7 @@ public class Countly {
             form.putAll(commonParams);
             form.put("app_key", appKey == null ? "" : appKey);
             form.put("device_id", context == null ? "" : CountlyDeviceTracker.getInstance().getDeviceId(context, false));
-            form.put("timestamp", String.valueOf(h()));
+            form.put("timestamp", String.valueOf(currentTimestampMs()));
         }
         if (extra != null) {
             form.putAll(extra);

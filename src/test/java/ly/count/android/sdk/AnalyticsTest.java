@@ -68,14 +68,14 @@ public class AnalyticsTest {
     @Test
     public void pageViewsAndEventsWithSegmentsArePosted() {
         Context app = RuntimeEnvironment.getApplication();
-        Countly.a().a(app, server.baseUrl(), "shop-key");
-        Countly.a().a(Collections.singletonMap("lang", "en"));
-        Countly.a().a(true);
-        Countly.a(Robolectric.buildActivity(Activity.class).setup().get()); // the first screen starts the session
+        Countly.sharedInstance().init(app, server.baseUrl(), "shop-key");
+        Countly.sharedInstance().addCommonParams(Collections.singletonMap("lang", "en"));
+        Countly.sharedInstance().setSessionTracking(true);
+        Countly.onActivityStart(Robolectric.buildActivity(Activity.class).setup().get()); // the first screen starts the session
         Map<String, String> goods = Collections.singletonMap("gid", "42");
-        Countly.a().a("goods_click", goods);
-        Countly.a().b("goods_click", goods); // one more of the same
-        Countly.a().a("AtyStart", Collections.singletonMap("pag", "GoodsDetail"), true); // a page view, sent now
+        Countly.sharedInstance().recordEvent("goods_click", goods);
+        Countly.sharedInstance().recordEventCount("goods_click", goods); // one more of the same
+        Countly.sharedInstance().recordEvent("AtyStart", Collections.singletonMap("pag", "GoodsDetail"), true); // a page view, sent now
         assertTrue(AppHost.runUntil(() -> receivedEvent("AtyStart") != null, 10000));
 
         JSONObject click = receivedEvent("goods_click");
@@ -93,13 +93,13 @@ public class AnalyticsTest {
     public void eventsOfAFailedPostAreSentWithTheNextOne() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         try (ServerSocket closed = new ServerSocket(0)) {
-            Countly.a().a(app, "http://127.0.0.1:" + closed.getLocalPort(), "shop-key"); // nobody answers
+            Countly.sharedInstance().init(app, "http://127.0.0.1:" + closed.getLocalPort(), "shop-key"); // nobody answers
         }
-        Countly.a().a("search", Collections.singletonMap("word", "dress"), true);
+        Countly.sharedInstance().recordEvent("search", Collections.singletonMap("word", "dress"), true);
         AppHost.runUntil(() -> false, 500);
         assertEquals(null, receivedEvent("search"));
-        Countly.a().a(app, server.baseUrl(), "shop-key");
-        Countly.a().a("cart_open", Collections.<String, String>emptyMap(), true);
+        Countly.sharedInstance().init(app, server.baseUrl(), "shop-key");
+        Countly.sharedInstance().recordEvent("cart_open", Collections.<String, String>emptyMap(), true);
         assertTrue(AppHost.runUntil(() -> receivedEvent("cart_open") != null, 10000));
         JSONArray together = JSON.parseArray(receivedEvent("cart_open").getJSONObject("form").getString("events"));
         assertEquals("search", together.getJSONObject(0).getString("key"));

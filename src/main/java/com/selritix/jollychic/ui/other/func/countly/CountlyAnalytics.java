@@ -26,10 +26,10 @@ public class CountlyAnalytics {
     private CountlyAnalytics() {
         boolean debug = ToolApp.getEnvHome().isDebug();
         String serverUrl = ToolApp.getConfig().getCountlyConfig().getServerUrl();
-        Countly.a().b(debug);
-        Countly.a().a(ToolApp.getAppContext(), serverUrl, "YOUR_COUNTLY_APP_KEY");
+        Countly.sharedInstance().setLoggingEnabled(debug);
+        Countly.sharedInstance().init(ToolApp.getAppContext(), serverUrl, "YOUR_COUNTLY_APP_KEY");
 
-        Countly.a().a(true);
+        Countly.sharedInstance().setSessionTracking(true);
 
         // The constructor sets the common parameters (user, language, tid, cookie, device id) once
         // at start-up.
@@ -45,27 +45,27 @@ public class CountlyAnalytics {
     }
 
     public static void onActivityStart(Activity activity) {
-        Countly.a(activity);
+        Countly.onActivityStart(activity);
     }
 
     public synchronized void recordEvent(@NonNull String event, Map<String, String> map) {
-        Countly.a().a(event, map);
+        Countly.sharedInstance().recordEvent(event, map);
     }
 
     public synchronized void recordEventCount(@NonNull String event, Map<String, String> map) {
-        Countly.a().b(event, map);
+        Countly.sharedInstance().recordEventCount(event, map);
     }
 
     public synchronized void startTimedEvent(String event, long count, Map<String, String> map) {
-        Countly.a().a(event, count, map);
+        Countly.sharedInstance().startTimedEvent(event, count, map);
     }
 
     public synchronized void endTimedEvent(String event, long count, Map<String, String> map) {
-        Countly.a().b(event, count, map);
+        Countly.sharedInstance().endTimedEvent(event, count, map);
     }
 
     public synchronized void recordEventWithFlag(String event, Map<String, String> map, boolean isOld) {
-        Countly.a().a(event, map, isOld);
+        Countly.sharedInstance().recordEvent(event, map, isOld);
     }
 
     /**
@@ -95,13 +95,13 @@ public class CountlyAnalytics {
         params.put("tid", ToolApp.getEnvHome().getTid());
         params.put("kid", CookieManager.getInstance().getCookieId());
         params.put("sid2", getDeviceId(false));
-        Countly.a().a(params);
+        Countly.sharedInstance().addCommonParams(params);
     }
 
     public synchronized void updateSession() {
         Map<String, String> params = new HashMap<>(4);
         params.put("sid2", getDeviceId(true));
-        Countly.a().a(params);
+        Countly.sharedInstance().addCommonParams(params);
     }
 
     /**

@@ -55,7 +55,7 @@ public class CountlyTraceSender {
             // The start time is stamped on the model itself, so the later stop event can report it
             // as c_v_start_time; a stop without a prior start sends whatever value the model
             // already held.
-            viewTrace.setViewStartTime(ly.count.android.sdk.Countly.h());
+            viewTrace.setViewStartTime(ly.count.android.sdk.Countly.currentTimestampMs());
 
             Map<String, String> params = newParamsMap(sender);
             putViewParams(params, viewTrace);
