@@ -162,7 +162,7 @@ public class Countly {
             log("event without key dropped");
             return;
         }
-        String segments = h.a(segmentation);
+        String segments = JsonHelper.toJson(segmentation);
         boolean flush;
         synchronized (this) {
             try {

@@ -7,7 +7,7 @@ import com.ll.lib.log.Logger;
 
 import java.util.Map;
 
-import ly.count.android.sdk.h;
+import ly.count.android.sdk.JsonHelper;
 
 /**
  * Fixes the order log-then-send for every event type; subclasses only supply the name and the
@@ -30,7 +30,7 @@ public abstract class AbstractCountlyEvent implements CountlyEvent {
     private void logPayload(@NonNull Map<String, String> segmentation) {
         // Only debug builds pay for serialising the map into the log line.
         if (ToolApp$$CC.getEnvHome$$STATIC$$().isDebug()) {
-            Logger.log("CountlySender", getEventName() + ", 发送数据:" + h.a(segmentation));
+            Logger.log("CountlySender", getEventName() + ", 发送数据:" + JsonHelper.toJson(segmentation));
         }
     }
 

@@ -5,17 +5,17 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * Shrunk name of the SDK's JSON helper: turns a segmentation map into the JSON text the SDK sends.
+ * The SDK's JSON helper: turns a segmentation map into the JSON text the SDK sends.
  */
-public class h {
+public class JsonHelper {
 
-    private h() {
+    private JsonHelper() {
     }
 
     /**
      * @return the map as a JSON object text, "{}" for null
      */
-    public static String a(Map<String, String> map) {
+    public static String toJson(Map<String, String> map) {
         if (map == null) {
             return "{}";
         }
