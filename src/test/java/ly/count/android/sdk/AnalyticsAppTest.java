@@ -41,14 +41,14 @@ public class AnalyticsAppTest {
         assertTrue(keys(), AppHost.runUntil(() -> AnalyticsTest.receivedEvent("Home") != null, 15000));
 
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals("test-ad-id", f.a().a(app)); // read from Play services when the app started
+        assertEquals("test-ad-id", CountlyDeviceTracker.getInstance().getAdvertisingId(app)); // read from Play services when the app started
         JSONObject home = AnalyticsTest.receivedEvent("Home"); // the main screen's page view, from the launcher
         assertNotNull(keys(), home);
         assertEquals("Loading", home.getJSONObject("segmentation").getString("ref"));
         JSONObject homeView = AnalyticsTest.receivedEvent("home_page_view");
         assertEquals("Home", homeView.getJSONObject("segmentation").getString("pag"));
         JSONObject loading = AnalyticsTest.receivedEvent("Loading"); // the launcher's page view, sent in an earlier request
-        assertEquals(f.a().a(app, false), home.getJSONObject("form").getString("device_id")); // the device id made at the start
+        assertEquals(CountlyDeviceTracker.getInstance().getDeviceId(app, false), home.getJSONObject("form").getString("device_id")); // the device id made at the start
         assertEquals(loading.getJSONObject("form").getString("device_id"), home.getJSONObject("form").getString("device_id"));
         assertTrue(server.received("analytics").stream().anyMatch(r -> "1".equals(r.getJSONObject("params").getString("begin_session"))));
     }

@@ -29,7 +29,7 @@ import java.util.stream.Collectors;
 
 import stub.server.ShopServer;
 
-/** The analytics SDK (Countly, and f by its shrunk name) against the stand-in analytics server. */
+/** The analytics SDK (Countly and CountlyDeviceTracker) against the stand-in analytics server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AnalyticsTest {
@@ -56,13 +56,13 @@ public class AnalyticsTest {
     @Test
     public void deviceIdIsKeptAndTheAdvertisingIdRead() {
         Context app = RuntimeEnvironment.getApplication();
-        f.a().b(app);
-        String id = f.a().a(app, false);
-        assertEquals(id, f.a().a(app, false));
-        assertTrue(AppHost.runUntil(() -> "test-ad-id".equals(f.a().a(app)), 5000));
-        String fresh = f.a().a(app, true);
+        CountlyDeviceTracker.getInstance().init(app);
+        String id = CountlyDeviceTracker.getInstance().getDeviceId(app, false);
+        assertEquals(id, CountlyDeviceTracker.getInstance().getDeviceId(app, false));
+        assertTrue(AppHost.runUntil(() -> "test-ad-id".equals(CountlyDeviceTracker.getInstance().getAdvertisingId(app)), 5000));
+        String fresh = CountlyDeviceTracker.getInstance().getDeviceId(app, true);
         assertNotEquals("regenerated", id, fresh);
-        assertEquals(fresh, f.a().a(app, false));
+        assertEquals(fresh, CountlyDeviceTracker.getInstance().getDeviceId(app, false));
     }
 
     @Test
@@ -84,7 +84,7 @@ public class AnalyticsTest {
         assertEquals("GoodsDetail", receivedEvent("AtyStart").getJSONObject("segmentation").getString("pag"));
         JSONObject form = click.getJSONObject("form");
         assertEquals("shop-key", form.getString("app_key"));
-        assertEquals(f.a().a(app, false), form.getString("device_id"));
+        assertEquals(CountlyDeviceTracker.getInstance().getDeviceId(app, false), form.getString("device_id"));
         assertEquals("en", form.getString("lang"));
         assertTrue(server.received("analytics").stream().anyMatch(r -> "1".equals(r.getJSONObject("params").getString("begin_session"))));
     }

@@ -10,7 +10,7 @@ import com.selritix.jollychic.base.tool.ToolApp;
 import com.selritix.jollychic.base.widget.CustomToast;
 import com.ll.lib.log.Logger;
 
-import ly.count.android.sdk.f;
+import ly.count.android.sdk.CountlyDeviceTracker;
 
 /**
  * Description: UncaughtException处理类,当程序发生Uncaught异常的时候,
@@ -88,7 +88,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
         String countryName = AppConfigPrefs.getInstance().getCountryCode();
 
         Crashlytics.setString("country_code", countryName);
-        Crashlytics.setString("device_id", f.a().a(ToolApp.getAppContext(), false));
+        Crashlytics.setString("device_id", CountlyDeviceTracker.getInstance().getDeviceId(ToolApp.getAppContext(), false));
     }
 
     private void logThreadId(Throwable ex, long threadId) {

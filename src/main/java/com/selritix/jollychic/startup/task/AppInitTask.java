@@ -18,7 +18,7 @@ import com.selritix.jollychic.startup.task.base.BaseTask;
 import java.util.List;
 
 import config.ConfigInitializer;
-import ly.count.android.sdk.f;
+import ly.count.android.sdk.CountlyDeviceTracker;
 
 /**
  * Description：App 初始化任务
@@ -36,7 +36,7 @@ public class AppInitTask extends BaseTask<ContextHolder> {
         }
         // markStart runs before any task is submitted; BaseTask catches anything it throws, so the
         // queued tasks still run.
-        f.a().b(((ContextHolder) getRequest()).getContext());
+        CountlyDeviceTracker.getInstance().init(((ContextHolder) getRequest()).getContext());
     }
 
     @Override

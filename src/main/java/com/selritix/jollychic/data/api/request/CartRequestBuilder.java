@@ -98,7 +98,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
         Object[] values = toObjectArray(
                 params.getGoodsId(), params.getGoodsNum(), params.getSkuId(), params.getAction(), params.getOverRide(),
                 params.getSpm(), params.getModuleId(), SkuUtils.getTokenDigest(),
-                ly.count.android.sdk.f.a().a(ToolApp.getAppContext(), false)
+                ly.count.android.sdk.CountlyDeviceTracker.getInstance().getDeviceId(ToolApp.getAppContext(), false)
         );
         requestParams = toParamsMap(UrlConstants.CART_ADD_OR_EDIT, keys, values);
 
@@ -156,7 +156,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
 
         String[] keys = toStringArray("goodsCartList", "action", "promoteSn", "deviceId");
         Object[] values = toObjectArray(paramModel.getGoodsCartList(), paramModel.getAction(), paramModel.getPromoteSn(),
-                ly.count.android.sdk.f.a().a(ToolApp.getAppContext(), false));
+                ly.count.android.sdk.CountlyDeviceTracker.getInstance().getDeviceId(ToolApp.getAppContext(), false));
         paramsMap = toParamsMap(UrlConstants.CART_GROUP_ADD, keys, values);
 
         return buildFormRequest(UrlConstants.CART_GROUP_ADD, paramsMap);
@@ -177,7 +177,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
     public a_2<String> requestCartCheckout(CartCheckoutParamModel paramModel) {
         // Bonus and address ids stay 0 unless positive, so negative values are dropped and only
         // ids above 0 reach the form.
-        String deviceId = ly.count.android.sdk.f.a().a(ToolApp.getAppContext(), false);
+        String deviceId = ly.count.android.sdk.CountlyDeviceTracker.getInstance().getDeviceId(ToolApp.getAppContext(), false);
         int bonusId = 0;
         int addressId = 0;
         HashMap<String, Object> paramsMap = new HashMap<>();
@@ -249,7 +249,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
     public a_2<String> requestCheckout(CheckoutParam param) {
         // This checkout path takes the address id from the param's mode and the coin flag from its
         // count.
-        String deviceId = ly.count.android.sdk.f.a().a(ToolApp.getAppContext(), false);
+        String deviceId = ly.count.android.sdk.CountlyDeviceTracker.getInstance().getDeviceId(ToolApp.getAppContext(), false);
         int count = 0;
         int addressId = 0;
         HashMap<String, Object> paramsMap = new HashMap<>();
@@ -306,7 +306,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
                 paramModel.getAddressId(), paramModel.getBonusId(), paramModel.getPromoteSn(),
                 paramModel.getShippingList(), paramModel.getCartDataList(), unique,
                 paramModel.getOrderTotal(), paramModel.getCouponIds(), SkuUtils.getTokenDigest(),
-                paramModel.getIsRequireIdNumber(), ly.count.android.sdk.f.a().a(ToolApp.getAppContext(), false),
+                paramModel.getIsRequireIdNumber(), ly.count.android.sdk.CountlyDeviceTracker.getInstance().getDeviceId(ToolApp.getAppContext(), false),
                 paramModel.getCoinNum()
         );
         paramsMap = toParamsMap(UrlConstants.ORDER_SUBMIT, keys, values);
@@ -334,7 +334,7 @@ public class CartRequestBuilder extends BaseApiRequest implements CartApi {
         // "unselected" gets the single area id, and "popSelectAreaIds" gets the collection.
         String[] keys = toStringArray("cookieId", "popSelectAreaIds", "unselected", "deviceId");
         Object[] values = toObjectArray(CookieManager.getInstance().getCookieId(), param.getAreaIds(), param.getAreaId(),
-                ly.count.android.sdk.f.a().a(ToolApp.getAppContext(), false));
+                ly.count.android.sdk.CountlyDeviceTracker.getInstance().getDeviceId(ToolApp.getAppContext(), false));
         params = toParamsMap(UrlConstants.CART_CONTAINER, keys, values);
 
         return buildFormRequest(UrlConstants.CART_CONTAINER, params);

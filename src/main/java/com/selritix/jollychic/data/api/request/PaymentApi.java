@@ -37,7 +37,7 @@ import com.selritix.jollychic.ui.pay.credit.model.CreditCardPayEditParamsModel;
 import com.selritix.jollychic.ui.pay.credit.model.params.CreditCardPayParamModel;
 import com.selritix.jollychic.ui.pay.credit.model.params.GetInstallmentsInfoParamModel;
 import com.selritix.jollychic.ui.pay.method.model.PaymentModel;
-import ly.count.android.sdk.f;
+import ly.count.android.sdk.CountlyDeviceTracker;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -102,8 +102,8 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     public a_2<String> createRequest(OrderPaymentInfoTask.OrderPaymentInfoParam param) {
         // The second call passes the app context and false, the first passes only the context.
         // Both values are read on every call and sent with the request.
-        String deviceId = f.a().a(ToolApp.getAppContext(), false);
-        String adId = f.a().a(ToolApp.getAppContext());
+        String deviceId = CountlyDeviceTracker.getInstance().getDeviceId(ToolApp.getAppContext(), false);
+        String adId = CountlyDeviceTracker.getInstance().getAdvertisingId(ToolApp.getAppContext());
 
         HashMap<String, Object> map = toParamsMap(UrlConstants.ORDER_PAYMENT_INFO,
                 toStringArray("orderId", "cashDeskType", "advertisingId", "deviceId"),
@@ -377,8 +377,8 @@ public class PaymentApi extends BaseApiRequest implements PayRequestApi {
     public a_2<String> fetch(PayCodRequest.PayCodParams params) {
         // Same two values as in requestOrderPaymentInfo, read again on each call rather than
         // cached.
-        String deviceId = f.a().a(ToolApp.getAppContext(), false);
-        String adId = f.a().a(ToolApp.getAppContext());
+        String deviceId = CountlyDeviceTracker.getInstance().getDeviceId(ToolApp.getAppContext(), false);
+        String adId = CountlyDeviceTracker.getInstance().getAdvertisingId(ToolApp.getAppContext());
 
         HashMap<String, Object> map = toParamsMap(UrlConstants.PAY_COD,
                 toStringArray("opType", "orderId", "useBalance", "advertisingId", "deviceId"),

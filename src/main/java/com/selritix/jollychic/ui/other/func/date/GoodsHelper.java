@@ -715,8 +715,8 @@ public class GoodsHelper {
     }
 
     public static HashMap<String, Object> addAnalyticsIds(@NonNull HashMap<String, Object> paramsMap) {
-        String deviceId = ly.count.android.sdk.f.a().a(ToolApp.getAppContext(), false);
-        String advertisingId = ly.count.android.sdk.f.a().a(ToolApp.getAppContext());
+        String deviceId = ly.count.android.sdk.CountlyDeviceTracker.getInstance().getDeviceId(ToolApp.getAppContext(), false);
+        String advertisingId = ly.count.android.sdk.CountlyDeviceTracker.getInstance().getAdvertisingId(ToolApp.getAppContext());
         paramsMap.put("advertisingId", advertisingId);
         paramsMap.put("deviceId", deviceId);
 
