@@ -30,7 +30,7 @@ public class i {
     }
 
     /** init: the dev key and the conversion listener. */
-    public i a(String devKey, g conversionListener, Context context) {
+    public i a(String devKey, AppsFlyerConversionListener conversionListener, Context context) {
         this.devKey = devKey;
         return this;
     }
@@ -49,7 +49,7 @@ public class i {
         this.debugLog = debugLog;
     }
 
-    public void a(Context context, g conversionListener) {
+    public void a(Context context, AppsFlyerConversionListener conversionListener) {
         log("conversion listener registered");
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.appsflyer.g;
+import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.i;
 import com.selritix.android.libs.common.util.EncodingUtils;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
@@ -34,15 +34,15 @@ public class AppsFlyerTracker {
 
     private String contentType = "product";
 
-    private g conversionListener = new g() {
+    private AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {
 
         @Override
-        public void a(String s) {
+        public void onInstallConversionFailure(String s) {
 
         }
 
         @Override
-        public void a(Map<String, String> map) {
+        public void onInstallConversionDataLoaded(Map<String, String> map) {
             // The preference flag makes the conversion data handled once: it is cleared after the
             // first pass, so later callbacks are ignored.
             if (UserPreferences.getInstance().isAnalysisAfInstallData()) {
@@ -59,12 +59,12 @@ public class AppsFlyerTracker {
         }
 
         @Override
-        public void b(Map<String, String> map) {
+        public void onAppOpenAttribution(Map<String, String> map) {
 
         }
 
         @Override
-        public void b(String s) {
+        public void onAttributionFailure(String s) {
 
         }
 
