@@ -1,5 +1,5 @@
 // Stand-in for the AppsFlyer SDK's conversion listener (an attribution service, not rebuilt
-// here). The stand-in SDK (i) never reports conversion data, so no call reaches it.
+// here). The stand-in SDK (AppsFlyerLib) never reports conversion data, so no call reaches it.
 package com.appsflyer;
 
 import java.util.Map;

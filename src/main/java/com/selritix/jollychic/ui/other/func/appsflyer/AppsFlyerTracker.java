@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.appsflyer.AppsFlyerConversionListener;
-import com.appsflyer.i;
+import com.appsflyer.AppsFlyerLib;
 import com.selritix.android.libs.common.util.EncodingUtils;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.base.application.ApplicationBase;
@@ -175,7 +175,7 @@ public class AppsFlyerTracker {
 
     public void trackActivity(Activity activity) {
         if (activity != null) {
-            i.c().a(activity);
+            AppsFlyerLib.getInstance().sendDeepLinkData(activity);
         }
     }
 
@@ -186,30 +186,30 @@ public class AppsFlyerTracker {
     private void init(Application app) {
         if (app != null) {
             String devKey = ToolApp.getEnvHome().getAppsFlyerDevKey();
-            i.c().a(devKey, conversionListener, app);
-            i.c().a(app, devKey);
-            i.c().a(CookieManager.getInstance().getCookieId() + "|" + MediaSourceTracker.getUniqueId());
-            i.c().a(!ToolApp.getEnvHome().isRelease());
-            i.c().a(app, conversionListener);
+            AppsFlyerLib.getInstance().init(devKey, conversionListener, app);
+            AppsFlyerLib.getInstance().startTracking(app, devKey);
+            AppsFlyerLib.getInstance().setCustomerUserId(CookieManager.getInstance().getCookieId() + "|" + MediaSourceTracker.getUniqueId());
+            AppsFlyerLib.getInstance().setDebugLog(!ToolApp.getEnvHome().isRelease());
+            AppsFlyerLib.getInstance().registerConversionListener(app, conversionListener);
         }
     }
 
     public void trackOpen(Context context) {
-        i.c().a(context, "OpenBI", null);
+        AppsFlyerLib.getInstance().trackEvent(context, "OpenBI", null);
     }
 
     public void trackRegistration(Context context, String userId) {
         Map<String, Object> eventValue = buildParams(
                 toKeyArray("userId"),
                 toValueArray(userId));
-        i.c().a(context, "af_complete_registration", eventValue);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_complete_registration", eventValue);
     }
 
     public void trackLogin(Context context, String userId) {
         Map<String, Object> eventValue = buildParams(
                 toKeyArray("userId"),
                 toValueArray(userId));
-        i.c().a(context, "af_login", eventValue);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_login", eventValue);
     }
 
     /**
@@ -219,14 +219,14 @@ public class AppsFlyerTracker {
         Map<String, Object> eventValue = buildParams(
                 toKeyArray("af_content_id", "af_price", "af_quantity", "af_currency", "af_content_type"),
                 toValueArray(String.valueOf(goodsId), shopPrice, goodsNumber, getCurrency(), contentType));
-        i.c().a(context, "af_add_to_cart", eventValue);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_add_to_cart", eventValue);
     }
 
     public void trackViewCart(Context context, List<ShoppingGoodModel> goodsList) {
         Map<String, Object> eventValue = buildCartParams(goodsList);
         eventValue.put("af_currency", getCurrency());
         eventValue.put("af_content_type", contentType);
-        i.c().a(context, "af_view_cart", eventValue);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_view_cart", eventValue);
     }
 
     /**
@@ -239,21 +239,21 @@ public class AppsFlyerTracker {
         eventValue.put("af_receipt_id", orderId);
         eventValue.put("af_revenue", orderAmount);
         eventValue.put("af_content_type", contentType);
-        i.c().a(context, "af_purchase", eventValue);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_purchase", eventValue);
     }
 
     public void trackContentList(Context context, String[] goodsIds) {
         Map<String, Object> eventValue = new HashMap<>();
         eventValue.put("af_content_id", goodsIds);
         eventValue.put("af_currency", getCurrency());
-        i.c().a(context, "af_content_list", eventValue);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_content_list", eventValue);
     }
 
     public void trackContentView(Context context, double shopPrice, int goodsId) {
         Map<String, Object> eventValue = buildParams(
                 toKeyArray("af_price", "af_content_id", "af_content_type", "af_currency"),
                 toValueArray(shopPrice, String.valueOf(goodsId), contentType, getCurrency()));
-        i.c().a(context, "af_content_view", eventValue);
+        AppsFlyerLib.getInstance().trackEvent(context, "af_content_view", eventValue);
     }
 
     public String getCurrency() {

@@ -1,6 +1,6 @@
-// Stand-in for the AppsFlyer SDK (an attribution and analytics service, not rebuilt here; the code
-// calls it under its shrunk name): it keeps the settings it is given and writes the events it is
-// asked to log to logcat. Nothing is sent and no conversion data comes back.
+// Stand-in for the AppsFlyer SDK (an attribution and analytics service, not rebuilt here): it keeps
+// the settings it is given and writes the events it is asked to log to logcat. Nothing is sent and
+// no conversion data comes back.
 package com.appsflyer;
 
 import android.app.Activity;
@@ -11,50 +11,50 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-public class i {
+public class AppsFlyerLib {
 
     private static final String TAG = "AppsFlyer";
-    private static final i INSTANCE = new i();
+    private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
 
     private String devKey;
     private String customerUserId;
     private boolean debugLog;
 
-    public static i c() {
+    public static AppsFlyerLib getInstance() {
         return INSTANCE;
     }
 
     /** Reads a deep link from the activity's intent; the stand-in has none to report. */
-    public void a(Activity activity) {
+    public void sendDeepLinkData(Activity activity) {
         log("deep link check: " + activity.getClass().getSimpleName());
     }
 
     /** init: the dev key and the conversion listener. */
-    public i a(String devKey, AppsFlyerConversionListener conversionListener, Context context) {
+    public AppsFlyerLib init(String devKey, AppsFlyerConversionListener conversionListener, Context context) {
         this.devKey = devKey;
         return this;
     }
 
     /** start tracking. */
-    public void a(Application application, String devKey) {
+    public void startTracking(Application application, String devKey) {
         this.devKey = devKey;
         log("start " + devKey);
     }
 
-    public void a(String customerUserId) {
+    public void setCustomerUserId(String customerUserId) {
         this.customerUserId = customerUserId;
     }
 
-    public void a(boolean debugLog) {
+    public void setDebugLog(boolean debugLog) {
         this.debugLog = debugLog;
     }
 
-    public void a(Context context, AppsFlyerConversionListener conversionListener) {
+    public void registerConversionListener(Context context, AppsFlyerConversionListener conversionListener) {
         log("conversion listener registered");
     }
 
     /** Logs an event with its values. */
-    public void a(Context context, String eventName, Map<String, Object> eventValues) {
+    public void trackEvent(Context context, String eventName, Map<String, Object> eventValues) {
         Map<String, Object> values = eventValues == null ? new HashMap<String, Object>() : eventValues;
         log("event " + eventName + " " + values + " user=" + customerUserId);
     }
