@@ -12,7 +12,7 @@ import com.velsavik.pay.api.ResponseListener;
 import com.velsavik.pay.bankcard.BankCardPayFragment2;
 import com.velsavik.pay.bankcard.BindPhoneFragment;
 import com.velsavik.pay.bankcard.MADAF;
-import com.velsavik.pay.bankcard.SPF;
+import com.velsavik.pay.bankcard.SetPayPasswordFragment;
 import com.velsavik.pay.f.BCF;
 import com.velsavik.pay.ui.base.BaseFragment;
 
@@ -51,7 +51,7 @@ public class BankCardActivity extends AppCompatActivity implements ResponseListe
                 show(new BindPhoneFragment(), cardRequest);
                 break;
             case 2:
-                show(new SPF(), cardRequest);
+                show(new SetPayPasswordFragment(), cardRequest);
                 break;
             case 3:
                 cardRequest = (CardRequest) object;

@@ -27,7 +27,7 @@ import com.velsavik.pay.widget.edit.PayPsdInputView;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SPF extends BaseFragment implements View.OnClickListener {
+public class SetPayPasswordFragment extends BaseFragment implements View.OnClickListener {
     private PayPsdInputView setPwdInput, resetPwdInput;
     private CardRequest bankCardData;
     private ResponseListener callback;
