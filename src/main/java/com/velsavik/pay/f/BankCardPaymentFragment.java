@@ -40,7 +40,7 @@ import java.util.Map;
  * Bank card payment fragment. Displays card input UI, submits the bankcardPayment
  * request, and handles 3DS redirect, direct success, pending, and error outcomes.
  */
-public class BCF extends BaseFragment implements View.OnClickListener {
+public class BankCardPaymentFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Bank card payment screen. It collects the card details, submits trade/bankcardPayment and
