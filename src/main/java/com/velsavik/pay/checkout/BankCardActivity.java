@@ -11,7 +11,7 @@ import com.velsavik.pay.api.CardRequest;
 import com.velsavik.pay.api.ResponseListener;
 import com.velsavik.pay.bankcard.BankCardPayFragment2;
 import com.velsavik.pay.bankcard.BindPhoneFragment;
-import com.velsavik.pay.bankcard.MADAF;
+import com.velsavik.pay.bankcard.MadaPayFragment;
 import com.velsavik.pay.bankcard.SetPayPasswordFragment;
 import com.velsavik.pay.f.BankCardPaymentFragment;
 import com.velsavik.pay.ui.base.BaseFragment;
@@ -33,7 +33,7 @@ public class BankCardActivity extends AppCompatActivity implements ResponseListe
         setContentView(R.layout.jp_act_container);
         mada = "MADA".equals(getIntent().getStringExtra("type"));
         if (savedInstanceState == null) {
-            show(mada ? new MADAF() : new BankCardPaymentFragment(), null);
+            show(mada ? new MadaPayFragment() : new BankCardPaymentFragment(), null);
         }
     }
 

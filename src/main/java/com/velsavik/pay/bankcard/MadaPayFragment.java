@@ -39,7 +39,7 @@ import com.velsavik.pay.widget.BankCardInfoChick;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MADAF extends BaseFragment implements View.OnClickListener {
+public class MadaPayFragment extends BaseFragment implements View.OnClickListener {
     private Button payButton;
     private TextView agreeText;
     private RecyclerView bankList;
