@@ -25,7 +25,7 @@ import com.velsavik.pay.wallet.R;
 import com.velsavik.pay.wallet.api.MessageDialog;
 import com.velsavik.pay.wallet.api.WalletSession;
 
-public class CWV extends WebView {
+public class WalletWebView extends WebView {
     private Dialog loadingDialog = null;
     private NativeCallback callback;
     private Activity hostActivity;
@@ -47,17 +47,17 @@ public class CWV extends WebView {
         this.callback = callback;
     }
 
-    public CWV(Context context) {
+    public WalletWebView(Context context) {
         super(context);
         initSettings();
     }
 
-    public CWV(Context context, AttributeSet attrs) {
+    public WalletWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initSettings();
     }
 
-    public CWV(Context context, AttributeSet attrs, int defStyleAttr) {
+    public WalletWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initSettings();
     }
