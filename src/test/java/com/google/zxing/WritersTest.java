@@ -25,7 +25,7 @@ public class WritersTest {
 
     @Test
     public void pdf417AndQrRoundTrip() throws Exception {
-        BitMatrix pdf = new com.google.zxing.d.a_2().encode("ORDER-1001", BarcodeFormat.PDF_417, 400, 120);
+        BitMatrix pdf = new com.google.zxing.d.PDF417Writer().encode("ORDER-1001", BarcodeFormat.PDF_417, 400, 120);
         assertEquals("ORDER-1001", decode(pdf, new PDF417Reader()));
         BitMatrix qr = new com.google.zxing.e.a_2().encode("https://shop.test/o/1001", BarcodeFormat.QR_CODE, 200, 200);
         assertEquals("https://shop.test/o/1001", decode(qr, new QRCodeReader()));
@@ -33,6 +33,6 @@ public class WritersTest {
 
     @Test(expected = IllegalArgumentException.class)
     public void pdf417WriterRefusesOtherFormats() throws Exception {
-        new com.google.zxing.d.a_2().encode("x", BarcodeFormat.QR_CODE, 100, 100);
+        new com.google.zxing.d.PDF417Writer().encode("x", BarcodeFormat.QR_CODE, 100, 100);
     }
 }

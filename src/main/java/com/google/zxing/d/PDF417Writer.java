@@ -12,7 +12,7 @@ import com.google.zxing.pdf417.encoder.PDF417;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-public final class a_2 implements Writer {
+public final class PDF417Writer implements Writer {
 
   @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
