@@ -27,7 +27,7 @@ public class WritersTest {
     public void pdf417AndQrRoundTrip() throws Exception {
         BitMatrix pdf = new com.google.zxing.d.PDF417Writer().encode("ORDER-1001", BarcodeFormat.PDF_417, 400, 120);
         assertEquals("ORDER-1001", decode(pdf, new PDF417Reader()));
-        BitMatrix qr = new com.google.zxing.e.a_2().encode("https://shop.test/o/1001", BarcodeFormat.QR_CODE, 200, 200);
+        BitMatrix qr = new com.google.zxing.e.QRCodeWriter().encode("https://shop.test/o/1001", BarcodeFormat.QR_CODE, 200, 200);
         assertEquals("https://shop.test/o/1001", decode(qr, new QRCodeReader()));
     }
 
