@@ -20,8 +20,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.velsavik.pay.base.PayHosts;
 import com.velsavik.pay.base.utils.PDialog;
 import com.velsavik.pay.wallet.R;
+import com.velsavik.pay.wallet.api.ApiConstants;
 import com.velsavik.pay.wallet.api.MessageDialog;
 import com.velsavik.pay.wallet.api.WalletSession;
 
@@ -98,16 +100,21 @@ public class WalletWebView extends WebView {
         });
     }
 
+    /** Whether the url is on the wallet's own host, the only pages given the session. */
+    private static boolean isWalletUrl(String url) {
+        return url != null && url.startsWith(PayHosts.walletHost(ApiConstants.serverHost) + "/");
+    }
+
     @Override
     public void loadUrl(String url) {
-        super.loadUrl(url + (url.contains("?") ? "&" : "?") +
-                WalletSession.getInstance().getInitParam().toQueryString());
+        super.loadUrl(isWalletUrl(url) ? url + (url.contains("?") ? "&" : "?") +
+                WalletSession.getInstance().getInitParam().toQueryString() : url);
     }
 
     @Override
     public void postUrl(String url, byte[] postData) {
-        super.postUrl(url + (url.contains("?") ? "&" : "?") +
-                WalletSession.getInstance().getInitParam().toQueryString(), postData);
+        super.postUrl(isWalletUrl(url) ? url + (url.contains("?") ? "&" : "?") +
+                WalletSession.getInstance().getInitParam().toQueryString() : url, postData);
     }
 
     class ProgressClient extends WebChromeClient {
