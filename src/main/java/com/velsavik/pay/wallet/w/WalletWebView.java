@@ -153,11 +153,18 @@ public class WalletWebView extends WebView {
                     intent.setPackage(getContext().getPackageName());
                     hostActivity.startActivityForResult(intent, 1);
                 } else if (code == 1) {
-                    String callBackFun = jsonObject.getString("fun");
+                    final String callBackFun = jsonObject.getString("fun");
                     if (TextUtils.isEmpty(callBackFun)) {
                         ((Activity) getContext()).finish();
                     } else {
-                        callJs(callBackFun, WalletSession.getInstance().getToken());
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (isWalletUrl(getUrl())) {
+                                    callJs(callBackFun, WalletSession.getInstance().getToken());
+                                }
+                            }
+                        });
                     }
                 }
             }
