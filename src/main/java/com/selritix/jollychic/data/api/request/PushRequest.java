@@ -29,7 +29,7 @@ public class PushRequest extends BaseApiRequest implements NotificationApi {
     @Override
     public a_2<String> getNotifyDetail(String messageId) {
         String url = UrlConstants.NOTIFY_DETAIL;
-        String[] paramsKey = toStringArray("");
+        String[] paramsKey = toStringArray("registerId");
         Object[] paramsValue = toObjectArray(messageId);
 
         HashMap<String, Object> params = toParamsMap(url, paramsKey, paramsValue);

@@ -15,6 +15,7 @@ import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.ui.account.checkout.CheckoutTest;
+import com.selritix.jollychic.ui.account.notification.UserTokenUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,6 +65,7 @@ public class AccountListsTest {
         screen = AppHost.follow(screen, 2000);
         String shown = dump(screen);
         assertTrue(shown, shown.contains("Order updates") && shown.contains("Promotions") && shown.contains("News"));
+        assertEquals(UserTokenUtil.getTokenWithFallback(), AppHost.server().received("pushSettings").get(0).getJSONObject("params").getString("registerId")); // asked for this device's settings
         RecyclerView settings = (RecyclerView) find(screen, "rv_notification");
         settings.getChildAt(2).findViewById(id(screen, "sc_item_notification")).performClick();
         AppHost.runUntil(() -> false, 1500);
