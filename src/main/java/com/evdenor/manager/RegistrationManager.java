@@ -222,8 +222,8 @@ enum RegistrationManager implements StringCallback {
     private void unregisterIfProjectChanged() {
         final String projectId = ConfigManager.INSTANCE.getProjectId();
         final String service = ConfigManager.INSTANCE.getNotificationService();
-        // The branch runs for ADM whenever a project id is stored, whatever its value, and returns
-        // without registering afterwards.
+        // The branch runs for ADM whenever a project id is stored, whatever its value; the
+        // registration below follows it.
         if ("ADM".equals(service) && !TextUtils.isEmpty(projectId)) {
             Logger.verbose("PIORegM sR ADM project ID has changed, unregister.");
             Intent unregister = new Intent("com.amazon.device.messaging.intent.UNREGISTER");
@@ -251,7 +251,6 @@ enum RegistrationManager implements StringCallback {
             } else {
                 Logger.error("PIORegM sR Unable to unregister from ADM");
             }
-            return;
         }
 
         // attempt to register with notification service
