@@ -131,6 +131,29 @@ public class AddressBookTest {
         assertTrue(kept, !kept.contains("3 Dune Road") && kept.contains("12 Palm Street"));
     }
 
+    @Test
+    @Config(qualifiers = "w400dp-h480dp") // a form longer than the screen
+    public void saveScrolledDownShowsFirstInvalidField() {
+        Activity screen = Screens.launch();
+        signIn();
+        clickText(screen, "Account");
+        screen = AppHost.follow(screen, 2000);
+        click(screen, "tvTitleLeft"); // settings
+        screen = AppHost.follow(screen, 2000);
+        click(screen, "tv_shipping_address");
+        screen = AppHost.follow(screen, 3000);
+        click(screen, "fab_address_manage_add");
+        screen = AppHost.follow(screen, 3000);
+        // saved empty from the form's end: the form scrolls back to the first name, the first field checked
+        View form = find(screen, "sv_adr_add_edit");
+        View firstName = find(screen, "ll_adr_add_edit_first_name");
+        form.scrollTo(0, form.getHeight() * 10);
+        click(screen, "menu_save");
+        AppHost.runUntil(() -> false, 1000);
+        assertTrue(form.getScrollY() + " " + firstName.getTop(),
+                firstName.getBottom() > form.getScrollY() && firstName.getTop() < form.getScrollY() + form.getHeight());
+    }
+
     /** The address book's row showing this name. */
     private static View row(Activity screen, String name) {
         View row = withText(screen.getWindow().getDecorView(), new String[]{name});

@@ -525,7 +525,7 @@ public class FragmentAddressAddAndEdit extends BaseFragment<AddressEditContract.
 			item.getLocationOnScreen(location);
 			int scrollY = location[1] - (int) getActivity().getResources().getDimension(R.dimen.title_height)
 					- ScreenManager.getInstance().getStatusBarHeight();
-			svContainer.scrollTo(location[0], scrollY);
+			svContainer.scrollTo(location[0], svContainer.getScrollY() + scrollY);
 			return false;
 		}
 		return true;
