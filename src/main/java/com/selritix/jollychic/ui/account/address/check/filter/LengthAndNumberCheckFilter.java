@@ -13,8 +13,10 @@ public class LengthAndNumberCheckFilter extends CheckFilter<CheckResult, CheckVa
     private int minLength;
     private int maxLength;
 
-    protected LengthAndNumberCheckFilter() {
-        super(null);
+    protected LengthAndNumberCheckFilter(String failureMessage, int minLength, int maxLength) {
+        super(failureMessage);
+        this.minLength = minLength;
+        this.maxLength = maxLength;
     }
 
     @Override
