@@ -16,6 +16,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -28,6 +30,7 @@ import com.selritix.jollychic.ui.account.order.list.FragmentMyOrder;
 import com.selritix.jollychic.ui.account.order.list.model.OrderListModel;
 import com.selritix.jollychic.ui.account.order.refund.FragmentRefundExampleImg;
 import com.selritix.jollychic.ui.account.order.refund.FragmentRefundStepTwo;
+import com.selritix.jollychic.ui.account.other.reload.FragmentWebView4Naqel;
 import com.selritix.jollychic.ui.other.func.webview.FragmentWebViewNew;
 import com.selritix.jollychic.ui.pay.CashierTest;
 import com.selritix.jollychic.ui.widget.layout.LayoutOrderWithType;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 
 import java.util.List;
 
@@ -55,7 +59,7 @@ public class OrderTest {
     }
 
     @Test
-    public void ordersListedByStatusDetailTrackingAndCancel() {
+    public void ordersListedByStatusDetailTrackingAndCancel() throws Exception {
         Activity screen = Screens.launch();
         signIn();
         // beside the seed's delivered order: one unpaid (the bag: two lines) and one cash on delivery order
@@ -103,6 +107,17 @@ public class OrderTest {
         screen = AppHost.follow(screen, 3000);
         String url = ((WebViewBundle) top(screen, FragmentWebViewNew.class).getArguments().getSerializable("key_edtion_entity")).getWebViewUrl();
         assertTrue(url, url.contains("/shipping-track.html?") && url.contains("orderId=5001"));
+
+        // the track page's carrier link (bridge naqelUrl) opens the carrier's page: no plain-HTTP content in it
+        String carrier = AppHost.server().baseUrl() + "/h5/naqel.html";
+        Object bridge = shadowOf((WebView) top(screen, FragmentWebViewNew.class).getView().findViewById(R.id.wvTrending)).getJavascriptInterface("jolychicTheme");
+        Method call = bridge.getClass().getMethod("setWebViewJavascriptBridge", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "naqelUrl=" + Uri.encode(carrier) + "&title=Naqel");
+        AppHost.runUntil(() -> false, 1000);
+        WebView naqel = top(screen, FragmentWebView4Naqel.class).getView().findViewById(R.id.webview);
+        assertEquals(carrier, shadowOf(naqel).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, naqel.getSettings().getMixedContentMode());
     }
 
     /** Picks the entry with this text in the popup window shown last (a popup menu's list). */

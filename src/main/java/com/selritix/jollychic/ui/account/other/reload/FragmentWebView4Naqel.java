@@ -70,9 +70,9 @@ public class FragmentWebView4Naqel extends BaseFragment<PresenterMarker, SubView
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setBlockNetworkImage(false);
 
-        // 允许https与http混合提交
+        // 不允许https页面加载http内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setDomStorageEnabled(true);
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
