@@ -108,7 +108,7 @@ public class OrderTest {
         String url = ((WebViewBundle) top(screen, FragmentWebViewNew.class).getArguments().getSerializable("key_edtion_entity")).getWebViewUrl();
         assertTrue(url, url.contains("/shipping-track.html?") && url.contains("orderId=5001"));
 
-        // the track page's carrier link (bridge naqelUrl) opens the carrier's page: no plain-HTTP content in it
+        // the track page's carrier link (bridge naqelUrl) opens the carrier's page: no plain-HTTP content in it, location only for its own host
         String carrier = AppHost.server().baseUrl() + "/h5/naqel.html";
         Object bridge = shadowOf((WebView) top(screen, FragmentWebViewNew.class).getView().findViewById(R.id.wvTrending)).getJavascriptInterface("jolychicTheme");
         Method call = bridge.getClass().getMethod("setWebViewJavascriptBridge", String.class);
@@ -118,6 +118,12 @@ public class OrderTest {
         WebView naqel = top(screen, FragmentWebView4Naqel.class).getView().findViewById(R.id.webview);
         assertEquals(carrier, shadowOf(naqel).getLastLoadedUrl());
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, naqel.getSettings().getMixedContentMode());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        List<String> answers = new java.util.ArrayList<>();
+        for (String origin : new String[]{AppHost.server().baseUrl(), "https://outside.example"}) {
+            shadowOf(naqel).getWebChromeClient().onGeolocationPermissionsShowPrompt(origin, (o, allow, retain) -> answers.add(o + " " + allow));
+        }
+        assertEquals("[" + AppHost.server().baseUrl() + " true, https://outside.example false]", answers.toString());
     }
 
     /** Picks the entry with this text in the popup window shown last (a popup menu's list). */

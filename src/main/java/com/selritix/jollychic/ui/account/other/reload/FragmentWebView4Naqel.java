@@ -1,6 +1,7 @@
 package com.selritix.jollychic.ui.account.other.reload;
 
 import android.Manifest;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -83,6 +84,12 @@ public class FragmentWebView4Naqel extends BaseFragment<PresenterMarker, SubView
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+                // 只给本页面的域名定位
+                String host = Uri.parse(origin).getHost();
+                if (host == null || !host.equalsIgnoreCase(Uri.parse(deepLinkUrl).getHost())) {
+                    callback.invoke(origin, false, false);
+                    return;
+                }
                 geoCallback = callback;
                 geoOrigin = origin;
 
