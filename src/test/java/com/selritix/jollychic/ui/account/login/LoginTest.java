@@ -3,10 +3,12 @@ package com.selritix.jollychic.ui.account.login;
 import static com.selritix.jollychic.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
@@ -46,6 +48,28 @@ public class LoginTest {
         AppHost.runUntil(() -> false, 1000);
         in(screen, "lp_login_phone", "tv_phone_register").performClick(); // log in with email
         AppHost.runUntil(() -> false, 500);
+
+        // forgot password, by email, forgot the email too: account recovery, the shop's page
+        in(screen, "le_login_email", "tv_forget").performClick();
+        AppHost.runUntil(() -> false, 500);
+        clickText(screen, "Reset password by email");
+        screen = AppHost.follow(screen, 2000);
+        click(screen, "tv_forget_tip");
+        screen = AppHost.follow(screen, 2000);
+        WebView page = (WebView) find(screen, "wvTrending");
+        assertTrue(dump(screen), shadowOf(page).getLastLoadedUrl().startsWith(AppHost.server().baseUrl() + "/h5/account-recovery-email.html?"));
+        // a link to the shop's own page opens in it; one to an outside site opens in the browser, away from the page's bridge
+        String own = AppHost.server().baseUrl() + "/h5/account-recovery-phone.html";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, own);
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://outside.example/offer.html");
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://outside.example/offer.html", String.valueOf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData()));
+        for (int i = 0; i < 2; i++) { // the title bar's back arrow, twice: the sign-in page again
+            click(screen, "rlTitleLeft");
+            screen = AppHost.follow(screen, 1000);
+        }
+
         editIn(in(screen, "le_login_email", "et_email")).setText("demo@shop.test");
         editIn(in(screen, "le_login_email", "et_password")).setText("wrong123");
         in(screen, "le_login_email", "tv_login_register").performClick();

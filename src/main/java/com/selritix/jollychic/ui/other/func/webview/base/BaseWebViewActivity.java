@@ -81,7 +81,19 @@ public abstract class BaseWebViewActivity<T extends BaseViewParamsModel, P exten
                 //视频播放
                 String youtubeFlag = "www.youtube.com/watch";
                 if(!url.contains(youtubeFlag)){
-                    webView.loadUrl(url);
+                    //外部网站用浏览器打开，不在带JS桥的页面中加载
+                    String targetUrl = getPre().getSub().getTargetUrl();
+                    String host = Uri.parse(url).getHost();
+                    if (("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+                            && (host == null || targetUrl == null || !host.equalsIgnoreCase(Uri.parse(targetUrl).getHost()))) {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            // 没有可处理该链接的应用
+                        }
+                    } else {
+                        webView.loadUrl(url);
+                    }
                 }
 
                 return true;
