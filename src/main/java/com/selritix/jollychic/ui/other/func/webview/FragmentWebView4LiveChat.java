@@ -2,6 +2,7 @@ package com.selritix.jollychic.ui.other.func.webview;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -63,6 +64,18 @@ public class FragmentWebView4LiveChat extends BaseFragment<LiveChatContract.SubP
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if(FragmentUtils.isFragmentInvalid((Fragment) FragmentWebView4LiveChat.this) || url.contains("www.youtube.com/watch")){
+                return true;
+            }
+            //外部网站用浏览器打开，不在带JS桥的页面中加载
+            Uri uri = Uri.parse(url);
+            String targetUrl = getPre().getSub().getTargetUrl();
+            if (("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
+                    && (uri.getHost() == null || targetUrl == null || !uri.getHost().equalsIgnoreCase(Uri.parse(targetUrl).getHost()))) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (Exception e) {
+                    // 没有可处理该链接的应用
+                }
                 return true;
             }
             //使用WebView加载显示url

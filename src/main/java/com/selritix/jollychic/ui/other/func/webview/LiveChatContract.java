@@ -17,6 +17,8 @@ public interface LiveChatContract {
         void bindData(Bundle savedInstanceState);
 
         String getTitleName();
+
+        String getTargetUrl();
     }
 
     interface SubView extends BaseView.ViewMarker {

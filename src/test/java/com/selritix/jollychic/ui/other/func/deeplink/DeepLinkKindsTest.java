@@ -2,12 +2,14 @@ package com.selritix.jollychic.ui.other.func.deeplink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,6 +18,7 @@ import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.ui.base.dialog.BaseFragment;
 import com.selritix.jollychic.ui.other.func.deeplink.parser.BaseDeepLinkParser;
 import com.selritix.jollychic.ui.other.func.dialog.DialogManager;
+import com.selritix.jollychic.ui.other.func.webview.FragmentWebView4LiveChat;
 import com.selritix.jollychic.ui.other.main.MainFragmentActivity;
 import com.selritix.jollychic.ui.sale.home.HomeContainerFragment;
 import com.selritix.jollychic.ui.sale.other.FragmentAdUpdaterReminder;
@@ -26,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -150,6 +154,21 @@ public class DeepLinkKindsTest {
         // a kind no parser knows opens the page asking to update the app
         assertEquals(null, open(main, "hologram", "markavip://hologram/1"));
         assertTrue(DialogManager.getInstance().getBaseFragment() instanceof FragmentAdUpdaterReminder);
+    }
+
+    /** On the live chat page a link to the page's own host opens in it; one to an outside site opens in the browser, away from the page's bridge. */
+    @Test
+    public void liveChatOpensOutsideLinksInTheBrowser() {
+        Activity main = Screens.launch();
+        Screens.openLink(main, "markavip://livechat/" + encoded(AppHost.server().baseUrl() + "/h5/contact-us.html?title=Chat"));
+        AppHost.runUntil(() -> DialogManager.getInstance().getBaseFragment() instanceof FragmentWebView4LiveChat, 2000);
+        WebView page = ((FragmentWebView4LiveChat) DialogManager.getInstance().getBaseFragment()).getWebView();
+        String own = AppHost.server().baseUrl() + "/h5/help-center.html";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, own);
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://outside.example/offer.html");
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://outside.example/offer.html", String.valueOf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData()));
     }
 
     /** Opens the link; null when the screen shown is the one the kind's parser names, else what was seen. */
