@@ -1,6 +1,8 @@
 package com.selritix.jollychic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +14,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -207,6 +210,15 @@ public final class Screens {
             return true;
         }, ms);
         return dump(activity);
+    }
+
+    /** A link to the page's own host (own) opens in it; one to an outside site opens in the browser, away from the page's bridge. */
+    public static void checkLinks(WebView page, String own) {
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, own);
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://outside.example/offer.html");
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://outside.example/offer.html", String.valueOf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData()));
     }
 
     public static String dump(Activity activity) {

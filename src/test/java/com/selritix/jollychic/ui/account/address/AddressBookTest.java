@@ -108,12 +108,7 @@ public class AddressBookTest {
         Activity screen = Screens.launch();
         signIn();
         api("address/save", "firstName=Omar&lastName=Said&address=3+Dune+Road&mobile=501112223&countryId=1"); // a second address beside the seed's
-        clickText(screen, "Account");
-        screen = AppHost.follow(screen, 2000);
-        click(screen, "tvTitleLeft"); // settings
-        screen = AppHost.follow(screen, 2000);
-        click(screen, "tv_shipping_address");
-        screen = AppHost.follow(screen, 3000);
+        screen = addressBook(screen);
         waitFor(screen, 3000, "Omar Said");
         // opened for management: straight in edit mode, delete shown on every address
         View omar = row(screen, "Omar Said");
@@ -136,12 +131,7 @@ public class AddressBookTest {
     public void saveScrolledDownShowsFirstInvalidField() {
         Activity screen = Screens.launch();
         signIn();
-        clickText(screen, "Account");
-        screen = AppHost.follow(screen, 2000);
-        click(screen, "tvTitleLeft"); // settings
-        screen = AppHost.follow(screen, 2000);
-        click(screen, "tv_shipping_address");
-        screen = AppHost.follow(screen, 3000);
+        screen = addressBook(screen);
         click(screen, "fab_address_manage_add");
         screen = AppHost.follow(screen, 3000);
         // saved empty from the form's end: the form scrolls back to the first name, the first field checked
@@ -152,6 +142,17 @@ public class AddressBookTest {
         AppHost.runUntil(() -> false, 1000);
         assertTrue(form.getScrollY() + " " + firstName.getTop(),
                 firstName.getBottom() > form.getScrollY() && firstName.getTop() < form.getScrollY() + form.getHeight());
+    }
+
+    /** Account, settings, the address book: the book's screen. */
+    private static Activity addressBook(Activity screen) {
+        clickText(screen, "Account");
+        screen = AppHost.follow(screen, 2000);
+        click(screen, "tvTitleLeft"); // settings
+        screen = AppHost.follow(screen, 2000);
+        click(screen, "tv_shipping_address");
+        screen = AppHost.follow(screen, 3000);
+        return screen;
     }
 
     /** The address book's row showing this name. */

@@ -59,12 +59,7 @@ public class LoginTest {
         WebView page = (WebView) find(screen, "wvTrending");
         assertTrue(dump(screen), shadowOf(page).getLastLoadedUrl().startsWith(AppHost.server().baseUrl() + "/h5/account-recovery-email.html?"));
         // a link to the shop's own page opens in it; one to an outside site opens in the browser, away from the page's bridge
-        String own = AppHost.server().baseUrl() + "/h5/account-recovery-phone.html";
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, own);
-        assertEquals(own, shadowOf(page).getLastLoadedUrl());
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://outside.example/offer.html");
-        assertEquals(own, shadowOf(page).getLastLoadedUrl());
-        assertEquals("https://outside.example/offer.html", String.valueOf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData()));
+        checkLinks(page, AppHost.server().baseUrl() + "/h5/account-recovery-phone.html");
         for (int i = 0; i < 2; i++) { // the title bar's back arrow, twice: the sign-in page again
             click(screen, "rlTitleLeft");
             screen = AppHost.follow(screen, 1000);

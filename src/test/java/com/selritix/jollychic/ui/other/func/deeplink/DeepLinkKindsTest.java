@@ -2,7 +2,6 @@ package com.selritix.jollychic.ui.other.func.deeplink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -29,7 +28,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -163,12 +161,7 @@ public class DeepLinkKindsTest {
         Screens.openLink(main, "markavip://livechat/" + encoded(AppHost.server().baseUrl() + "/h5/contact-us.html?title=Chat"));
         AppHost.runUntil(() -> DialogManager.getInstance().getBaseFragment() instanceof FragmentWebView4LiveChat, 2000);
         WebView page = ((FragmentWebView4LiveChat) DialogManager.getInstance().getBaseFragment()).getWebView();
-        String own = AppHost.server().baseUrl() + "/h5/help-center.html";
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, own);
-        assertEquals(own, shadowOf(page).getLastLoadedUrl());
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://outside.example/offer.html");
-        assertEquals(own, shadowOf(page).getLastLoadedUrl());
-        assertEquals("https://outside.example/offer.html", String.valueOf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData()));
+        Screens.checkLinks(page, AppHost.server().baseUrl() + "/h5/help-center.html");
     }
 
     /** Opens the link; null when the screen shown is the one the kind's parser names, else what was seen. */
