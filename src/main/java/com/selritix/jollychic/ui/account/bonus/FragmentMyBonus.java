@@ -113,8 +113,8 @@ public class FragmentMyBonus extends BaseFragment implements MyBonusContract.Bon
         LayoutBonusWithType expired = new LayoutBonusWithType(mainActivity, 2, this, refreshListener);
         LayoutBonusWithType used = new LayoutBonusWithType(mainActivity, 1, this, refreshListener);
         bonusLayouts.add(unused);
-        bonusLayouts.add(expired);
         bonusLayouts.add(used);
+        bonusLayouts.add(expired);
         vpMyCoupon.setAdapter(new TabPagerAdapter<>(bonusLayouts, null));
     }
 

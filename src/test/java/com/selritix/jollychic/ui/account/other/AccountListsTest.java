@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,6 +17,7 @@ import com.selritix.jollychic.Screens;
 import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.ui.account.checkout.CheckoutTest;
 import com.selritix.jollychic.ui.account.notification.UserTokenUtil;
+import com.selritix.jollychic.ui.widget.layout.LayoutBonusWithType;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -99,6 +101,9 @@ public class AccountListsTest {
         click(screen, "tv_used");
         AppHost.runUntil(() -> false, 500);
         assertTrue(dump(screen), dump(screen).contains("Free shipping") && dump(screen).contains("Used on " + today));
+        View usedPage = withText(find(screen, "vpMyCoupon"), new String[]{"Free shipping"});
+        while (!(usedPage instanceof LayoutBonusWithType)) usedPage = (View) usedPage.getParent();
+        assertEquals(1, ((LayoutBonusWithType) usedPage).getType()); // the Used tab's page is the used type (unused 0, used 1, expired 2)
         click(screen, "tv_expired");
         AppHost.runUntil(() -> false, 500);
         assertTrue(dump(screen), dump(screen).contains("Welcome $5 off"));
