@@ -26,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stub.server.ShopStore;
+
+import java.util.ArrayList;
 import java.util.List;
 
-/** The bag's gift promotion (two shirts: one free gift): its row, the gift list (Apply with none picked refused, a second gift refused), a gift picked and in the bag, priced once the shirts are deleted. */
+/** The bag's gift promotion (two shirts: one free gift): its row, the gift list (its first page kept shown when the next comes back empty, Apply with none picked refused, a second gift refused), a gift picked and in the bag, priced once the shirts are deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // the whole bag on one screen
 public class SelectOfferTest {
@@ -50,7 +53,7 @@ public class SelectOfferTest {
     private static final int EXTRA_GIFTS = 20;
 
     @Test
-    public void giftPickedForPromotionShowsInBag() {
+    public void giftPickedForPromotionShowsInBag() throws Exception {
         Activity screen = Screens.launch();
         signIn();
         api("cart/add", "goodsId=201&skuId=20101&goodsNumber=2");
@@ -67,6 +70,19 @@ public class SelectOfferTest {
         shown = dump(screen);
         assertTrue(shown, shown.contains("Ceramic Vase") && shown.contains("Lace Blouse"));
         RecyclerView list = (RecyclerView) find(screen, "rv_free_special_offer");
+        // the extra gifts withdrawn while the list is open: the second page comes back empty, the first page's gifts stay shown
+        JSONArray gifts = giftIds();
+        List<Object> withdrawn = new ArrayList<>(gifts.subList(20, gifts.size()));
+        gifts.removeAll(withdrawn);
+        SaleTest.scrollToEnd(screen, list);
+        assertTrue(dump(screen), list.isShown());
+        assertEquals(20, list.getAdapter().getItemCount());
+        gifts.addAll(withdrawn);
+        back(screen);
+        screen = AppHost.follow(screen, 3000);
+        clickText(screen, "Select Free Gifts");
+        screen = AppHost.follow(screen, 3000);
+        list = (RecyclerView) find(screen, "rv_free_special_offer");
         SaleTest.scrollToEnd(screen, list); // the second page, once
         assertEquals(2 + EXTRA_GIFTS, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
@@ -121,6 +137,13 @@ public class SelectOfferTest {
         String vase = ((TextView) ShoppingBagTest.row(screen, "Ceramic Vase").findViewById(R.id.tvGoodsPrice)).getText().toString();
         assertTrue(vase, vase.contains("$12")); // its sale price
         assertTrue(shown, shown.contains("\"Subtotal$61\"")); // the sneakers' $49 and the vase's $12
+    }
+
+    /** The offer's gift goods ids as the stand-in server holds them (its state, changed as the shop would change the offer). */
+    private static JSONArray giftIds() throws ReflectiveOperationException {
+        java.lang.reflect.Field seed = ShopStore.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        return ((JSONObject) seed.get(AppHost.server().store())).getJSONArray("giftPromotions").getJSONObject(0).getJSONArray("giftGoodsIds");
     }
 
     /** The check box of the gift row that shows this goods name. */

@@ -279,7 +279,7 @@ public class FragmentSelectOffer extends BaseFragment implements
     }
 
     private void updateGoodsList(List<PromoteGiftGoodModel> list) {
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtils.isEmpty(list) && page == 1) {
             rlvSelectOffer.setVisibility(View.GONE);
         } else {
             rlvSelectOffer.setVisibility(View.VISIBLE);
