@@ -226,10 +226,10 @@ public class FragmentUnRegisterVerification extends BaseFragment implements Addr
             UserProfileRequest.UserProfileParams param = new UserProfileRequest.UserProfileParams();
             param.setAccount(getCountryCallingCode());
             param.setToken(etPhoneNumber.getText());
-            param.setEmail(etVerifyCode.getText());
+            param.setEmail(getViewTraceModel().getPreviousViewName());
             param.setRegionType(2);
 
-            param.setCaptchaCode(getViewTraceModel().getPreviousViewName());
+            param.setCaptchaCode(etVerifyCode.getText());
             ((AddressContractPresenter) getPre().getSub()).loadCheckoutData(param);
         }
     }
