@@ -1,11 +1,12 @@
 package com.selritix.jollychic.ui.account.checkout.model.normal;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Groups cart numbers under one depot area id. The list stays null until it is set.
  */
-public class AreaCartDataModel {
+public class AreaCartDataModel implements Serializable {
 
     private int depotAreaId;
     private List<CartNumModel> cartNumList;

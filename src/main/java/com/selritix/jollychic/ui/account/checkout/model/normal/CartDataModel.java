@@ -1,11 +1,12 @@
 package com.selritix.jollychic.ui.account.checkout.model.normal;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Goods of one seller in a submitted order, grouped by shipping area.
  */
-public class CartDataModel {
+public class CartDataModel implements Serializable {
 
     private int popId;
     private List<AreaCartDataModel> areaCartDataList;

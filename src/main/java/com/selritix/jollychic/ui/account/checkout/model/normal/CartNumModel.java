@@ -1,9 +1,11 @@
 package com.selritix.jollychic.ui.account.checkout.model.normal;
 
+import java.io.Serializable;
+
 /**
  * Quantity of one cart line in a submitted order.
  */
-public class CartNumModel {
+public class CartNumModel implements Serializable {
 
     private long cartId;
     private int num;

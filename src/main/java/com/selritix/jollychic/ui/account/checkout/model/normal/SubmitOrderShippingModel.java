@@ -1,10 +1,12 @@
 package com.selritix.jollychic.ui.account.checkout.model.normal;
 
+import java.io.Serializable;
+
 /**
- * One shipping choice in a submitted order, keyed by popId and depotAreaId. It is not Parcelable,
- * so it travels only inside SubmitOrderParamModel's writeList.
+ * One shipping choice in a submitted order, keyed by popId and depotAreaId. It is Serializable,
+ * so SubmitOrderParamModel's writeList can write it.
  */
-public class SubmitOrderShippingModel {
+public class SubmitOrderShippingModel implements Serializable {
 
     private int popId;
     private int shippingId;
