@@ -295,7 +295,7 @@ public class AdapterCheckoutHead extends BaseDelegateAdapter {
         holder.btnIdNumSave.setEnabled(record.isIdNumValid());
 
         holder.etIdNum.setFilters(userAddress.isSaudi() ? new InputFilter[]{ new InputFilter.LengthFilter(10) } : new InputFilter[]{ new InputFilter.LengthFilter(20) });
-        holder.etIdNum.setInputType(userAddress.isSaudi() ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        holder.etIdNum.setInputType(userAddress.isSaudi() ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
 
         if (record.isClearEitNum()) {

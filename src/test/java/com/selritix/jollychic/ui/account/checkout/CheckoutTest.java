@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.InputType;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import stub.server.ShopStore;
@@ -56,6 +59,14 @@ public class CheckoutTest {
 
         // signed in, the guest's dress joins the seeded sneakers
         signIn();
+        // the receiver's ID number asked for (an address outside Saudi Arabia): typed on a text keyboard
+        requireIdNumber(1);
+        click(screen, "rlTitleLeft");
+        screen = AppHost.follow(screen, 3000);
+        click(screen, "tvCheckOut");
+        screen = AppHost.follow(screen, 3000);
+        assertEquals(dump(screen), InputType.TYPE_CLASS_TEXT, ((EditText) find(screen, "et_id_num")).getInputType() & InputType.TYPE_MASK_CLASS);
+        requireIdNumber(0);
         // a coupon the user holds that has run out (its end time passed): not offered (one coupon available below)
         api("coupon/receive", "promoteSn=SHIPFREE");
         expire(3);
@@ -113,6 +124,13 @@ public class CheckoutTest {
         Method coupon = ShopStore.class.getDeclaredMethod("userCoupon", int.class, int.class);
         coupon.setAccessible(true);
         ((JSONObject) coupon.invoke(AppHost.server().store(), 1001, bonusId)).put("endTime", 0L);
+    }
+
+    /** Whether checkout asks for the receiver's ID number (the stand-in server's seed). */
+    private static void requireIdNumber(int required) throws ReflectiveOperationException {
+        Field seed = ShopStore.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        ((JSONObject) seed.get(AppHost.server().store())).put("requireIdNumber", required);
     }
 
     /** The rows of the order summary as shown, in order. */
