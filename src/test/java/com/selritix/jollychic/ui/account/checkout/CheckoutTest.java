@@ -59,14 +59,23 @@ public class CheckoutTest {
 
         // signed in, the guest's dress joins the seeded sneakers
         signIn();
-        // the receiver's ID number asked for (an address outside Saudi Arabia): typed on a text keyboard
+        // the receiver's ID number asked for (an address outside Saudi Arabia): typed on a text keyboard;
+        // the dress a special offer: the order's goods page says so
         requireIdNumber(1);
+        goods(101).put("goodsType", 7);
         click(screen, "rlTitleLeft");
         screen = AppHost.follow(screen, 3000);
         click(screen, "tvCheckOut");
         screen = AppHost.follow(screen, 3000);
         assertEquals(dump(screen), InputType.TYPE_CLASS_TEXT, ((EditText) find(screen, "et_id_num")).getInputType() & InputType.TYPE_MASK_CLASS);
+        click(screen, "iv_shipment_goods_enter");
+        screen = AppHost.follow(screen, 2000);
+        shown = dump(screen);
+        assertTrue(shown, shown.contains("tv_extra AppCompatTextView \"Special offer price\""));
+        back(screen);
+        screen = AppHost.follow(screen, 2000);
         requireIdNumber(0);
+        goods(101).remove("goodsType");
         // a coupon the user holds that has run out (its end time passed): not offered (one coupon available below)
         api("coupon/receive", "promoteSn=SHIPFREE");
         expire(3);
@@ -131,6 +140,13 @@ public class CheckoutTest {
         Field seed = ShopStore.class.getDeclaredField("seed");
         seed.setAccessible(true);
         ((JSONObject) seed.get(AppHost.server().store())).put("requireIdNumber", required);
+    }
+
+    /** The seeded goods of this id (the stand-in server's state). */
+    private static JSONObject goods(long goodsId) throws ReflectiveOperationException {
+        Method goods = ShopStore.class.getDeclaredMethod("goods", long.class);
+        goods.setAccessible(true);
+        return (JSONObject) goods.invoke(AppHost.server().store(), goodsId);
     }
 
     /** The rows of the order summary as shown, in order. */

@@ -59,6 +59,7 @@ public class OrderGoodsAdapter extends BaseListAdapter<ShoppingGoodModel> {
             orderGoodsViewHolder.tvNumMoney   = (TextView)  convertView.findViewById(R.id.tvNumMoney);
             orderGoodsViewHolder.tvQty        = (TextView)  convertView.findViewById(R.id.tvQty);
             orderGoodsViewHolder.tvNotice     = (TextView)  convertView.findViewById(R.id.tv_notice);
+            orderGoodsViewHolder.tvExtra      = (TextView)  convertView.findViewById(R.id.tv_extra);
             convertView.setTag(orderGoodsViewHolder);
         } else {
             orderGoodsViewHolder = (OrderGoodsViewHolder) convertView.getTag();
