@@ -31,8 +31,9 @@ public class AdapterCheckoutBottom extends BaseDelegateAdapter<ItemViewHolder, C
     private View.OnClickListener clickListener;
 
 
-    protected AdapterCheckoutBottom() {
-        super((Context) null, (List<CheckoutContainerModel>) null);
+    protected AdapterCheckoutBottom(Context context, List<CheckoutContainerModel> items, View.OnClickListener clickListener) {
+        super(context, items);
+        this.clickListener = clickListener;
     }
 
     @Override
