@@ -138,6 +138,22 @@ public class AccountListsTest {
             JSONObject left = Screens.api("wishlist/goods", "");
             return (left.containsKey("total") ? left : left.getJSONObject("data")).getIntValue("total") == 1;
         }, 5000));
+
+        // followed stores: a long press on one, Cancel; a long press on the other, Delete; the server still follows the first
+        Screens.api("wishlist/store", "optType=1&storeIdStr=1"); // a second followed store beside the seed's
+        clickText(screen, "Stores");
+        waitFor(screen, 2500, "Northway Outfitters", "Lumen Official");
+        RecyclerView stores = (RecyclerView) find(screen, "rv_wish_shop_list");
+        stores.getChildAt(0).performLongClick(); // Northway Outfitters
+        waitFor(screen, 1000, "Remove the selected stores from your wishlist?");
+        click(screen, "tv_dialog_negative");
+        AppHost.runUntil(() -> false, 500);
+        stores.getChildAt(1).performLongClick(); // Lumen Official
+        waitFor(screen, 1000, "Remove the selected stores from your wishlist?");
+        click(screen, "tv_dialog_positive");
+        assertTrue(AppHost.runUntil(() -> !Screens.api("wishlist/shops", "").toString().contains("Lumen Official"), 5000));
+        String followed = Screens.api("wishlist/shops", "").toString();
+        assertTrue(followed, followed.contains("Northway Outfitters"));
     }
 
     @Test

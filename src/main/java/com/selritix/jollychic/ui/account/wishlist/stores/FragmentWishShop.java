@@ -61,6 +61,7 @@ public class FragmentWishShop extends BaseFragment<WishShopContract.WishShopPres
     private boolean editMode = false;
     private boolean loadingMore = false;
     private boolean checkAllChecked = false;
+    private boolean isDeletePending = false;
     private WishShopActionListener actionListener;
 
 
@@ -466,6 +467,7 @@ public class FragmentWishShop extends BaseFragment<WishShopContract.WishShopPres
      * */
     private void onStoreDeleteClick(int position) {
         if (!editMode && !ListUtils.isEmpty(storeList)) {
+            isDeletePending = true;
             getPre().getSub().toggleStore(storeList.get(position).getStoreId());
             showDeleteDialog();
         }
@@ -474,13 +476,19 @@ public class FragmentWishShop extends BaseFragment<WishShopContract.WishShopPres
     private void showDeleteDialog() {
         if(!ListUtils.isEmpty(getPre().getSub().getSelectedStoreIds())) {
             final DialogBuilder builder = new DialogBuilder(this);
-            builder.showCustomHint(R.string.delete, R.string.wish_store_dialog_msg_more, R.string.delete, R.string.cancel,
+            builder.showCustomHintFull(R.string.delete, R.string.wish_store_dialog_msg_more, R.string.delete, R.string.cancel,
                     (dialog, which) -> {
+                        isDeletePending = false;
                         if (!FragmentUtils.isFragmentInvalid((Fragment) FragmentWishShop.this)) {
                             getPre().getSub().deleteSelected();
                         }
                     }, (dialog, which) -> {
                         //empty
+                    }, null, dialog -> {
+                        if (isDeletePending && !FragmentUtils.isFragmentInvalid((Fragment) FragmentWishShop.this)) {
+                            isDeletePending = false;
+                            clearSelection();
+                        }
                     });
         }
     }
