@@ -13,14 +13,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
+import com.selritix.jollychic.common.service.FireBaseMsgService;
 import com.selritix.jollychic.ui.other.ActivityVisitorCenter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -105,5 +110,19 @@ public class PushAppTest {
         screen = AppHost.follow(AppHost.startOnTop(screen, link), 3000);
         String goods = Screens.dump(screen);
         assertTrue(goods, goods.contains("Floral Maxi Dress") && goods.contains("$29.9"));
+
+        // a shop push from the messaging service, as it reaches the app's service, is reported with its message id
+        Robolectric.buildService(FireBaseMsgService.class, new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .putExtra("jolly", "{\"id\":\"M77\",\"deepLink\":\"markavip://goods/101\",\"mainType\":1,\"showText\":\"Back in stock\"}"))
+                .create().startCommand(0, 1);
+        java.util.function.Supplier<JSONObject> postback = () -> server.received("analytics").stream()
+                .filter(r -> r.getJSONObject("params").containsKey("events"))
+                .flatMap(r -> JSON.parseArray(r.getJSONObject("params").getString("events")).stream().map(e -> (JSONObject) e))
+                .filter(e -> "messagepush_postback".equals(e.getString("key"))).findFirst().orElse(null);
+        assertTrue(server.received("analytics").toString(), AppHost.runUntil(() -> postback.get() != null, 5000));
+        JSONObject sent = postback.get().getJSONObject("segmentation");
+        assertEquals(sent.toString(), "M77", sent.getString("message_id"));
+        assertEquals(sent.toString(), UserPreferences.getInstance().getFcmToken(), sent.getString("unique_id")); // the device's push token
+        assertEquals("2", sent.getString("status")); // received
     }
 }

@@ -312,8 +312,8 @@ public class GcmNotificationHelper {
             // The landing page fields are always empty, and create_time is in seconds, for example
             // 1700000000123 ms gives "1700000000".
             String[] values = new String[]{
-                    entity.getId(),
                     UserTokenUtil.getTokenWithFallback(),
+                    entity.getId(),
                     CookieManager.getInstance().getCookieId(),
                     MediaSourceTracker.getUniqueId(),
                     "android",
