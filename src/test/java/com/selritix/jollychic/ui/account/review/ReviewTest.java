@@ -2,12 +2,17 @@ package com.selritix.jollychic.ui.account.review;
 
 import static com.selritix.jollychic.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -30,9 +35,12 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -128,6 +136,98 @@ public class ReviewTest {
         assertEquals(165.0, review.getJSONArray("userSizeInfoList").getJSONObject(0).getDoubleValue("size"), 0.01);
         assertEquals(1, review.getJSONArray("imgList").size());
         assertTrue(review.toString(), review.getJSONArray("imgList").getString(0).matches("http.*/img/f\\d+")); // the uploaded file's own address
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures read as on a device: a file that holds none gives none
+    public void photosThatCannotBeReadEndTheirLoading() throws Exception {
+        // the gallery: a picture and a file no picture can be read from (a broken download)
+        File folder = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        folder.mkdirs();
+        File picture = new File(folder, "dress.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File broken = new File(folder, "broken.jpg");
+        try (OutputStream out = new FileOutputStream(broken)) {
+            out.write("not a picture".getBytes());
+        }
+        Gallery.pictures = new String[]{broken.getPath(), picture.getPath()};
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        Activity screen = Screens.launch();
+        signIn();
+        screen = Screens.openLink(screen, "markavip://order/5001");
+        click(screen, "tv_order_detail_review");
+        screen = AppHost.follow(screen, 3000);
+        clickText(screen, "Write a review");
+        screen = AppHost.follow(screen, 3000);
+        AdapterView<?> photos = (AdapterView<?>) find(screen, "gv_review_photo");
+        // the camera hands back OK without having written its picture: the loading ends
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        AppHost.runUntil(() -> false, 300);
+        clickText(screen, screen.getString(R.string.take_photo));
+        AppHost.runUntil(() -> false, 300);
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        AppHost.runUntil(() -> false, 1500);
+        assertFalse("the loading still shows", ShadowDialog.getLatestDialog().isShowing());
+
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        AppHost.runUntil(() -> false, 300);
+        clickText(screen, screen.getString(R.string.choose_from_photo));
+        Activity picker = AppHost.follow(screen, 3000);
+        // both picked (cell 0 is the camera), then Done
+        AdapterView<?> grid = (AdapterView<?>) find(picker, "gv_photo");
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        AppHost.runUntil(() -> false, 400);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        AppHost.runUntil(() -> false, 400);
+        click(picker, "tv_done");
+        screen = AppHost.follow(picker, 3000);
+        // back on the review with the picture that could be read
+        assertTrue(dump(screen), screen != picker && dump(screen).contains("iv_item_img_del"));
+    }
+
+    /** The system's media store: the pictures it lists (their paths), as the gallery pages read them. */
+    public static class Gallery extends ContentProvider {
+        static String[] pictures = {};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            for (String path : pictures) {
+                rows.addRow(new Object[]{path});
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** The file behind a uri of the app's file provider (its paths: cache, files, external), as the camera app would open it. */

@@ -295,6 +295,8 @@ public class PhotoPickerPresenter extends BasePresenter implements ImageSelectCo
                 Bitmap result = (Bitmap) resultOkModel.getResult();
                 if (result != null) {
                     uploadBitmap(result);
+                } else {
+                    onUploadFinished();
                 }
                 break;
             }
@@ -304,6 +306,8 @@ public class PhotoPickerPresenter extends BasePresenter implements ImageSelectCo
                 File result = (File) resultOkModel.getResult();
                 if (result != null) {
                     uploadFile(result);
+                } else {
+                    onUploadFinished();
                 }
                 break;
             }
@@ -322,9 +326,11 @@ public class PhotoPickerPresenter extends BasePresenter implements ImageSelectCo
         boolean handleResult = true;
 
         switch (resultErrorModel.getUseCaseTag()) {
+            case 143:
+            case 145:
             case 142: {
-                // A failed upload still counts as finished, so one error does not keep showImages
-                // from being called; it is just left out of the lists.
+                // A failed load, save or upload still counts as finished, so one error does not keep
+                // showImages from being called; it is just left out of the lists.
                 onUploadFinished();
                 break;
             }
@@ -377,6 +383,8 @@ public class PhotoPickerPresenter extends BasePresenter implements ImageSelectCo
             Uri uri = Uri.fromFile(temp);
             executeUseCase(new BitmapLoadTask(createUseCaseBundle()),
                     new BitmapLoadTask.BitmapLoadParams(getActivityCtx(), uri));
+        } else {
+            onUploadFinished();
         }
     }
 

@@ -106,6 +106,8 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
                 File file = (File) resultOkModel.getResult();
                 if (file != null) {
                     uploadPhotoFile(file);
+                } else {
+                    getView().hideProcessLoading();
                 }
                 return true;
             case 143:
@@ -114,6 +116,8 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
                 Bitmap bitmap = (Bitmap) resultOkModel.getResult();
                 if (bitmap != null) {
                     uploadBitmap(bitmap);
+                } else {
+                    getView().hideProcessLoading();
                 }
                 return true;
             default:
