@@ -191,6 +191,42 @@ public class ReviewTest {
         assertTrue(dump(screen), screen != picker && dump(screen).contains("iv_item_img_del"));
     }
 
+    @Test
+    public void secondPhotoTakenWhileTheFirstUploadsKeepsEachItsOwnFile() throws Exception {
+        Activity screen = Screens.launch();
+        signIn();
+        screen = Screens.openLink(screen, "markavip://order/5001");
+        click(screen, "tv_order_detail_review");
+        screen = AppHost.follow(screen, 3000);
+        clickText(screen, "Write a review");
+        screen = AppHost.follow(screen, 3000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AdapterView<?> photos = (AdapterView<?>) find(screen, "gv_review_photo");
+        synchronized (AppHost.server().store()) { // a slow server: the first photo's upload is answered only after the second is taken
+            takePhoto(screen, photos);
+            ShadowDialog.getLatestDialog().onBackPressed(); // the back key closes the spinner
+            AppHost.runUntil(() -> false, 400);
+            takePhoto(screen, photos);
+        }
+        AppHost.runUntil(() -> photos.getAdapter().getCount() == 3, 5000);
+        assertEquals(3, photos.getAdapter().getCount()); // two photos and the camera cell
+        assertTrue(photos.getAdapter().getItem(0) + " twice", !photos.getAdapter().getItem(0).equals(photos.getAdapter().getItem(1)));
+    }
+
+    /** Photo (the camera cell, the grid's first while it holds none) → Take photo; the camera writes a picture where the app asked. */
+    private static void takePhoto(Activity screen, AdapterView<?> photos) throws Exception {
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        AppHost.runUntil(() -> false, 400);
+        clickText(screen, screen.getString(R.string.take_photo));
+        AppHost.runUntil(() -> false, 300);
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        try (OutputStream out = new FileOutputStream(providerFile(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        AppHost.runUntil(() -> false, 1500);
+    }
+
     /** The system's media store: the pictures it lists (their paths), as the gallery pages read them. */
     public static class Gallery extends ContentProvider {
         static String[] pictures = {};

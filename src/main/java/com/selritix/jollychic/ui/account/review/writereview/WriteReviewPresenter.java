@@ -60,10 +60,10 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
     /** 已选择的标签ID列表 */
     private ArrayList<Integer> selectedOptionIds = new ArrayList<>();
     /**
-     * Holds only the file most recently handed to uploadPhotoFile. When the upload result arrives,
-     * it is paired with whatever file this field holds at that moment.
+     * Files handed to uploadPhotoFile, by the tag their upload carries. When the upload result
+     * arrives, its tag finds the file it was uploaded from.
      */
-    private File pendingFile;
+    private HashMap<Long, File> pendingFiles = new HashMap<>();
     private int goodsId=0;
     private int orderGoodsId=0;
     private int orderId=0;
@@ -428,7 +428,7 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
         if (uploadFileResultModel.isServerDataOk()) {
             // The local file and its server path are appended together, and only when the server
             // reports success. A failed upload leaves both lists unchanged.
-            photoFiles.add(pendingFile);
+            photoFiles.add(pendingFiles.remove(uploadFileResultModel.getFileTag()));
             serverPaths.add(uploadFileResultModel.getBasePath());
             ((ReviewEditContract.View2) getView().getSub()).showLoading5();
         } else {
@@ -497,10 +497,11 @@ public class WriteReviewPresenter extends BasePresenter implements ReviewEditCon
      * 上传评论图片
      */
     private synchronized void uploadPhotoFile(File file) {
-        pendingFile = file;
+        long fileTag = System.currentTimeMillis();
+        pendingFiles.put(fileTag, file);
         UploadApi repository = RepositoryProvider.getLanguageRepository();
         UploadFileTask useCase = new UploadFileTask(createUseCaseBundle(), repository);
-        UploadParams params = new UploadParams(System.currentTimeMillis(), file, 3);
+        UploadParams params = new UploadParams(fileTag, file, 3);
         this.executeUseCase(useCase, params);
     }
 
