@@ -886,9 +886,10 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                return originType != 0;
-            default:
+                finishLogin();
                 return true;
+            default:
+                return super.onKeyDown(keyCode, event);
         }
     }
 

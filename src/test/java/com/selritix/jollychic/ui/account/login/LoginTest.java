@@ -2,19 +2,23 @@ package com.selritix.jollychic.ui.account.login;
 
 import static com.selritix.jollychic.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.selritix.jollychic.AppHost;
+import com.selritix.jollychic.base.app.prefs.UserPreferences;
 import com.selritix.jollychic.base.manager.token.UserSecurityManager;
 import com.selritix.jollychic.ui.activity.ActivityLoading;
 import com.selritix.jollychic.ui.other.main.MainFragmentActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,13 @@ public class LoginTest {
     @BeforeClass
     public static void startServer() {
         AppHost.server();
+    }
+
+    /** Each test starts as a first start (the sign-in page, no one signed in): the app keeps both in statics. */
+    @Before
+    public void firstStartData() {
+        UserPreferences.getInstance().setWelcomeShowedVersion("0").commit();
+        UserSecurityManager.getInstance().clearAllInfo();
     }
 
     /** The launcher on a first start: the sign-in page, not skipped. */
@@ -79,5 +90,19 @@ public class LoginTest {
         screen = AppHost.follow(screen, 3000);
         assertTrue(dump(screen), screen instanceof MainFragmentActivity);
         assertEquals("1001", UserSecurityManager.getInstance().getUserId());
+    }
+
+    @Test
+    public void keysOnTheSignInPage() {
+        Activity screen = firstStart();
+        // the volume keys are left to the system (they set the volume)
+        assertFalse(screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        assertFalse(screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        // Back on the email form leaves the page as its back arrow does: the main screen
+        click(screen, "tv_jump_login");
+        AppHost.runUntil(() -> false, 1000);
+        back(screen);
+        screen = AppHost.follow(screen, 3000);
+        assertTrue(dump(screen), screen instanceof MainFragmentActivity);
     }
 }
