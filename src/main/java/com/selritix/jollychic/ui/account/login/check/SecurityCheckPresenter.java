@@ -2,6 +2,7 @@ package com.selritix.jollychic.ui.account.login.check;
 
 import android.support.annotation.NonNull;
 
+import com.selritix.jollychic.R;
 import com.selritix.jollychic.base.activity.BasePresenter;
 import com.selritix.jollychic.base.activity.BaseView;
 import com.selritix.jollychic.base.activity.Presenter;
@@ -49,6 +50,8 @@ public class SecurityCheckPresenter extends BasePresenter implements SecurityChe
     @Override
     public boolean onResultError(@NonNull ResultErrorModel errorModel) {
         getView().hideLoading();
+        getView().hideProcessLoading();
+        getView().showErrorMsg(getApplicationCtx().getString(R.string.net_error_tip));
         return true;
     }
 
