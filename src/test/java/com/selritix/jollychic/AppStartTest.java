@@ -1,7 +1,9 @@
 package com.selritix.jollychic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,6 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 
 /** The start as the README runs it: launcher, sign-in skipped, main screen from the server; a goods deep link. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +74,35 @@ public class AppStartTest {
         screen = AppHost.follow(AppHost.startOnTop(screen, view), 3000);
         String shown = AppHost.describe(screen);
         assertTrue(shown, shown.contains("Floral Maxi Dress") && shown.contains("\"$29.9\"") && shown.contains("Add to Bag"));
+    }
+
+    @Test
+    public void advertAnsweringAfterItsWaitOpensNothingMore() throws IOException {
+        UserPreferences.getInstance().setWelcomeShowedVersion("51").commit(); // a returning user: no sign-in page
+        ProxySelector network = ProxySelector.getDefault();
+        try (ServerSocket slow = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            // a slow network for the start advert: its request is held unanswered; the others go as usual
+            ProxySelector.setDefault(new ProxySelector() {
+                @Override
+                public List<Proxy> select(URI uri) {
+                    return uri.getPath().endsWith("/home/ads")
+                            ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, slow.getLocalSocketAddress())) : network.select(uri);
+                }
+
+                @Override
+                public void connectFailed(URI uri, SocketAddress address, IOException failure) {
+                }
+            });
+            Activity screen = AppHost.follow(AppHost.start(
+                    new Intent(RuntimeEnvironment.getApplication(), ActivityLoading.class)
+                            .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)), 3000);
+            assertEquals(MainFragmentActivity.class, screen.getClass()); // after the 3 s wait for the advert
+            slow.close(); // the advert's answer comes now (a failed one)
+            AppHost.runUntil(() -> false, 1500);
+            Intent again = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            assertNull(String.valueOf(again), again);
+        } finally {
+            ProxySelector.setDefault(network);
+        }
     }
 }

@@ -271,9 +271,10 @@ public class ActivityLoading extends BaseActivity implements LoadingContract.Vie
     }
 
     private void tryProceed() {
-        // Runs only when all gates are met; checkAndRedirect is evaluated last, so a redirect
+        // Runs only when all gates are met and the page has not left yet (an advert answering after
+        // its wait timed out finds it finishing); checkAndRedirect is evaluated last, so a redirect
         // starts only after the animation and server data are ready.
-        if (mainTaskReady && !loginRequired && dataReady && !checkAndRedirect()) {
+        if (mainTaskReady && !loginRequired && dataReady && !isFinishing() && !checkAndRedirect()) {
             if (adReady) {
                 // Cancels the pending 3 second timeout so finishLoading is not also triggered by
                 // the handler.
