@@ -209,12 +209,12 @@ public class SmsLoginPresenter extends BasePresenter implements SendSmsContract.
                 accountService);
         UserProfileRequest.UserProfileParams userProfileParams = new UserProfileRequest.UserProfileParams();
         // The fields are filled with values whose names do not match the setters: the country
-        // number goes to region type, the phone to token, the entered code to email, and the
-        // stored token to captcha.
+        // number goes to region type, the phone to token, the stored token (the page name) to
+        // email, and the entered code to captcha.
         userProfileParams.setRegionType(NumberUtils.toInt((Object) phoneParam.getCountryNumber()));
         userProfileParams.setToken(phoneParam.getPhoneNum());
-        userProfileParams.setEmail(validCode);
-        userProfileParams.setCaptchaCode(UserPreferences.getInstance().getToken());
+        userProfileParams.setEmail(UserPreferences.getInstance().getToken());
+        userProfileParams.setCaptchaCode(validCode);
         executeUseCase(userProfileRequest, userProfileParams);
     }
 
