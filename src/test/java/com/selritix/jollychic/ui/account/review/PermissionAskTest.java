@@ -92,7 +92,7 @@ public class PermissionAskTest {
     }
 
     /** Order detail → Write a review (as ReviewTest reaches it), camera not granted. */
-    private static Activity writeReview() {
+    static Activity writeReview() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         Activity screen = Screens.launch();
         signIn();

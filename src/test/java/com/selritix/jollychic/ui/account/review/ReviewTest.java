@@ -156,7 +156,7 @@ public class ReviewTest {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        Activity screen = writeReview();
+        Activity screen = PermissionAskTest.writeReview(); // the camera is granted below
         AdapterView<?> photos = (AdapterView<?>) find(screen, "gv_review_photo");
         // the camera hands back OK without having written its picture: the loading ends
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -187,7 +187,7 @@ public class ReviewTest {
 
     @Test
     public void secondPhotoTakenWhileTheFirstUploadsKeepsEachItsOwnFile() throws Exception {
-        Activity screen = writeReview();
+        Activity screen = PermissionAskTest.writeReview(); // the camera is granted below
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AdapterView<?> photos = (AdapterView<?>) find(screen, "gv_review_photo");
         synchronized (AppHost.server().store()) { // a slow server: the first photo's upload is answered only after the second is taken
@@ -199,17 +199,6 @@ public class ReviewTest {
         AppHost.runUntil(() -> photos.getAdapter().getCount() == 3, 5000);
         assertEquals(3, photos.getAdapter().getCount()); // two photos and the camera cell
         assertTrue(photos.getAdapter().getItem(0) + " twice", !photos.getAdapter().getItem(0).equals(photos.getAdapter().getItem(1)));
-    }
-
-    /** Order detail → the order's goods → Write a review. */
-    private static Activity writeReview() {
-        Activity screen = Screens.launch();
-        signIn();
-        screen = Screens.openLink(screen, "markavip://order/5001");
-        click(screen, "tv_order_detail_review");
-        screen = AppHost.follow(screen, 3000);
-        clickText(screen, "Write a review");
-        return AppHost.follow(screen, 3000);
     }
 
     /** Photo (the camera cell, the grid's first while it holds none) → Take photo; the camera writes a picture where the app asked. */
