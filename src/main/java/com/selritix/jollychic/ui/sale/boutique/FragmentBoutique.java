@@ -58,6 +58,12 @@ public class FragmentBoutique extends BaseEdtionFragment
 
     private HomeContainerFragment.ContainerCallback presenter;
 
+    public static FragmentBoutique newInstance(HomeContainerFragment.ContainerCallback presenter) {
+        FragmentBoutique fragment = new FragmentBoutique();
+        fragment.presenter = presenter;
+        return fragment;
+    }
+
     private Toolbar.OnMenuItemClickListener menuItemClickListener = item -> {
         if (item.getItemId() == R.id.menu_search) {
             SpmUtils.setNonhereditarySpm2(getViewTraceModel(), "");
