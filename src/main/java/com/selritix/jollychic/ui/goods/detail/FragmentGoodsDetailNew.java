@@ -112,6 +112,7 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
     private int goodsId;
     private boolean skipStopPv;
     private WishItem wishRequest;
+    private GoodsDetailRecommendGoodsDecoration bottomGapDecoration;
 
     private RecyclerViewLoadMore.OnLoadMoreListener loadMoreListener = new RecyclerViewLoadMore.OnLoadMoreListener() {
         public void onLoadMore() {
@@ -520,7 +521,11 @@ public class FragmentGoodsDetailNew extends BaseFragment implements
                     || model.getGoodsStock() != 0;
             int gapDp = hasPromo ? 104 : 64;
             int addedGapPx = DensityUtils.dp2px(getActivityCtx(), gapDp);
-            rvGoodsDetailView.addItemDecoration(new GoodsDetailRecommendGoodsDecoration(addedGapPx));
+            if (bottomGapDecoration != null) {
+                rvGoodsDetailView.removeItemDecoration(bottomGapDecoration);
+            }
+            bottomGapDecoration = new GoodsDetailRecommendGoodsDecoration(addedGapPx);
+            rvGoodsDetailView.addItemDecoration(bottomGapDecoration);
             if (model.getFlashSale() != null
                     && !TextUtils.isEmpty(model.getFlashSale().getDeepLink())) {
                 //曝光数据-闪购Banner入口
