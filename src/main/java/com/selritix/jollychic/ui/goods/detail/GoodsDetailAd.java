@@ -79,12 +79,14 @@ public class GoodsDetailAd extends GoodsDetailBase {
 
     private void startAutoScroll() {
         if (adapter != null) {
+            adapter.setActive(true);
             vpAd.startAutoScroll();
         }
     }
 
     private void stopAutoScroll() {
         if (adapter != null) {
+            adapter.setActive(false);
             vpAd.stopAutoScroll();
         }
     }
