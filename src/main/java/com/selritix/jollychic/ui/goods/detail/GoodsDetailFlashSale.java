@@ -139,7 +139,7 @@ public class GoodsDetailFlashSale extends GoodsDetailBase{
             showFestivalImage(activityImgUrl);
         } else {
             ViewUtils.hide(rlTitleBefore, tvFlashTime, tvEndIn, ivMark, ivFestivalTag);
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(rlTitleStartOrEnd);
             if (info.getCountdown() == 0) {
                 tvFlashDes.setText(R.string.goodsDetail_time_up);
             } else if (info.getSaleNum() == info.getMaxSaleNum()) {
@@ -152,7 +152,7 @@ public class GoodsDetailFlashSale extends GoodsDetailBase{
         ViewUtils.hide(rlTitleStartOrEnd, ivFestivalTag);
         int joinHours = info.getJoinHours();
         if (isValidJoinHours(joinHours)) {
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(rlTitleBefore);
             bindNotStartHint(joinHours, hasDeepLink);
             updateRemindText(info.getIsFollow());
         } else {
@@ -193,7 +193,7 @@ public class GoodsDetailFlashSale extends GoodsDetailBase{
 
     private void bindOngoingState(GoodsDetailFlashSaleInfo info, boolean hasDeepLink){
         ViewUtils.hide(rlTitleBefore, ivFestivalTag);
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(rlTitleStartOrEnd);
         tvFlashDes.setText(String.format(context.getResources().getString(R.string.special_offer_sold_num), info.getSaleNum() + ""));
 
         int[] countDownTime = DateUtils.toDayHourMinuteSecond(info.getCountdown());
@@ -226,7 +226,7 @@ public class GoodsDetailFlashSale extends GoodsDetailBase{
 
     private void showFestivalImage(String activityImgUrl){
         if (!TextUtils.isEmpty(activityImgUrl)) {
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(llDetailTop, ivFestivalTag);
             ViewUtils.hide(rlTitleBefore, rlTitleStartOrEnd);
             ImageLoader.getInstance().load(activityImgUrl).with(host).intoDrawableTarget(new com.bumptech.glide.request.target.DrawableImageViewTarget(ivFestivalTag) {
 
