@@ -126,7 +126,7 @@ class GoodsDetailPreferentialInfo {
         int promotionSize = ListUtils.size(promotionList);
         GoodsPromotionInfo promotionInfo = (promotionSize > 0) ? promotionList.get(0) : null;
         if (promotionInfo != null) {
-            ViewUtils.showViews(new View[]{});
+            ViewUtils.showViews(llGoodDetailPromoteInfo, vPromoteInfoLine);
             tvPromote.setText(promotionInfo.getPromotionMsg());
             promoteDeepLink = promotionInfo.getPromotionDeepLink();
             ivPromoteRightArrow.setVisibility(TextUtils.isEmpty(promoteDeepLink) ? View.GONE : View.VISIBLE);
