@@ -117,7 +117,7 @@ public class GoodsDetailPrice {
 
     private void showPromotePrice(PriceInfo priceInfo, GoodsDetailModel goodsVo, boolean isNeedShowPrice) {
         if (isNeedShowPrice) {
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(tvPromotePriceFirstLine, tvShopPriceFirstLine);
             ViewUtils.setText(tvPromotePriceFirstLine, PriceManager.getInstance().getPriceUpWithSymbol(priceInfo.getPromotePriceMin()));
             showShopPriceStrikethrough(priceInfo);
             if (Double.compare(priceInfo.getShopPriceMin(), priceInfo.getShopPriceMax()) == 0) {
@@ -177,7 +177,7 @@ public class GoodsDetailPrice {
      * 第一行显示promote
      */
     private void showFirstLinePromote(PriceInfo priceInfo) {
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(tvPromotePriceFirstLine, tvShopPriceFirstLine);
         ViewUtils.setText(tvPromotePriceFirstLine, PriceManager.getInstance().getPriceUpWithSymbol(priceInfo.getPromotePriceMin()));
         showShopPriceStrikethrough(priceInfo);
         if (Double.compare(priceInfo.getShopPriceMin(), priceInfo.getShopPriceMax()) == 0) {
@@ -190,7 +190,7 @@ public class GoodsDetailPrice {
      * promote在第一行，shop在第二行
      */
     private void showDoublePrices(PriceInfo priceInfo) {
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(tvPromotePriceFirstLine, tvShopPriceSecondLine);
         StringBuffer pBuffer = new StringBuffer();
         double shopPriceMin = priceInfo.getShopPriceMin();
         double shopPriceMax = priceInfo.getShopPriceMax();
