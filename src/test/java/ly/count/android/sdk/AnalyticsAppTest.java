@@ -1,14 +1,18 @@
 package ly.count.android.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
+import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
-import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.ui.activity.ActivityLoading;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,7 +41,11 @@ public class AnalyticsAppTest {
 
     @Test
     public void theAppsStartGivesTheDeviceIdAndAdvertisingIdAndItsScreensSendPageViewsAndEvents() {
-        Screens.launch();
+        Activity launcher = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ActivityLoading.class)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Activity signIn = AppHost.follow(launcher, 3000); // a first start: the sign-in page, skipped
+        AppHost.tap(signIn, "tv_login_skip");
+        AppHost.follow(signIn, 3000);
         assertTrue(keys(), AppHost.runUntil(() -> AnalyticsTest.receivedEvent("Home") != null, 15000));
 
         Context app = RuntimeEnvironment.getApplication();
@@ -51,5 +59,9 @@ public class AnalyticsAppTest {
         assertEquals(CountlyDeviceTracker.getInstance().getDeviceId(app, false), home.getJSONObject("form").getString("device_id")); // the device id made at the start
         assertEquals(loading.getJSONObject("form").getString("device_id"), home.getJSONObject("form").getString("device_id"));
         assertTrue(server.received("analytics").stream().anyMatch(r -> "1".equals(r.getJSONObject("params").getString("begin_session"))));
+
+        new Instrumentation().callActivityOnPause(launcher); // the launcher, finished, stops as the system stops it
+        new Instrumentation().callActivityOnStop(launcher);
+        assertFalse("the stop started a timed event", AppHost.runUntil(() -> Countly.sharedInstance().endTimedEvent("Loading", 1, null), 2000));
     }
 }

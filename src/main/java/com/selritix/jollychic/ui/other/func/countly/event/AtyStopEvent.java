@@ -23,7 +23,7 @@ public class AtyStopEvent extends AbstractCountlyEvent {
         // The start time travels as a string in the map and is parsed here; how a missing or
         // non-numeric value converts depends on NumberUtils.toLong.
         long startTime = NumberUtils.toLong(segmentation.remove("c_v_start_time"));
-        CountlyAnalytics.getInstance().startTimedEvent(pageId, startTime, segmentation);
+        CountlyAnalytics.getInstance().endTimedEvent(pageId, startTime, segmentation);
     }
 
 }
