@@ -139,7 +139,7 @@ public class AdapterPromotion extends BaseGoodsDetailAdapter {
     }
 
     private void bindExtTags(PromotionViewHolder holder, ArrayList<PromotionTagExtModel> tagList) {
-        if (ListUtils.isEmpty(tagList) || (holder.llPromote.getChildCount() > 0 && !isRebindPending())) {
+        if (ListUtils.isEmpty(tagList) || (holder.llOtherExt.getChildCount() > 0 && !isRebindPending())) {
             return;
         }
 
