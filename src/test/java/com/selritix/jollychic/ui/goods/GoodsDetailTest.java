@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Goods detail from a deep link: name, price, images, SKU row, reviews and recommendations; a flash and a sold-out goods; a goods that is gone. */
+/** Goods detail from a deep link: name, price, images, SKU row, reviews and recommendations; a flash and a sold-out goods; a goods that is gone; a gift offer in the promotions dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 
@@ -54,5 +54,15 @@ public class GoodsDetailTest {
 
         Screens.openLink(screen, "markavip://goods/999"); // no such goods
         assertEquals("This item is no longer available", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void giftOfferListedInThePromotions() {
+        Activity screen = Screens.openLink(Screens.launch(), "markavip://goods/201"); // a shirt: its category has a gift offer, sent without its title
+        showSection(screen, "rl_gd_promote_title");
+        GoodsScreens.tap(screen, "rl_gd_promote_title");
+        AppHost.runUntil(() -> false, 1000);
+        String dialog = dump(screen).substring(dump(screen).indexOf("-- dialog"));
+        assertTrue(dialog, dialog.contains("\"Welcome $5 off\"") && dialog.contains("\"Buy 2 shirts, pick a free gift\"") && !dialog.contains("\"Free gift\""));
     }
 }

@@ -209,13 +209,15 @@ public class FragmentDialogPromote
     private void addPromoteTags(List<DelegateAdapter.Adapter> holderList, List<PromotionTagModel> promoteTagList) {
         for (int i = 0; i < ListUtils.size(promoteTagList); i++) {
             PromotionTagModel promoteTagModel = promoteTagList.get(i);
-            if (promoteTagModel == null || promoteTagModel.getShowTitle() == 0) {
+            if (promoteTagModel == null) {
                 continue;
             }
-            View tagView = getLayoutInflater().inflate(R.layout.layout_dialog_promote_tag, null);
-            TextView tvPromoteTag = tagView.findViewById(R.id.tv_promote_tag);
-            tvPromoteTag.setText(promoteTagModel.getTitle());
-            holderList.add(DelegateAdapter.simpleAdapter(tagView));
+            if (promoteTagModel.getShowTitle() != 0) {
+                View tagView = getLayoutInflater().inflate(R.layout.layout_dialog_promote_tag, null);
+                TextView tvPromoteTag = tagView.findViewById(R.id.tv_promote_tag);
+                tvPromoteTag.setText(promoteTagModel.getTitle());
+                holderList.add(DelegateAdapter.simpleAdapter(tagView));
+            }
 
             for (int j = 0; j < ListUtils.size(promoteTagModel.getPromotionInfoList()); j++) {
                 PromotionInfoModel promoteInfoModel = promoteTagModel.getPromotionInfoList().get(j);
