@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.ShopFlowTest;
 import com.selritix.jollychic.ui.widget.SKUPropTextView;
@@ -30,11 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The cashier of a new order (goods → bag → checkout → cashier): its pay methods; the COD phone field's clear button. */
+import stub.server.ShopStore;
+
+/** The cashier of a new order (goods → bag → checkout → cashier): its pay methods; the COD phone field's clear button; the order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
 
@@ -103,7 +107,8 @@ public class CashierTest {
     }
 
     @Test
-    public void cashierListsThePayMethodsOfTheOrder() {
+    public void cashierListsThePayMethodsOfTheOrder() throws ReflectiveOperationException {
+        taxId("CPF", "12345678909");
         Activity screen = cashier();
         View methods = find(screen, "ll_cashier_pay_methods");
         assertEquals(dump(screen), List.of("Visa", "Credit/Debit Card", "COD"), texts(methods, "tv_payment_method_name", new ArrayList<>()));
@@ -120,5 +125,18 @@ public class CashierTest {
         assertEquals(View.GONE, find(screen, "ivClear").getVisibility());
         key(screen, "ll_pay_cod_confirm_send_container", "507654321");
         assertEquals(View.VISIBLE, find(screen, "ivClear").getVisibility());
+
+        // the order's detail, opened, shows the address's tax id
+        click(screen, "rl_order_detail_switch");
+        AppHost.runUntil(() -> false, 300);
+        String detail = ((TextView) find(screen, "tv_order_detail")).getText().toString();
+        assertTrue(detail, detail.contains("CPF: 12345678909"));
+    }
+
+    /** Gives the demo user's address (the stand-in server's state) a tax id: the order's detail on the cashier shows it. */
+    private static void taxId(String type, String number) throws ReflectiveOperationException {
+        Method address = ShopStore.class.getDeclaredMethod("address", int.class, int.class);
+        address.setAccessible(true);
+        ((JSONObject) address.invoke(AppHost.server().store(), 1001, 1)).fluentPut("tariffType", type).fluentPut("tariff", number);
     }
 }

@@ -122,8 +122,8 @@ public class OrderDetailHolder {
 
         boolean isEmptyMarks = TextUtils.isEmpty(userInfo.getMarks());
 
-        boolean isEmptyTariff = TextUtils.isEmpty(orderInfo.getTariff()) ||
-                TextUtils.isEmpty(orderInfo.getTariffType());
+        boolean isEmptyTariff = TextUtils.isEmpty(userInfo.getTariff()) ||
+                TextUtils.isEmpty(userInfo.getTariffType());
 
         DateFormatter dateFormatter = new DateFormatter();
 
