@@ -52,6 +52,12 @@ public class OneKeyPayTest {
         Activity screen = cashier();
         clickText(screen, "411111******1111"); // the saved card's row
         AppHost.runUntil(() -> false, 1000);
+        click(screen, "rl_payment_amount"); // in its amount dialog, the first tap on the amount opens its details, the next closes them
+        AppHost.runUntil(() -> false, 500);
+        assertEquals(dump(screen), View.VISIBLE, find(screen, "ll_payment_detail").getVisibility());
+        click(screen, "rl_payment_amount");
+        AppHost.runUntil(() -> false, 500);
+        assertEquals(dump(screen), View.GONE, find(screen, "ll_payment_detail").getVisibility());
         click(screen, "btn_pay");
         screen = AppHost.follow(screen, 3000);
         click(screen, "tv_forget_password"); // no payment password yet: set one

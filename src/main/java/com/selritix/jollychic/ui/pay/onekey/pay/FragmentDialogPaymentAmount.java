@@ -158,7 +158,7 @@ public class FragmentDialogPaymentAmount extends BaseDialogFragment<BaseDialogPa
                 break;
             case R.id.rl_payment_amount:
                 amountExpanded = !amountExpanded;
-                showAmountDetails(paymentModel, amountExpanded);
+                showAmountDetails(paymentModel, !amountExpanded);
                 break;
         }
     }
