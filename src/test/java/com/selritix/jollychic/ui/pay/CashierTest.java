@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.ShopFlowTest;
 import com.selritix.jollychic.ui.widget.SKUPropTextView;
@@ -31,20 +30,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import stub.server.ShopStore;
 
 /** The cashier of a new order (goods → bag → checkout → cashier): its pay methods; the COD phone field's clear button; the order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
 
     @BeforeClass
-    public static void startServer() {
-        AppHost.server();
+    public static void startServer() throws IOException {
+        AppHost.server("cashier", seed -> seed.getJSONArray("addresses").getJSONObject(0).fluentPut("tariffType", "CPF").fluentPut("tariff", "12345678909")); // the demo address's tax id
     }
 
     /** From the launcher: sign in, order goods 101 as ShopFlowTest does, and reach the cashier. */
@@ -107,8 +104,7 @@ public class CashierTest {
     }
 
     @Test
-    public void cashierListsThePayMethodsOfTheOrder() throws ReflectiveOperationException {
-        taxId("CPF", "12345678909");
+    public void cashierListsThePayMethodsOfTheOrder() {
         Activity screen = cashier();
         View methods = find(screen, "ll_cashier_pay_methods");
         assertEquals(dump(screen), List.of("Visa", "Credit/Debit Card", "COD"), texts(methods, "tv_payment_method_name", new ArrayList<>()));
@@ -131,12 +127,5 @@ public class CashierTest {
         AppHost.runUntil(() -> false, 300);
         String detail = ((TextView) find(screen, "tv_order_detail")).getText().toString();
         assertTrue(detail, detail.contains("CPF: 12345678909"));
-    }
-
-    /** Gives the demo user's address (the stand-in server's state) a tax id: the order's detail on the cashier shows it. */
-    private static void taxId(String type, String number) throws ReflectiveOperationException {
-        Method address = ShopStore.class.getDeclaredMethod("address", int.class, int.class);
-        address.setAccessible(true);
-        ((JSONObject) address.invoke(AppHost.server().store(), 1001, 1)).fluentPut("tariffType", type).fluentPut("tariff", number);
     }
 }
