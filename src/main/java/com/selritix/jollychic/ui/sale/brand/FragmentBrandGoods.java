@@ -827,7 +827,7 @@ public class FragmentBrandGoods extends BaseFragment
      * */
     private void replaceGoods(List<GoodsGeneralModel> goodsModelList) {
 
-        goodsAdapter.notifyItemRangeRemoved(0, goodsModelList.size());
+        goodsAdapter.notifyItemRangeRemoved(0, goodsAdapter.getItemCount());
 
         srlCategory.setRefreshing(false);
         goodsAdapter.setItems(goodsModelList);
