@@ -277,6 +277,40 @@ public class SaleTest {
         assertTrue(comingSoon, comingSoon.contains("Starts in") && comingSoon.contains("$29 42") && comingSoon.contains("35 sold") && !comingSoon.contains("$9.9"));
     }
 
+    @Test
+    public void reminderToggleTheNetworkFailsIsNoFailedLoadMore() throws Exception {
+        // my reminders, signed in: the network fails a reminder's toggle (the list is loaded, no refresh runs);
+        // that is no failed load of more goods, so no "load more" retry is offered
+        Activity screen = Screens.launch();
+        signIn();
+        screen = Screens.openLink(screen, "markavip://remind");
+        waitFor(screen, 5000, "cvFlashRemind");
+        int nobody;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            nobody = free.getLocalPort();
+        }
+        java.net.ProxySelector network = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                return uri.getPath().endsWith("/flashsale/remind") ? java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP,
+                        new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), nobody))) : network.select(uri);
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException failure) {
+            }
+        });
+        try {
+            click(screen, "cvFlashRemind");
+            assertEquals("Reminder cancelled", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            String after = waitFor(screen, 3000, "action_load");
+            assertTrue(after, !after.contains("action_load"));
+        } finally {
+            java.net.ProxySelector.setDefault(network);
+        }
+    }
+
     /** The texts a view shows, one a line (without the direction marks prices carry). */
     static String texts(View view) {
         String out = view.getVisibility() == View.VISIBLE && view instanceof TextView ? ((TextView) view).getText().toString().replaceAll("[\u202a-\u202e]", "") + "\n" : "";

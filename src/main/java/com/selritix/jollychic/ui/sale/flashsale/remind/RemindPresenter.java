@@ -79,7 +79,7 @@ public class RemindPresenter extends BasePresenter
             ((RemindContract.View2) getView().getSub()).showFirstVisitNetFailed();
         } else if (((RemindContract.View2) getView().getSub()).isRefreshing()) {
             ((RemindContract.View2) getView().getSub()).showRefreshFailed();
-        } else {
+        } else if (115 != event.getUseCaseTag()) {
             pageNo--;
             ((RemindContract.View2) getView().getSub()).showLoadMoreFailed();
         }
