@@ -58,6 +58,12 @@ public class FragmentThemeSale extends BaseFragment
     //打开页面的回调
     private HomeContainerFragment.ContainerCallback presenter;
 
+    public static FragmentThemeSale newInstance(HomeContainerFragment.ContainerCallback presenter) {
+        FragmentThemeSale fragment = new FragmentThemeSale();
+        fragment.presenter = presenter;
+        return fragment;
+    }
+
     @Override
     public BaseView.ViewMarker getSub() {
         return getSubView();
