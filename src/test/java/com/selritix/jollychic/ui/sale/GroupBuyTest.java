@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The group buy list from the app's start: the shop's group deals, a page at a time, a deal's goods, and the signed-out "my groups" tab. */
+/** The group buy list from the app's start: the shop's group deals, a page at a time, a deal's goods, and the "my groups" tab signed out and in. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTest {
 
@@ -55,5 +55,12 @@ public class GroupBuyTest {
         clickText(screen, "My Groups");
         String mine = waitFor(screen, 3000, "Sign in to see your group orders");
         assertTrue(mine, mine.contains("Sign in to see your group orders") && mine.contains("btn_group_order_login"));
+
+        // signed in, the seed's grouping order can only invite: one Invite Friends button, the left one not shown
+        signIn();
+        screen = Screens.openLink(screen, "markavip://grouplist");
+        clickText(screen, "My Groups");
+        String orders = waitFor(screen, 3000, "Invite Friends");
+        assertTrue(orders, orders.contains("\"Invite Friends\"") && !orders.contains("btn_item_group_order_left"));
     }
 }

@@ -124,12 +124,12 @@ public class AdapterGroupOrderList extends BaseRecyclerAdapter {
 
                 //支持 1 个 或者 2 个操作
                 if (startType == endType) {
-                    ViewUtils.setVisibility(View.INVISIBLE, new View[]{});
-                    ViewUtils.show(new View[]{});
+                    ViewUtils.setVisibility(View.INVISIBLE, new View[]{holder.btnLeft});
+                    ViewUtils.show(new View[]{holder.llBtnContainer, holder.btnRight});
 
                     setButtonStyle(holder.btnRight, startType);
                 } else {
-                    ViewUtils.show(new View[]{});
+                    ViewUtils.show(new View[]{holder.llBtnContainer, holder.btnLeft, holder.btnRight});
                     setButtonStyle(holder.btnLeft, startType);
                     setButtonStyle(holder.btnRight, endType);
                 }
