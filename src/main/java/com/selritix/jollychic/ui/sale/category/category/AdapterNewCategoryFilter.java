@@ -170,7 +170,7 @@ public class AdapterNewCategoryFilter extends BaseExpandableListAdapter {
             }
         }
         if (sb.length() > 0) {
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(expandGroupHolder.ivClear, expandGroupHolder.tvFilterContent);
             ViewUtils.hide(expandGroupHolder.ivDetail);
             expandGroupHolder.tvFilterContent.setText(sb.substring(0, sb.length() - 1));
         } else {
