@@ -30,12 +30,22 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.nio.charset.StandardCharsets;
@@ -142,6 +152,34 @@ public final class AppHost {
             URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : https);
         } catch (IOException | Error setBefore) {
             // the JVM has its factory from another sandbox's server(): it reads shop.server too
+        }
+    }
+
+    /**
+     * The network as a person may meet it: requests whose path ends with one of {@code paths} (every
+     * request, when none is given) go to {@code to} instead, until the returned handle is closed. To a
+     * port nobody listens on ({@link #nobody()}) they fail; to a socket that never answers they wait.
+     */
+    public static AutoCloseable network(SocketAddress to, String... paths) {
+        ProxySelector network = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return paths.length == 0 || Arrays.stream(paths).anyMatch(uri.getPath()::endsWith)
+                        ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, to)) : network.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException failure) {
+            }
+        });
+        return () -> ProxySelector.setDefault(network);
+    }
+
+    /** A local address that nobody listens on. */
+    public static SocketAddress nobody() throws IOException {
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return new InetSocketAddress(InetAddress.getLoopbackAddress(), free.getLocalPort());
         }
     }
 

@@ -23,15 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.IOException;
 import java.net.InetAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
 import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
-import java.util.List;
 
 /** The start as the README runs it: launcher, sign-in skipped, main screen from the server; a goods deep link. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,22 +70,11 @@ public class AppStartTest {
     }
 
     @Test
-    public void advertAnsweringAfterItsWaitOpensNothingMore() throws IOException {
+    public void advertAnsweringAfterItsWaitOpensNothingMore() throws Exception {
         UserPreferences.getInstance().setWelcomeShowedVersion("51").commit(); // a returning user: no sign-in page
-        ProxySelector network = ProxySelector.getDefault();
-        try (ServerSocket slow = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
-            // a slow network for the start advert: its request is held unanswered; the others go as usual
-            ProxySelector.setDefault(new ProxySelector() {
-                @Override
-                public List<Proxy> select(URI uri) {
-                    return uri.getPath().endsWith("/home/ads")
-                            ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, slow.getLocalSocketAddress())) : network.select(uri);
-                }
-
-                @Override
-                public void connectFailed(URI uri, SocketAddress address, IOException failure) {
-                }
-            });
+        try (ServerSocket slow = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+             // a slow network for the start advert: its request is held unanswered; the others go as usual
+             AutoCloseable held = AppHost.network(slow.getLocalSocketAddress(), "/home/ads")) {
             Activity screen = AppHost.follow(AppHost.start(
                     new Intent(RuntimeEnvironment.getApplication(), ActivityLoading.class)
                             .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)), 3000);
@@ -101,8 +83,6 @@ public class AppStartTest {
             AppHost.runUntil(() -> false, 1500);
             Intent again = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             assertNull(String.valueOf(again), again);
-        } finally {
-            ProxySelector.setDefault(network);
         }
     }
 }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The sale screens from the app's start: home modules, categories, search and its suggestions, sale lists, message centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -285,29 +286,11 @@ public class SaleTest {
         signIn();
         screen = Screens.openLink(screen, "markavip://remind");
         waitFor(screen, 5000, "cvFlashRemind");
-        int nobody;
-        try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
-            nobody = free.getLocalPort();
-        }
-        java.net.ProxySelector network = java.net.ProxySelector.getDefault();
-        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
-            @Override
-            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
-                return uri.getPath().endsWith("/flashsale/remind") ? java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP,
-                        new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), nobody))) : network.select(uri);
-            }
-
-            @Override
-            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException failure) {
-            }
-        });
-        try {
+        try (AutoCloseable gone = AppHost.network(AppHost.nobody(), "/flashsale/remind")) {
             click(screen, "cvFlashRemind");
-            assertEquals("Reminder cancelled", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals("Reminder cancelled", ShadowToast.getTextOfLatestToast());
             String after = waitFor(screen, 3000, "action_load");
             assertTrue(after, !after.contains("action_load"));
-        } finally {
-            java.net.ProxySelector.setDefault(network);
         }
     }
 

@@ -27,16 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
-import java.util.List;
 
 /** The first start's sign-in page: log in with email and password, a wrong password first. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +110,7 @@ public class LoginTest {
     }
 
     @Test
-    public void securityCheckRefreshWithoutNetwork() throws IOException {
+    public void securityCheckRefreshWithoutNetwork() throws Exception {
         Activity screen = firstStart();
         click(screen, "tv_jump_login");
         AppHost.runUntil(() -> false, 1000);
@@ -130,29 +120,12 @@ public class LoginTest {
         ((ActivityLogin) screen).onLoginResultWithSource(asked, "demo@shop.test");
         AppHost.runUntil(() -> false, 500);
         // the network is gone (every connection goes to a port nobody listens on) when the code is refreshed
-        int nobody;
-        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            nobody = free.getLocalPort();
-        }
-        ProxySelector network = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), nobody)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException failure) {
-            }
-        });
-        try {
+        try (AutoCloseable gone = AppHost.network(AppHost.nobody())) {
             click(screen, "iv_refresh_security");
             assertEquals(View.VISIBLE, find(screen, "progress_bar").getVisibility());
             // the request fails: the spinner goes and the person is told
             assertTrue(dump(screen), AppHost.runUntil(() -> find(screen, "progress_bar").getVisibility() == View.GONE, 3000));
             assertEquals("Network error, please check your connection", ShadowToast.getTextOfLatestToast());
-        } finally {
-            ProxySelector.setDefault(network);
         }
     }
 }
