@@ -111,6 +111,35 @@ public class SaleTest {
         }
     }
 
+    @Test
+    public void flashSaleRowsOnSaleShowTheirProgressAfterSoldOutRows() throws Exception {
+        // more running sales, of the extra tops: eight sold out, then four on sale, whose rows take the views the sold-out rows had
+        JSONArray sales = (JSONArray) field("flashSales"), seeded = (JSONArray) sales.clone();
+        for (int i = 1; i <= 12; i++) {
+            sales.add(JSON.parseObject("{\"flashSaleId\":" + (10 + i) + ",\"goodsId\":" + (400 + i) + ",\"flashSalePrice\":5,\"maxSaleNum\":10,\"saleNum\":"
+                    + (i <= 8 ? 10 : 3) + ",\"startOffset\":-600,\"endOffset\":43200}"));
+        }
+        try {
+            Activity screen = Screens.openLink(Screens.launch(), "markavip://flashsale");
+            waitFor(screen, 5000, "Striped Cotton Top");
+            RecyclerView list = (RecyclerView) find(screen, "rvFlashSaleGoodsList");
+            String shown = "";
+            for (int p = 1; p < list.getAdapter().getItemCount(); p++) {
+                list.scrollToPosition(p);
+                AppHost.runUntil(() -> false, 100);
+                View row = list.findViewHolderForAdapterPosition(p).itemView;
+                String name = ((TextView) row.findViewById(R.id.tvGoodsName)).getText().toString();
+                shown += name + (row.findViewById(R.id.pbFlash).getVisibility() == View.VISIBLE ? " progress" : "") + "\n";
+            }
+            // each on sale with its progress (the seed's top and sneakers, tees 9 to 12), none sold out with it
+            assertEquals(shown, 6, count(shown, "progress"));
+            assertTrue(shown, shown.contains("Basic Tee 12 progress") && !shown.contains("Basic Tee 8 progress"));
+        } finally {
+            sales.clear();
+            sales.addAll(seeded);
+        }
+    }
+
     static Object field(String name) throws ReflectiveOperationException {
         return field(AppHost.server().store(), name);
     }

@@ -162,7 +162,7 @@ public class FlashSaleViewHelper {
         long mCountdown = model.getCountdown();
         if (soldNum < totalNum && mCountdown > 0) { // normal
             ViewUtils.hide(tvSoldOut);
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(ll_SoldOut, tvSold, progressBar);
             progressBar.setProgress(process > 0 ? process : 0);
             if (process >= 5) {
                 progressBar.setProgressDrawable(ContextCompat.getDrawable(context,R.drawable.bg_pb_flash));
