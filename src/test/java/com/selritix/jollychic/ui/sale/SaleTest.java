@@ -140,6 +140,24 @@ public class SaleTest {
         }
     }
 
+    @Test
+    public void specialOfferRowsWithALimitShowTheirProgressInReusedViews() {
+        Activity screen = Screens.openLink(Screens.launch(), "markavip://specialsale");
+        waitFor(screen, 5000, "tv_special_offer_goods_price");
+        RecyclerView list = (RecyclerView) find(screen, "rv_special_offer");
+        scrollToEnd(screen, list);
+        // back up the list, its rows in the views of rows below: only the goods of the running flash sales have a limit, so a progress
+        String shown = "";
+        for (int p = list.getAdapter().getItemCount() - 1; p > 0; p--) {
+            list.scrollToPosition(p);
+            AppHost.runUntil(() -> false, 60);
+            View row = list.findViewHolderForAdapterPosition(p).itemView;
+            shown += texts(row.findViewById(R.id.tv_special_offer_goods_price)).trim() + (row.findViewById(R.id.pb_special_sold).getVisibility() == View.VISIBLE ? " progress" : "") + "\n";
+        }
+        assertEquals(shown, 2, count(shown, "progress"));
+        assertTrue(shown, shown.contains("$9.9 19.9 progress") && shown.contains("$49 79 progress"));
+    }
+
     static Object field(String name) throws ReflectiveOperationException {
         return field(AppHost.server().store(), name);
     }

@@ -319,13 +319,13 @@ public class AdapterSpecialOfferGoods extends BaseRecyclerAdapter {
         if (maxSaleNum == 0) {
             ViewUtils.hide(holder.pbSold);
         }else{
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(holder.pbSold);
             holder.pbSold.setMax(maxSaleNum);
             holder.pbSold.setProgress(realSaleNum);
         }
 
         if (maxSaleNum != 0 && maxSaleNum == realSaleNum) {
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(holder.rlSoldOut);
         }else{
             ViewUtils.hide(holder.rlSoldOut);
         }
