@@ -257,7 +257,7 @@ public class FragmentHomePreview extends BaseEdtionFragment implements HomeContr
 
     @Override
     public void showTabBadge(int unReadCount) {
-        ViewUtils.setVisibility(unReadCount);
+        ViewUtils.setVisibility(unReadCount, ivMsgTip);
     }
 
     @Override

@@ -55,6 +55,16 @@ public class MainTabsTest {
         assertFalse(dump(screen).contains(exit));
     }
 
+    @Test
+    public void homePreviewShowsTheUnreadMessagesDot() {
+        Activity screen = Screens.launch();
+        Screens.signIn();
+        screen = Screens.openLink(screen, "markavip://homePreview");
+        // the demo account has messages unread (Orders, Promotions): the preview's message icon carries its red dot
+        String shown = Screens.waitFor(screen, 5000, "iv_home_message_tip");
+        assertTrue(shown, shown.contains("rl_home_message_container") && shown.contains("iv_home_message_tip"));
+    }
+
     private static Activity tab(Activity screen, String name) {
         clickText(screen, name);
         return AppHost.follow(screen, 2000);
