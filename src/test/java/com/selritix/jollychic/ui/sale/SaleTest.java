@@ -129,10 +129,12 @@ public class SaleTest {
                 AppHost.runUntil(() -> false, 100);
                 View row = list.findViewHolderForAdapterPosition(p).itemView;
                 String name = ((TextView) row.findViewById(R.id.tvGoodsName)).getText().toString();
-                shown += name + (row.findViewById(R.id.pbFlash).getVisibility() == View.VISIBLE ? " progress" : "") + "\n";
+                shown += name + (row.findViewById(R.id.pbFlash).getVisibility() == View.VISIBLE ? " progress" : "")
+                        + (row.findViewById(R.id.tv_promote_flash_goods).getVisibility() == View.VISIBLE ? " sold out" : "") + "\n";
             }
             // each on sale with its progress (the seed's top and sneakers, tees 9 to 12), none sold out with it
             assertEquals(shown, 6, count(shown, "progress"));
+            assertEquals(shown, 8, count(shown, "sold out"));
             assertTrue(shown, shown.contains("Basic Tee 12 progress") && !shown.contains("Basic Tee 8 progress"));
         } finally {
             sales.clear();

@@ -127,7 +127,7 @@ public class FlashSaleViewHelper {
 
     public static void bindFollowState(GoodsFlashSaleModel model, LinearLayout ll_follow, LinearLayout rl_remind, TextView tvFollowers, TextView tvReminderNotice, TextView tvRemind, Context context) {
         ViewUtils.hide(ll_follow, tvReminderNotice);
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(rl_remind);
 
         tvFollowers.setText(String.format(context.getResources().getString(R.string.flash_sale_following), "" + model.getFollowNum()));
 
@@ -175,7 +175,7 @@ public class FlashSaleViewHelper {
             tvDiscount.setBackgroundColor(ContextCompat.getColor(context,R.color.gold_d2b773));
         } else {  // sold out
             ViewUtils.hide(ll_SoldOut);
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(tvSoldOut);
             tvSold.setVisibility(View.GONE);
             progressBar.setProgress(100);
             progressBar.setVisibility(View.GONE);
