@@ -73,6 +73,38 @@ public class SaleTest {
     }
 
     @Test
+    public void homeChannelModulesEachShowTheirOwnTabs() throws Exception {
+        // two channel modules from the server with spacers between them, so the list binds one's holder to the other
+        String spacer = "{code:'splitLine',id:6,moduleId:6,height:200,bgColor:'#eeeeee'},";
+        com.alibaba.fastjson.JSONObject seed = (com.alibaba.fastjson.JSONObject) field("seed");
+        seed.put("homeModules", JSON.parseArray("[{code:'channel',id:5,moduleId:5,isShowTab:1,checkColor:'#e91e63',uncheckColor:'#333333',tabBgColor:'#ffffff',"
+                + "tabList:[{tabName:'women',tabNameTrans:'Women',goodsList:[{goodsId:101,goodsName:'Floral Maxi Dress',shopPrice:39.9,promotePrice:29.9,channelName:'Dresses'},"
+                + "{goodsId:103,goodsName:'Striped Cotton Top',shopPrice:19.9,promotePrice:14.9,channelName:'Tops'}]}]}," + spacer + spacer + spacer + spacer + spacer + spacer
+                + "{code:'channel',id:7,moduleId:7,isShowTab:1,checkColor:'#e91e63',uncheckColor:'#333333',tabBgColor:'#ffffff',"
+                + "tabList:[{tabName:'men',tabNameTrans:'Men',goodsList:[{goodsId:201,goodsName:'Oxford Shirt',shopPrice:35,promotePrice:27.5,channelName:'Shirts'},"
+                + "{goodsId:203,goodsName:'Leather Sneakers',shopPrice:79,promotePrice:59,channelName:'Shoes'}]}]}]"));
+        try {
+            Activity screen = Screens.launch();
+            RecyclerView modules = (RecyclerView) find(screen, "rv_home_edtion");
+            String down = "", up = "";
+            for (int i = 0; i < 60 && !down.contains("tv_item_goods_name"); i++) { // down to the goods and back up, as a person scrolls
+                modules.scrollBy(0, 100);
+                AppHost.runUntil(() -> false, 60);
+                down += dump(screen);
+            }
+            for (int i = 0; i < 60 && modules.canScrollVertically(-1); i++) {
+                modules.scrollBy(0, -100);
+                AppHost.runUntil(() -> false, 60);
+                up += dump(screen);
+            }
+            assertTrue("the second channel shows its own tab and goods", down.contains("\"Men\"") && down.contains("\"Shirts\"") && down.contains("\"Shoes\""));
+            assertTrue("the first channel shows its own tab and goods again", up.contains("\"Women\"") && up.contains("\"Dresses\"") && up.contains("\"Tops\""));
+        } finally {
+            seed.remove("homeModules");
+        }
+    }
+
+    @Test
     public void homeFlashStripWithNoSaleRunningCountsDownToTheNextStart() throws Exception {
         // no sale runs: the striped top ($9.9) and the sneakers ($49) start in 50 min, the linen shirt ($29) in 160 min
         JSONArray sales = (JSONArray) field("flashSales"), seeded = (JSONArray) sales.clone();

@@ -80,7 +80,7 @@ public class ChannelEdtionHolder extends BaseEdtionHolder {
 
     @Override
     public void bindModule(BaseNativeEdtionModule baseModule) {
-        if (initialized || channelModule == baseModule) {
+        if (initialized && channelModule == baseModule) {
             return;
         }
         markNeedImpress(baseModule);
