@@ -88,7 +88,7 @@ public class ImgWithTxtFourDivisionHolder extends BaseEdtionHolder implements Vi
         setWrapContentHeight(llContainer);
         if (baseModule instanceof ImageWithTextDivisionEdtionModule) {
             ImageWithTextDivisionEdtionModule textDivisionModule = (ImageWithTextDivisionEdtionModule) baseModule;
-            ViewUtils.setVisibility(textDivisionModule.hasTopBorder() ? View.VISIBLE : View.GONE);
+            ViewUtils.setVisibility(textDivisionModule.hasTopBorder() ? View.VISIBLE : View.GONE, vLine);
             flBgContainer.loadBgImg(textDivisionModule.getBgImg());
 
             assignDataPositions(textDivisionModule.getDataList(), textDivisionModule);
