@@ -191,8 +191,8 @@ public class ImgWithTxtTwoDivisionHolder extends BaseEdtionHolder implements Vie
     }
 
     private void setLineVisibility(ImageWithTextDivisionEdtionModule moduleModel) {
-        ViewUtils.setVisibility(moduleModel.hasTopBorder() ? View.VISIBLE : View.GONE);
-        ViewUtils.setVisibility(moduleModel.getShowSplitLine() == 1 ? View.VISIBLE : View.GONE);
+        ViewUtils.setVisibility(moduleModel.hasTopBorder() ? View.VISIBLE : View.GONE, vEditionTwoDivisionExternalLine);
+        ViewUtils.setVisibility(moduleModel.getShowSplitLine() == 1 ? View.VISIBLE : View.GONE, vEditionTwoDivisionInternalLine);
     }
 
     private void setTitleText(TextView tvTitle, String strValue) {
