@@ -105,6 +105,33 @@ public class SaleTest {
     }
 
     @Test
+    public void homeDivisionModulesShowTheirLinesAsSet() throws Exception {
+        // a four-division module with no top border, a two-division one with no top border but its split line
+        String data = ",dataList:[{type:10,catId:11,text:'Dresses',subText:'New in',imgUrl:'',adCode:'cat11'},{type:10,catId:12,text:'Tops',subText:'New in',imgUrl:'',adCode:'cat12'}]}";
+        com.alibaba.fastjson.JSONObject seed = (com.alibaba.fastjson.JSONObject) field("seed");
+        seed.put("homeModules", JSON.parseArray("[{code:'division_4',id:8,moduleId:8,hasTopBorder:0" + data
+                + ",{code:'division_2',id:9,moduleId:9,hasTopBorder:0,showSplitLine:1" + data + "]"));
+        try {
+            Activity screen = Screens.launch();
+            RecyclerView modules = (RecyclerView) find(screen, "rv_home_edtion");
+            Integer fourLine = null, twoBorder = null, twoSplit = null;
+            for (int i = 0; i < 40 && (fourLine == null || twoBorder == null); i++) { // down the home until both modules were in view
+                View line = modules.findViewById(R.id.v_edtion_four_division_txt_line), border = modules.findViewById(R.id.v_edition_two_division_external_line);
+                fourLine = line != null ? (Integer) line.getVisibility() : fourLine;
+                twoBorder = border != null ? (Integer) border.getVisibility() : twoBorder;
+                twoSplit = border != null ? (Integer) modules.findViewById(R.id.v_edition_two_division_internal_line).getVisibility() : twoSplit;
+                modules.scrollBy(0, 100);
+                AppHost.runUntil(() -> false, 60);
+            }
+            assertEquals("the four-division module's top border line", (Integer) View.GONE, fourLine);
+            assertEquals("the two-division module's border line", (Integer) View.GONE, twoBorder);
+            assertEquals("the two-division module's split line", (Integer) View.VISIBLE, twoSplit);
+        } finally {
+            seed.remove("homeModules");
+        }
+    }
+
+    @Test
     public void homeFlashStripWithNoSaleRunningCountsDownToTheNextStart() throws Exception {
         // no sale runs: the striped top ($9.9) and the sneakers ($49) start in 50 min, the linen shirt ($29) in 160 min
         JSONArray sales = (JSONArray) field("flashSales"), seeded = (JSONArray) sales.clone();
