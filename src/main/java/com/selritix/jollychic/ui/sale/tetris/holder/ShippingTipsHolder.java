@@ -51,6 +51,7 @@ public class ShippingTipsHolder extends BaseEdtionHolder {
             tipTextView.setVisibility(View.GONE);
             separatorView.setVisibility(View.GONE);
         } else {
+            tipTextView.setVisibility(View.VISIBLE);
             tipTextView.setText(shippingTipsModel.getFreeShipingInfo());
             separatorView.setVisibility(shippingTipsModel.hasTopBorder() ? View.VISIBLE : View.GONE);
         }
