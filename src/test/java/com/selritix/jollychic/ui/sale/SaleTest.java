@@ -458,4 +458,19 @@ public class SaleTest {
         }
         AppHost.follow(screen, 1500);
     }
+
+    /** An edition of recommended stores: a store not rated yet shows no rating. */
+    @Test
+    public void editionModulesShowTheirOwnParts() throws Exception {
+        JSONArray modules = JSON.parseArray("[{'code':'store_2','id':2,'moduleId':2,'flowShowType':2}]");
+        ((com.alibaba.fastjson.JSONObject) field("seed")).getJSONArray("editions").add(JSON.parseObject("{'edtionId':7,'edtionName':'Deals'}").fluentPut("modules", modules));
+        ((JSONArray) field("stores")).getJSONObject(1).put("storeScore", "0"); // Northway Outfitters: not rated yet
+        Activity screen = Screens.openLink(Screens.launch(), "markavip://adview/7");
+        RecyclerView list = (RecyclerView) find(screen, "rv_native_edtion");
+        waitFor(screen, 5000, "tv_store_list_title_name");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.runUntil(() -> false, 300);
+        View northway = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView; // the last store
+        assertTrue(texts(northway), texts(northway).contains("Northway Outfitters") && northway.findViewById(R.id.rb_store).getVisibility() == View.GONE);
+    }
 }

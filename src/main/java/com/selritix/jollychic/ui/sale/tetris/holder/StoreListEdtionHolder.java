@@ -84,7 +84,7 @@ public class StoreListEdtionHolder extends BaseEdtionHolder {
 
         tvStoreName.setText(model.getStoreName());
 
-        ViewUtils.setVisibility(percent == 0 ? View.GONE : View.VISIBLE);
+        ViewUtils.setVisibility(percent == 0 ? View.GONE : View.VISIBLE, rbStore, tvStoreScore);
         if (percent != 0) {
             rbStore.setProgress(percent);
             tvStoreScore.setText(model.getStoreScore());
