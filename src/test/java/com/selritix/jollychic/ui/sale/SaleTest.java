@@ -459,10 +459,12 @@ public class SaleTest {
         AppHost.follow(screen, 1500);
     }
 
-    /** An edition of recommended stores: a store not rated yet shows no rating. */
+    /** An edition of a time-limited banner and recommended stores: a store not rated yet shows no rating; the banner, ended, shows its time again once the sale is extended and the page refreshed. */
     @Test
     public void editionModulesShowTheirOwnParts() throws Exception {
-        JSONArray modules = JSON.parseArray("[{'code':'store_2','id':2,'moduleId':2,'flowShowType':2}]");
+        String img = AppHost.server().baseUrl() + "/img/";
+        JSONArray modules = JSON.parseArray("[{'code':'timeLimit','id':1,'moduleId':1,'showAdModel':1,'timeOn':1,'leftTime':0,'whRatio':'750:120','text':'Deals end soon',"
+                + "'dataList':[{'imgUrl':'" + img + "ab1'},{'imgUrl':'" + img + "ab2'}]},{'code':'store_2','id':2,'moduleId':2,'flowShowType':2}]");
         ((com.alibaba.fastjson.JSONObject) field("seed")).getJSONArray("editions").add(JSON.parseObject("{'edtionId':7,'edtionName':'Deals'}").fluentPut("modules", modules));
         ((JSONArray) field("stores")).getJSONObject(1).put("storeScore", "0"); // Northway Outfitters: not rated yet
         Activity screen = Screens.openLink(Screens.launch(), "markavip://adview/7");
@@ -472,5 +474,13 @@ public class SaleTest {
         AppHost.runUntil(() -> false, 300);
         View northway = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView; // the last store
         assertTrue(texts(northway), texts(northway).contains("Northway Outfitters") && northway.findViewById(R.id.rb_store).getVisibility() == View.GONE);
+        list.scrollToPosition(0);
+        AppHost.runUntil(() -> false, 300);
+        String ended = dump(screen);
+        assertTrue(ended, !ended.contains("Deals end soon")); // the banner has ended: its time and text hidden
+        modules.getJSONObject(0).put("leftTime", 3600);
+        ((com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic) find(screen, "srl_native_edtion")).refreshAgainForClick(); // refreshed, as its retry tap does
+        String extended = waitFor(screen, 5000, "\"Deals end soon\"");
+        assertTrue(extended, extended.contains("rl_time_text_container") && extended.contains("\"Deals end soon\""));
     }
 }

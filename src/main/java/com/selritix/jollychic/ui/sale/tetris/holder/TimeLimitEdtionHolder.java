@@ -65,7 +65,7 @@ public class TimeLimitEdtionHolder extends BaseEdtionHolder {
     public void markNeedImpress(BaseNativeEdtionModule baseModule) {
         super.markNeedImpress(baseModule);
         //结束倒计时
-        ViewUtils.show();
+        ViewUtils.show(rlTimeTextContainer);
         CountDownManager.getInstance().cancel(uniqueCode);
         countDown = null;
     }
