@@ -34,7 +34,7 @@ public class TextViewForLabel extends FrameLayout {
     private int mLabelWidth;
 
     public TextViewForLabel(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TextViewForLabel(Context context, @Nullable AttributeSet attrs) {
