@@ -20,7 +20,7 @@ public class LinearLayoutAddressItem extends LinearLayoutAddressBase {
     private ViewClickHandler mICountlySend;
 
     public LinearLayoutAddressItem(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LinearLayoutAddressItem(Context context, AttributeSet attrs) {
