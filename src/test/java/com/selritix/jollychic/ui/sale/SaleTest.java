@@ -106,16 +106,19 @@ public class SaleTest {
 
     @Test
     public void homeDivisionModulesShowTheirLinesAsSet() throws Exception {
-        // a four-division module with no top border, a two-division one with no top border but its split line
+        // a four-division module with no top border, a two-division one with no top border but its split line; above them a shipping tip and a text module
         String data = ",dataList:[{type:10,catId:11,text:'Dresses',subText:'New in',imgUrl:'',adCode:'cat11'},{type:10,catId:12,text:'Tops',subText:'New in',imgUrl:'',adCode:'cat12'}]}";
         com.alibaba.fastjson.JSONObject seed = (com.alibaba.fastjson.JSONObject) field("seed");
-        seed.put("homeModules", JSON.parseArray("[{code:'division_4',id:8,moduleId:8,hasTopBorder:0" + data
+        seed.put("homeModules", JSON.parseArray("[{code:'shippingTips',id:10,moduleId:10,freeShipingInfo:'Free shipping over $49',fontColor:'#333333'},"
+                + "{code:'text',id:11,moduleId:11,textContent:'New this week',fontSize:28,fontColor:'#333333',bgColor:'#ffffff'},{code:'division_4',id:8,moduleId:8,hasTopBorder:0" + data
                 + ",{code:'division_2',id:9,moduleId:9,hasTopBorder:0,showSplitLine:1" + data + "]"));
         try {
             Activity screen = Screens.launch();
             RecyclerView modules = (RecyclerView) find(screen, "rv_home_edtion");
             Integer fourLine = null, twoBorder = null, twoSplit = null;
+            String shown = "";
             for (int i = 0; i < 40 && (fourLine == null || twoBorder == null); i++) { // down the home until both modules were in view
+                shown += dump(screen);
                 View line = modules.findViewById(R.id.v_edtion_four_division_txt_line), border = modules.findViewById(R.id.v_edition_two_division_external_line);
                 fourLine = line != null ? (Integer) line.getVisibility() : fourLine;
                 twoBorder = border != null ? (Integer) border.getVisibility() : twoBorder;
@@ -126,6 +129,7 @@ public class SaleTest {
             assertEquals("the four-division module's top border line", (Integer) View.GONE, fourLine);
             assertEquals("the two-division module's border line", (Integer) View.GONE, twoBorder);
             assertEquals("the two-division module's split line", (Integer) View.VISIBLE, twoSplit);
+            assertTrue("the shipping tip's and the text module's texts", shown.contains("Free shipping over $49") && shown.contains("New this week"));
         } finally {
             seed.remove("homeModules");
         }
