@@ -106,11 +106,11 @@ public class FragmentHomePreview extends BaseEdtionFragment implements HomeContr
                 if (scrollOffset > triggerOffset + 100 && ivShadow.getVisibility() != View.VISIBLE) {
                     ivMessage.setImageResource(FestivalThemeManager.getInstance().getMessageIconId());
                     rlSearch.setBackgroundResource(FestivalThemeManager.getInstance().getSearchBackgroundId());
-                    ViewUtils.show();
+                    ViewUtils.show(ivShadow);
                 } else if (scrollOffset <= triggerOffset + 100 && ivShadow.getVisibility() == View.VISIBLE) {
                     ivMessage.setImageResource(R.drawable.ic_title_message_white);
                     rlSearch.setBackgroundResource(R.drawable.bg_home_search_container_white);
-                    ViewUtils.setVisibility(View.INVISIBLE);
+                    ViewUtils.setVisibility(View.INVISIBLE, ivShadow);
                 }
 
                 if (scrollOffset > triggerOffset + 200) {
@@ -140,7 +140,7 @@ public class FragmentHomePreview extends BaseEdtionFragment implements HomeContr
             rlSearchMessage.setBackgroundColor(color);
             ivMessage.setImageResource(R.drawable.ic_title_message_white);
             rlSearch.setBackgroundResource(R.drawable.bg_home_search_container_white);
-            ViewUtils.setVisibility(View.INVISIBLE);
+            ViewUtils.setVisibility(View.INVISIBLE, ivShadow);
         }
     };
 

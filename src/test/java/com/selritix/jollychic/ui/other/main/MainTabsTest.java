@@ -2,14 +2,20 @@ package com.selritix.jollychic.ui.other.main;
 
 import static com.selritix.jollychic.Screens.clickText;
 import static com.selritix.jollychic.Screens.dump;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.ui.sale.home.FragmentHomePreview;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +69,20 @@ public class MainTabsTest {
         // the demo account has messages unread (Orders, Promotions): the preview's message icon carries its red dot
         String shown = Screens.waitFor(screen, 5000, "iv_home_message_tip");
         assertTrue(shown, shown.contains("rl_home_message_container") && shown.contains("iv_home_message_tip"));
+        // as on the home tab, the header casts its shadow only once the list is scrolled down, and not back at the top
+        View preview = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            preview = f instanceof FragmentHomePreview ? f.getView() : preview;
+        }
+        RecyclerView list = preview.findViewById(R.id.rv_home_edtion);
+        View shadow = preview.findViewById(R.id.iv_home_top_shadow);
+        String seen = "" + shadow.getVisibility();
+        list.scrollBy(0, 200);
+        list.scrollBy(0, 200);
+        seen += " " + shadow.getVisibility();
+        list.smoothScrollToPosition(0);
+        AppHost.runUntil(() -> false, 1500);
+        assertEquals(View.INVISIBLE + " " + View.VISIBLE + " " + View.INVISIBLE, seen + " " + shadow.getVisibility());
     }
 
     private static Activity tab(Activity screen, String name) {
