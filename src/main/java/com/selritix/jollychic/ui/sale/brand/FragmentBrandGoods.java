@@ -534,7 +534,7 @@ public class FragmentBrandGoods extends BaseFragment
 
     private void showSuggestList(ArrayList<SuggestFilterInfoModel> suggestList) {
 
-        ViewUtils.show(new View[]{});
+        ViewUtils.show(rlSuggestFilter);
         if (suggestAdapter == null){
             suggestAdapter = new AdapterSuggestFilter(getActivity(), suggestList);
             suggestAdapter.setClickListener(onSuggestClickListener);
