@@ -284,14 +284,14 @@ public class AdapterSpecialOfferGoods extends BaseRecyclerAdapter {
         }
 
         public void resetFlip(){
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(llSpecialOffNum);
             ViewUtils.hide(ivLabel);
             flSpecialOffNum.clearAnimation();
         }
 
         public void startFlip(){
             flipped = false;
-            ViewUtils.show(new View[]{});
+            ViewUtils.show(llSpecialOffNum);
             ViewUtils.hide(ivLabel);
             startFlipOut();
         }
@@ -304,9 +304,9 @@ public class AdapterSpecialOfferGoods extends BaseRecyclerAdapter {
         private void startFlipIn(){
             if(llSpecialOffNum.getVisibility() != View.GONE){
                 ViewUtils.hide(llSpecialOffNum);
-                ViewUtils.show(new View[]{});
+                ViewUtils.show(ivLabel);
             }else{
-                ViewUtils.show(new View[]{});
+                ViewUtils.show(llSpecialOffNum);
                 ViewUtils.hide(ivLabel);
             }
 
