@@ -19,9 +19,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.selritix.jollychic.AppHost;
 import com.selritix.jollychic.R;
 import com.selritix.jollychic.Screens;
+import com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,7 +78,7 @@ public class SaleTest {
     public void homeChannelModulesEachShowTheirOwnTabs() throws Exception {
         // two channel modules from the server with spacers between them, so the list binds one's holder to the other
         String spacer = "{code:'splitLine',id:6,moduleId:6,height:200,bgColor:'#eeeeee'},";
-        com.alibaba.fastjson.JSONObject seed = (com.alibaba.fastjson.JSONObject) field("seed");
+        JSONObject seed = (JSONObject) field("seed");
         seed.put("homeModules", JSON.parseArray("[{code:'channel',id:5,moduleId:5,isShowTab:1,checkColor:'#e91e63',uncheckColor:'#333333',tabBgColor:'#ffffff',"
                 + "tabList:[{tabName:'women',tabNameTrans:'Women',goodsList:[{goodsId:101,goodsName:'Floral Maxi Dress',shopPrice:39.9,promotePrice:29.9,channelName:'Dresses'},"
                 + "{goodsId:103,goodsName:'Striped Cotton Top',shopPrice:19.9,promotePrice:14.9,channelName:'Tops'}]}]}," + spacer + spacer + spacer + spacer + spacer + spacer
@@ -108,7 +110,7 @@ public class SaleTest {
     public void homeDivisionModulesShowTheirLinesAsSet() throws Exception {
         // a four-division module with no top border, a two-division one with no top border but its split line; above them a shipping tip and a text module
         String data = ",dataList:[{type:10,catId:11,text:'Dresses',subText:'New in',imgUrl:'',adCode:'cat11'},{type:10,catId:12,text:'Tops',subText:'New in',imgUrl:'',adCode:'cat12'}]}";
-        com.alibaba.fastjson.JSONObject seed = (com.alibaba.fastjson.JSONObject) field("seed");
+        JSONObject seed = (JSONObject) field("seed");
         seed.put("homeModules", JSON.parseArray("[{code:'shippingTips',id:10,moduleId:10,freeShipingInfo:'Free shipping over $49',fontColor:'#333333'},"
                 + "{code:'text',id:11,moduleId:11,textContent:'New this week',fontSize:28,fontColor:'#333333',bgColor:'#ffffff'},{code:'division_4',id:8,moduleId:8,hasTopBorder:0" + data
                 + ",{code:'division_2',id:9,moduleId:9,hasTopBorder:0,showSplitLine:1" + data + "]"));
@@ -469,7 +471,7 @@ public class SaleTest {
         String img = AppHost.server().baseUrl() + "/img/";
         JSONArray modules = JSON.parseArray("[{'code':'timeLimit','id':1,'moduleId':1,'showAdModel':1,'timeOn':1,'leftTime':0,'whRatio':'750:120','text':'Deals end soon',"
                 + "'dataList':[{'imgUrl':'" + img + "ab1'},{'imgUrl':'" + img + "ab2'}]},{'code':'store_2','id':2,'moduleId':2,'flowShowType':2}]");
-        ((com.alibaba.fastjson.JSONObject) field("seed")).getJSONArray("editions").add(JSON.parseObject("{'edtionId':7,'edtionName':'Deals'}").fluentPut("modules", modules));
+        ((JSONObject) field("seed")).getJSONArray("editions").add(JSON.parseObject("{'edtionId':7,'edtionName':'Deals'}").fluentPut("modules", modules));
         ((JSONArray) field("stores")).getJSONObject(1).put("storeScore", "0"); // Northway Outfitters: not rated yet
         Activity screen = Screens.openLink(Screens.launch(), "markavip://adview/7");
         RecyclerView list = (RecyclerView) find(screen, "rv_native_edtion");
@@ -483,7 +485,7 @@ public class SaleTest {
         String ended = dump(screen);
         assertTrue(ended, !ended.contains("Deals end soon")); // the banner has ended: its time and text hidden
         modules.getJSONObject(0).put("leftTime", 3600);
-        ((com.selritix.jollychic.ui.widget.SwipeRefreshLayoutForJollyChic) find(screen, "srl_native_edtion")).refreshAgainForClick(); // refreshed, as its retry tap does
+        ((SwipeRefreshLayoutForJollyChic) find(screen, "srl_native_edtion")).refreshAgainForClick(); // refreshed, as its retry tap does
         String extended = waitFor(screen, 5000, "\"Deals end soon\"");
         assertTrue(extended, extended.contains("rl_time_text_container") && extended.contains("\"Deals end soon\""));
     }
